@@ -1,0 +1,44 @@
+package ads;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Callbacks for the ad loaded through PageLoadCallback. The stored ad is cleared once it is
+ * dismissed or fails to show.
+ */
+public final class AdCallback extends df.a_2 {
+    public final PageLoadCallback host;
+
+    public AdCallback(PageLoadCallback host) {
+        super();
+        this.host = host;
+    }
+
+    @Override
+    public final void d() {
+        host.pageHolder.adLoader = null;
+        Log.d("TAG", "The ad was dismissed.");
+        // Same flag and visibility mapping as VideoListFragment.onViewCreated.
+        if (host.pageHolder.fromDb) {
+            host.pageHolder.loadVideos("0");
+            host.pageHolder.titleView.setVisibility(View.VISIBLE);
+        } else {
+            host.pageHolder.loadVideos("1");
+            host.pageHolder.addLayout.setVisibility(View.GONE);
+            host.pageHolder.titleView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void e() {
+        // No videos are loaded on this path.
+        host.pageHolder.adLoader = null;
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    @Override
+    public final void f() {
+        Log.d("TAG", "The ad was shown.");
+    }
+}

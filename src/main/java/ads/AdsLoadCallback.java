@@ -1,0 +1,137 @@
+package ads;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.beans.SponserAds;
+import com.elverel.stepupgujarat.beans.Sponsor;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills HomeFragment.sponsorAds from a JSON array, reading end_date as well, and sets up the
+ * sponsor section from the first entry.
+ */
+public final class AdsLoadCallback implements Callback<String> {
+    public final boolean refreshAfterLoad;
+
+    public AdsLoadCallback() {
+        // This only constructor sets false, so the reload after a successful load does not run.
+        refreshAfterLoad = false;
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+        t.printStackTrace();
+        HomeFragment.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> res) {
+        if (res.isSuccessful()) {
+            try {
+                ArrayList<Sponsor> sponsors;
+                JSONArray arr = new JSONArray(res.body());
+
+                for (int i = 0; i < arr.length(); i++) {
+                    // Twelve keys, including end_date, must all be present. A missing one throws
+                    // JSONException partway through the list.
+                    Sponsor sponsor = new Sponsor(arr.getJSONObject(i).getString("adve_id"), arr.getJSONObject(i).getString("title"),
+                            arr.getJSONObject(i).getString("text"), arr.getJSONObject(i).getString("dist_id"),
+                            arr.getJSONObject(i).getString("type"), arr.getJSONObject(i).getString("logo"),
+                            arr.getJSONObject(i).getString("image"), arr.getJSONObject(i).getString("is_display"),
+                            arr.getJSONObject(i).getString("link"), arr.getJSONObject(i).getString("youtub_link"),
+                            arr.getJSONObject(i).getString("end_date"), arr.getJSONObject(i).getString("date"));
+                    HomeFragment.sponsorAds.add(sponsor);
+                    JSONArray subArray = arr.getJSONObject(i).getJSONArray("spons_adsv");
+                    ArrayList<SponserAds> spAds = new Gson().fromJson(subArray.toString(), new AdsTypeToken().b);
+                    // Index i matches the sponsor just added only while sponsorAds was empty
+                    // before this response.
+                    HomeFragment.sponsorAds.get(i).setSponsorAds(spAds);
+
+                }
+                // From here on, get(0) requires at least one sponsor. The first sponsor's ad id is
+                // kept as lastImageUrl.
+                HomeFragment.lastImageUrl = HomeFragment.sponsorAds.get(0).getAdId();
+
+
+                if (HomeFragment.sponsorAds.get(0).getIsDisplay().equalsIgnoreCase("1")) {
+
+
+                }
+                if (!HomeFragment.sponsorAds.get(0).getLogo().equals("")) {
+                    dd.x_2 builder = dd.t_2.d().f(HomeFragment.sponsorAds.get(0).getLogo());
+                    builder.h();
+                    builder.g();
+                    builder.e((ImageView) HomeFragment.rootView.findViewById(R.id.imgBrandSpon), null);
+                }
+                if (HomeFragment.sponsorAds.get(0).getLink().equalsIgnoreCase("")) {
+                    HomeFragment.rootView.findViewById(R.id.txtLinkSpon).setVisibility(View.GONE);
+                } else {
+                    ((TextView) HomeFragment.rootView.findViewById(R.id.txtLinkSpon)).setText(HomeFragment.sponsorAds.get(0).getLink());
+
+                }
+                // This link row uses LinkClickListener, which checks that the URL is valid before
+                // opening it.
+                HomeFragment.rootView.findViewById(R.id.lineLinkSpon).setOnClickListener(new LinkClickListener());
+                ((TextView) HomeFragment.rootView.findViewById(R.id.txtBrandNameSpon)).setText(HomeFragment.sponsorAds.get(0).getTitle());
+                ((TextView) HomeFragment.rootView.findViewById(R.id.txtDescSpon)).setText(HomeFragment.sponsorAds.get(0).getText());
+                // Type "1" shows the video block, "2" the main image and "3" the products list.
+                // Any other type leaves all three unchanged.
+                if (HomeFragment.sponsorAds.get(0).getType().equalsIgnoreCase("1")) {
+                    HomeFragment.rootView.findViewById(R.id.relVideoBottom).setVisibility(View.VISIBLE);
+                    HomeFragment.rootView.findViewById(R.id.imgMainBottom).setVisibility(View.GONE);
+           HomeFragment.rootView.findViewById(R.id.recycler_viewMidleAds).setVisibility(View.GONE);
+                    HomeFragment.loadVideoWebView();
+                } else if (HomeFragment.sponsorAds.get(0).getType().equalsIgnoreCase("2")) {
+                    HomeFragment.rootView.findViewById(R.id.relVideoBottom).setVisibility(View.GONE);
+                    HomeFragment.rootView.findViewById(R.id.imgMainBottom).setVisibility(View.VISIBLE);
+           HomeFragment.rootView.findViewById(R.id.recycler_viewMidleAds).setVisibility(View.GONE);
+                    if (!HomeFragment.sponsorAds.get(0).getImage().isEmpty()) {
+                        dd.x_2 builder = dd.t_2.d().f(HomeFragment.sponsorAds.get(0).getImage());
+                        builder.h();
+                        builder.g();
+                        builder.e((ImageView) HomeFragment.rootView.findViewById(R.id.imgMainBottom), null);
+                    }
+                    // Tapping the main image opens ZoomFestivalActivity with the first sponsor's
+                    // image as PDF_NAME.
+                    HomeFragment.rootView.findViewById(R.id.imgMainBottom).setOnClickListener(new ZoomFestivalClickListener());
+
+                }
+                else if (HomeFragment.sponsorAds.get(0).getType().equalsIgnoreCase("3")) {
+                    HomeFragment.rootView.findViewById(R.id.relVideoBottom).setVisibility(View.GONE);
+                    HomeFragment.rootView.findViewById(R.id.imgMainBottom).setVisibility(View.GONE);
+           HomeFragment.rootView.findViewById(R.id.recycler_viewMidleAds).setVisibility(View.VISIBLE);
+                    HomeFragment.showProducts();
+
+                }
+
+                // All sponsors are appended, so each successful load adds them to sponsorBanners
+                // again.
+                HomeFragment.sponsorBanners.addAll(sponsors = HomeFragment.sponsorAds);
+                if(refreshAfterLoad){
+                    HomeFragment.loadSponsorAds(false, true);
+                }
+                HomeFragment.progressBar.setVisibility(View.GONE);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+                // The progress bar is hidden on every exit: parse error, unsuccessful response or
+                // transport failure.
+                HomeFragment.progressBar.setVisibility(View.GONE);
+            }
+        } else {
+            HomeFragment.progressBar.setVisibility(View.GONE);
+        }
+    }
+}

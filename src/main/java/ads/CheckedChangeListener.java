@@ -1,0 +1,37 @@
+package ads;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import listeners.PostToggleListener;
+import app.network.ApiClient;
+
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final ImageRequestHolder holder;
+    public final PostToggleListener listener;
+
+    public CheckedChangeListener(ImageRequestHolder holder, PostToggleListener listener) {
+        this.holder = holder;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        ImageRequestHolder rb = holder;
+        rb.getClass();
+        // isPressed is false for changes made in code, such as rebinding a row, so only a user tap
+        // sends a request.
+        if (buttonView.isPressed()) {
+            String flag = isChecked ? "1" : "0";
+            // The local flag is updated before the request is sent: "1" when checked, "0" when
+            // unchecked.
+            rb.source.setFlag(flag);
+            String recVideoId = rb.source.getRecVideoId();
+            // The listener must be a VideoListFragment.ToggleBinding, or this cast throws
+            // ClassCastException.
+            VideoListFragment fragment = ((VideoListFragment.ToggleBinding) listener).fragment;
+            fragment.progressView.setVisibility(View.VISIBLE);
+            ApiClient.getService().setVideoFlag(fragment.userId, recVideoId, flag).enqueue(new ToggleVideoCallback(fragment));
+        }
+    }
+}

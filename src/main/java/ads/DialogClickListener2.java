@@ -1,0 +1,27 @@
+package ads;
+
+import android.view.View;
+
+import app.listeners.PostActionListener;
+
+/**
+ * A click calls the static PostViewHolder.submitPost with the stored item and listener.
+ */
+public final class DialogClickListener2 implements View.OnClickListener {
+    public final PostBean item;
+    public final PostActionListener listener;
+    public final PostViewHolder owner;
+
+    public DialogClickListener2(PostViewHolder owner, PostActionListener callback, PostBean item) {
+        this.owner = owner;
+        this.listener = callback;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PostViewHolder.submitPost(this.item, this.listener);
+    }
+
+
+}

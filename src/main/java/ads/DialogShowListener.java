@@ -1,0 +1,11 @@
+package ads;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    @Override
+    public void onShow(DialogInterface dialog) {
+        View view = HomeFragment.rootView;
+    }
+}

@@ -1,0 +1,32 @@
+package app.callbacks2;
+
+import com.elverel.stepupgujarat.activity.AddJobActivity;
+import com.elverel.stepupgujarat.activity.FeedbackActivity;
+
+/**
+ * One listener class serves two screens, chosen by type.
+ */
+public final class ActionDispatchListener implements u6.c_2 {
+
+    public final int type;
+
+    public ActionDispatchListener(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public void a() {
+        // Only reads the matching activity's static field; nothing else to do here.
+        switch (type) {
+            case 0: {
+                Object unused = AddJobActivity.pendingReleaser;
+                break;
+            }
+            // Every type other than 0, including negative values, falls here.
+            default: {
+                Object unused = FeedbackActivity.nativeAdHandle;
+                break;
+            }
+        }
+    }
+}

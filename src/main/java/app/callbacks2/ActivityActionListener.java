@@ -1,0 +1,110 @@
+package app.callbacks2;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.ads.t30;
+import com.elverel.stepupgujarat.activity.AddBookActivity;
+import com.elverel.stepupgujarat.activity.AddEmergencyContactActivity;
+import com.elverel.stepupgujarat.activity.AddTourismActivity;
+import com.elverel.stepupgujarat.activity.EditPostImageActivity;
+import com.elverel.stepupgujarat.activity.VisitingCardProfileActivity;
+
+import ads.LogTag;
+import colorpicker.ColorListener;
+import nativetemplates.NativeAdStyles;
+
+/**
+ * One listener shared by several screens. The activity passed in must match the callback used, or
+ * the cast throws ClassCastException.
+ */
+public final class ActivityActionListener implements ColorListener, LogTag.AdLoadListener, ActivityResultCallback {
+    public final int type;
+    public final Activity activity;
+
+    public ActivityActionListener(Activity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNativeAdLoaded(@NonNull t30 loadedNativeAd) {
+        // type 1 means AddEmergencyContactActivity and 2 means AddTourismActivity. Any other value
+        // is treated as EditPostImageActivity.
+        switch (type) {
+            default: {
+                final EditPostImageActivity act = (EditPostImageActivity) this.activity;
+                LogTag loader = EditPostImageActivity.loader;
+                act.getClass();
+
+                NativeAdStyles styles = new NativeAdStyles();
+                // -1 is 0xFFFFFFFF as ARGB, so the template background is opaque white.
+                ColorDrawable background = new ColorDrawable(-1);
+                styles.background = background;
+
+                // The loaded ad is kept in a static field that all instances of the activity
+                // share.
+                EditPostImageActivity.loader = loadedNativeAd;
+                act.adTemplateView.setStyles(styles);
+                act.adTemplateView.setNativeAd(loadedNativeAd);
+                break;
+            }
+            case 1: {
+                final AddEmergencyContactActivity act = (AddEmergencyContactActivity) this.activity;
+                LogTag sharedReleaser = AddEmergencyContactActivity.loadingDisposable;
+                act.getClass();
+
+                NativeAdStyles styles = new NativeAdStyles();
+                ColorDrawable background = new ColorDrawable(-1);
+                styles.background = background;
+
+                AddEmergencyContactActivity.loadingDisposable = loadedNativeAd;
+                act.adContainer.setStyles(styles);
+                act.adContainer.setNativeAd(loadedNativeAd);
+                break;
+            }
+            case 2: {
+                final AddTourismActivity act = (AddTourismActivity) this.activity;
+                LogTag loader = AddTourismActivity.loadingHelper;
+                act.getClass();
+
+                NativeAdStyles styles = new NativeAdStyles();
+                ColorDrawable background = new ColorDrawable(-1);
+                styles.background = background;
+
+                AddTourismActivity.loadingHelper = loadedNativeAd;
+                act.adContainer.setStyles(styles);
+                act.adContainer.setNativeAd(loadedNativeAd);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        final VisitingCardProfileActivity activity = (VisitingCardProfileActivity) this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        VisitingCardProfileActivity instance = VisitingCardProfileActivity.activeInstance;
+        activity.getClass();
+
+        // -1 is Activity.RESULT_OK. Only then are all four card lists emptied before loadCards
+        // runs. Any other result leaves them untouched.
+        if (result.getResultCode() == -1) {
+            activity.cardItems.clear();
+            activity.cards.clear();
+            activity.pendingCards.clear();
+            activity.savedCards.clear();
+            activity.loadCards();
+        }
+    }
+
+    @Override
+    public void onColorChanged(int newColor) {
+        AddBookActivity a = (AddBookActivity) this.activity;
+        a.fontSetLabel.setTextColor(newColor);
+    }
+}

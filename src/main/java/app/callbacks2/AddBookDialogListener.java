@@ -1,0 +1,23 @@
+package app.callbacks2;
+
+import android.content.DialogInterface;
+
+import com.elverel.stepupgujarat.activity.AddBookActivity;
+
+import c7.b_2;
+
+public final class AddBookDialogListener implements DialogInterface.OnClickListener {
+  public final int type;
+
+  public AddBookDialogListener(int type) { this.type = type; }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // Type 0 only reads AddBookActivity.cleaner. Every other type cancels the dialog.
+    switch (type) { case 0:
+        b_2 cleaner = AddBookActivity.cleaner; break; default:
+        dialog.cancel(); break;
+    }
+
+  }
+}

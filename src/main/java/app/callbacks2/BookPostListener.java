@@ -1,0 +1,58 @@
+package app.callbacks2;
+
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.listeners.PostActionListener;
+import app.network.ApiClient;
+
+import com.elverel.stepupgujarat.activity.BookMainActivity;
+
+public final class BookPostListener implements PostActionListener {
+    public final BookMainActivity activity;
+
+    public BookPostListener(BookMainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Prompts with a message prefilled with the book title; Ok passes the edited text and the id
+     * to SearchClickListener.
+     */
+    @Override
+    public final void onItemNotify(String id, String title) {
+        BookMainActivity bookMainActivity = this.activity;
+        // The dialog and its text box use the static BookMainActivity.instance, not the held
+        // activity.
+        AlertDialog.Builder builder = new AlertDialog.Builder(BookMainActivity.instance);
+        EditText editText = new EditText(BookMainActivity.instance);
+        AlertController.AlertParams params = builder.a;
+        params.g = "Enter Your Message";
+        params.e = "Enter Your Title";
+        params.q = editText;
+        editText.setText("New Book/Article posted in Example Portal : " + title);
+        builder.d("Ok", new SearchClickListener(bookMainActivity, editText, id, 0));
+        builder.b("Cancel", new DialogChoiceListener(0));
+        builder.e();
+    }
+
+    /**
+     * Editing has no effect from this listener.
+     */
+    @Override
+    public final void onItemEdit(String id, String title, String message) {
+    }
+
+    /**
+     * issueBooking is ignored; the delete goes by id and title, and 0 shows the progress bar as
+     * View.VISIBLE.
+     */
+    @Override
+    public final void onItemDelete(String id, String title, boolean issueBooking) {
+        BookMainActivity bookMainActivity = this.activity;
+        bookMainActivity.progressBar.setVisibility(0);
+        ApiClient.getApiService().deleteBook(id, title).enqueue(new BookDeleteCallback2(bookMainActivity, title, id));
+    }
+}

@@ -1,0 +1,321 @@
+package app.callbacks2;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.text.Html;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import app.callbacks.MediaUtils;
+import app.home.HomeFragment;
+import app.ui.BrandPresenter;
+
+import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.activity.AboutUsActivity;
+import com.elverel.stepupgujarat.activity.AddBookActivity;
+import com.elverel.stepupgujarat.activity.AddEditVisitingCardActivity;
+import com.elverel.stepupgujarat.activity.AddTourismActivity;
+import com.elverel.stepupgujarat.activity.BookMainActivity;
+import com.elverel.stepupgujarat.activity.DashBoardActivity;
+import com.elverel.stepupgujarat.activity.DetailNotiListActivity;
+import com.elverel.stepupgujarat.activity.EditAddQuickLinkActivity;
+import com.elverel.stepupgujarat.activity.EditInformationActivity;
+import com.elverel.stepupgujarat.activity.EditPostImageActivity;
+import com.elverel.stepupgujarat.activity.EditSponsorActivity;
+import com.elverel.stepupgujarat.activity.GetMobileNumberOnlyActivity;
+import com.elverel.stepupgujarat.activity.GetOnlyProfileImgActivity;
+import com.elverel.stepupgujarat.activity.MainActivity;
+import com.elverel.stepupgujarat.activity.PromoteDetailPageActivity;
+import com.elverel.stepupgujarat.activity.SliderListActivity;
+import com.elverel.stepupgujarat.activity.StateActivity;
+import com.elverel.stepupgujarat.activity.UserProfileActvity;
+import com.elverel.stepupgujarat.activity.VisitingCardProfileActivity;
+import com.elverel.stepupgujarat.beans.Banner2;
+import com.elverel.stepupgujarat.cropper.ImagePickerActivity;
+import com.elverel.stepupgujarat.quiz.OfflineQuizActivity;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+
+/**
+ * Shared click listener for many screens. The action value picks the branch, and each branch casts
+ * target to the type it expects, so a mismatched pair throws ClassCastException on the click. Any
+ * action outside 0 to 16 falls to the default branch, which treats target as an
+ * OfflineQuizActivity.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ClickActionListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0 -> {
+                AboutUsActivity activity = (AboutUsActivity) target;
+                activity.startActivity(Intent.createChooser(new Intent("android.intent.action.SENDTO",
+                        Uri.fromParts("mailto", "help@contact.example", null)), "Send email..."));
+            }
+            case 1 -> {
+                AddBookActivity activity = (AddBookActivity) target;
+                // The PDF radio, type and hidden link layout are set before the permission check,
+                // so the screen shows PDF mode even when the picker does not open on this click.
+                activity.radioPdf.setChecked(true);
+                activity.radioLink.setChecked(false);
+                activity.selectedType = activity.typePdf;
+                activity.linkLayout.setVisibility(View.GONE);
+                // checkSelfPermission returns 0 (PERMISSION_GRANTED) only when read access is
+                // held; any other value means no picker is launched here.
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    // When a rationale should be shown, only a toast appears and no permission
+                    // request is made on this click.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+                        Toast.makeText(activity, "Allow external storage reading", Toast.LENGTH_SHORT).show();
+                    } else {
+                        // Request code 0 is the value the activity's permission result handler
+                        // receives.
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
+                    }
+                } else {
+                    // OPEN_DOCUMENT with the OPENABLE category limits the picker to PDFs that can
+                    // be opened as a stream; the chosen file comes back through pdfPickerLauncher.
+                    Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                    intent.addCategory("android.intent.category.OPENABLE");
+                    intent.setType("application/pdf");
+                    activity.pdfPickerLauncher.launch(intent);
+                }
+            }
+            case 2 -> {
+                AddEditVisitingCardActivity activity = (AddEditVisitingCardActivity) target;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+                // Not cancelable, so the dialog closes only through its Ok button.
+                builder.setCancelable(false);
+                View dialogView = ((LayoutInflater) activity.getSystemService("layout_inflater"))
+                        .inflate(R.layout.dialog_add, null);
+                builder.setView(dialogView);
+                TextView englishField = (AutoCompleteTextView) dialogView.findViewById(R.id.txtEngAddDia);
+                TextView gujaratiField = (AutoCompleteTextView) dialogView.findViewById(R.id.txtGujAddDia);
+                TextView hindiField = (AutoCompleteTextView) dialogView.findViewById(R.id.txtHinAddDia);
+                // The fields start with the activity's current addresses, so pressing Ok without
+                // edits keeps the same text.
+                englishField.setText(activity.englishAddress.getText().toString());
+                hindiField.setText(activity.hindiAddress.getText().toString());
+                gujaratiField.setText(activity.gujaratiAddress.getText().toString());
+                // The listener takes the fields as English, Gujarati, Hindi, then action 0, which
+                // differs from the setText order above; keep this order when editing.
+                builder.setPositiveButton("Ok", new AddressDialogClickListener(activity, englishField, gujaratiField, hindiField, 0));
+                builder.show();
+            }
+            case 3 -> MediaUtils.openYoutubeApp(((AddTourismActivity) target).hostActivity);
+            case 4 -> {
+                DashBoardActivity activity = (DashBoardActivity) target;
+                Intent intent = new Intent(activity, EditInformationActivity.class);
+                // The district id goes under "dis_id", and the launcher returns the edit result to
+                // the dashboard.
+                intent.putExtra("dis_id", activity.districtId);
+                activity.editInformationLauncher.launch(intent);
+            }
+            case 5 -> {
+                EditAddQuickLinkActivity activity = (EditAddQuickLinkActivity) target;
+                activity.titleInput.setText("");
+                activity.linkInput.setText("");
+            }
+            case 6 -> {
+                EditPostImageActivity activity = (EditPostImageActivity) target;
+                // The picker opens only when checkPermissions returns true; otherwise this click
+                // does nothing.
+                if (MediaUtils.checkPermissions(activity.context)) {
+                    Intent intent = new Intent(activity.context, ImagePickerActivity.class);
+                    intent.putExtra("image_picker_option", 1);
+                    // Free aspect ratio and no bitmap size cap for this picker.
+                    intent.putExtra("lock_aspect_ratio", false);
+                    intent.putExtra("set_bitmap_max_width_height", false);
+                    activity.imagePickerLauncher.launch(intent);
+                }
+            }
+            case 7 -> {
+                EditSponsorActivity activity = (EditSponsorActivity) target;
+                // imageType is set before pickImage so the pick is tied to the sponsor image.
+                activity.imageType = activity.sponsorImageType;
+                activity.pickImage();
+            }
+            case 8 -> {
+                GetMobileNumberOnlyActivity activity = (GetMobileNumberOnlyActivity) target;
+                // Resets the OTP flow to number entry: inputs are re-enabled and cleared, the
+                // stored number, verification id and verified flag are wiped, the OTP views are
+                // hidden and both flags are cleared.
+                activity.countryCodePicker.setCcpClickable(true);
+                activity.mobileNumberInput.setEnabled(true);
+                activity.mobileNumberInput.setClickable(true);
+                activity.mobileNumberInput.setText("");
+                activity.preferences.setMobileNumber(activity.getApplicationContext(), "");
+                activity.preferences.setVerificationId(activity.getApplicationContext(), "");
+                // Html.fromHtml(String) is deprecated from API 24 but still renders the markup.
+                activity.titleText.setText(Html.fromHtml(activity.titleHtml));
+                activity.submitButton.setText(activity.sendOtpText);
+                activity.messageText.setText(activity.enterNumberMessage);
+                activity.otpLayout.setVisibility(View.GONE);
+                activity.resendLayout.setVisibility(View.GONE);
+                activity.timerText.setVisibility(View.GONE);
+                activity.editNumberLayout.setVisibility(View.GONE);
+                activity.otpInput.setText("");
+                activity.isOtpSent = false;
+                activity.isTimerRunning = false;
+                activity.preferences.setOtpVerified(activity.getApplicationContext(), false);
+            }
+            case 9 -> {
+                AppCompatActivity activity = (GetOnlyProfileImgActivity) target;
+                activity.findViewById(R.id.relProfile).setBackgroundResource(R.drawable.ic_circle);
+            }
+            case 10 -> {
+                MainActivity activity = (MainActivity) target;
+                Intent intent = new Intent(MainActivity.activityContext, StateActivity.class);
+                // The flags are written before StateActivity starts, so that screen sees
+                // changeState true and districtSelected false.
+                MainActivity.preferences.setChangeState(activity.getApplicationContext(), true);
+                MainActivity.preferences.setDistrictSelected(activity.getApplicationContext(), false);
+                activity.startActivity(intent);
+            }
+            case 11 -> {
+                SliderListActivity activity = (SliderListActivity) target;
+                // sliderType 3 reads bannerList and every other value reads sliderList. Only the
+                // first item's status is checked; when it is "1", the images of all items are
+                // downloaded. An empty list throws IndexOutOfBoundsException at get(0).
+                if (SliderListActivity.sliderType == 3) {
+                    if (activity.bannerList.get(0).getStatus().equalsIgnoreCase("1")) {
+                        for (int i = 0; i < activity.bannerList.size(); i++) {
+                            // A new task is made for each image because an AsyncTask instance can
+                            // run execute only once.
+                            AsyncTask task = activity.new DownloadImageTask();
+                            URL[] urls = new URL[1];
+                            String link = activity.bannerList.get(i).getImageUrl();
+                            URL url;
+                            try {
+                                // For a malformed link the stack trace is logged and the task gets
+                                // a null URL, so the loop still reaches the remaining items.
+                                url = new URL(link);
+                            } catch (MalformedURLException e) {
+                                e.printStackTrace();
+                                url = null;
+                            }
+                            urls[0] = url;
+                            task.execute(urls);
+                        }
+                    }
+                } else if (activity.sliderList.get(0).getStatus().equalsIgnoreCase("1")) {
+                    for (int i = 0; i < activity.sliderList.size(); i++) {
+                        AsyncTask task = activity.new DownloadImageTask();
+                        URL[] urls = new URL[1];
+                        String link = activity.sliderList.get(i).getImageUrl();
+                        URL url;
+                        try {
+                            url = new URL(link);
+                        } catch (MalformedURLException e) {
+                            e.printStackTrace();
+                            url = null;
+                        }
+                        urls[0] = url;
+                        task.execute(urls);
+                    }
+                }
+            }
+            case 12 -> {
+                UserProfileActvity activity = (UserProfileActvity) target;
+                // The static UserProfileActvity.instance serves as the intent context.
+                Intent intent = new Intent(UserProfileActvity.instance, BookMainActivity.class);
+                intent.putExtra("FROMPROFILE", true);
+                activity.startActivity(intent);
+            }
+            case 13 -> {
+                VisitingCardProfileActivity activity = (VisitingCardProfileActivity) target;
+                Intent intent = new Intent(VisitingCardProfileActivity.instance, PromoteDetailPageActivity.class);
+                intent.putExtra("dis_name", activity.districtName);
+                // fromWhere is 3 here and 2 in case 16, so the two entry points to
+                // PromoteDetailPageActivity send different values.
+                intent.putExtra("fromWhere", 3);
+                intent.putExtra("prm_img_id",
+                        activity.getApplicationContext().getSharedPreferences("STEPUPKUTCH", 0).getString("HomePromptImgID", ""));
+                intent.putExtra("brand_image",
+                        activity.getApplicationContext().getSharedPreferences("STEPUPKUTCH", 0).getString("HomePromptImg", ""));
+                // Every brand extra comes from the first profile and its first detail entry; an
+                // empty list throws at get(0).
+                ArrayList profiles = activity.profiles;
+                intent.putExtra("dist_id_brand", ((Banner2) profiles.get(0)).getDistrictId());
+                intent.putExtra("brand_id", ((Banner2) profiles.get(0)).details.get(0).getBrandId());
+                intent.putExtra("brand_name", ((Banner2) profiles.get(0)).getBrandName());
+                intent.putExtra("brand_cate_name", ((Banner2) profiles.get(0)).details.get(0).getCategoryName());
+                intent.putExtra("brand_cate", ((Banner2) profiles.get(0)).details.get(0).getCategory());
+                intent.putExtra("regi_no", ((Banner2) profiles.get(0)).getRegistrationNo());
+                // A literal "null" string from the data is mapped to "".
+                intent.putExtra("city_village_id",
+                        ((Banner2) profiles.get(0)).details.get(0).getCityVillageId().equalsIgnoreCase("null") ? ""
+                                : ((Banner2) profiles.get(0)).details.get(0).getCityVillageId());
+                intent.putExtra("city_village_id", ((Banner2) profiles.get(0)).details.get(0).getCityVillageId());
+                intent.putExtra("bran_add", ((Banner2) profiles.get(0)).details.get(0).getAddress());
+                activity.promoteLauncher.launch(intent);
+            }
+            case 14 -> {
+                BrandPresenter presenter = (BrandPresenter) target;
+                Context context = presenter.context;
+                String message;
+                // Language 1 picks the Gujarati string, 3 the English and 2 the Hindi; any other
+                // value shows only the bold heading.
+                if (presenter.preferences.getLanguage(context.getApplicationContext()) == 1) {
+                    message = context.getResources().getString(R.string.guj_verified);
+                } else if (presenter.preferences.getLanguage(context.getApplicationContext()) == 3) {
+                    message = context.getResources().getString(R.string.eng_verified);
+                } else if (presenter.preferences.getLanguage(context.getApplicationContext()) == 2) {
+                    message = context.getResources().getString(R.string.hindi_verified);
+                } else {
+                    message = "";
+                }
+                Toast toast = Toast.makeText(context,
+                        Html.fromHtml("<b> Verified by Sample Portal </b> <br>" + message), Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+            }
+            case 15 -> {
+                Fragment fragment = (HomeFragment) target;
+                // The static HomeFragment.context serves as the intent context.
+                fragment.startActivity(new Intent(HomeFragment.context, DetailNotiListActivity.class));
+            }
+            case 16 -> {
+                Fragment fragment = (app.feed.HomeFragment) target;
+                // All extras come from static fields of app.feed.HomeFragment, so they hold
+                // whatever values were last stored there.
+                Intent intent = new Intent(app.feed.HomeFragment.context, PromoteDetailPageActivity.class);
+                intent.putExtra("prm_img_id", app.feed.HomeFragment.promptImageId);
+                intent.putExtra("dis_name", app.feed.HomeFragment.districtName);
+                intent.putExtra("brand_image", app.feed.HomeFragment.brandImage);
+                intent.putExtra("fromWhere", 2);
+                intent.putExtra("dist_id_brand", app.feed.HomeFragment.districtId);
+                intent.putExtra("brand_id", app.feed.HomeFragment.brandId);
+                intent.putExtra("brand_name", app.feed.HomeFragment.brandName);
+                intent.putExtra("brand_cate", app.feed.HomeFragment.brandCategory);
+                intent.putExtra("brand_cate_name", app.feed.HomeFragment.brandCategoryName);
+                intent.putExtra("regi_no", app.feed.HomeFragment.registrationNo);
+                intent.putExtra("city_village_id", app.feed.HomeFragment.cityVillageId);
+                intent.putExtra("bran_add", app.feed.HomeFragment.brandAddress);
+                fragment.startActivity(intent);
+            }
+            default -> ((OfflineQuizActivity) target).onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.callbacks2;
+
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.images.ImageLoader;
+import app.network.ApiClient;
+import app.prefs.PreferenceStore;
+import ads.DetailNavClickListener;
+import ads.DialogClickListener;
+import ads.HomeFragment;
+
+import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.activity.DetailPageActivity.BrandDetailCallback;
+import com.elverel.stepupgujarat.activity.DetailPageActivity.BrandDetailCallback.BrandShareCallback;
+
+public final class DialogClickHandler implements View.OnClickListener {
+    public final Object first, second, third;
+    public final int kind; // 0 = share from brand detail, otherwise = phone number dialog on home
+
+    public DialogClickHandler(Object first, Object second, Object third, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: // BrandDetailCallback share listener
+            {
+                BrandDetailCallback brandDetailCallback = (BrandDetailCallback) this.first;
+                String districtId = (String) this.second;
+                String image = (String) this.third;
+                String detUrl = "https://www.cards.example/card-detail?distric="
+                        + districtId
+                        + "&name=" + brandDetailCallback.outer.encodedName;
+                if (brandDetailCallback.outer.preferences.getLanguage(brandDetailCallback.outer.getApplicationContext()) == 3) {
+                    brandDetailCallback.outer.shareText = brandDetailCallback.outer.getResources().getString(R.string.text_play_store);
+                } else if (brandDetailCallback.outer.preferences.getLanguage(brandDetailCallback.outer.getApplicationContext()) == 2) {
+                    brandDetailCallback.outer.shareText = brandDetailCallback.outer.getResources().getString(R.string.txt_play_hindi);
+                } else if (brandDetailCallback.outer.preferences.getLanguage(brandDetailCallback.outer.getApplicationContext()) == 1) {
+                    brandDetailCallback.outer.shareText = brandDetailCallback.outer.getResources().getString(R.string.txt_play_gujju);
+                }
+                if (image.equalsIgnoreCase("")) {
+                    final String name = brandDetailCallback.outer.encodedName.replaceAll("\\+", " ");
+                    final String builder = new StringBuilder().append(brandDetailCallback.titleText).append(" ( ")
+                            .append(brandDetailCallback.detailText).append(" )").toString();
+                    final String registerNo = brandDetailCallback.registerNo;
+                    String shareCat = brandDetailCallback.outer.subCategoryId;
+                    ApiClient.getApiService().getShareImage(shareCat)
+                            .enqueue(new ShareImageCallback(brandDetailCallback.outer, name, builder, registerNo, detUrl));
+                } else {
+                    brandDetailCallback.outer.progressBar.setVisibility(View.VISIBLE);
+                    ImageLoader.get().load(image).intoTarget(new BrandShareCallback(brandDetailCallback, detUrl));
+                }
+                break;
+            }
+            default: // HomeFragment phone number edit dialog
+            {
+                HomeFragment homeFragment = (HomeFragment) this.first;
+                PreferenceStore preferenceStore = (PreferenceStore) this.second;
+                AlertDialog alertDialog = (AlertDialog) this.third;
+                int language = preferenceStore.getLanguage(HomeFragment.hostActivity.getApplicationContext());
+                if (language == 1) {
+                    homeFragment.dialogTitle = homeFragment.getResources().getString(R.string.guj_add_edit_info);
+                    homeFragment.phoneHint = homeFragment.getResources().getString(R.string.guj_phone_no);
+                    homeFragment.okText = homeFragment.getResources().getString(R.string.guj_chk);
+                    homeFragment.cancelText = homeFragment.getResources().getString(R.string.guj_can);
+                } else if (preferenceStore.getLanguage(HomeFragment.hostActivity.getApplicationContext()) == 2) {
+                    homeFragment.dialogTitle = homeFragment.getResources().getString(R.string.hindi_add_edit_info);
+                    homeFragment.phoneHint = homeFragment.getResources().getString(R.string.hindi_phone_no);
+                    homeFragment.okText = homeFragment.getResources().getString(R.string.hindi_chk);
+                    homeFragment.cancelText = homeFragment.getResources().getString(R.string.hindi_can);
+                } else if (preferenceStore.getLanguage(HomeFragment.hostActivity.getApplicationContext()) == 3) {
+                    homeFragment.dialogTitle = homeFragment.getResources().getString(R.string.eng_add_edit_info);
+                    homeFragment.phoneHint = homeFragment.getResources().getString(R.string.eng_phone_no);
+                    homeFragment.okText = homeFragment.getResources().getString(R.string.eng_chk);
+                    homeFragment.cancelText = homeFragment.getResources().getString(R.string.eng_can);
+                }
+                View dialogView = homeFragment.getLayoutInflater().inflate(R.layout.layout_custom_dialog, null);
+                EditText phoneEdit = (EditText) dialogView.findViewById(R.id.et_phone);
+                TextView govtText = (TextView) dialogView.findViewById(R.id.txtGovt);
+                phoneEdit.setText("" + preferenceStore.getMobileNumber(HomeFragment.hostActivity.getApplicationContext()));
+                govtText.setPaintFlags(govtText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                govtText.setOnClickListener(new DetailNavClickListener(homeFragment, 1));
+                phoneEdit.setHint(homeFragment.phoneHint);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(HomeFragment.hostActivity);
+                String title = homeFragment.dialogTitle;
+                AlertController.AlertParams params = dialogBuilder.a;
+                params.e = title;
+                params.q = dialogView;
+                dialogBuilder.b(homeFragment.cancelText, new DialogClickListener());
+                dialogBuilder.d(homeFragment.okText, new DialogActionListener(homeFragment, phoneEdit, preferenceStore, 1));
+                dialogBuilder.a().show();
+                alertDialog.dismiss();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.callbacks2;
+
+import com.elverel.stepupgujarat.activity.EditAddDownloadListActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class EditDownloadListCallback2 implements Callback<String> {
+    public final EditAddDownloadListActivity activity;
+
+    public EditDownloadListCallback2(EditAddDownloadListActivity editAddDownloadListActivity) {
+        this.activity = editAddDownloadListActivity;
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call<String> call, Throwable throwable) {
+        throwable.printStackTrace();
+        this.activity.progressBar.setVisibility(8);
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            // -1 is Activity.RESULT_OK for the caller. An unsuccessful response is not handled
+            // here, so the screen and progress view stay as they are.
+            this.activity.setResult(-1);
+            this.activity.finish();
+            this.activity.progressBar.setVisibility(8);
+        }
+    }
+}

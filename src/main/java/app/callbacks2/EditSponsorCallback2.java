@@ -1,0 +1,96 @@
+package app.callbacks2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import com.elverel.stepupgujarat.activity.EditSponsorActivity;
+import com.elverel.stepupgujarat.activity.MainActivity;
+import com.elverel.stepupgujarat.activity.UserProfileActvity;
+import com.elverel.stepupgujarat.activity.UserSponsorListActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.feed.HomeFragment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.callbacks.MediaUtils;
+
+/**
+ * Handles the reply to a sponsor edit. With no new images it closes related screens and refreshes
+ * home, otherwise it hands off to uploadImages. Either way a district notification is sent.
+ */
+public final class EditSponsorCallback2 implements Callback<String> {
+    public final EditSponsorActivity activity;
+    public final eg.d0_2 adId;
+
+    public EditSponsorCallback2(EditSponsorActivity activity, eg.d0_2 adId) {
+        this.activity = activity;
+        this.adId = adId;
+    }
+
+    @Override
+    public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
+        EditSponsorActivity a = activity;
+        if (response.isSuccessful()) {
+            try {
+                JSONObject jsonObject = new JSONObject(response.body());
+
+                // With no new images the edit ends here. Otherwise the activity stays open while
+                // uploadImages runs with true.
+                if (a.selectedImages.size() == 0) {
+                    if (UserProfileActvity.isVisible) {
+                        UserProfileActvity.closeActivity();
+                    }
+                    if (UserSponsorListActivity.isVisible) {
+                        UserSponsorListActivity.closeActivity();
+                    }
+                    HomeFragment.refreshHomeData();
+                    a.finish();
+                } else {
+                    EditSponsorActivity.uploadImages(a, true);
+                }
+
+                // finish() above only schedules the close, so the activity's context still works
+                // for these lookups.
+                String token = a.userHelper.getToken(a.getApplicationContext());
+
+                // Example: user "Ravi" in district "Surat" gives "Sponsor Adv Updated by Ravi in
+                // Surat".
+                CharSequence message =
+                        "Sponsor Adv Updated by "
+                                + a.userHelper.getUserName(a.getApplicationContext())
+                                + " in "
+                                + a.userHelper.getDistrictName(a.getApplicationContext());
+
+                RelativeLayout layout = MainActivity.aboutUsLayout;
+                // adId is sent as text via String.valueOf.
+                MediaUtils.submitDistrictData(token,
+                        String.valueOf(message),
+                        "58",
+                        a.userHelper.getUserId(a.getApplicationContext()),
+                        a.userHelper.getDistrictName(a.getApplicationContext()),
+                        String.valueOf(adId));
+
+                a.progressLayout.setVisibility(View.GONE);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // Non-2xx replies re-enable submit. A successful reply leaves the button as it was.
+            a.progressLayout.setVisibility(View.GONE);
+            a.submitButton.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+        t.printStackTrace();
+        EditSponsorActivity a = activity;
+        a.progressLayout.setVisibility(View.GONE);
+        a.submitButton.setEnabled(true);
+    }
+}

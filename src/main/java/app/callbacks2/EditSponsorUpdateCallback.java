@@ -1,0 +1,47 @@
+package app.callbacks2;
+
+import android.view.View;
+
+import com.elverel.stepupgujarat.activity.EditSponsorActivity;
+import com.elverel.stepupgujarat.activity.UserProfileActvity;
+import com.elverel.stepupgujarat.activity.UserSponsorListActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.callbacks.MediaUtils;
+import app.feed.HomeFragment;
+import eg.d0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class EditSponsorUpdateCallback implements Callback<String> {
+    public final EditSponsorActivity ctx1;
+    public final d0_2 sponsorAdv;
+
+
+
+    public EditSponsorUpdateCallback(EditSponsorActivity ctx1, d0_2 sponsorAdv) {
+        this.ctx1 = ctx1;
+        this.sponsorAdv = sponsorAdv;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) { try { JSONObject jsonObject = new JSONObject(response.body());
+            // With no pending items left, the edit is done: visible profile and sponsor list
+            // screens close, advertisements are fetched again, and this screen finishes. Otherwise
+            // the next pending items are processed.
+            if (ctx1.pendingItems.size() == 0) {
+                if (UserProfileActvity.isVisible) { UserProfileActvity.closeActivity();
+                } if (UserSponsorListActivity.isVisible) { UserSponsorListActivity.closeActivity(); } HomeFragment.fetchAdvertisements();
+                ctx1.finish();
+            } else { EditSponsorActivity.processPendingItems(ctx1, true); }
+            // Logs the update with code "58", the OTP phone and the string form of sponsorAdv.
+            MediaUtils.submitDistrictData(ctx1.prefs.getDistrictId(ctx1.getApplicationContext()), "Sponsor Adv Updated by " + ctx1.prefs.getOtpPostedBy(ctx1.getApplicationContext()) + " in " + ctx1.prefs.getDistrictName(ctx1.getApplicationContext()), "58", ctx1.prefs.getOtpPhone(ctx1.getApplicationContext()), ctx1.prefs.getDistrictName(ctx1.getApplicationContext()), String.valueOf(sponsorAdv));
+            ctx1.progressBar.setVisibility(View.GONE);
+        } catch (JSONException e) { e.printStackTrace(); } } else { ctx1.progressBar.setVisibility(View.GONE); ctx1.submitButton.setEnabled(true);
+        } } @Override
+    public void onFailure(Call<String> call, Throwable t) { t.printStackTrace(); ctx1.progressBar.setVisibility(View.GONE);
+        ctx1.submitButton.setEnabled(true); } }

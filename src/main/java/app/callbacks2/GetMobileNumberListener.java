@@ -1,0 +1,30 @@
+package app.callbacks2;
+
+import android.content.Context;
+
+import com.elverel.stepupgujarat.activity.GetMobileNumberOnlyActivity;
+
+import tasks.ApiResult;
+import tasks.LocationResultListener;
+
+/**
+ * Saves the result data as the login token. The data must be a String or the cast throws
+ * ClassCastException.
+ */
+public final class GetMobileNumberListener implements LocationResultListener {
+    public final GetMobileNumberOnlyActivity activity;
+
+    public GetMobileNumberListener(GetMobileNumberOnlyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(ApiResult s) {
+        int defaultValue = GetMobileNumberOnlyActivity.defaultCode;
+        GetMobileNumberOnlyActivity a = activity;
+        // The application context is used to save the token, not the activity.
+        Context context = a.getApplicationContext();
+        String token = (String) s.getData();
+        a.preferenceHelper.saveLoginToken(context, token);
+    }
+}

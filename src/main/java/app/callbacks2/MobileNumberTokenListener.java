@@ -1,0 +1,40 @@
+package app.callbacks2;
+
+import com.elverel.stepupgujarat.activity.GetMobileNumberOnlyActivity;
+
+import auth.AuthException;
+import auth.AuthResult;
+import auth.AuthSettings;
+import tasks.ApiResult;
+import tasks.LocationResultListener;
+
+/**
+ * Completes sign-in with the entered code. On success the pin line and notice text turn opaque
+ * green (0xFF00FF00) and the activity gets state 6. On failure it gets state 5.
+ */
+public final class MobileNumberTokenListener implements LocationResultListener {
+
+    @Override
+    public final void onComplete(ApiResult task) {
+        int defaultCode = GetMobileNumberOnlyActivity.defaultCode;
+        GetMobileNumberOnlyActivity getMobileNumberOnlyActivity = this.activity;
+        if (task.isSuccessful()) {
+            AuthResult authResult = (AuthResult) task.getResult();
+            authResult.getUser();
+            getMobileNumberOnlyActivity.otpPinView.setLineColor(-16711936);
+            getMobileNumberOnlyActivity.notiText.setText(getMobileNumberOnlyActivity.verifiedMessage);
+            getMobileNumberOnlyActivity.notiText.setTextColor(-16711936);
+            getMobileNumberOnlyActivity.onVerificationStateChanged(6, null);
+        } else {
+            boolean isAuthException = task.getException() instanceof AuthException;
+            AuthSettings settings = getMobileNumberOnlyActivity.firebaseAuth.settings;
+            getMobileNumberOnlyActivity.onVerificationStateChanged(5, null);
+        }
+    }
+
+    public final GetMobileNumberOnlyActivity activity;
+
+    public MobileNumberTokenListener(GetMobileNumberOnlyActivity getMobileNumberOnlyActivity) {
+        this.activity = getMobileNumberOnlyActivity;
+    }
+}

@@ -1,0 +1,55 @@
+package app.callbacks2;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.activity.NotificationImageCreationActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the notification image upload. Only a successful reply whose body parses
+ * as JSON resets the picker and hides the progress bar.
+ */
+public final class NotificationImageCallback implements Callback<String> {
+    public final NotificationImageCreationActivity activity;
+
+    public NotificationImageCallback(NotificationImageCreationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
+        NotificationImageCreationActivity a = activity;
+        if (response.isSuccessful()) {
+            try {
+                // Parsed only to make sure the body is valid JSON
+                JSONObject jsonObject = new JSONObject(response.body());
+                // Clearing the selection goes with hiding the remove control and showing the image
+                // layout again, so the screen is back in its empty state.
+                a.selectedImage = null;
+                a.removeLayout.setVisibility(View.GONE);
+                a.imageLayout.setVisibility(View.VISIBLE);
+                a.findViewById(R.id.relGallery).setVisibility(View.GONE);
+                Toast.makeText(a.mContext, "Added Successfully", Toast.LENGTH_SHORT).show();
+                a.progressbar.setVisibility(View.GONE);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+        t.printStackTrace();
+        activity.progressbar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,52 @@
+package app.callbacks2;
+
+import android.content.Intent;
+
+import com.elverel.stepupgujarat.activity.DashBoardActivity;
+import com.elverel.stepupgujarat.activity.PromoteDetailPageActivity;
+import com.elverel.stepupgujarat.activity.VisitingCardProfileActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class PromoteResponseCallback implements Callback<String> {
+    public final PromoteDetailPageActivity activity;
+    public final boolean openProfile;
+
+    public PromoteResponseCallback(PromoteDetailPageActivity activity, boolean openProfile) {
+        this.activity = activity;
+        this.openProfile = openProfile;
+    }
+
+    @Override
+    public final void onFailure(Call<String> call, Throwable th) {
+        // A failure is only logged. The progress bar and the screen stay as they are.
+        th.printStackTrace();
+    }
+
+    @Override
+    public final void onResponse(Call<String> call, Response<String> response) {
+        // An unsuccessful response returns at once, before the progress bar is hidden.
+        if (!response.isSuccessful()) {
+            return;
+        }
+        PromoteDetailPageActivity promoteActivity = this.activity;
+        // Closes this screen, the dashboard if it is in the foreground, and any open visiting-card
+        // profile. Then it starts a fresh profile screen.
+        if (this.openProfile) {
+            promoteActivity.finish();
+            if (DashBoardActivity.isForeground) {
+                DashBoardActivity.instance.finish();
+            }
+            if (VisitingCardProfileActivity.isActive) {
+                VisitingCardProfileActivity.closeActivity();
+            }
+            promoteActivity.startActivity(new Intent(promoteActivity.activity, VisitingCardProfileActivity.class));
+        } else {
+            // Without openProfile, lastValue is shared through WhatsApp instead.
+            PromoteDetailPageActivity.shareByWhatsApp(promoteActivity, promoteActivity.lastValue);
+        }
+        promoteActivity.progressBar.setVisibility(8);
+    }
+}

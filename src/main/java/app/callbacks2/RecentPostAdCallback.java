@@ -1,0 +1,40 @@
+package app.callbacks2;
+
+import android.util.Log;
+import android.view.View;
+
+public final class RecentPostAdCallback extends df.a_2 {
+    public final RecentPostAdLoadCallback holder;
+
+    public RecentPostAdCallback(RecentPostAdLoadCallback holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void d() {
+        // nativeAdHelper is dropped before reloading. fromDb picks the reload argument: "0" keeps
+        // addText visible, "1" hides addLayout and addText.
+        holder.activity.nativeAdHelper = null;
+        if (holder.activity.fromDb) {
+            holder.activity.loadRecentPosts("0");
+            holder.activity.addText.setVisibility(View.VISIBLE);
+        } else {
+            holder.activity.loadRecentPosts("1");
+            holder.activity.addLayout.setVisibility(View.GONE);
+            holder.activity.addText.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void e() {
+        // Called when fullscreen content failed to show.
+        holder.activity.nativeAdHelper = null;
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    @Override
+    public void f() {
+        // Called when fullscreen content is shown.
+        Log.d("TAG", "The ad was shown.");
+    }
+}

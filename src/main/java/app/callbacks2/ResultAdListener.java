@@ -1,0 +1,92 @@
+package app.callbacks2;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.adloader.LogTag;
+
+import com.google.android.gms.internal.ads.t30;
+import com.elverel.stepupgujarat.activity.AddEditVisitingCardActivity;
+import com.elverel.stepupgujarat.activity.AddEventActivity;
+import com.elverel.stepupgujarat.activity.EditGalleryImageActivity;
+import com.elverel.stepupgujarat.activity.UserSponsorListActivity;
+
+import app.adstyle.NativeAdStyles;
+
+/**
+ * This serves both native ad loads and one activity result. For ads, action picks the screen: 0
+ * and 1 are named, and any other value expects an EditGalleryImageActivity. owner's type must
+ * match, or the cast throws.
+ */
+public final class ResultAdListener implements LogTag.AdLoadListener, ActivityResultCallback {
+
+    public final AppCompatActivity owner;
+    public final int action;
+
+    public ResultAdListener(AppCompatActivity owner, int action) {
+        this.action = action;
+
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdLoaded(t30 nativead) {
+        switch (action) {
+            case 0:
+                AddEditVisitingCardActivity addEditVisitingCardActivity = (AddEditVisitingCardActivity) owner;
+                NativeAdStyles styles = new NativeAdStyles();
+                styles.background = new ColorDrawable(Color.WHITE);
+                // The ad is kept in a static field, so it is shared by every instance of that
+                // screen class.
+                AddEditVisitingCardActivity.logTag = nativead;
+                addEditVisitingCardActivity.adContainer.setStyles(styles);
+                addEditVisitingCardActivity.adContainer.setNativeAd(nativead);
+                break;
+            case 1:
+                AddEventActivity addEventActivity = (AddEventActivity) owner;
+
+
+                NativeAdStyles styles1 = new NativeAdStyles();
+                styles1.background = new ColorDrawable(Color.WHITE);
+                AddEventActivity.sharedResource = nativead;
+                addEventActivity.nativeAdView.setStyles(styles1);
+                addEventActivity.nativeAdView.setNativeAd(nativead);
+                break;
+
+            default:
+                EditGalleryImageActivity editGalleryImageActivity = (EditGalleryImageActivity) owner;
+
+                NativeAdStyles nativeAdStyles = new NativeAdStyles();
+                nativeAdStyles.background = new ColorDrawable(Color.WHITE);
+
+                EditGalleryImageActivity.nativeAdRequest = nativead;
+                editGalleryImageActivity.nativeAdContainer.setStyles(nativeAdStyles);
+                editGalleryImageActivity.nativeAdContainer.setNativeAd(nativead);
+
+
+                break;
+
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(Object data) {
+        // This callback only works when owner is a UserSponsorListActivity; any other owner makes
+        // the cast throw.
+        UserSponsorListActivity sponsorListActivity = (UserSponsorListActivity) owner;
+
+        ActivityResult result = (ActivityResult) data;
+        // Only RESULT_OK reloads. The list is cleared first, so after this it holds only what
+        // loadSponsors adds.
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            sponsorListActivity.sponsors.clear();
+            sponsorListActivity.loadSponsors();
+        }
+    }
+}

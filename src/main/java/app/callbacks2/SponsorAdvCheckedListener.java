@@ -1,0 +1,25 @@
+package app.callbacks2;
+
+import android.widget.CompoundButton;
+
+import com.elverel.stepupgujarat.activity.AddSponserAdvActivity;
+
+public final class SponsorAdvCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final AddSponserAdvActivity activity;
+
+    public SponsorAdvCheckedListener(AddSponserAdvActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Checking this box unchecks the secondary box and forces the primary one on. Unchecking
+        // it changes no box.
+        if (isChecked) {
+            activity.secondaryCheckBox.setChecked(false);
+            activity.primaryCheckBox.setChecked(true);
+        } else {
+            c7.b_2 state = AddSponserAdvActivity.sharedState;
+        }
+    }
+}

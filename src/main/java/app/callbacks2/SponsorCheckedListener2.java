@@ -1,0 +1,26 @@
+package app.callbacks2;
+
+import android.widget.CompoundButton;
+
+import com.elverel.stepupgujarat.activity.EditSponsorActivity;
+
+public final class SponsorCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+    public final EditSponsorActivity activity;
+
+    public SponsorCheckedListener2(EditSponsorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // Checking selects the first option and clears the second; unchecking changes neither
+        // button.
+        if (b) {
+            activity.secondOptionButton.setChecked(false);
+            activity.firstOptionButton.setChecked(true);
+        } else {
+            // Reading the static field triggers EditSponsorActivity's class initialization.
+            c7.b_2 logger = EditSponsorActivity.logger;
+        }
+    }
+}

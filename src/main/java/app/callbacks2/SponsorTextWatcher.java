@@ -1,0 +1,44 @@
+package app.callbacks2;
+
+import android.net.Uri;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import app.callbacks.MediaUtils;
+
+import com.elverel.stepupgujarat.activity.EditSponsorActivity;
+
+/**
+ * Shows the clear icon and refreshes the YouTube thumbnail preview while the link text changes.
+ */
+public final class SponsorTextWatcher implements TextWatcher {
+
+    public final EditSponsorActivity activity;
+
+    public SponsorTextWatcher(EditSponsorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        if (!com.google.android.gms.internal.firebase_auth_api.e7_2.b(this.activity.input, "")) {
+            this.activity.clearIcon.setVisibility(View.VISIBLE);
+            // Skipped when the helper reports activity.value as destroyed.
+            if (!this.activity.helper.isDestroyed(this.activity.value)) {
+                // The thumbnail URL is rebuilt from the whole input text on every change.
+                Uri uri = Uri.parse(MediaUtils.getYoutubeThumbnail(this.activity.input.getText().toString()));
+                dd.t_2 loader = dd.t_2.d();
+                new dd.x_2(loader, uri).e(this.activity.previewImage, null);
+            }
+        }
+    }
+}

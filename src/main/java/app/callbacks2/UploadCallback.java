@@ -1,0 +1,36 @@
+package app.callbacks2;
+
+import com.elverel.stepupgujarat.activity.EditPostImageActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class UploadCallback implements Callback<String> {
+    public final EditPostImageActivity activity;
+
+    public UploadCallback(EditPostImageActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * On failure the activity stays open. Only the progress bar is hidden (8 is View.GONE).
+     */
+    @Override
+    public final void onFailure(Call<String> call, Throwable th) {
+        th.printStackTrace();
+        this.activity.progressBar.setVisibility(8);
+    }
+
+    @Override
+    public final void onResponse(Call<String> call, Response<String> response) {
+        // Only a successful response sets RESULT_OK (-1) and closes the screen. Other responses
+        // change nothing here.
+        if (response.isSuccessful()) {
+            EditPostImageActivity postActivity = this.activity;
+            postActivity.setResult(-1);
+            postActivity.finish();
+            postActivity.progressBar.setVisibility(8);
+        }
+    }
+}

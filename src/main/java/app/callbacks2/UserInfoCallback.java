@@ -1,0 +1,81 @@
+package app.callbacks2;
+
+import android.annotation.SuppressLint;
+import android.widget.TextView;
+
+import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.activity.MainActivity;
+import com.elverel.stepupgujarat.customviews.CircularImageView;
+
+import app.prefs.PreferenceStore;
+import images.ImageLoader;
+import images.ImageRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Saves the user's name and profile image from user_info[0], then shows either the image or a
+ * circle holding the name's first letter.
+ */
+public final class UserInfoCallback implements Callback<String> {
+
+    @Override
+    public final void onFailure(Call<String> call, Throwable throwable) {
+        throwable.printStackTrace();
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public final void onResponse(Call<String> call, Response<String> response) {
+        MainActivity mainActivity = this.activity;
+        if (response.isSuccessful()) {
+            try {
+                JSONObject jsonObject = new JSONObject(response.body()).getJSONArray("user_info").getJSONObject(0);
+                PreferenceStore preferenceStore = MainActivity.preferences;
+                preferenceStore.setOtpPostedBy(mainActivity.getApplicationContext(), jsonObject.getString("name"));
+                // If image is empty, imageurl is stored, even when it is empty too. If only
+                // imageurl is empty, image is stored. If both are filled, an empty string is
+                // stored.
+                if (jsonObject.getString("image").equalsIgnoreCase("")) {
+                    preferenceStore.setQuizProfileImage(mainActivity.getApplicationContext(), jsonObject.getString("imageurl"));
+                } else if (jsonObject.getString("imageurl").equalsIgnoreCase("")) {
+                    preferenceStore.setQuizProfileImage(mainActivity.getApplicationContext(), jsonObject.getString("image"));
+                } else {
+                    preferenceStore.setQuizProfileImage(mainActivity.getApplicationContext(), "");
+                }
+                if (preferenceStore.getQuizProfileImage(mainActivity.getApplicationContext()).equalsIgnoreCase("")) {
+                    // An empty name would make charAt(0) throw, so with no image and no name the
+                    // header views are left as they are.
+                    if (preferenceStore.getOtpPostedBy(mainActivity.getApplicationContext()).equalsIgnoreCase("")) {
+                        return;
+                    }
+                    ((TextView) mainActivity.findViewById(R.id.txtTagTT)).setText("" + Character.toUpperCase(preferenceStore.getOtpPostedBy(mainActivity.getApplicationContext()).charAt(0)));
+                    mainActivity.findViewById(R.id.imgPPP).setVisibility(8);
+                    mainActivity.findViewById(R.id.relProfile).setVisibility(0);
+                    return;
+                }
+                // The image view and the letter circle are toggled as a pair, GONE (8) and VISIBLE
+                // (0), so exactly one of them shows.
+                mainActivity.findViewById(R.id.imgPPP).setVisibility(0);
+                mainActivity.findViewById(R.id.relProfile).setVisibility(8);
+                ImageRequest request = ImageLoader.get().load(preferenceStore.getQuizProfileImage(mainActivity.getApplicationContext()));
+                request.noPlaceholder();
+                request.noFade();
+                request.into((CircularImageView) mainActivity.findViewById(R.id.imgPPP), null);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final MainActivity activity;
+
+    public UserInfoCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

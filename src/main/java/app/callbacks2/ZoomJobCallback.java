@@ -1,0 +1,44 @@
+package app.callbacks2;
+
+import com.elverel.stepupgujarat.activity.ZoomJobActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The body is parsed only to confirm it is JSON, and its content is not used.
+ */
+public final class ZoomJobCallback implements Callback<String> {
+
+    @Override
+    public final void onFailure(Call<String> call, Throwable throwable) {
+        throwable.printStackTrace();
+        this.activity.progressBar.setVisibility(8);
+    }
+
+    @Override
+    public final void onResponse(Call<String> call, Response<String> response) {
+        // Every outcome ends with the progress bar hidden: failure, non-2xx reply, bad JSON or
+        // success.
+        if (response.isSuccessful()) {
+            try {
+                new JSONObject(response.body());
+                this.activity.progressBar.setVisibility(8);
+                return;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        this.activity.progressBar.setVisibility(8);
+    }
+
+    public final ZoomJobActivity activity;
+
+    public ZoomJobCallback(ZoomJobActivity zoomJobActivity) {
+        this.activity = zoomJobActivity;
+    }
+}

@@ -1,0 +1,54 @@
+package app.callbacks2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.karumi.dexter.R;
+import com.elverel.stepupgujarat.activity.ZoomFestivalActivity;
+import com.elverel.stepupgujarat.photoview.PhotoView;
+
+import java.io.File;
+
+import app.callbacks.MediaUtils;
+import app.images.ImageLoader;
+import app.support.UrlBuilder;
+
+public final class ZoomShareClickListener implements View.OnClickListener {
+    public final ZoomFestivalActivity activity;
+    public final boolean shareMode;
+
+    public ZoomShareClickListener(ZoomFestivalActivity hostActivity, boolean isShare) {
+        this.activity = hostActivity;
+        this.shareMode = isShare;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PhotoView photoViewRef = ZoomFestivalActivity.photoView;
+        ZoomFestivalActivity self = activity;
+        // When checkPermission fails, the click does nothing at all.
+        if (MediaUtils.checkPermission(self)) {
+            if (shareMode) {
+                // The share text is the store listing link built from this app's own package name.
+                String extraText = UrlBuilder.concat("https://play.google.com/store/apps/details?id=", self.getPackageName());
+                Intent shareIntent = new Intent();
+                shareIntent.setAction("android.intent.action.SEND");
+                shareIntent.putExtra("android.intent.extra.SUBJECT", "" + self.getResources().getString(R.string.app_name));
+                shareIntent.putExtra("android.intent.extra.TEXT", "" + extraText);
+                // The stream is the file at the path saved in prefs, passed as a file Uri. The
+                // file must already exist there.
+                Uri bitmapUri = Uri.fromFile(new File(self.prefs.getSavedImagePath(self.getApplicationContext())));
+                shareIntent.putExtra("android.intent.extra.STREAM", bitmapUri);
+                shareIntent.setType("image/png");
+                shareIntent.addFlags(1);
+                self.startActivity(Intent.createChooser(shareIntent, "Share using"));
+            } else {
+                // In non-share mode, the PDF_NAME extra is loaded and handed to
+                // PdfDownloadCallback.
+                ImageLoader.get().load(self.getIntent().getStringExtra("PDF_NAME"))
+                        .into(new ZoomFestivalActivity.PdfDownloadCallback(self));
+            }
+        }
+    }
+}

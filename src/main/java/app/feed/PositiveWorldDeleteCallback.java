@@ -1,0 +1,66 @@
+package app.feed;
+
+import android.view.View;
+
+import app.callbacks.MediaUtils;
+import app.prefs.PreferenceStore;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class PositiveWorldDeleteCallback
+        implements Callback<String>
+{
+    public final boolean silent;
+    public final String worldId;
+    public final String ownerName;
+
+    public PositiveWorldDeleteCallback(String worldId, String ownerName, boolean silent) {
+        this.silent = silent;
+        this.worldId = worldId;
+        this.ownerName = ownerName;
+    }
+
+    @Override
+    public final void onResponse(Call<String> call,
+                                 Response<String> response) {
+        if (response.isSuccessful()) {
+            try {
+                JSONObject jsonObject = new JSONObject(response.body());
+                // A silent delete skips the record, the list clearing and the progress bar.
+                if (silent) return;
+                HomeFragment.postList.clear();
+                PreferenceStore session = HomeFragment.session;
+                // Records the deletion with code "66", the world id, the district name and the
+                // owner. The message names the poster and the district.
+                MediaUtils.submitDistrictData(session.getDistrictId
+                                (HomeFragment.activity.getApplicationContext()),
+                        "Positive World Deleted by " + session.
+                                getOtpPostedBy(HomeFragment.activity.getApplicationContext()) +
+                                " in " + session.getDistrictName
+                                (HomeFragment.activity.getApplicationContext()), "66", worldId,
+                        session.getDistrictName
+                                (HomeFragment.activity.getApplicationContext()), ownerName);
+                HomeFragment.postList.clear();
+                return;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // Reached only on an unsuccessful response or a parse error. A successful non-silent
+        // delete returns without hiding the progress bar.
+        HomeFragment.progressBar.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    public final void onFailure(Call<String> call,
+                                Throwable t) {
+        t.printStackTrace();
+        HomeFragment.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,396 @@
+package app.postlist;
+
+import android.app.Activity;
+import android.os.RemoteException;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebViewClient;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.ar;
+import com.google.android.gms.internal.ads.bo;
+import com.google.android.gms.internal.ads.do_;
+import com.google.android.gms.internal.ads.f10;
+import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.internal.ads.nq;
+import com.google.android.gms.internal.ads.oq;
+import com.google.android.gms.internal.ads.u30;
+import com.google.android.gms.internal.ads.uo;
+import com.google.android.gms.internal.ads.yn;
+import com.google.android.gms.internal.ads.zq;
+import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.activity.MainActivity;
+import com.elverel.stepupgujarat.beans.Sponsor;
+
+import ads.PostBean;
+import ads.VideoPagerAdapter;
+
+import app.callbacks.BannerAdStore;
+import app.callbacks.MediaUtils;
+import app.callbacks2.ActionCallback2;
+import app.callbacks2.ClickHandler;
+import app.listeners.PostActionListener;
+import app.prefs.PreferenceStore;
+import app.ui.AdvertAdapter;
+import app.ui.ConfirmOrPdfClickListener;
+import app.ui.MultiActionClickListener2;
+import app.ui.NativeAdStyleCallback;
+
+import dd.t_2;
+import dd.x_2;
+
+import java.net.MalformedURLException;
+import java.util.ArrayList;
+import java.util.Random;
+
+public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> {
+
+	public Sponsor currentAd = null;
+	public final Activity activity;
+	public final ArrayList<PostBean> posts;
+	public final PostActionListener postService;
+	public final PreferenceStore prefs = PreferenceStore.getInstance();
+	public final Integer[] gradientDrawables = {R.drawable.gredient_col4, R.drawable.gredient_col2,
+			R.drawable.gredient_col7, R.drawable.gredient_col5};
+    public String hideLabel, showLabel, hideDescription, showDescription;
+
+	public PostListAdapter(Activity activity, ArrayList<PostBean> posts, PostActionListener postService) {
+		this.posts = posts;
+		this.activity = activity;
+		this.postService = postService;
+	}
+
+	@Override
+	public int getItemCount() {
+		return posts.size();
+	}
+
+	@Override
+	public PostViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		View v =
+				com.google.android.material.datepicker.v_2.a(parent, R.layout.layout_video_list_item, parent, false);
+		return new PostViewHolder(v);
+	}
+
+	@Override
+	public void onBindViewHolder(final PostViewHolder holder, int pos) {
+        int currentLan = prefs.getLanguage(activity.getApplicationContext());
+        RelativeLayout aboutUsLayout = MainActivity.aboutUsLayout;
+
+        if (currentLan == 3) {
+            hideLabel = activity.getString(R.string.eng_hide_post);
+            showLabel = activity.getString(R.string.eng_show_post);
+            hideDescription = activity.getString(R.string.eng_hide_post_str);
+            showDescription = activity.getString(R.string.eng_show_post_str);
+        } else if (currentLan == 2) {
+            hideLabel = activity.getString(R.string.hin_hide_post);
+            showLabel = activity.getString(R.string.hin_show_post);
+            hideDescription = activity.getString(R.string.hin_hide_post_str);
+            showDescription = activity.getString(R.string.hin_show_post_str);
+        } else if (currentLan == 1) {
+            hideLabel = activity.getString(R.string.guj_hide_post);
+            showLabel = activity.getString(R.string.guj_show_post);
+            hideDescription = activity.getString(R.string.guj_hide_post_str);
+            showDescription = activity.getString(R.string.guj_show_post_str);
+        }
+
+		currentAd = posts.get(pos).sponsor;
+		boolean showAds = !posts.get(pos).isAdminAdData() &
+				BannerAdStore.getFbList(activity).get(8).getIsDisplay().equalsIgnoreCase("0");
+
+		showAds = showAds & currentAd == null;
+
+		if (!showAds) {
+			boolean showZeroBanner = pos == 0 | pos % 11 == 0;
+			boolean condition3 = currentAd != null;
+			boolean showSponsor = showZeroBanner & condition3 & !posts.get(pos).isLoaded();
+
+			if (!showSponsor) {
+				boolean displayBanner = BannerAdStore.getFbList(activity).get(8).getIsDisplay()
+						.equalsIgnoreCase("1");
+
+				//Condition for show google native banners
+				if ((displayBanner | currentAd == null) & showZeroBanner) {
+
+					holder.nativeAdTemplate.setVisibility(View.VISIBLE);
+					holder.contentLayout.setVisibility(View.GONE);
+
+					String unitId = BannerAdStore.getFbList(activity).get(8).getBannerAdId();
+
+					MediaUtils.registerTestDevice(activity);
+					q6.l_2.a(activity, new ActionCallback2(5));
+
+					bo psFeature = do_.f.b;
+					f10 client = af.k_2.c(psFeature);
+					yn builder = new yn(psFeature, activity, unitId, client);
+					uo psUnit = (uo) builder.d(activity, false);
+
+					NativeAdStyleCallback templateClick = new NativeAdStyleCallback(
+							holder.nativeAdTemplate,
+							1);
+
+					try {
+						psUnit.S1(new u30(templateClick));
+					} catch (RemoteException e) {
+						x6.h1_2.k("Failed to add google native ad listener", e);
+					}
+
+					q6.d_2 adLoader = null;
+					try {
+						adLoader = new q6.d_2(activity, psUnit.c());
+					} catch (RemoteException e) {
+						ar builderError =
+								com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
+						adLoader = new q6.d_2(activity, new zq(builderError));
+					}
+
+					nq requestbuilder = af.e_2.f("B3EEABB8EE11C2BE770B684D95219ECB");
+					oq request = new oq(requestbuilder);
+
+					try {
+						adLoader.c.J2(in.a(adLoader.b, request));
+					} catch (RemoteException e) {
+						x6.h1_2.h("Failed to load ad.", e);
+					}
+					return;
+				}
+
+				showSponsor = showZeroBanner & currentAd != null;
+				if (!showSponsor) {
+					holder.contentLayout.setVisibility(View.VISIBLE);
+					holder.nativeAdTemplate.setVisibility(View.GONE);
+				}
+			}
+
+			if (showSponsor) {
+				holder.nativeAdTemplate.setVisibility(View.GONE);
+				holder.contentLayout.setVisibility(View.VISIBLE);
+				Sponsor ad = currentAd;
+                holder.sponsorLayout.setVisibility(View.VISIBLE);
+                holder.postLayout.setVisibility(View.GONE);
+
+				boolean canShowWhatsAppButton = !prefs.getOtpPhone(activity.getApplicationContext()).
+						equalsIgnoreCase("");
+
+				if (canShowWhatsAppButton) {
+					canShowWhatsAppButton = prefs.getOtpPhone(activity.getApplicationContext())
+							.equalsIgnoreCase("5550100100") ||
+							prefs.getOtpPhone(activity.getApplicationContext()).
+									equalsIgnoreCase(ad.getPhone());
+				}
+
+				holder.whatsAppButton.setVisibility(canShowWhatsAppButton ? View.VISIBLE : View.GONE);
+				String sponsorName = ad.getName();
+				holder.sponsorNameText.setText(sponsorName);
+				holder.titleText.setText(ad.getTitle());
+				holder.whatsAppButton.setOnClickListener(new MultiActionClickListener2(activity, 2
+                        , ad));
+
+				String url = ad.getLogo();
+				if (url != null && !url.equalsIgnoreCase("")) {
+					x_2 req = t_2.d().f(url);
+					req.h();
+					req.g();
+					req.i(R.drawable.placeholder);
+					req.b(R.drawable.placeholder);
+					req.e(holder.sponsorLogo, null);
+				}
+
+				if (ad.getLink().equalsIgnoreCase("")) {
+					holder.postedByText.setVisibility(View.GONE);
+				} else {
+					holder.postedByText.setText(ad.getLink());
+				}
+
+				holder.postedByText.setOnClickListener(new ClickHandler(ad, 3,
+						activity));
+
+				String adType = ad.getType();
+				if (adType == null)
+					return;
+
+				boolean isYouTubeType = adType.equalsIgnoreCase("1");
+				if (isYouTubeType) {
+					holder.videoLayout.setVisibility(View.VISIBLE);
+					holder.mediaLayout.setVisibility(View.VISIBLE);
+					holder.photoView.setVisibility(View.GONE);
+					holder.pagerLayout.setVisibility(View.GONE);
+
+					try {
+						String vid = prefs.getFirebaseVersion(activity) ? MediaUtils.extractVideoId("") : MediaUtils.extractVideoId(ad.getVideoLink());
+						holder.webView.setWebViewClient(new WebViewClient());
+
+						WebSettings setting = holder.webView.getSettings();
+						setting.setUseWideViewPort(true);
+						setting.setJavaScriptEnabled(true);
+						String data = MediaUtils.buildYoutubePlayerHtml(vid);
+
+						holder.webView.loadData(data, "text/html", "utf-8");
+					} catch (MalformedURLException e) {
+					}
+
+				} else if (ad.getType().equalsIgnoreCase("2")) {
+					final String requestedPostUrl = ad.getImage();
+					holder.photoView.setVisibility(View.VISIBLE);
+					holder.mediaLayout.setVisibility(View.VISIBLE);
+					holder.advertList.setVisibility(View.GONE);
+					holder.videoLayout.setVisibility(View.GONE);
+
+					x_2 req = t_2.d().f(requestedPostUrl);
+					req.h();
+					req.g();
+					req.i(R.drawable.placeholder);
+					req.b(R.drawable.placeholder);
+					req.e(holder.photoView, null);
+
+					holder.photoView.setOnClickListener(new ConfirmOrPdfClickListener(activity, 1,
+							requestedPostUrl));
+				} else if (ad.getType().equalsIgnoreCase("3")) {
+					holder.advertList.setVisibility(View.VISIBLE);
+					holder.videoLayout.setVisibility(View.GONE);
+					holder.pagerLayout.setVisibility(View.GONE);
+					holder.photoView.setVisibility(View.GONE);
+					holder.mediaLayout.setVisibility(View.VISIBLE);
+
+					holder.advertList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+					holder.advertList.setAdapter(new AdvertAdapter(activity, ad.getImageList(), ad.getLink()));
+				}
+				return;
+			}
+		} else {
+			holder.nativeAdTemplate.setVisibility(View.GONE);
+			holder.contentLayout.setVisibility(View.VISIBLE);
+		}
+
+		final PostBean post = posts.get(pos);
+		holder.advertList.setVisibility(View.GONE);
+        holder.sponsorLayout.setVisibility(View.GONE);
+        holder.postLayout.setVisibility(View.VISIBLE);
+
+		if (post.getIsDisplay().equalsIgnoreCase("1")) {
+			holder.hideText.setText(activity.getString(R.string.hide));
+			holder.hideIcon.setBackground(activity.getResources().getDrawable(R.drawable.ic_delete_white));
+			holder.hideIcon.setBackgroundTintList(activity.getResources().getColorStateList(R.color.deep_orange_800));
+		} else {
+			holder.hideIcon.setBackground(activity.getResources().getDrawable(R.drawable.ic_black_eye_view));
+			holder.hideText.setText(activity.getString(R.string.show));
+			holder.hideIcon.setBackgroundTintList(activity.getResources().getColorStateList(R.color.green));
+
+		}
+
+		boolean isAdminPhone = (post.getOtpNumber().equalsIgnoreCase("5550100100") |
+				prefs.getOtpPhone(activity).equalsIgnoreCase("5550100100"));
+
+		holder.statusButton.setVisibility(isAdminPhone ? View.VISIBLE : View.GONE);
+		holder.editButton.setVisibility(isAdminPhone ? View.VISIBLE : View.GONE);
+		isAdminPhone = prefs.getOtpPhone(activity).equalsIgnoreCase("5550100100");
+
+		holder.deleteButton.setVisibility(isAdminPhone ? View.VISIBLE : View.GONE);
+		holder.downloadButton.setVisibility(isAdminPhone ? View.VISIBLE : View.GONE);
+		holder.categoryText.setText(post.getSocCatId());
+
+		String image = post.getCategory();
+		if (image != null && !image.equalsIgnoreCase("")) {
+			x_2 req = t_2.d().f(image);
+			req.h();
+			req.g();
+			req.i(R.drawable.placeholder);
+			req.b(R.drawable.placeholder);
+			req.e(holder.categoryImage, null);
+		}
+
+		if (post.getPostedBy().equalsIgnoreCase("")) {
+			holder.postedByText.setVisibility(View.GONE);
+		} else {
+			holder.postedByText.setVisibility(View.VISIBLE);
+			holder.postedByText.setText(post.getPostedBy());
+		}
+
+		if (post.getPostTitle().equalsIgnoreCase("")) {
+			holder.titleText.setVisibility(View.GONE);
+		} else {
+			holder.titleText.setVisibility(View.VISIBLE);
+			holder.titleText.setText(post.getPostTitle());
+		}
+		holder.deleteButton.setOnClickListener(new DeleteClickListener(this, activity, post, holder));
+
+		holder.downloadButton.setOnClickListener(new DownloadClickListener(this, postService, post));
+		holder.statusButton.setOnClickListener(new PostStatusClickListener(this, post, activity, postService));
+		holder.editButton.setOnClickListener(new EditPostListener(this, activity, post));
+
+		if (post.getType().equalsIgnoreCase("3")) {
+			//YouTube Video
+			holder.videoLayout.setVisibility(View.VISIBLE);
+			holder.mediaLayout.setVisibility(View.VISIBLE);
+			holder.photoView.setVisibility(View.GONE);
+			holder.pagerLayout.setVisibility(View.GONE);
+
+			try {
+				String vid = prefs.getFirebaseVersion(activity) ? MediaUtils.extractVideoId("") : MediaUtils.extractVideoId(post.getVideoLink());
+				Log.e("INFO", "VIDEO "+vid);
+				WebSettings setting = holder.webView.getSettings();
+				setting.setJavaScriptEnabled(true);
+				holder.webView.setWebViewClient(new WebViewClient());
+
+				String data = MediaUtils.buildYoutubePlayerHtml(vid);
+
+				holder.webView.loadData(data, "text/html", "utf-8");
+				holder.playButton.setOnClickListener(new VideoPlayListener(vid, activity));
+			} catch (MalformedURLException e) {
+			}
+
+		} else if (post.getType().equalsIgnoreCase("4")) {
+			// Multiple Image
+			holder.videoLayout.setVisibility(View.GONE);
+			holder.photoView.setVisibility(View.VISIBLE);
+			holder.mediaLayout.setVisibility(View.VISIBLE);
+			holder.pagerLayout.setVisibility(View.GONE);
+
+
+			if (post.images.size() == 1) {
+				holder.shareButton.setVisibility(View.VISIBLE);
+				holder.mediaLayout.setVisibility(View.VISIBLE);
+
+				if (!post.images.get(0).getImage().equalsIgnoreCase("")) {
+					x_2 req = t_2.d().f(post.images.get(0).getImage());
+					req.b(R.drawable.placeholder);
+					req.i(R.drawable.placeholder);
+					req.e(holder.photoView, new HidePostCallback(holder, postService, post));
+
+				}
+			} else {
+				holder.shareButton.setVisibility(View.GONE);
+				holder.videoLayout.setVisibility(View.GONE);
+				holder.photoView.setVisibility(View.GONE);
+				holder.mediaLayout.setVisibility(View.VISIBLE);
+				holder.deleteButton.setVisibility(View.GONE);
+				holder.pagerLayout.setVisibility(View.VISIBLE);
+				VideoPagerAdapter adapter2 = new VideoPagerAdapter(activity, post.images);
+				holder.viewPager.setAdapter(adapter2);
+				holder.pageIndicator.setViewPager(holder.viewPager);
+			}
+		} else if (post.getType().equalsIgnoreCase("1")) {
+			// Text Post
+			int i = new Random().nextInt(4);
+			int resId = gradientDrawables[i];
+			holder.textBackground.setBackgroundResource(resId);
+			holder.textBackground.setVisibility(View.VISIBLE);
+
+			holder.videoLayout.setVisibility(View.GONE);
+			holder.photoView.setVisibility(View.GONE);
+			holder.mediaLayout.setVisibility(View.VISIBLE);
+			holder.pagerLayout.setVisibility(View.GONE);
+
+			holder.postText.setBackgroundColor(0);
+			holder.postText.setText(Html.fromHtml(post.getDescription()));
+		}
+
+		holder.shareButton.setOnClickListener(new ShareClickListener(this, activity, post, holder));
+	}
+}

@@ -1,0 +1,80 @@
+package app.quiz;
+
+import android.content.Intent;
+
+import com.elverel.stepupgujarat.quiz.AddQuizLevelActivity;
+import com.elverel.stepupgujarat.quiz.QuizListActivity;
+import com.elverel.stepupgujarat.quiz.ShowQuestionActivity;
+import com.elverel.stepupgujarat.quiz.UserQuizListActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for saving a quiz level. On success it closes this form and opens the next
+ * screen, which depends on how the form was launched.
+ */
+public final class AddQuizLevelResponseCallback implements Callback<String> {
+    public final AddQuizLevelActivity activity;
+
+    public AddQuizLevelResponseCallback(AddQuizLevelActivity addQuizLevelActivity) {
+        this.activity = addQuizLevelActivity;
+    }
+
+    @Override
+    public final void onFailure(Call<String> call, Throwable th2) {
+        th2.printStackTrace();
+        // 8 is View.GONE. The spinner is hidden so the form stays usable after a network failure.
+        this.activity.progressBar.setVisibility(8);
+    }
+
+    @Override
+    public final void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            try {
+                // Only checks that the body is valid JSON
+                new JSONObject(response.body());
+                Intent intent;
+                // Editing from a user's quiz returns RESULT_OK (-1) and also finishes the question
+                // and user-list screens before it reopens the quiz list from the profile.
+                if (this.activity.getIntent().getBooleanExtra("FROMUSEREDIT", false)) {
+                    this.activity.setResult(-1);
+                    this.activity.finish();
+                    ShowQuestionActivity.finishInstance();
+                    UserQuizListActivity.finishInstance();
+                    intent = new Intent(AddQuizLevelActivity.appContext, QuizListActivity.class);
+                    intent.putExtra("FROMPROFILE", true);
+                } else {
+                    // An open quiz goes back to the quiz list. Otherwise the saved level is shown
+                    // in the question screen with its title and id.
+                    if (this.activity.openQuiz) {
+                        this.activity.finish();
+                        intent = new Intent(AddQuizLevelActivity.appContext, QuizListActivity.class);
+                        intent.putExtra("ISOPEN", true);
+                        intent.putExtra("FROMUSER", false);
+                    } else {
+                        this.activity.finish();
+                        intent = new Intent(AddQuizLevelActivity.appContext, ShowQuestionActivity.class);
+                        intent.putExtra("ISOPEN", false);
+                        intent.putExtra("FROMUSER", true);
+                        intent.putExtra("LEVELOBJ", this.activity.quizLevel);
+                        intent.putExtra("TITLE", this.activity.quizLevel.getTitle());
+                        intent.putExtra("LEVEL_ID", this.activity.quizLevel.getLevelId());
+                    }
+                }
+                this.activity.startActivity(intent);
+                this.activity.progressBar.setVisibility(8);
+                return;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // Reached on a non-2xx response or an unparseable body. The form stays open and only the
+        // spinner is hidden.
+        this.activity.progressBar.setVisibility(8);
+    }
+}

@@ -1,0 +1,39 @@
+package app.quiz;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.google.android.gms.internal.firebase_auth_api.e7_2;
+import com.elverel.stepupgujarat.quiz.QuizAddAcitivity;
+
+/**
+ * On every text change, hides checkBox5 when e7_2.b(option5Edit, "") returns true and shows it
+ * otherwise. The changed text passed in is not read.
+ */
+public final class DescriptionTextWatcher implements TextWatcher
+{
+    public final QuizAddAcitivity activity;
+
+    public DescriptionTextWatcher(QuizAddAcitivity activity)
+    {
+        this.activity = activity;
+    }
+
+
+    public void afterTextChanged(Editable s)
+    {
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
+    {
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count)
+    {
+        boolean empty = e7_2.b(activity.option5Edit, "");
+        activity.checkBox5.setVisibility(empty ? View.GONE : View.VISIBLE);
+    }
+
+
+}

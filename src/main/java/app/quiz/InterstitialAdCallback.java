@@ -1,0 +1,46 @@
+package app.quiz;
+
+import android.util.Log;
+import android.view.View;
+
+import com.elverel.stepupgujarat.quiz.OfflineCompleteActivity;
+import com.elverel.stepupgujarat.quiz.OfflineCompleteStarTimer;
+
+import df.a_2;
+
+/**
+ * Three hooks on host's activity; the log lines name them dismissed, failed to show and shown.
+ */
+public final class InterstitialAdCallback extends a_2 {
+    public final OfflineCompleteCallback host;
+
+    public InterstitialAdCallback(OfflineCompleteCallback host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void d() {
+        OfflineCompleteCallback host = this.host;
+        // apiHelper is set to null in both d and e.
+        host.activity.apiHelper = null;
+        Log.d("TAG", "The ad was dismissed.");
+        OfflineCompleteActivity completeActivity = host.activity;
+        // Only this path reveals the content and starts the star timer; e leaves the progress bar
+        // as it is.
+        completeActivity.scrollView.setVisibility(View.VISIBLE);
+        completeActivity.progressBar.setVisibility(View.GONE);
+        completeActivity.populateUserInfo();
+        new OfflineCompleteStarTimer(completeActivity).start();
+    }
+
+    @Override
+    public final void e() {
+        this.host.activity.apiHelper = null;
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    @Override
+    public final void f() {
+        Log.d("TAG", "The ad was shown.");
+    }
+}

@@ -1,0 +1,44 @@
+package app.quiz;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Holds the load callback so it can reach the activity's loader and views.
+ */
+public final class InterstitialContentCallback extends df.a_2 {
+    public final InterstitialLoadCallback loadCallback;
+
+    public InterstitialContentCallback(InterstitialLoadCallback interstitialLoadCallback) {
+        loadCallback = interstitialLoadCallback;
+    }
+
+    // Ad dismissed
+    @Override
+    public void d() {
+        // Clears loader so the dismissed instance is not kept. Then it does the same screen setup
+        // as InterstitialLoadCallback.a.
+        loadCallback.activity.loader = null;
+        Log.d("TAG", "The ad was dismissed.");
+        loadCallback.activity.scrollView.setVisibility(View.VISIBLE);
+
+        if (loadCallback.activity.prefsHelper.isMusic(loadCallback.activity.getApplicationContext())) {
+            loadCallback.activity.playCountdown();
+        }
+        loadCallback.activity.loadScores();
+    }
+
+    // Ad failed to show
+    @Override
+    public void e() {
+        // Clears loader only. The scroll view and scores are left untouched here, unlike d().
+        loadCallback.activity.loader = null;
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    // Ad shown
+    @Override
+    public void f() {
+        Log.d("TAG", "The ad was shown.");
+    }
+}

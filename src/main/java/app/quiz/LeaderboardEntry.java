@@ -1,0 +1,19 @@
+package app.quiz;
+
+import annotations.DataModel;
+
+/**
+ * One leaderboard row. An empty photoUrl shows an initial badge, and userId is compared with the
+ * stored OTP phone.
+ */
+@DataModel
+public final class LeaderboardEntry {
+
+    public int correctCount;
+    public long score;
+    public String name;
+    public String photoUrl;
+    public int timeTaken;
+    public int wrongCount;
+    public String userId;
+}

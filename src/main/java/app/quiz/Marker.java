@@ -1,0 +1,7 @@
+package app.quiz;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,20 @@
+package app.quiz;
+
+import annotations.DataModel;
+
+@DataModel
+public final class PlayerInfo {
+
+    public String name;
+    public String photoUrl;
+
+    public PlayerInfo() { }
+
+    /**
+     * Only name and photoUrl are stored; the uid argument is not kept.
+     */
+    public PlayerInfo(String name, String uid, String photoUrl) {
+        this.name = name;
+        this.photoUrl = photoUrl;
+    }
+}

@@ -1,0 +1,30 @@
+package app.quiz;
+
+import com.elverel.stepupgujarat.beans.QuestionBean;
+import com.elverel.stepupgujarat.quiz.QuizAddAcitivity;
+
+import app.callbacks.MediaUtils;
+import app.listeners.ItemSelectListener;
+
+public final class QuizAddStatusListener implements ItemSelectListener {
+
+    public final QuizAddAcitivity activity;
+
+    public QuizAddStatusListener(QuizAddAcitivity quizAddAcitivity) {
+        activity = quizAddAcitivity;
+    }
+
+    @Override
+    public void onStarted() {
+    }
+
+    @Override
+    public void showMessage(String message) {
+        QuizAddAcitivity quizAddAcitivity = activity;
+        MediaUtils.loadVideoWithProgress(message, quizAddAcitivity.progressBar, quizAddAcitivity.activityContext);
+    }
+
+    @Override
+    public void onFailed(QuestionBean questionBean, String message) {
+    }
+}

@@ -1,0 +1,32 @@
+package app.quiz;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.google.android.gms.internal.firebase_auth_api.e7_2;
+import com.elverel.stepupgujarat.quiz.QuizAddAcitivity;
+
+public final class QuizAddTextWatcher2 implements TextWatcher {
+    public final QuizAddAcitivity activity;
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public QuizAddTextWatcher2(QuizAddAcitivity quizAddActivity) {
+        this.activity = quizAddActivity;
+    }
+
+    /**
+     * Runs on every text change. checkBox2 becomes GONE (8) or VISIBLE (0) depending on the test
+     * on option2Edit.
+     */
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        this.activity.checkBox2.setVisibility(e7_2.b(this.activity.option2Edit, "") ? 8 : 0);
+    }
+}

@@ -1,0 +1,40 @@
+package app.quiz;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.google.android.gms.internal.firebase_auth_api.e7_2;
+import com.elverel.stepupgujarat.quiz.AddQuizLevelActivity;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+public final class QuizDatePickerListener implements DatePickerDialog.OnDateSetListener {
+
+    public final AddQuizLevelActivity activity;
+
+    public QuizDatePickerListener(AddQuizLevelActivity addQuizLevelActivity) {
+        activity = addQuizLevelActivity;
+    }
+
+    @Override
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        AddQuizLevelActivity current = AddQuizLevelActivity.instance;
+        AddQuizLevelActivity addQuizLevelActivity = this.activity;
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, dayOfMonth);
+        new SimpleDateFormat("EE MMM dd", Locale.US);
+        DateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.US);
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        DateFormat dayMonthFormat = new SimpleDateFormat("dd - MMM", Locale.US);
+        addQuizLevelActivity.dateInput.setText(dateFormat.format(calendar.getTime()));
+        dayMonthFormat.format(calendar.getTime());
+        yearFormat.format(calendar.getTime());
+        addQuizLevelActivity.timeCard.setVisibility(0);
+        if (!e7_2.b(addQuizLevelActivity.dateInput, "")) {
+            addQuizLevelActivity.dateInput.setError(null);
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.sync;
+
+import com.elverel.stepupgujarat.beans.SectionBundle;
+import com.elverel.stepupgujarat.handler.AdvertListCallback;
+import com.elverel.stepupgujarat.handler.KanoNotificationActivity;
+import com.elverel.stepupgujarat.handler.SponsorListCallback;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.network.ApiClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the registration reply for the menu entry at position. It reads the user token, then
+ * starts the section request chosen by the entry's type and passes the token along. items must
+ * hold a MenuItem2 at position.
+ */
+public final class RegistrationCallback implements Callback<String> {
+    public final KanoNotificationActivity activity;
+    public final ArrayList items;
+    public final int position;
+
+    public RegistrationCallback(KanoNotificationActivity activity, ArrayList items, int position) {
+        this.activity = activity;
+        this.items = items;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            try {
+                // This is counted before parsing, so a reply that then fails to parse still
+                // counts. The section callbacks bind the feed when this count equals
+                // notifications.size().
+                activity.loadedCount += 1;
+                JSONObject obj = new JSONObject(response.body());
+                // Expects "user_token" as an array whose first object has "token". Otherwise
+                // JSONException is only logged and no section request starts.
+                String userId = obj.getJSONArray("user_token").getJSONObject(0).getString("token");
+                // Type matching ignores case, and a null type throws NullPointerException. Types
+                // not listed here start nothing and add no section.
+                if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("33")) {
+                    final String distId = ((MenuItem2) items.get(position)).getDistrict();
+                    final String menuId = ((MenuItem2) items.get(position)).getId();
+                    final String distName = ((MenuItem2) items.get(position)).getDistrictName();
+                    final String type = ((MenuItem2) items.get(position)).getRegNo();
+                    // Each branch clears the list its callback fills before the request, so items
+                    // from an earlier reply of the same type are dropped from it.
+                    activity.polls.clear();
+                    ApiClient.getApi().getKanoNotifications(((MenuItem2) items.get(position)).getId()).enqueue(new KanoNotificationCallback(activity, distName, distId, menuId, type, userId));
+                } else if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("34")) {
+                    final String menuId = ((MenuItem2) items.get(position)).getId();
+                    final String type = ((MenuItem2) items.get(position)).getRegNo();
+                    final String distId = ((MenuItem2) items.get(position)).getDistrict();
+                    final String distName = ((MenuItem2) items.get(position)).getDistrictName();
+                    activity.sections.clear();
+                    ApiClient.getApi().getJobCorner(((MenuItem2) items.get(position)).getId()).enqueue(new JobCornerCallback(activity, distName, distId, menuId, type, userId));
+                } else if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("37")) {
+                    final String menuId = ((MenuItem2) items.get(position)).getId();
+                    final String type = ((MenuItem2) items.get(position)).getRegNo();
+                    final String distId = ((MenuItem2) items.get(position)).getDistrict();
+                    final String distName = ((MenuItem2) items.get(position)).getDistrictName();
+                    activity.offers.clear();
+                    // getNews takes the district first and the id second, while getTourDescription
+                    // takes them the other way round.
+                    ApiClient.getApi().getNews(((MenuItem2) items.get(position)).getDistrict(),
+                            ((MenuItem2) items.get(position)).getId()).enqueue(new NewsCallback(activity, distId, distName, menuId, type, userId));
+                } else if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("38")) {
+                    KanoNotificationActivity.fetchNotifications(activity, ((MenuItem2) items.get(position)).getRegNo(), ((MenuItem2) items.get(position)).getDistrict(), userId, ((MenuItem2) items.get(position)).getRegNo(), ((MenuItem2) items.get(position)).getDistrictName(), ((MenuItem2) items.get(position)).getId());
+                } else if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("39")) {
+                    KanoNotificationActivity.fetchSocialPosts(activity, ((MenuItem2) items.get(position)).getDistrict(), ((MenuItem2) items.get(position)).getId(), userId, ((MenuItem2) items.get(position)).getRegNo(), ((MenuItem2) items.get(position)).getDistrictName());
+                } else if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("49")) {
+                    final String menuId = ((MenuItem2) items.get(position)).getId();
+                    final String type = ((MenuItem2) items.get(position)).getRegNo();
+                    final String distId = ((MenuItem2) items.get(position)).getDistrict();
+                    final String distName = ((MenuItem2) items.get(position)).getDistrictName();
+                    activity.comments.clear();
+                    ApiClient.getApi().getBookCorner(((MenuItem2) items.get(position)).getId()).enqueue(new BookCornerCallback(activity, distId, distName, menuId, type, userId));
+                } else if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("51")) {
+                    final String menuId = ((MenuItem2) items.get(position)).getId();
+                    final String type = ((MenuItem2) items.get(position)).getRegNo();
+                    final String distId = ((MenuItem2) items.get(position)).getDistrict();
+                    final String distName = ((MenuItem2) items.get(position)).getDistrictName();
+                    activity.sponsors.clear();
+                    ApiClient.getApi().getSponsors(((MenuItem2) items.get(position)).getId()).enqueue(new SponsorListCallback(activity, distId, distName, menuId, type, userId));
+                } else if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("35")) {
+                    final String menuId = ((MenuItem2) items.get(position)).getId();
+                    final String type = ((MenuItem2) items.get(position)).getRegNo();
+                    final String distId = ((MenuItem2) items.get(position)).getDistrict();
+                    final String distName = ((MenuItem2) items.get(position)).getDistrictName();
+                    activity.notices.clear();
+                    // TourDescriptionCallback gets reg no as token, district id as name, district
+                    // name as kind, menu id as district and the user token as section.
+                    ApiClient.getApi().getTourDescription(((MenuItem2) items.get(position)).getId(),
+                            ((MenuItem2) items.get(position)).getDistrict()).enqueue(new TourDescriptionCallback(activity, type, distId, distName, menuId, userId));
+
+
+                } else if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("58")) {
+                    final String menuId = ((MenuItem2) items.get(position)).getId();
+                    final String type = ((MenuItem2) items.get(position)).getRegNo();
+                    final String distId = ((MenuItem2) items.get(position)).getDistrict();
+                    final String distName = ((MenuItem2) items.get(position)).getDistrictName();
+                    activity.adverts.clear();
+                    ApiClient.getApi().getAdverts(((MenuItem2) items.get(position)).getId()).enqueue(new AdvertListCallback(activity, distId, distName, menuId, type, userId));
+                } else if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("31")) {
+                    // Type "31" needs no further request, so its section is added here directly.
+                    // This path skips the loadedCount check, so the section appears only when some
+                    // section callback binds the feed.
+                    activity.feedItems.add(new SectionBundle(((MenuItem2) items.get(position)).getDistrict(), ((MenuItem2) items.get(position)).getDistrictName(), ((MenuItem2) items.get(position)).getId(), ((MenuItem2) items.get(position)).getRegNo(), null, null, null, null, null, null, null, null, null, "31", userId));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+        // A failed request leaves loadedCount unchanged.
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,478 @@
+package com.elverel.stepupgujarat.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.ads.ar;
+import com.google.android.gms.internal.ads.bo;
+import com.google.android.gms.internal.ads.do_;
+import com.google.android.gms.internal.ads.f10;
+import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.internal.ads.nq;
+import com.google.android.gms.internal.ads.oq;
+import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.u30;
+import com.google.android.gms.internal.ads.uo;
+import com.google.android.gms.internal.ads.yn;
+import com.google.android.gms.internal.ads.zq;
+import com.google.android.material.textfield.TextInputLayout;
+import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.beans.AdConfig;
+
+import ads.NativeAdLoadedListener;
+import handlers.AdInitListener;
+import handlers.BackClickListener;
+import handlers.ClearImageClickListener;
+import handlers.ImageTypeClickListener;
+import handlers.PdfTypeClickListener;
+import handlers.PickFileClickListener;
+import handlers.PickImageClickListener;
+import handlers.SubmitClickListener;
+import prefs.AppPreferences;
+import utils.ActivityUtils;
+import utils.AdConfigStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLConnection;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import x6.h1_2;
+
+public class EditAddDownloadListActivity extends AppCompatActivity {
+    public static c7.b_2 nativeAd;
+    public ProgressBar progressBar;
+    public LinearLayout pdfLayout;
+    public TextView downloadNameText;
+    public RelativeLayout imagePreviewLayout;
+    public RelativeLayout imagePickLayout;
+    public String downloadFileId;
+    public String downloadFlag;
+    public RelativeLayout backLayout;
+    public TextView fileTypeText;
+    public EditAddDownloadListActivity currentActivity;
+    public File imageFile;
+    public File selectedFile;
+    public RelativeLayout clearArticleLayout;
+    public ImageView articleImage;
+    public TemplateView nativeAdView;
+    public AutoCompleteTextView fileNameInput;
+    public TextInputLayout fileNameLayout;
+    public RadioButton pdfRadio;
+    public RadioButton imageRadio;
+    public final AppPreferences preferences = AppPreferences.getInstance();
+    public boolean isEdit = false;
+    public final int imageRequestCode;
+    public int selectedType;
+    public final int imageType;
+    public final int pdfType;
+    public final ActivityResultLauncher<Intent> imageLauncher;
+    public final ActivityResultLauncher<Intent> pdfLauncher;
+
+    public static File createPdfFile(EditAddDownloadListActivity activity) throws IOException {
+        // createTempFile inserts random characters between the prefix and the suffix. Two picks
+        // within the same second therefore still get distinct names, for example
+        // PDF_<yyyyMMdd_HHmmss>_<random>.pdf. PDFs are stored under the app's Pictures folder as
+        // well.
+        return File.createTempFile("PDF_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_", ".pdf",
+                activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+    }
+
+    public final File createImageFile() throws IOException {
+        return File.createTempFile("JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_", ".png",
+                getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.fragment_add_edit_download);
+        ActivityUtils.configureWindow(this);
+        ActivityUtils.configureScreen(this);
+        currentActivity = this;
+        fileTypeText = (TextView) findViewById(R.id.txt);
+        fileNameLayout = (TextInputLayout) findViewById(R.id.lblFileName);
+        articleImage = (ImageView) findViewById(R.id.imgArticle);
+        clearArticleLayout = (RelativeLayout) findViewById(R.id.relClearArticle);
+        pdfLayout = (LinearLayout) findViewById(R.id.lineDwlnd);
+        WebView webView = (WebView) findViewById(R.id.webview);
+        // Color 0 is fully transparent, so the HTML text sits on the screen's own background.
+        webView.setBackgroundColor(0);
+        Context applicationContext = getApplicationContext();
+        // The HTML comes from the "STEPUPKUTCH" preferences under "DownTEXT" and is loaded as-is
+        // with UTF-8 encoding.
+        webView.loadData(applicationContext.getSharedPreferences("STEPUPKUTCH", 0).getString("DownTEXT", ""), "text/html",
+                "utf-8");
+        pdfRadio = (RadioButton) findViewById(R.id.rdBookPdf);
+        imageRadio = (RadioButton) findViewById(R.id.rdArticleImg);
+        downloadNameText = (TextView) findViewById(R.id.txtDwnldName);
+        imagePickLayout = (RelativeLayout) findViewById(R.id.relIMGArticle);
+        imagePreviewLayout = (RelativeLayout) findViewById(R.id.relImageArticle);
+        fileNameInput = (AutoCompleteTextView) findViewById(R.id.txtFileName);
+        isEdit = getIntent().getBooleanExtra("download_flag_edit", false);
+        TextView titleText = (TextView) findViewById(R.id.txtTitleTop);
+        // Any language value other than 1, 2 or 3 leaves the title, hint and type label as set in
+        // the layout. The later branches read the preference again rather than reusing language.
+        int language = preferences.getLanguage(getApplicationContext());
+        // 1 = Gujarati, 2 = Hindi, 3 = English
+        if (language == 1) {
+            Resources titleResources;
+            int titleId;
+            if (isEdit) {
+                titleResources = getResources();
+                titleId = R.string.guj_dwnld_edit;
+            } else {
+                titleResources = getResources();
+                titleId = R.string.guj_dwnld_add;
+            }
+            titleText.setText(titleResources.getString(titleId));
+            fileNameLayout.setHint(getResources().getString(R.string.guj_book_name));
+            fileTypeText.setText(getResources().getString(R.string.select_file_type_guj));
+        } else if (preferences.getLanguage(getApplicationContext()) == 3) {
+            Resources titleResources;
+            int titleId;
+            if (isEdit) {
+                titleResources = getResources();
+                titleId = R.string.eng_dwnld_edit;
+            } else {
+                titleResources = getResources();
+                titleId = R.string.eng_dwnld_add;
+            }
+            titleText.setText(titleResources.getString(titleId));
+            fileNameLayout.setHint(getResources().getString(R.string.eng_book_name));
+            fileTypeText.setText(getResources().getString(R.string.select_file_type_eng));
+        } else if (preferences.getLanguage(getApplicationContext()) == 2) {
+            Resources titleResources;
+            int titleId;
+            if (isEdit) {
+                titleResources = getResources();
+                titleId = R.string.hindi_dwnld_edit;
+            } else {
+                titleResources = getResources();
+                titleId = R.string.hindi_dwnld_add;
+            }
+            titleText.setText(titleResources.getString(titleId));
+            fileNameLayout.setHint(getResources().getString(R.string.hindi_book_name));
+            fileTypeText.setText(getResources().getString(R.string.select_file_type_hindi));
+        }
+        imageRadio.setOnClickListener(new ImageTypeClickListener(7, this));
+        clearArticleLayout.setOnClickListener(new ClearImageClickListener(5, this));
+        articleImage.setOnClickListener(new PickImageClickListener(8, this));
+        pdfRadio.setOnClickListener(new PdfTypeClickListener(8, this));
+        backLayout = (RelativeLayout) findViewById(R.id.relBack);
+        View shownLayout = (LinearLayout) findViewById(R.id.lineisShown);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        View okButton = (Button) findViewById(R.id.btnOk);
+        if (isEdit) {
+            findViewById(R.id.txtClickText).setVisibility(View.VISIBLE);
+            // The shown layout is hidden in both add and edit mode. Edit mode differs by revealing
+            // the click text and prefilling the type, preview and name.
+            shownLayout.setVisibility(View.GONE);
+            downloadFileId = getIntent().getStringExtra("download_file_id");
+            String fileName = getIntent().getStringExtra("download_file_name");
+            String fileUrl = getIntent().getStringExtra("download_file");
+            downloadFlag = getIntent().getStringExtra("download_flag");
+            // The type is guessed from the file name's extension only. An unknown or missing
+            // extension yields null and falls into the PDF branch.
+            String contentType = URLConnection.guessContentTypeFromName(fileUrl);
+            if (contentType != null && contentType.startsWith("image")) {
+                selectedType = imageType;
+                pdfRadio.setChecked(false);
+                imageRadio.setChecked(true);
+                imagePreviewLayout.setVisibility(View.VISIBLE);
+                pdfLayout.setVisibility(View.GONE);
+                imagePickLayout.setVisibility(View.GONE);
+                // Clearing the background before loading lets the fetched image or placeholder
+                // fill the view without the pick frame behind it.
+                articleImage.setBackground(null);
+                dd.x_2 request = dd.t_2.d().f(fileUrl);
+                request.h();
+                request.g();
+                request.b(R.drawable.placeholder);
+                request.i(R.drawable.placeholder);
+                request.e(articleImage, null);
+            } else {
+                selectedType = pdfType;
+                pdfRadio.setChecked(true);
+                pdfLayout.setVisibility(View.VISIBLE);
+                imageRadio.setChecked(false);
+                imagePreviewLayout.setVisibility(View.GONE);
+                // This shows only the part after the last "/". A URL with no "/" has lastIndexOf
+                // -1 and is shown whole.
+                downloadNameText.setText(fileUrl.substring(fileUrl.lastIndexOf("/") + 1));
+            }
+            fileNameInput.setText(fileName);
+        } else {
+            shownLayout.setVisibility(View.GONE);
+        }
+        findViewById(R.id.txtClickText).setOnClickListener(new PickFileClickListener(6, this));
+        backLayout.setOnClickListener(new BackClickListener(8, this));
+        okButton.setOnClickListener(new SubmitClickListener(8, this));
+        nativeAdView = (TemplateView) findViewById(R.id.native_ad_container);
+        // The native ad is shown only when entry 30 of the ad configs has status "1", compared
+        // case-insensitively. Otherwise the ad view keeps its layout visibility and nothing is
+        // loaded.
+        if (((AdConfig) AdConfigStore.getAdConfigs(currentActivity).get(30)).getStatus().equalsIgnoreCase("1")) {
+            nativeAdView.setVisibility(View.VISIBLE);
+            EditAddDownloadListActivity activity = currentActivity;
+            String adUnitId = ((AdConfig) AdConfigStore.getAdConfigs(activity).get(30)).getUnitId();
+            ActivityUtils.prepareAds(activity);
+            q6.l_2.a(activity, new AdInitListener(0));
+            bo clientApi = do_.f.b;
+            f10 adapterCreator = af.k_2.c(clientApi);
+            uo loaderBuilder = (uo) new yn(clientApi, activity, adUnitId, adapterCreator).d(activity, false);
+            NativeAdLoadedListener adLoadedListener = new NativeAdLoadedListener(1, this);
+            try {
+                // A failure to attach the loaded-ad listener is only logged. The loader is still
+                // built and the request still sent.
+                loaderBuilder.S1(new u30(adLoadedListener));
+            } catch (RemoteException e1) {
+                h1_2.k("Failed to add google native ad listener", e1);
+            }
+            q6.d_2 adLoader;
+            try {
+                adLoader = new q6.d_2(activity, loaderBuilder.c());
+            } catch (RemoteException e1) {
+                ar error = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e1);
+                // If building the loader fails, a loader wrapping the error is used instead, so
+                // the request below still runs without a null check.
+                adLoader = new q6.d_2(activity, new zq(error));
+            }
+            nq requestData = af.e_2.f("B3EEABB8EE11C2BE770B684D95219ECB");
+            oq adRequest = new oq(requestData);
+            try {
+                ro loaderService = adLoader.c;
+                in requestConverter = adLoader.a;
+                Context loaderContext = adLoader.b;
+                // The request is sent through the loader's service with the loader's own context.
+                // A remote failure is logged and the screen works without an ad.
+                loaderService.J2(in.a(loaderContext, adRequest));
+            } catch (RemoteException e1) {
+                h1_2.h("Failed to load ad.", e1);
+            }
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request code 0 is the storage-permission request. Only the first grant result is
+        // checked. On a grant the system picker opens limited to PDFs, and its result goes to
+        // pdfLauncher.
+        if (requestCode == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("application/pdf");
+                pdfLauncher.launch(intent);
+            } else {
+                Toast.makeText(this, "Allow external storage reading", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /**
+     * The result launchers are registered in the constructor because AndroidX requires
+     * registration before the activity reaches STARTED. selectedType starts at 0, which is neither
+     * imageType (1) nor pdfType (2), until a type is chosen or set in edit mode.
+     */
+    public EditAddDownloadListActivity() {
+        imageRequestCode = 8;
+        selectedType = 0;
+        imageType = 1;
+        pdfType = 2;
+        // Receives the picked image, stores it as a compressed local copy and shows it
+        imageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new ActivityResultCallback<ActivityResult>() {
+            @Override
+            public final void onActivityResult(ActivityResult result) {
+                EditAddDownloadListActivity activity = EditAddDownloadListActivity.this;
+                if (result.getResultCode() == RESULT_OK) {
+                    Intent data = result.getData();
+                    try {
+                        try {
+                            activity.imageFile = activity.createImageFile();
+                        } catch (IOException e1) {
+                            e1.printStackTrace();
+                        }
+                        InputStream stream = activity.getContentResolver()
+                                .openInputStream(Uri.parse(data.getStringExtra("uriasas")));
+                        FileOutputStream fileStream = new FileOutputStream(activity.imageFile);
+                        EditAddDownloadListActivity.copyStream(stream, fileStream);
+                        fileStream.close();
+                        stream.close();
+                        File file = activity.imageFile;
+                        // Overwrites the copied image in place with a JPEG at quality 50. If the
+                        // picked content cannot be decoded, decodeFile returns null, and the
+                        // NullPointerException from compress is caught by the outer handler.
+                        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        try {
+                            OutputStream compressedStream = new FileOutputStream(file);
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, compressedStream);
+                            compressedStream.flush();
+                            compressedStream.close();
+                        } catch (IOException e1) {
+                            e1.printStackTrace();
+                        }
+                        // selectedFile is pointed at the compressed copy, so anything that later
+                        // reads selectedFile gets the re-encoded image and not the original pick.
+                        Uri uri = Uri.fromFile(activity.selectedFile = activity.imageFile);
+                        activity.articleImage.setImageURI(uri);
+                        activity.imagePickLayout.setVisibility(View.GONE);
+                        activity.articleImage.setBackground(null);
+                        activity.clearArticleLayout.setVisibility(View.VISIBLE);
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
+                }
+            }
+        });
+        // Receives the picked PDF and copies it into a local file
+        pdfLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new ActivityResultCallback<ActivityResult>() {
+            @Override
+            public final void onActivityResult(ActivityResult result) {
+                EditAddDownloadListActivity activity = EditAddDownloadListActivity.this;
+                if (result.getResultCode() == RESULT_OK) {
+                    Intent resultIntent = result.getData();
+                    try {
+                        Uri data = resultIntent.getData();
+                        try {
+                            // If creating the temp file fails, selectedFile keeps its previous
+                            // value and the copy below writes to it. A null value makes
+                            // FileOutputStream throw, which is caught by the outer handler.
+                            activity.selectedFile = EditAddDownloadListActivity.createPdfFile(activity);
+                        } catch (IOException e1) {
+                            e1.printStackTrace();
+                        }
+                        InputStream stream = activity.getContentResolver().openInputStream(data);
+                        FileOutputStream fileStream = new FileOutputStream(activity.selectedFile);
+                        EditAddDownloadListActivity.copyStream(stream, fileStream);
+                        fileStream.close();
+                        stream.close();
+                        // The size limit is checked only after the whole PDF has been copied,
+                        // because the size is read from the local copy. The limit is 5,000,000
+                        // bytes, a decimal 5 MB, so a file of 5,000,001 bytes is refused with a
+                        // toast and the file-name row is not shown.
+                        if (activity.selectedFile.length() > 5000000L) {
+                            Toast.makeText(activity.currentActivity, "Please Select File size below 5 MB", Toast.LENGTH_SHORT).show();
+                        } else {
+                            activity.pdfLayout.setVisibility(View.VISIBLE);
+                            activity.findViewById(R.id.txtClickText).setVisibility(View.VISIBLE);
+                            // Only the file name after the last "/" of the local temp copy is
+                            // shown, not the name of the picked document.
+                            String name = activity.selectedFile.toString().substring(activity.selectedFile.toString().lastIndexOf("/") + 1);
+                            activity.downloadNameText.setText(name);
+                        }
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    public static void copyStream(InputStream stream, FileOutputStream output) throws IOException {
+        // Reads in 1024-byte chunks until read returns -1 at end of stream. Only the bytes
+        // actually read are written, so a short final chunk adds no stale bytes. Neither stream is
+        // closed here, so the caller must close both.
+        byte[] buffer = new byte[1024];
+        while (true) {
+            int read = stream.read(buffer);
+            if (read == -1) {
+                return;
+            }
+            output.write(buffer, 0, read);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Handles results delivered through the older startActivityForResult path for request code
+        // 8. It does the same copy-and-compress as imageLauncher, so changes to one should be
+        // mirrored in the other.
+        if (requestCode == imageRequestCode && resultCode == RESULT_OK) {
+            try {
+                try {
+                    imageFile = createImageFile();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+                InputStream stream = getContentResolver().openInputStream(Uri.parse(intent.getStringExtra("uriasas")));
+                FileOutputStream fileStream = new FileOutputStream(imageFile);
+                copyStream(stream, fileStream);
+                fileStream.close();
+                stream.close();
+                File file = imageFile;
+                Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                try {
+                    OutputStream compressedStream = new FileOutputStream(file);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 50, compressedStream);
+                    compressedStream.flush();
+                    compressedStream.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+                Uri uri = Uri.fromFile(selectedFile = imageFile);
+                articleImage.setImageURI(uri);
+                imagePickLayout.setVisibility(View.GONE);
+                articleImage.setBackground(null);
+                clearArticleLayout.setVisibility(View.VISIBLE);
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // nativeAd is static, so it is shared by every instance of this activity and may be
+        // released by whichever instance stops or is destroyed first.
+        c7.b_2 ad = nativeAd;
+        if (ad != null) {
+            ad.a();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // The same release also runs in onStop, so it happens on every stop and again on destroy.
+        c7.b_2 ad = nativeAd;
+        if (ad != null) {
+            ad.a();
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package com.elverel.stepupgujarat.activity;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.ads.ar;
+import com.google.android.gms.internal.ads.bo;
+import com.google.android.gms.internal.ads.do_;
+import com.google.android.gms.internal.ads.f10;
+import com.google.android.gms.internal.ads.in_;
+import com.google.android.gms.internal.ads.nq;
+import com.google.android.gms.internal.ads.oq;
+import com.google.android.gms.internal.ads.u30;
+import com.google.android.gms.internal.ads.uo;
+import com.google.android.gms.internal.ads.yn;
+import com.google.android.gms.internal.ads.zq;
+import com.google.android.material.textfield.TextInputLayout;
+import com.elverel.stepupgujarat.R;
+
+import adlisteners.NativeAdLoadedListener;
+import adsdk.AdInitializer;
+import adsdk.AdLoaderHolder;
+import adsupport.AdRequestFactory;
+import adsupport.AdapterCreator;
+import callbacks.AdListStore;
+import app.callbacks.MediaUtils;
+import listeners.ActionCallback;
+import app.callbacks2.ClickActionListener;
+import app.callbacks2.ClickActions;
+import app.callbacks2.MultiClickListener;
+import app.callbacks2.ViewClickHandler;
+import logging.AdLogger;
+import prefs.PreferenceStore;
+import tagging.LogTag;
+
+/**
+ * Screen for adding a quick link, or for editing one when the "isEdit" extra is true. In edit mode
+ * the fields are filled from the "id", "name", "url" and "flag" extras.
+ */
+public class EditAddQuickLinkActivity extends AppCompatActivity {
+
+    /** native Ad**/
+    public TemplateView template;
+    public static LogTag logTag;
+    public final PreferenceStore languageSettings = PreferenceStore.getInstance();
+    public AutoCompleteTextView txtVideoLink, txtVideoname;
+    public TextInputLayout txtFileUrl, txtFileName;
+    public String id;
+    public boolean isEdit;
+    public LinearLayout lineisShown;
+    public RadioButton rdYes, rdNo;
+    public ProgressBar progress_bar;
+    public EditAddQuickLinkActivity thisActivity;
+    public RelativeLayout relBack;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.actvity_add_edit_video);
+        /** native Ad**/
+        thisActivity = EditAddQuickLinkActivity.this;
+
+        WebView webview = findViewById(R.id.webview);
+        // A fully transparent background lets the layout behind show through the HTML text.
+        webview.setBackgroundColor(0x00000000);
+        // The HTML comes from the "STEPUPKUTCH" preferences under "QuiLinkTEXT". When that key is
+        // absent an empty string is loaded, so the view shows nothing.
+        webview.loadData(getApplicationContext().getSharedPreferences("STEPUPKUTCH", MODE_PRIVATE).getString("QuiLinkTEXT", ""), "text/html", "utf-8");
+        txtFileUrl = findViewById(R.id.txtFileUrl);
+        txtFileName = findViewById(R.id.txtFileName);
+        rdYes = findViewById(R.id.rdYes);
+        rdNo = findViewById(R.id.rdNo);
+        progress_bar = findViewById(R.id.progress_bar);
+        lineisShown = findViewById(R.id.lineisShown);
+        txtVideoLink = findViewById(R.id.txtVideoLink);
+        txtVideoLink.setCompoundDrawables(getResources().getDrawable(R.drawable.ic_language_black_24dp), null, null, null);
+        findViewById(R.id.yt_button).setVisibility(View.VISIBLE);
+        findViewById(R.id.yt_button).setBackground(getResources().getDrawable(R.drawable.ic_web_black_24dp));
+        findViewById(R.id.yt_button).setOnClickListener(new ClickActions(7, this));
+        txtVideoname = findViewById(R.id.txtVideoname);
+        relBack = findViewById(R.id.relBack);
+        TextView txtScreen = findViewById(R.id.txtTitleTop);
+        isEdit = getIntent().getBooleanExtra("isEdit", false);
+        // The shown/hidden radio row appears only when editing; a new link does not offer it.
+        if (isEdit) {
+            lineisShown.setVisibility(View.VISIBLE);
+            id = getIntent().getStringExtra("id");
+            String fileName = getIntent().getStringExtra("name");
+            String fileUrl = getIntent().getStringExtra("url");
+            String flag = getIntent().getStringExtra("flag");
+            txtVideoLink.setText(fileUrl);
+            txtVideoname.setText(fileName);
+            // Edit mode needs a non-null "flag" extra. "0" checks No and "1" checks Yes; any other
+            // value leaves both buttons as the layout set them.
+            if (flag.equalsIgnoreCase("0")){
+                rdNo.setChecked(true);
+                rdYes.setChecked(false);
+            }else if(flag.equalsIgnoreCase("1")){
+                rdYes.setChecked(true);
+                rdNo.setChecked(false);
+            }
+        } else {
+            lineisShown.setVisibility(View.GONE);
+        }
+        // Language 1 uses the Gujarati strings, 2 the Hindi ones and 3 the English ones. Any other
+        // value keeps the layout's default hints and title.
+        int language = languageSettings.getLanguage(getApplicationContext());
+        RelativeLayout layout = MainActivity.aboutUsLayout;
+        if (language == 1) {
+            txtFileName.setHint(getResources().getString(R.string.guj_book_name));
+            txtFileUrl.setHint(getResources().getString(R.string.lbl_imp_link_guj) + " :");
+            if (isEdit)
+                txtScreen.setText(getResources().getString(R.string.lbl_imp_link_guj) + " સુધારો");
+            else
+                txtScreen.setText(getResources().getString(R.string.lbl_imp_link_guj) + " ઉમેરો");
+        } else if (languageSettings.getLanguage(getApplicationContext()) == 3) {
+            txtFileName.setHint(getResources().getString(R.string.eng_book_name));
+            txtFileUrl.setHint(getResources().getString(R.string.lbl_imp_link) + " :");
+            if (isEdit)
+                txtScreen.setText("Edit " + getResources().getString(R.string.lbl_imp_link));
+            else
+                txtScreen.setText("Add " + getResources().getString(R.string.lbl_imp_link));
+        } else if (languageSettings.getLanguage(getApplicationContext()) == 2) {
+            txtFileName.setHint(getResources().getString(R.string.hindi_book_name));
+            txtFileUrl.setHint(getResources().getString(R.string.lbl_imp_link_hnd) + " :");
+            if (isEdit)
+                txtScreen.setText(getResources().getString(R.string.lbl_imp_link_hnd) + " सुधारे");
+            else
+                txtScreen.setText(getResources().getString(R.string.lbl_imp_link_hnd) + " \u091c\u094b\u095c\u0947");
+        }
+
+        Button btnOk = findViewById(R.id.btnOk);
+        Button btnCancel = findViewById(R.id.btnCancle);
+        btnOk.setOnClickListener(new MultiClickListener(5, this));
+        btnCancel.setOnClickListener(new ClickActionListener(5, this));
+
+        relBack.setOnClickListener(new ViewClickHandler(this, 7));
+        /** native Ad**/
+        template = findViewById(R.id.native_ad_container);
+        // The native ad is shown only when entry 30 of the stored ad list has isDisplay "1". The
+        // list must hold at least 31 entries or this lookup throws.
+        if (AdListStore.getFbList(thisActivity).get(30).getIsDisplay().equalsIgnoreCase("1")) {
+            template.setVisibility(View.VISIBLE);
+            String googleNativeId = AdListStore.getFbList(thisActivity).get(30).getBannerAdId();
+            MediaUtils.registerTestDevice(thisActivity);
+            // Initialize the Google Mobile Ads SDK.
+            AdInitializer.initialize(thisActivity, new ActionCallback(1));
+            bo adClient = do_.f.b;
+            f10 adLoaderBuilder = AdapterCreator.create(adClient);
+            uo adLoader1 = (uo) new yn(adClient, thisActivity, googleNativeId,
+                    adLoaderBuilder).d(thisActivity, false);
+            try {
+                // If the listener cannot be attached, only a warning is logged and the ad is still
+                // requested.
+                adLoader1.S1(
+                        new u30(new NativeAdLoadedListener(2, this)));
+            } catch (RemoteException e) {
+                AdLogger.logWarning("Failed to add google native ad listener", e);
+            }
+
+            AdLoaderHolder adLoader;
+            try {
+                // If building the loader fails, a loader wrapping the error is used, so the load
+                // call below always has a target.
+                adLoader = new AdLoaderHolder(thisActivity, adLoader1.c());
+            } catch (RemoteException e) {
+                ar errorLog1 = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
+                adLoader = new AdLoaderHolder(thisActivity, new zq(errorLog1));
+            }
+
+
+            // Every request is built with this fixed test-device id.
+            nq nativeAdBuilder1 = AdRequestFactory.fromTestDevice(
+                    "B3EEABB8EE11C2BE770B684D95219ECB");
+            oq adRequests = new oq(nativeAdBuilder1);
+            try {
+                adLoader.loaderService.J2(in_.a(adLoader.context, adRequests));
+            } catch (RemoteException e) {
+                AdLogger.logError("Failed to load ad.", e);
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // logTag is static and may never have been set, hence the null check. It is released in
+        // both onStop and onDestroy, so release can run twice in a row.
+        if (logTag != null) {
+            logTag.release();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (logTag != null) {
+            logTag.release();
+        }
+    }
+}

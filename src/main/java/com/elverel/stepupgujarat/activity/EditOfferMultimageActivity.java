@@ -1,0 +1,251 @@
+package com.elverel.stepupgujarat.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.ads.ar;
+import com.google.android.gms.internal.ads.bo;
+import com.google.android.gms.internal.ads.do_;
+import com.google.android.gms.internal.ads.f10;
+import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.internal.ads.nq;
+import com.google.android.gms.internal.ads.oq;
+import com.google.android.gms.internal.ads.u30;
+import com.google.android.gms.internal.ads.uo;
+import com.google.android.gms.internal.ads.yn;
+import com.google.android.gms.internal.ads.zq;
+import com.elverel.stepupgujarat.R;
+
+import prefs.PreferenceStore;
+import utils.AdPreferences;
+import app.callbacks.MediaUtils;
+
+import x6.h1_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Screen that shows the image passed in "IMGS", lets the user pick a replacement and, when ad
+ * entry 30 is enabled, shows a native ad. The submit button appears only after a picked image has
+ * been copied and re-encoded.
+ */
+public class EditOfferMultimageActivity extends AppCompatActivity {
+    public TemplateView adTemplateView;
+    public boolean fromPositive;
+    public static c7.b_2 logTag;
+
+    public EditOfferMultimageActivity activityRef;
+    public final PreferenceStore languageHelper = PreferenceStore.getInstance();
+
+    public Button submitButton;
+    public TextView titleText;
+    public ImageView postImageView;
+    public File tempImageFile;
+    public ProgressBar progressBar;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_edit_recent_post);
+
+        activityRef = this;
+        MediaUtils.setupActivity(this);
+        MediaUtils.setupScreen(activityRef);
+        findViewById(R.id.lineisShown).setVisibility(View.GONE);
+        Intent intent = getIntent();
+        fromPositive = intent.getBooleanExtra("FROMPOSITIVE", false);
+        findViewById(R.id.linefirst).setVisibility(View.GONE);
+
+        titleText = findViewById(R.id.txtTitle);
+        RelativeLayout backLayout = findViewById(R.id.relBack);
+        progressBar = findViewById(R.id.progress_bar);
+        TextView txtTitleTop = findViewById(R.id.txtTitleTop);
+        submitButton = findViewById(R.id.btnOk);
+        // Stays hidden until the picker result has been copied and re-encoded; see the end of
+        // imagePickerLauncher.
+        submitButton.setVisibility(View.GONE);
+        Button selectImageButton = findViewById(R.id.btnSelectImg);
+        postImageView = findViewById(R.id.imgPost);
+        dd.t_2.d().f(getIntent().getStringExtra("IMGS")).e(postImageView, null);
+
+        // A language code other than 1, 2 or 3 leaves the layout's default texts in place.
+        titleText.setVisibility(View.GONE);
+        // Language codes: 1 = Gujarati, 2 = Hindi, 3 = English
+        if (languageHelper.getLanguage(getApplicationContext()) == 3) {
+            txtTitleTop.setText("Image " + getResources().getString(R.string.eng_recent_post));
+            submitButton.setText(getResources().getString(R.string.eng_submit));
+        } else if (languageHelper.getLanguage(getApplicationContext()) == 1) {
+            submitButton.setText(getResources().getString(R.string.guj_submit));
+            txtTitleTop.setText("Image " + getResources().getString(R.string.txt_edit_guj));
+        } else if (languageHelper.getLanguage(getApplicationContext()) == 2) {
+            submitButton.setText(getResources().getString(R.string.hindi_submit));
+            txtTitleTop.setText("Image " + getResources().getString(R.string.txt_edit_hindi));
+        }
+
+        backLayout.setOnClickListener(v -> {
+
+            finish();
+        });
+
+        selectImageButton.setOnClickListener(v -> {
+            // The picker must return RESULT_OK with the picked URI as a string extra "uriasas".
+            imagePickerLauncher.launch(new Intent(getApplicationContext(),ImagePickerActivity.class).putExtra("tagsas","offfer").putExtra("rc","1"));
+        });
+
+        // Submitting only closes the screen; the copied file is not passed back.
+        submitButton.setOnClickListener(v -> {
+            finish();
+        });
+
+        adTemplateView = findViewById(R.id.native_ad_container);
+        // Entry 30 of the ad list controls this screen, so the list needs at least 31 entries. "1"
+        // is matched ignoring case; any other value keeps the ad hidden.
+        boolean isDisplay = AdPreferences.getFbList(activityRef).get(30).getIsDisplay().equalsIgnoreCase("1");
+        if (isDisplay) {
+            adTemplateView.setVisibility(View.VISIBLE);
+            String adUnitId = AdPreferences.getFbList(activityRef).get(30).getBannerAdId();
+            MediaUtils.registerTestDevice(activityRef);
+
+            q6.l_2.a(activityRef, initializationStatus -> {
+            });
+
+            // Build the native ad loader for the configured ad unit
+            bo client = do_.f.b;
+            f10 adapterCreator = af.k_2.c(client);
+            uo loaderBuilder = (uo) new yn(client, activityRef, adUnitId, adapterCreator).d(activityRef, false);
+            try {
+                loaderBuilder.S1(new u30(nativeAd -> {
+                    // Static, so the most recently loaded ad is shared by every instance. onStop
+                    // and onDestroy call a() on it.
+                    logTag = nativeAd;
+                    adTemplateView.setNativeAd(nativeAd);
+                }));
+            } catch (RemoteException e) {
+                h1_2.k("Failed to add google native ad listener", e);
+            }
+            q6.d_2 adLoader;
+            try {
+                // If building fails, the loader wraps an error object instead, so adLoader is
+                // never null when the request is sent.
+                adLoader = new q6.d_2(activityRef, loaderBuilder.c());
+            } catch (RemoteException e) {
+                ar loaderError = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
+                adLoader = new q6.d_2(activityRef, new zq(loaderError));
+            }
+
+            // Request an ad
+            nq requestBuilder = af.e_2.f("B3EEABB8EE11C2BE770B684D95219ECB");
+            oq adRequest = new oq(requestBuilder);
+            try {
+                adLoader.c.J2(in.a(adLoader.b, adRequest));
+            } catch (RemoteException e) {
+                h1_2.h("Failed to load ad.", e);
+            }
+        }
+    }
+
+    public final ActivityResultLauncher<Intent> imagePickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                // A cancelled pick leaves the current image and the hidden submit button
+                // unchanged.
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = result.getData();
+                    try {
+                        try {
+                            // If creation fails, tempImageFile keeps its earlier value. When that
+                            // is null, the FileOutputStream below throws, and the outer catch ends
+                            // the step.
+                            tempImageFile = createImageFile(this);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        // A missing "uriasas" extra makes Uri.parse throw, which the outer catch
+                        // absorbs.
+                        InputStream inContents = getContentResolver().openInputStream(Uri.parse(data.getStringExtra("uriasas")));
+                        OutputStream outContents = new FileOutputStream(tempImageFile);
+                        // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                        byte[] buf = new byte[1024];
+                        int len;
+                        while ((len = inContents.read(buf)) != -1) {
+                            outContents.write(buf, 0, len);
+                        }
+                        outContents.close();
+                        inContents.close();
+                        // Re-encode the copied image at reduced quality
+                        Bitmap bitmap = BitmapFactory.decodeFile(tempImageFile.getAbsolutePath());
+                        try {
+                            OutputStream os = new FileOutputStream(tempImageFile);
+                            // Overwrites the copy in place at quality 50, so only the re-encoded
+                            // bytes remain.
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, os);
+                            os.flush();
+                            os.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        Uri imageUri = Uri.fromFile(tempImageFile);
+                        postImageView.setImageURI(imageUri);
+                        // Reached only when the copy and the re-encode both completed without
+                        // throwing.
+                        submitButton.setVisibility(View.VISIBLE);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                }
+            });
+
+    /**
+     * Creates an empty file named "JPEG_", then the time as yyyyMMdd_HHmmss, then "_", then a
+     * unique part, with suffix ".png". The unique part keeps two picks in the same second from
+     * colliding.
+     */
+    public static File createImageFile(EditOfferMultimageActivity activity) throws IOException {
+
+        // Uses the device's default locale for the digits.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
+        String currentDateandTime = sdf.format(new Date());
+        String imageFileName = "JPEG_" + currentDateandTime + "_";
+        // Can be null when external storage is unavailable; createTempFile then uses the default
+        // temporary directory.
+        File storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        return File.createTempFile(imageFileName, ".png", storageDir);
+    }
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The null check covers the case where no ad was ever loaded.
+        if (logTag != null)
+            logTag.a();
+    }
+
+    @Override public final void onStop() {
+        super.onStop();
+        // logTag is not cleared here, so a() can run again on the same object in onDestroy.
+        if (logTag != null)
+            logTag.a();
+    }
+}

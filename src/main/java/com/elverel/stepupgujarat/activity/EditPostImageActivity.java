@@ -1,0 +1,225 @@
+package com.elverel.stepupgujarat.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.ads.ar;
+import com.google.android.gms.internal.ads.bo;
+import com.google.android.gms.internal.ads.do_;
+import com.google.android.gms.internal.ads.f10;
+import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.internal.ads.nq;
+import com.google.android.gms.internal.ads.oq;
+import com.google.android.gms.internal.ads.u30;
+import com.google.android.gms.internal.ads.uo;
+import com.google.android.gms.internal.ads.yn;
+import com.google.android.gms.internal.ads.zq;
+import com.elverel.stepupgujarat.R;
+
+import prefs.PreferenceStore;
+import utils.AdPreferences;
+import app.callbacks.MediaUtils;
+
+import x6.h1_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * Screen that shows the image passed in "IMG" and lets the user pick a replacement. The picked
+ * image is copied as is, without re-encoding. A native ad is shown when ad entry 30 is enabled.
+ */
+public class EditPostImageActivity extends AppCompatActivity {
+    public EditPostImageActivity activityRef;
+    public TemplateView adTemplateView;
+
+    public final PreferenceStore languageHelper = PreferenceStore.getInstance();
+    public ProgressBar progressBar;
+
+    public Button updateButton;
+    public ImageView postImageView;
+    public RadioButton yesRadio, noRadio;
+    public static c7.b_2 logTag;
+
+    public RelativeLayout backLayout;
+    public File tempImageFile;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_edit_post_image);
+
+        activityRef = this;
+        MediaUtils.setupActivity(this);
+        MediaUtils.setupScreen(activityRef);
+        yesRadio = findViewById(R.id.rdYes);
+        noRadio = findViewById(R.id.rdNo);
+        progressBar = findViewById(R.id.progress_bar);
+        updateButton = findViewById(R.id.btnUpdate);
+        Button selectImageButton = findViewById(R.id.btnSelect);
+        postImageView = findViewById(R.id.imgPost);
+        // The "" + prefix turns a missing extra into the text "null" rather than a null reference.
+        dd.t_2.d().f("" + getIntent().getStringExtra("IMG")).e(postImageView, null);
+
+
+        selectImageButton.setOnClickListener(v -> {
+            imagePickerLauncher.launch(new Intent(getApplicationContext(),ImagePickerActivity.class).putExtra("tagsas","offfer").putExtra("rc","1"));
+        });
+
+        // Updating only closes the screen; the copied file is not passed back.
+        updateButton.setOnClickListener(view -> finish());
+
+        TextView txtTitleTop = findViewById(R.id.txtTitleTop);
+        backLayout = findViewById(R.id.relBack);
+
+        // Language codes: 1 = Gujarati, 2 = Hindi, 3 = English
+        if (languageHelper.getLanguage(getApplicationContext()) == 2) {
+            txtTitleTop.setText(getResources().getString(R.string.txt_edit_hindi));
+        } else if (languageHelper.getLanguage(getApplicationContext()) == 1) {
+            txtTitleTop.setText(getResources().getString(R.string.txt_edit_guj));
+        } else if (languageHelper.getLanguage(getApplicationContext()) == 3) {
+            txtTitleTop.setText(getResources().getString(R.string.txt_edit_eng));
+        }
+
+        backLayout.setOnClickListener(v -> finish());
+
+        adTemplateView = findViewById(R.id.native_ad_container);
+        // Entry 30 of the ad list controls this screen, so the list needs at least 31 entries. "1"
+        // is matched ignoring case.
+        boolean isDisplay = AdPreferences.getFbList(activityRef).get(30).getIsDisplay().equalsIgnoreCase("1");
+        if (isDisplay) {
+            adTemplateView.setVisibility(View.VISIBLE);
+            String adUnitId = AdPreferences.getFbList(activityRef).get(30).getBannerAdId();
+            MediaUtils.registerTestDevice(activityRef);
+
+            q6.l_2.a(activityRef, initializationStatus -> {
+            });
+
+            // Build the native ad loader for the configured ad unit
+            bo client = do_.f.b;
+            f10 adapterCreator = af.k_2.c(client);
+            uo loaderBuilder = (uo) new yn(client, activityRef, adUnitId, adapterCreator).d(activityRef, false);
+            try {
+                loaderBuilder.S1(new u30(nativeAd -> {
+                    // Static, so the latest loaded ad is shared across instances. onStop and
+                    // onDestroy call a() on it.
+                    logTag = nativeAd;
+                    adTemplateView.setNativeAd(nativeAd);
+                }));
+            } catch (RemoteException e) {
+                h1_2.k("Failed to add google native ad listener", e);
+            }
+            q6.d_2 adLoader;
+            try {
+                // On failure, the loader wraps an error object instead, so adLoader is always set
+                // before the request.
+                adLoader = new q6.d_2(activityRef, loaderBuilder.c());
+            } catch (RemoteException e) {
+                ar loaderError = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
+                adLoader = new q6.d_2(activityRef, new zq(loaderError));
+            }
+
+            // Request an ad
+            nq requestBuilder = af.e_2.f("B3EEABB8EE11C2BE770B684D95219ECB");
+            oq adRequest = new oq(requestBuilder);
+            try {
+                adLoader.c.J2(in.a(adLoader.b, adRequest));
+            } catch (RemoteException e) {
+                h1_2.h("Failed to load ad.", e);
+            }
+        }
+
+
+
+    }
+
+
+
+
+    public final ActivityResultLauncher<Intent> imagePickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                // A cancelled pick keeps the image currently shown.
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = result.getData();
+                    try {
+                        try {
+                            // On failure, tempImageFile keeps its earlier value. A null value
+                            // makes the FileOutputStream below throw into the outer catch.
+                            tempImageFile = createImageFile(this);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        // This picker result carries a parcelable Uri under "path". requireNonNull
+                        // turns a missing one into an exception the outer catch absorbs.
+                        Uri pickedUri = data.getParcelableExtra("path");
+                        InputStream inContents = getContentResolver().openInputStream(Objects.requireNonNull(pickedUri));
+                        FileOutputStream outContents = new FileOutputStream(tempImageFile);
+                        // Copies in 1024-byte chunks until read returns -1.
+                        byte[] buf = new byte[1024];
+                        int len;
+                        while ((len = inContents.read(buf)) != -1) {
+                            outContents.write(buf, 0, len);
+                        }
+                        outContents.close();
+                        inContents.close();
+                        // Shown only after the whole copy finished without throwing.
+                        Uri imageUri = Uri.fromFile(tempImageFile);
+                        postImageView.setImageURI(imageUri);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                }
+            });
+
+    /**
+     * Creates an empty file named "JPEG_", then the time as yyyyMMdd_HHmmss, then "_", then a
+     * unique part, with suffix ".png". When external storage is unavailable, the directory is null
+     * and the default temporary directory is used.
+     */
+    public static File createImageFile(EditPostImageActivity activity) throws IOException {
+
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
+        String currentDateandTime = sdf.format(new Date());
+        String imageFileName = "JPEG_" + currentDateandTime + "_";
+        File storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        return File.createTempFile(imageFileName, ".png", storageDir);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The null check covers screens where no ad was loaded.
+        if (logTag != null)
+            logTag.a();
+    }
+
+
+    @Override public final void onStop() {
+        super.onStop();
+        // logTag is not cleared, so a() may run again in onDestroy.
+        if (logTag != null)
+            logTag.a();
+    }
+
+}

@@ -1,0 +1,221 @@
+package com.elverel.stepupgujarat.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.ads.ar;
+import com.google.android.gms.internal.ads.bo;
+import com.google.android.gms.internal.ads.do_;
+import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.internal.ads.nq;
+import com.google.android.gms.internal.ads.oq;
+import com.google.android.gms.internal.ads.u30;
+import com.google.android.gms.internal.ads.uo;
+import com.google.android.gms.internal.ads.yn;
+import com.google.android.gms.internal.ads.zq;
+import com.google.android.material.textfield.TextInputLayout;
+import com.elverel.stepupgujarat.R;
+
+import app.callbacks.AdSettings;
+import app.callbacks.MediaUtils;
+import app.callbacks2.ActionClickListener8;
+import app.callbacks2.ClickDispatcher4;
+import app.callbacks2.StaticFieldResetTask;
+import app.callbacks2.SwitchClickListener2;
+import app.callbacks2.ViewClickListener2;
+import app.prefs.PreferenceStore;
+
+import listeners.ActivityListener;
+
+import x6.h1_2;
+
+/**
+ * Screen for adding or editing a video entry: a name, a link and a yes/no flag. In edit mode these
+ * are pre-filled from the intent.
+ */
+public class EditRecentVideoActivity extends AppCompatActivity {
+
+    public EditRecentVideoActivity thisActivity;
+
+    public boolean isEdit;
+    public String videoId;
+
+    public AutoCompleteTextView urlField, nameField;
+    public RadioButton yesRadio, noRadio;
+    public ProgressBar progressBar;
+    public LinearLayout editSection;
+    public RelativeLayout backLayout;
+    public TextInputLayout nameLayout, urlLayout;
+    public final PreferenceStore settingsHelper = PreferenceStore.getInstance();
+    public static c7.b_2 logTag;
+    public TemplateView adContainer;
+
+    @Override
+
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.actvity_add_edit_video);
+        thisActivity = this;
+        WebView webView = findViewById(R.id.webview);
+        webView.setBackgroundColor(Color.TRANSPARENT);
+        // The HTML at the top is read from the "STEPUPKUTCH" preferences under the key "VidTEXT".
+        webView.loadData(getApplicationContext().getSharedPreferences("STEPUPKUTCH", MODE_PRIVATE).getString("VidTEXT", ""), "text/html", "utf-8");
+        yesRadio = findViewById(R.id.rdYes);
+        noRadio = findViewById(R.id.rdNo);
+        progressBar = findViewById(R.id.progress_bar);
+        editSection = findViewById(R.id.lineisShown);
+        urlField = findViewById(R.id.txtVideoLink);
+        nameField = findViewById(R.id.txtVideoname);
+        Button okButton = findViewById(R.id.btnOk);
+        Button cancelButton = findViewById(R.id.btnCancle);
+        backLayout = findViewById(R.id.relBack);
+        okButton.setOnClickListener(new ViewClickListener2(6,this));
+        cancelButton.setOnClickListener(new ClickDispatcher4(6,this));
+
+        // The key here is lowercase "isEdit", unlike the post screen's "ISEDIT". It defaults to
+        // false, which hides the edit section.
+        isEdit = getIntent().getBooleanExtra("isEdit", false);
+
+        if (isEdit) {
+            editSection.setVisibility(View.VISIBLE);
+            videoId = getIntent().getStringExtra("id");
+            String file_name = getIntent().getStringExtra("name");
+            String file_urL = getIntent().getStringExtra("url");
+            String flag = getIntent().getStringExtra("flag");
+
+
+            urlField.setText(file_urL);
+            nameField.setText(file_name);
+
+            // Only "0" and "1", in any case, set the radios; any other flag leaves them as the
+            // layout sets them. The flag extra must be present in edit mode, since it is
+            // dereferenced directly.
+            if (flag.equalsIgnoreCase("0")) {
+                noRadio.setChecked(true);
+                yesRadio.setChecked(false);
+            } else if (flag.equalsIgnoreCase("1")) {
+                yesRadio.setChecked(true);
+                noRadio.setChecked(false);
+            }
+
+        } else {
+            editSection.setVisibility(View.GONE);
+
+
+        }
+
+        Button yt_button = findViewById(R.id.yt_button);
+
+        yt_button.setOnClickListener(new SwitchClickListener2(6,this));
+
+        TextView titleTop = findViewById(R.id.txtTitleTop);
+        nameLayout = findViewById(R.id.txtFileName);
+        urlLayout = findViewById(R.id.txtFileUrl);
+
+        int language = settingsHelper.getLanguage(getApplicationContext());
+        RelativeLayout aboutUsLayout = MainActivity.aboutUsLayout;
+        // Language codes are 1 Gujarati, 3 English and 2 Hindi; other values keep the layout's
+        // title and hints. The title switches between edit and add wording by isEdit. Only the
+        // link hint gets a trailing " : ".
+        if (language==1){
+
+
+            titleTop.setText(isEdit?getResources().getString(R.string.guj_video_edit):getResources().getString(R.string.guj_video_add));
+            nameLayout.setHint(getResources().getString(R.string.guj_book_name));
+            urlLayout.setHint(getResources().getString(R.string.guj_youtube_link)+" : ");
+        }
+        else if (settingsHelper.getLanguage(getApplicationContext())==3){
+
+            titleTop.setText(isEdit?getResources().getString(R.string.eng_video_edit):getResources().getString(R.string.eng_video_add));
+            nameLayout.setHint(getResources().getString(R.string.eng_book_name));
+            urlLayout.setHint(getResources().getString(R.string.eng_youtube_link)+" : ");
+        }
+        else if (settingsHelper.getLanguage(getApplicationContext())==2){
+
+            titleTop.setText(isEdit?getResources().getString(R.string.hindi_video_edit):getResources().getString(R.string.hindi_video_add));
+            nameLayout.setHint(getResources().getString(R.string.hindi_book_name));
+            urlLayout.setHint(getResources().getString(R.string.hindi_youtube_link)+" : ");
+        }
+
+
+        backLayout.setOnClickListener(new ActionClickListener8(7, this));
+
+        adContainer = findViewById(R.id.native_ad_container);
+        // Follows the same ad flow as the post screen. Entry 30 of the ad setting list must exist,
+        // and only "1", in any case, shows the ad.
+        if (AdSettings.getFbList(thisActivity).get(30).getIsDisplay().equalsIgnoreCase("1"))
+        {
+            adContainer.setVisibility(View.VISIBLE);
+            String native_ad = AdSettings.getFbList(thisActivity).get(30).getBannerAdId();
+            MediaUtils.registerTestDevice(thisActivity);
+            q6.l_2.a(thisActivity, new StaticFieldResetTask(1));
+            final bo builder = do_.f.b;
+
+            final ActivityListener adListener = new ActivityListener(this);
+            uo adLoaderService = (uo) new yn(builder, thisActivity, native_ad,
+                    af.k_2.c(builder)).d(thisActivity, false);
+            // A failed listener registration is only logged, and loading continues.
+            try {
+                adLoaderService.S1(new u30(adListener));
+
+            } catch (RemoteException e) {
+                h1_2.k("Failed to add google native ad listener", e);
+
+            }
+
+
+            q6.d_2 adLoader;
+            try {
+                // If the loader cannot be built, one is made around the error, so the load call
+                // below still has a target.
+                adLoader = new q6.d_2(thisActivity, adLoaderService.c());
+            } catch (RemoteException e) {
+                ar loaderError =    com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e); adLoader = new q6.d_2(thisActivity, new zq(loaderError));
+            }
+
+            String deviceId = "B3EEABB8EE11C2BE770B684D95219ECB";
+
+            nq build = af.e_2.f(deviceId);
+            oq request = new oq(build);
+
+            try {
+                adLoader.c.J2(in.a(adLoader.b, request));
+            } catch (RemoteException e) {
+                h1_2.h("Failed to load ad.", e);
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // logTag is static and shared across instances, and it may be unset, so both onStop and
+        // onDestroy check it for null.
+        if (logTag != null) {
+            logTag.a();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (logTag != null) {
+            logTag.a();
+        }
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package com.elverel.stepupgujarat.activity;
+
+import com.elverel.stepupgujarat.beans.ContentItem;
+
+import java.util.List;
+
+import typetoken.TypeTokenBase;
+
+/**
+ * Passed to Gson through its type field so the array parses as List<ContentItem>.
+ */
+public final class EmergencyContactTypeToken extends TypeTokenBase<List<ContentItem>> {
+}

@@ -1,0 +1,13 @@
+package com.elverel.stepupgujarat.activity;
+
+import com.elverel.stepupgujarat.beans.District;
+
+import java.util.List;
+
+import typetoken.TypeTokenBase;
+
+/**
+ * Passed to Gson through its type field so the array parses as List<District>.
+ */
+public final class EventCategoryTypeToken extends TypeTokenBase<List<District>> {
+}

@@ -1,0 +1,12 @@
+package com.elverel.stepupgujarat.activity;
+
+import com.elverel.stepupgujarat.beans.District;
+
+import java.util.List;
+
+/**
+ * Type token for deserializing a list of {@link District} in
+ * {@link EventImageCallback}.
+ */
+public final class EventImageListType extends oc.a_2<List<District>> {
+}

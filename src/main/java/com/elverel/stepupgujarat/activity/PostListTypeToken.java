@@ -1,0 +1,16 @@
+package com.elverel.stepupgujarat.activity;
+
+import java.util.List;
+
+import com.elverel.stepupgujarat.beans.Post;
+
+import reflect.TypeTokenBase;
+
+/**
+ * Carries List<Post> as its type argument, read through type by the Gson call in
+ * MultiplePostActivity.
+ */
+public final class PostListTypeToken extends TypeTokenBase<List<Post>> {
+    public PostListTypeToken() {
+    }
+}

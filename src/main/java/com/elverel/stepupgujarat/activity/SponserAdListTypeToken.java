@@ -1,0 +1,12 @@
+package com.elverel.stepupgujarat.activity;
+
+import com.elverel.stepupgujarat.beans.ImageText;
+
+import java.util.List;
+
+/**
+ * The subclass keeps List<ImageText> in its generic signature; its b field is the Type given to
+ * fromJson.
+ */
+public final class SponserAdListTypeToken extends oc.a_2<List<ImageText>> {
+}

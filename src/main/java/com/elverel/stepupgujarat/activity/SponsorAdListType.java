@@ -1,0 +1,12 @@
+package com.elverel.stepupgujarat.activity;
+
+import com.elverel.stepupgujarat.beans.ImageText;
+
+import java.util.List;
+
+import oc.a_2;
+
+/**
+ * The concrete type argument keeps List<ImageText> readable at runtime through the superclass.
+ */
+public final class SponsorAdListType extends a_2<List<ImageText>> {}

@@ -1,0 +1,12 @@
+package com.elverel.stepupgujarat.activity;
+
+import com.elverel.stepupgujarat.beans.District;
+
+import java.util.List;
+
+/**
+ * The subclass keeps List<District> in its generic signature; its b field is the Type given to
+ * fromJson.
+ */
+public final class TourismImageListTypeToken extends oc.a_2<List<District>> {
+}

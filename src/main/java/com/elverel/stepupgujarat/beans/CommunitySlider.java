@@ -1,0 +1,48 @@
+package com.elverel.stepupgujarat.beans;
+
+import mc.b_2;
+
+public final class CommunitySlider {
+
+    /**
+     * The arguments go in order to id, image, flag and display. slider_type_id and video_link stay
+     * null on objects built here.
+     */
+    public CommunitySlider(String s, String imgTemp, String f, String d) {
+
+        this.comm_slider_id = s;
+        this.image = imgTemp;
+        this.flag = f;
+        this.is_display = d;
+    }
+
+    public final String getFlag() {
+        return this.flag;
+    }
+
+    @b_2("image")
+    private String image;
+
+    public final String getImage() {
+        return this.image;
+    }
+
+    @b_2("comm_slider_id")
+    private String comm_slider_id;
+
+    public final String getIs_display() {
+        return this.is_display;
+    }
+
+    @b_2("slider_type_id")
+    private String slider_type_id;
+
+    @b_2("video_link")
+    private String video_link;
+
+    @b_2("flag")
+    private String flag;
+
+    @b_2("is_display")
+    private String is_display;
+}

@@ -1,0 +1,32 @@
+package com.elverel.stepupgujarat.beans;
+
+import mc.b_2;
+
+public final class VideoTour {
+
+    @b_2("video_tour_id")
+    private String videoTourId;
+
+    /**
+     * Declaring the two-argument constructor removes Java's implicit default constructor, so this
+     * empty one has to be written out.
+     */
+    public VideoTour() {
+    }
+
+    public final String getVideoTourId() {
+        return this.videoTourId;
+    }
+
+    public VideoTour(String s, String videoLink) {
+        this.videoTourId = s;
+        this.videoLink = videoLink;
+    }
+
+    @b_2("video_link")
+    private String videoLink;
+
+    public final String getVideoLink() {
+        return this.videoLink;
+    }
+}

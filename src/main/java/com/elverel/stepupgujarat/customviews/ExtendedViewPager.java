@@ -1,0 +1,27 @@
+package com.elverel.stepupgujarat.customviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import widgets.ScrollableView;
+
+public class ExtendedViewPager extends ViewPager {
+
+    public ExtendedViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+    
+    @Override
+    public final boolean d(int dx, int x, int y, View view, boolean d) {
+        if (view instanceof ScrollableView) {
+            ((ScrollableView) view).getClass();
+            throw (null);
+        }
+        // Any view that is not a ScrollableView gets the superclass result.
+        return super.d(dx, x, y, view, d);
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.elverel.stepupgujarat.quiz;
+
+import android.os.CountDownTimer;
+
+import com.elverel.stepupgujarat.R;
+
+import ee.e_2;
+
+/**
+ * Fifth stage. It aims at emiter_center, the same view the final stage uses.
+ */
+public final class OfflineCompleteStarStageCenterRed extends CountDownTimer
+{
+    public final OfflineCompleteStarStageBottomLeft bottomLeft;
+    
+    public OfflineCompleteStarStageCenterRed(final OfflineCompleteStarStageBottomLeft bottomLeft) {
+        super(1000L, 1000L);
+        this.bottomLeft = bottomLeft;
+    }
+    
+    @Override
+    public final void onFinish() {
+        // Starts the last stage, which ends the chain.
+        new OfflineCompleteStarStageCenterFinal(this).start();
+    }
+    
+    @Override
+    public final void onTick(final long n) {
+        // Stores into secondRankView, replacing anything left there.
+        this.bottomLeft.bottomRight.topLeft.timer.activity.secondRankView = new e_2(this.bottomLeft.bottomRight.topLeft.timer.activity.self, 100, R.drawable.star_red, 1000L);
+        final e_2 secondRankView = this.bottomLeft.bottomRight.topLeft.timer.activity.secondRankView;
+        secondRankView.e();
+        secondRankView.d(this.bottomLeft.bottomRight.topLeft.timer.activity.findViewById(R.id.emiter_center), 100);
+    }
+}

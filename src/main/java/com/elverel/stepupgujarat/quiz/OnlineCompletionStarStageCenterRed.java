@@ -1,0 +1,36 @@
+package com.elverel.stepupgujarat.quiz;
+
+import android.os.CountDownTimer;
+
+import com.elverel.stepupgujarat.R;
+
+import ee.e_2;
+
+/**
+ * Fifth stage. It shares emiter_center with OnlineCompletionStarStageCenterFinal, which follows
+ * it.
+ */
+public final class OnlineCompletionStarStageCenterRed extends CountDownTimer
+{
+    public final OnlineCompletionStarStageBottomLeft bottomLeft;
+    
+    public OnlineCompletionStarStageCenterRed(final OnlineCompletionStarStageBottomLeft bottomLeft) {
+        super(1000L, 1000L);
+        this.bottomLeft = bottomLeft;
+    }
+    
+    @Override
+    public final void onFinish() {
+        // Hands on to the final stage, whose onFinish does nothing.
+        new OnlineCompletionStarStageCenterFinal(this).start();
+    }
+    
+    @Override
+    public final void onTick(final long n) {
+        // Stores into listener4, replacing whatever was there.
+        this.bottomLeft.bottomRight.topLeft.timer.activity.listener4 = new e_2(this.bottomLeft.bottomRight.topLeft.timer.activity.self, 100, R.drawable.star_red, 1000L);
+        final e_2 listener4 = this.bottomLeft.bottomRight.topLeft.timer.activity.listener4;
+        listener4.e();
+        listener4.d(this.bottomLeft.bottomRight.topLeft.timer.activity.findViewById(R.id.emiter_center), 100);
+    }
+}

@@ -1,0 +1,46 @@
+package com.elverel.stepupgujarat.quiz;
+
+import android.os.CountDownTimer;
+
+import com.elverel.stepupgujarat.R;
+
+import ee.e_2;
+
+/**
+ * About one second of two 500 ms steps: emiter_2 on the first tick, emiter_1 from the inner timer.
+ */
+public final class OnlineQuizStarTimer extends CountDownTimer
+{
+    public final OnllineQuizActivity activity;
+    
+    public OnlineQuizStarTimer(final OnllineQuizActivity activity) {
+        super(500L, 500L);
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onFinish() {
+        // One tick, then an empty onFinish. The result is kept in playerListHelper, unlike the
+        // first step's local.
+        new CountDownTimer(500L, 500L) {
+            @Override
+            public final void onFinish() {
+            }
+            
+            @Override
+            public final void onTick(final long n) {
+                OnlineQuizStarTimer.this.activity.playerListHelper = new e_2(OnlineQuizStarTimer.this.activity.activityContext, 15, R.drawable.star_red, 500L);
+                final e_2 playerListHelper = OnlineQuizStarTimer.this.activity.playerListHelper;
+                playerListHelper.e();
+                playerListHelper.d(OnlineQuizStarTimer.this.activity.findViewById(R.id.emiter_1), 15);
+            }
+        }.start();
+    }
+    
+    @Override
+    public final void onTick(final long n) {
+        final e_2 emitter = new e_2(this.activity.activityContext, 15, R.drawable.star_sky, 500L);
+        emitter.e();
+        emitter.d(this.activity.findViewById(R.id.emiter_2), 15);
+    }
+}

@@ -1,0 +1,13 @@
+package com.elverel.stepupgujarat.quiz;
+
+import app.quiz.QuizSummary;
+
+import java.util.List;
+
+import reflect.TypeTokenBase;
+
+/**
+ * Supplies the Type of List<QuizSummary> for Gson. The subclass keeps the generic argument in its
+ * signature.
+ */
+public final class QuizAddListType extends TypeTokenBase<List<QuizSummary>> {}

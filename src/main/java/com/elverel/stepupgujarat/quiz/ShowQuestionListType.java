@@ -1,0 +1,13 @@
+package com.elverel.stepupgujarat.quiz;
+
+import app.quiz.QuizDetails;
+
+import java.util.List;
+
+import reflect.TypeTokenBase;
+
+/**
+ * Supplies the Type of List<QuizDetails> for Gson. The subclass keeps the generic argument in its
+ * signature.
+ */
+public final class ShowQuestionListType extends TypeTokenBase<List<QuizDetails>> {}

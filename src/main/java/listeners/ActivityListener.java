@@ -1,0 +1,81 @@
+package listeners;
+
+import android.animation.Animator;
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.gms.internal.ads.t30;
+import com.elverel.stepupgujarat.activity.BookMainActivity;
+import com.elverel.stepupgujarat.activity.EditRecentVideoActivity;
+import com.elverel.stepupgujarat.quiz.OnllineQuizActivity;
+
+import ads.NativeAdStyles;
+import configuration.Configuration;
+import deferred.LazyValue;
+import deferred.ValueProvider;
+import helper.LogTag;
+import holder.ConfigurationHolder;
+import app.prefs.PreferenceStore;
+
+/**
+ * Every callback casts target to a different class. Register an instance only for the callback
+ * that matches its target, or a ClassCastException follows.
+ */
+public final class ActivityListener implements LazyValue.Handler,
+    ActivityResultCallback,
+    LogTag.AdLoadListener,
+    YoYo.AnimatorCallback {
+    public final Object target;
+
+    public ActivityListener(Object obj) {
+        this.target = obj;
+    }
+
+    @Override // deferred.LazyValue.Handler
+    public final void onAvailable(ValueProvider provider) {
+        ConfigurationHolder holder = (ConfigurationHolder) this.target;
+        Configuration newsHubConfiguration = (Configuration) provider.get();
+        holder.current.set(newsHubConfiguration);
+    }
+
+    /**
+     * Visibility 4 is View.INVISIBLE, so the three layouts keep their space.
+     */
+    @Override // com.daimajia.androidanimations.library.YoYo.AnimatorCallback
+    public final void call(Animator animator) {
+        OnllineQuizActivity onllineQuizActivity = (OnllineQuizActivity) this.target;
+        onllineQuizActivity.scoreNoteLayout2.setVisibility(4);
+        onllineQuizActivity.scoreNoteLayout3.setVisibility(4);
+        onllineQuizActivity.scoreNoteLayout4.setVisibility(4);
+    }
+
+    @Override // helper.LogTag.AdLoadListener
+    public final void onAdLoaded(t30 nativeAd) {
+        EditRecentVideoActivity editRecentVideoActivity = (EditRecentVideoActivity) this.target;
+        LogTag adHelper = EditRecentVideoActivity.adHelper;
+        NativeAdStyles styles = new NativeAdStyles();
+        // -1 is 0xFFFFFFFF, opaque white.
+        styles.mainBackgroundColor = new ColorDrawable(-1);
+        // The ad is stored in a static field before it is shown.
+        EditRecentVideoActivity.adController = nativeAd;
+        editRecentVideoActivity.adContainer.setStyles(styles);
+        editRecentVideoActivity.adContainer.setNativeAd(nativeAd);
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        BookMainActivity bookMainActivity = (BookMainActivity) this.target;
+        ActivityResult result = (ActivityResult) obj;
+        PreferenceStore prefs = BookMainActivity.prefs;
+        // -1 is Activity.RESULT_OK. The list is cleared and the page reset before reloading, so
+        // loading starts again from page 0.
+        if (result.getResultCode() == -1) {
+            bookMainActivity.books.clear();
+            bookMainActivity.currentPage = 0;
+            bookMainActivity.loadBooks(false);
+        }
+    }
+}

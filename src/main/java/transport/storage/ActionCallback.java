@@ -1,0 +1,91 @@
+package transport.storage;
+
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import adkit.LogTag;
+import ads.PositiveWorldFragment;
+import app.feed.HomeFragment;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.ads.t30;
+import com.elverel.stepupgujarat.activity.EditMutliTourismActivity;
+import com.elverel.stepupgujarat.quiz.QuizListActivity;
+
+import templates.NativeAdStyles;
+
+public final class ActionCallback implements LogTag.AdLoadListener, SwipeRefreshLayout.OnRefreshListener,
+      ActivityResultCallback {
+   public final int kind;
+   public final Object target;
+
+   @Override
+   public final void onRefresh() {
+      HomeFragment fragment = (HomeFragment) this.target;
+      // An empty feed only calls shareTitle. Otherwise the feed reloads, the header refreshes and
+      // the shared postList is cleared.
+      if (fragment.feedItems.size() == 0) {
+         fragment.shareTitle();
+      } else {
+         fragment.checkVersionAndLoad(true);
+         fragment.headerText(fragment.currentTitle, true);
+         HomeFragment.postList.clear();
+      }
+      // The refresh spinner stops right away in both branches, whether or not the load has
+      // finished.
+      fragment.refreshLayout.setRefreshing(false);
+   }
+
+   @Override
+   public final void onAdLoaded(t30 ad) {
+      int kind = this.kind;
+      Object target = this.target;
+      // Kind 1 expects an EditMutliTourismActivity. Every other kind expects the TemplateView
+      // itself as the target.
+      switch (kind) {
+         case 1: {
+            EditMutliTourismActivity activity = (EditMutliTourismActivity) target;
+            NativeAdStyles styles = new NativeAdStyles();
+            // -1 is opaque white.
+            styles.backgroundColor = new ColorDrawable(-1);
+            EditMutliTourismActivity.loader = ad;
+            activity.nativeAdView.setStyles(styles);
+            activity.nativeAdView.setNativeAd(ad);
+            return;
+         }
+         default: {
+            TemplateView view = (TemplateView) target;
+            NativeAdStyles styles = new NativeAdStyles();
+            styles.backgroundColor = new ColorDrawable(-1);
+            PositiveWorldFragment.sharedTimer = ad;
+            view.setStyles(styles);
+            view.setNativeAd(ad);
+            return;
+         }
+      }
+   }
+
+   @Override
+   public final void onActivityResult(Object o) {
+      QuizListActivity activity = (QuizListActivity) this.target;
+      ActivityResult result = (ActivityResult) o;
+      // -1 is Activity.RESULT_OK. The three lists are cleared first so the reload starts from
+      // empty.
+      if (result.getResultCode() == -1) {
+         activity.sharedMethodDefault.clear();
+         activity.sharedFlagTrue.clear();
+         activity.transportContexts.clear();
+         activity.getQuizList(true);
+      }
+   }
+
+   /**
+    * The target type must match the kind and the callback used.
+    */
+   public ActionCallback(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+}
