@@ -46,8 +46,10 @@ def javac(files):
                         '-implicit:none', '-sourcepath', '', '-d', out, '-cp', cp] + files + gen,
                        stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
     errs = collections.defaultdict(list)
-    for m in re.finditer(r'^(/\S+\.java):(\d+): error: (.*)$', r.stdout, re.M):
-        errs[m.group(1)].append('%s: %s' % (m.group(2), m.group(3)))
+    for m in re.finditer(r'^(/\S+\.java):(\d+): error: (.*)$((?:\n(?!/).*)*)', r.stdout, re.M):
+        extra = re.findall(r'^\s*(symbol|location):\s*(.*)$', m.group(4), re.M)
+        errs[m.group(1)].append('%s: %s%s' % (m.group(2), m.group(3),
+                                ''.join(' [%s: %s]' % e for e in extra)))
     return errs
 
 allfiles = [f for f in java_files(src) if os.path.basename(f).count('.') == 1]

@@ -12,7 +12,7 @@ import app.feed.SponsorCheckCallback;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.prefs.PreferenceStore;
-import app.support.AlertDialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.UserSponsorListActivity;
 
@@ -46,11 +46,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // dialog to close.
                 HomeFragment f = (HomeFragment) target;
                 PreferenceStore preferenceStore = (PreferenceStore) data;
-                AlertDialogWrapper context = (androidx.appcompat.app.b_2) extra;
+                AlertDialog context = (AlertDialog) extra;
                 View rootView = HomeFragment.rootView;
                 
                 String phoneNum = preferenceStore.getOtpPhone(HomeFragment.activity.getApplicationContext());
-                RelativeLayout aboutUsLayout = MainActivity.aboutUsLayout;
+                RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
                 
                 // One configured number opens the sponsor list directly; others query the server first.
                 if (phoneNum.equalsIgnoreCase("5550100000")) {

@@ -2,12 +2,14 @@ package ads;
 
 import android.util.Log;
 import android.view.View;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callbacks for the ad loaded through PageLoadCallback. The stored ad is cleared once it is
  * dismissed or fails to show.
  */
-public final class AdCallback extends df.a_2 {
+public final class AdCallback extends FullScreenContentCallback {
     public final PageLoadCallback host;
 
     public AdCallback(PageLoadCallback host) {
@@ -16,7 +18,7 @@ public final class AdCallback extends df.a_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdDismissedFullScreenContent() {
         host.pageHolder.adLoader = null;
         Log.d("TAG", "The ad was dismissed.");
         // Same flag and visibility mapping as VideoListFragment.onViewCreated.
@@ -31,14 +33,14 @@ public final class AdCallback extends df.a_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // No videos are loaded on this path.
         host.pageHolder.adLoader = null;
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public final void f() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 }

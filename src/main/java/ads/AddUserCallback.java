@@ -78,7 +78,7 @@ public final class AddUserCallback implements Callback<String> {
 
                 if (success) {
 
-                    RelativeLayout layout = MainActivity.mainLayout;
+                    RelativeLayout layout = MainActivity.relAboutUs;
 
                     MediaUtils.requestDistrictName(holder.prefs.getDistrictId(activity),
 

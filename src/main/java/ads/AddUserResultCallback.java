@@ -79,7 +79,7 @@ public final class AddUserResultCallback implements Callback<String> {
 
                     if (success) {
 
-                        RelativeLayout layout = MainActivity.mainLayout;
+                        RelativeLayout layout = MainActivity.relAboutUs;
 
                         MediaUtils.requestDistrictName(holder.prefs.getDistrictId(activity),
 

@@ -23,6 +23,8 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.MainActivity;
 
 import java.util.ArrayList;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 /**
  * There is one extra row after the items. getItemCount is items.size() + 1, and that last position
@@ -57,7 +59,7 @@ public final class AdsAdapter extends RecyclerView.Adapter {
             // Languages 3, 2 and 1 pick different play labels. Any other value leaves the binder's
             // earlier label unchanged.
             int language = preferences.getLanguage(context);
-            RelativeLayout layout = MainActivity.mainLayout;
+            RelativeLayout layout = MainActivity.relAboutUs;
             Resources resources;
             if (language == 3) {
                 resources = this.fragment.getFragment().requireActivity().getResources();
@@ -110,10 +112,10 @@ public final class AdsAdapter extends RecyclerView.Adapter {
             if (item.binder.imageRequest == null) {
                 draweeView.post(new ImageLoadRunnable(item.binder, holder1));
             } else {
-                t4.b_2 builder = o4.b_2.b();
-                builder.d = item.binder.imageRequest;
-                builder.e = draweeView.getController();
-                draweeView.setController(builder.a());
+                PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                builder.setImageRequest(item.binder.imageRequest);
+                builder.setOldController(draweeView.getController());
+                draweeView.setController(builder.build());
             }
             holder1.itemView.findViewWithTag(holder1.itemView.getContext().getString(R.string.video_component_tag));
             if (source.getText().equalsIgnoreCase("")) {

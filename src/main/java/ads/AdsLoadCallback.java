@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.beans.SponserAds;
+import com.elverel.stepupgujarat.beans.ImageText;
 import com.elverel.stepupgujarat.beans.Sponsor;
 
 import java.util.ArrayList;
@@ -17,6 +17,8 @@ import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fills HomeFragment.sponsorAds from a JSON array, reading end_date as well, and sets up the
@@ -54,15 +56,15 @@ public final class AdsLoadCallback implements Callback<String> {
                             arr.getJSONObject(i).getString("end_date"), arr.getJSONObject(i).getString("date"));
                     HomeFragment.sponsorAds.add(sponsor);
                     JSONArray subArray = arr.getJSONObject(i).getJSONArray("spons_adsv");
-                    ArrayList<SponserAds> spAds = new Gson().fromJson(subArray.toString(), new AdsTypeToken().b);
+                    ArrayList<ImageText> spAds = new Gson().fromJson(subArray.toString(), new AdsTypeToken().b);
                     // Index i matches the sponsor just added only while sponsorAds was empty
                     // before this response.
-                    HomeFragment.sponsorAds.get(i).setSponsorAds(spAds);
+                    HomeFragment.sponsorAds.get(i).setImageTexts(spAds);
 
                 }
                 // From here on, get(0) requires at least one sponsor. The first sponsor's ad id is
                 // kept as lastImageUrl.
-                HomeFragment.lastImageUrl = HomeFragment.sponsorAds.get(0).getAdId();
+                HomeFragment.lastImageUrl = HomeFragment.sponsorAds.get(0).getAdveId();
 
 
                 if (HomeFragment.sponsorAds.get(0).getIsDisplay().equalsIgnoreCase("1")) {
@@ -70,10 +72,10 @@ public final class AdsLoadCallback implements Callback<String> {
 
                 }
                 if (!HomeFragment.sponsorAds.get(0).getLogo().equals("")) {
-                    dd.x_2 builder = dd.t_2.d().f(HomeFragment.sponsorAds.get(0).getLogo());
-                    builder.h();
-                    builder.g();
-                    builder.e((ImageView) HomeFragment.rootView.findViewById(R.id.imgBrandSpon), null);
+                    RequestCreator builder = Picasso.get().load(HomeFragment.sponsorAds.get(0).getLogo());
+                    builder.fit();
+                    builder.centerCrop();
+                    builder.into((ImageView) HomeFragment.rootView.findViewById(R.id.imgBrandSpon), null);
                 }
                 if (HomeFragment.sponsorAds.get(0).getLink().equalsIgnoreCase("")) {
                     HomeFragment.rootView.findViewById(R.id.txtLinkSpon).setVisibility(View.GONE);
@@ -85,7 +87,7 @@ public final class AdsLoadCallback implements Callback<String> {
                 // opening it.
                 HomeFragment.rootView.findViewById(R.id.lineLinkSpon).setOnClickListener(new LinkClickListener());
                 ((TextView) HomeFragment.rootView.findViewById(R.id.txtBrandNameSpon)).setText(HomeFragment.sponsorAds.get(0).getTitle());
-                ((TextView) HomeFragment.rootView.findViewById(R.id.txtDescSpon)).setText(HomeFragment.sponsorAds.get(0).getText());
+                ((TextView) HomeFragment.rootView.findViewById(R.id.txtDescSpon)).setText(HomeFragment.sponsorAds.get(0).getDescription());
                 // Type "1" shows the video block, "2" the main image and "3" the products list.
                 // Any other type leaves all three unchanged.
                 if (HomeFragment.sponsorAds.get(0).getType().equalsIgnoreCase("1")) {
@@ -98,10 +100,10 @@ public final class AdsLoadCallback implements Callback<String> {
                     HomeFragment.rootView.findViewById(R.id.imgMainBottom).setVisibility(View.VISIBLE);
            HomeFragment.rootView.findViewById(R.id.recycler_viewMidleAds).setVisibility(View.GONE);
                     if (!HomeFragment.sponsorAds.get(0).getImage().isEmpty()) {
-                        dd.x_2 builder = dd.t_2.d().f(HomeFragment.sponsorAds.get(0).getImage());
-                        builder.h();
-                        builder.g();
-                        builder.e((ImageView) HomeFragment.rootView.findViewById(R.id.imgMainBottom), null);
+                        RequestCreator builder = Picasso.get().load(HomeFragment.sponsorAds.get(0).getImage());
+                        builder.fit();
+                        builder.centerCrop();
+                        builder.into((ImageView) HomeFragment.rootView.findViewById(R.id.imgMainBottom), null);
                     }
                     // Tapping the main image opens ZoomFestivalActivity with the first sponsor's
                     // image as PDF_NAME.

@@ -4,7 +4,7 @@ import com.elverel.stepupgujarat.beans.District;
 
 import java.util.List;
 
-import types.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Subclassing keeps List<District> readable at runtime despite type erasure.

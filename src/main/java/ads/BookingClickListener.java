@@ -3,7 +3,7 @@ package ads;
 import android.app.Activity;
 import android.view.View;
 
-import listeners.PostActionListener;
+import app.listeners.PostActionListener;
 
 /**
  * Opens the holder's confirm dialog for this post and passes the listener through to it.

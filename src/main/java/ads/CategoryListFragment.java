@@ -232,19 +232,18 @@ public class CategoryListFragment extends Fragment implements FragmentHolder
             }
 
             @Override
-            public void onDeletePost(String socialId, String post_title, boolean isAdmin)
+            public void onStatusChanged(String socialId, String post_title, boolean isAdmin)
             {
 
                 // The spinner is shown before the request; DeletePostCallback receives this
                 // fragment with the post's title and id.
                 progressBar.setVisibility(View.VISIBLE);
-                ApiClient.getApi().sendPositivePost(socialId, post_title).enqueue(new DeletePostCallback(CategoryListFragment.this,post_title, socialId));
+                ApiClient.getApi().setDailyFeedDataYesNo(socialId, post_title).enqueue(new DeletePostCallback(CategoryListFragment.this,post_title, socialId));
             }
         };
         // The adapter is given postList itself, so whatever the load methods append is what it
         // renders after the next setAdapter.
         adapter = new PostAdapter(getArguments().getBoolean("FROMPROFILE"), getArguments().getBoolean("CATEGORYSELECT", false), hostActivity, postList, listener);
-        adapter.init();
 
         // All state is static and outlives earlier instances, so the offset and the three lists
         // are reset before the first load to keep rows from an earlier screen out.
@@ -281,7 +280,7 @@ public class CategoryListFragment extends Fragment implements FragmentHolder
         if (fromProfile) {
             // Profile mode ignores pageOffset and PAGE_SIZE and asks for the user's posts in one
             // request keyed by the stored OTP phone.
-            postList = ApiClient.getApi().fetchUserPosts(language, prefs.getOtpPhone(hostActivity.getApplicationContext()));
+            postList = ApiClient.getApi().getOtpNumberPositiveWord(language, prefs.getOtpPhone(hostActivity.getApplicationContext()));
             postList.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -336,7 +335,7 @@ public class CategoryListFragment extends Fragment implements FragmentHolder
                                 // "sponsq_adsv" must be present and be an array, or the batch
                                 // fails as above.
                                 JSONArray sponsqAdsvJsonArray = jsonArray.getJSONObject(i).getJSONArray("sponsq_adsv");
-                                bean.sponsorAds = new Gson().fromJson(sponsqAdsvJsonArray.toString(), new SponsorListTokenProfile().b);
+                                bean.subItems = new Gson().fromJson(sponsqAdsvJsonArray.toString(), new SponsorListTokenProfile().b);
                                 fetchedList.add(bean);
                             }
                             // When entry 29 of the stored list has is_display "1", one placeholder
@@ -380,7 +379,7 @@ public class CategoryListFragment extends Fragment implements FragmentHolder
             headerList.clear();
             // Category mode pages by pageOffset and PAGE_SIZE; loadPosts never changes pageOffset,
             // so it sends whatever value it holds.
-            postList = ApiClient.getApi().fetchPosts(prefs.getCatPositive(hostActivity), pageOffset, PAGE_SIZE, language);
+            postList = ApiClient.getApi().getPositiveWordByCategory(prefs.getCatPositive(hostActivity), pageOffset, PAGE_SIZE, language);
             postList.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -426,7 +425,7 @@ public class CategoryListFragment extends Fragment implements FragmentHolder
 
                                 JSONArray sponsqAdsvJsonArray = jsonArray.getJSONObject(i).getJSONArray("sponsq_adsv");
 
-                                bean.sponsorAds = new Gson().fromJson(sponsqAdsvJsonArray.toString(), new SponsorListTokenDefault().b);
+                                bean.subItems = new Gson().fromJson(sponsqAdsvJsonArray.toString(), new SponsorListTokenDefault().b);
 
                                 fetchedList.add(bean);
                             }
@@ -472,7 +471,7 @@ public class CategoryListFragment extends Fragment implements FragmentHolder
         pageOffset = postList.size();
 
         progressBar.setVisibility(View.VISIBLE);
-        final Call<String> call = ApiClient.getApi().fetchMorePosts(pageOffset, 40);
+        final Call<String> call = ApiClient.getApi().getAllPositiveWord(pageOffset, 40);
         call.enqueue(new Callback<String>()
         {
             @Override
@@ -525,7 +524,7 @@ public class CategoryListFragment extends Fragment implements FragmentHolder
                             }
                             JSONArray sponsqAdsvJsonArray = jsonArray.getJSONObject(i).getJSONArray("sponsq_adsv");
 
-                            bean.sponsorAds = new Gson().fromJson(sponsqAdsvJsonArray.toString(), new SponsorListTokenLoadMore().b);
+                            bean.subItems = new Gson().fromJson(sponsqAdsvJsonArray.toString(), new SponsorListTokenLoadMore().b);
 
                             // Beans go straight into postList, so a JSONException partway through
                             // keeps the rows already appended from this batch, unlike loadPosts,

@@ -31,7 +31,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             // ClassCastException.
             VideoListFragment fragment = ((VideoListFragment.ToggleBinding) listener).fragment;
             fragment.progressView.setVisibility(View.VISIBLE);
-            ApiClient.getService().setVideoFlag(fragment.userId, recVideoId, flag).enqueue(new ToggleVideoCallback(fragment));
+            ApiClient.getService().setRecentPostVideoYesNo(fragment.userId, recVideoId, flag).enqueue(new ToggleVideoCallback(fragment));
         }
     }
 }

@@ -1,11 +1,11 @@
 package ads;
 
 import app.network.ApiClient;
-import remote.CookieInterceptor;
-import remote.ErrorResult;
-import remote.FinishedResult;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public final class ConnectionStateListener implements CookieInterceptor {
+public final class ConnectionStateListener implements ValueEventListener {
     public final HomeFragment homeFragment;
     public final boolean showProgress;
 
@@ -19,20 +19,20 @@ public final class ConnectionStateListener implements CookieInterceptor {
      * happens either way.
      */
     @Override
-    public void onFinished(FinishedResult packetIdProvider) {
+    public void onDataChange(DataSnapshot packetIdProvider) {
 
-        HomeFragment.prefs.setFirebaseVersion(HomeFragment.activity, packetIdProvider.getCode().
+        HomeFragment.prefs.setFirebaseVersion(HomeFragment.activity, packetIdProvider.getValue().
                 toString().equalsIgnoreCase(String.valueOf(50))
         );
 
-        ApiClient.getService().getMainSliders().enqueue(new MainSliderCallback(this));
+        ApiClient.getService().getMainSliderImage(HomeFragment.prefs.getDistrictId(HomeFragment.activity)).enqueue(new MainSliderCallback(this));
     }
 
     /**
      * An error skips the slider fetch entirely.
      */
     @Override
-    public void onError(ErrorResult configurationProvider) {
+    public void onCancelled(DatabaseError configurationProvider) {
 
     }
 }

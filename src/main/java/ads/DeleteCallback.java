@@ -54,7 +54,7 @@ public final class DeleteCallback implements Callback<String> {
                 PreferenceStore prefs = HomeFragment.prefs;
                 String districtId = prefs.getDistrictId(HomeFragment.activity.getApplicationContext());
                 String message = "Positive World Deleted by " + prefs.getOtpPostedBy(HomeFragment.activity.getApplicationContext()) + " in " + prefs.getDistrictName(HomeFragment.activity.getApplicationContext());
-                RelativeLayout layout = MainActivity.mainLayout;
+                RelativeLayout layout = MainActivity.relAboutUs;
                 MediaUtils.submitDistrictData(districtId, message, "66", brandId,
                         prefs.getDistrictName(HomeFragment.activity.getApplicationContext()), disId);
                 videoMediaList.clear();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.callbacks.MediaUtils;
 
 import retrofit2.Call;
@@ -44,11 +44,13 @@ public final class DeletePostCallback implements Callback<String> {
                 // The size is captured first because clear() drops it to 0, and the adapter needs
                 // the old count.
                 postList.clear();
-                CategoryListFragment.adapter.f(size);
+                CategoryListFragment.adapter.notifyItemRangeRemoved(0, size);
 
-                PreferenceStore session = CategoryListFragment.session;
-                RelativeLayout layout = MainActivity.brandLayout;
-                MediaUtils.submitDistrictData(session.getDistrictId(CategoryListFragment.hostActivity.getApplicationContext()), "Positive World Deleted by " + session.getOtpPostedBy(CategoryListFragment.hostActivity.getApplicationContext()) + " in " + session.getDistrictName(CategoryListFragment.hostActivity.getApplicationContext()), "66", postId, session.getDistrictName(CategoryListFragment.hostActivity.getApplicationContext()), postType);
+                PreferenceStore session = CategoryListFragment.prefs;
+                RelativeLayout layout = MainActivity.relAboutUs;
+                // postId carries the new display flag: only a hide ("0") is reported.
+                if ("0".equals(postId))
+                MediaUtils.submitDistrictData(session.getDistrictId(CategoryListFragment.hostActivity.getApplicationContext()), "Positive World Deleted by " + session.getOtpPostedBy(CategoryListFragment.hostActivity.getApplicationContext()) + " in " + session.getDistrictName(CategoryListFragment.hostActivity.getApplicationContext()), "66", session.getOtpPhone(CategoryListFragment.hostActivity.getApplicationContext()), session.getDistrictName(CategoryListFragment.hostActivity.getApplicationContext()), postType);
                 // getArguments() must be non-null. FROMKANO chooses loadMorePosts; its absence or
                 // false chooses loadPosts.
                 if (fragment.getArguments().getBoolean("FROMKANO", false)) {

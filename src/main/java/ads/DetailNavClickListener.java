@@ -49,7 +49,7 @@ public final class DetailNavClickListener implements View.OnClickListener {
                 homeFragment.getClass();
                 // Started through speechLauncher instead of startActivity, with FROMMAIN set to
                 // true.
-                homeFragment.speechLauncher.a(new Intent(HomeFragment.activity, AddEmergencyContactActivity.class).putExtra("FROMMAIN", true));
+                homeFragment.speechLauncher.launch(new Intent(HomeFragment.activity, AddEmergencyContactActivity.class).putExtra("FROMMAIN", true));
         }
     }
 }

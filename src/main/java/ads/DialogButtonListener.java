@@ -4,19 +4,20 @@ import android.view.View;
 
 import app.callbacks.MediaUtils;
 import screens.HelpFragment;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogButtonListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final int type;
 
-    public DialogButtonListener(androidx.appcompat.app.b_2 dialog, int i) {
+    public DialogButtonListener(AlertDialog dialog, int i) {
         this.type = i;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        androidx.appcompat.app.b_2 alertDialog = dialog;
+        AlertDialog alertDialog = dialog;
 
         // Type 0 only dismisses the dialog. Any other type opens a WhatsApp chat to a fixed number
         // and then dismisses it, and HelpFragment.activity must be set.

@@ -1,16 +1,17 @@
 package ads;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so instances can be put into an Intent or a Bundle.
  */
 public final class DistrictEntry implements Serializable {
-    @mc.b_2("date")
+    @SerializedName("date")
     private String date;
-    @mc.b_2("dis_name")
+    @SerializedName("dis_name")
     private String districtName;
-    @mc.b_2("dis_id")
+    @SerializedName("dis_id")
     private String districtId;
 
 }

@@ -1,12 +1,12 @@
 package ads;
 
+import com.google.android.gms.internal.ads.ip0;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.ip0;
 import com.elverel.stepupgujarat.activity.MainActivity;
 
 import app.network.ApiClient;
@@ -43,7 +43,7 @@ public final class FeedbackDialogListener implements DialogInterface.OnClickList
         if (!postText.equalsIgnoreCase("")) {
             HomeFragment.progressBar.setVisibility(View.VISIBLE);
             ApiService service = ApiClient.getService();
-            RelativeLayout layout = MainActivity.aboutUsLayout;
+            RelativeLayout layout = MainActivity.relAboutUs;
             // The arguments are sender, receiver, type, text, then the fixed value "26".
             service.sendPositiveWordNotification(str, str2, str3, postText, "26").enqueue(new ip0());
         } else

@@ -61,7 +61,7 @@ public final class HomeDataCallback implements Callback<String> {
                 // the list empty, and the preference loop below then writes nothing.
                 ArrayList<ContactItem> contactList = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    ContactItem contactitem = (ContactItem) new Gson().b(ContactItem.class, jsonArray.getJSONObject(i).toString());
+                    ContactItem contactitem = (ContactItem) new Gson().fromJson(jsonArray.getJSONObject(i).toString(), ContactItem.class);
                     contactList.add(contactitem);
                 }
 
@@ -71,7 +71,7 @@ public final class HomeDataCallback implements Callback<String> {
                 JSONArray jsonAddBox = array.getJSONObject(0).getJSONArray("add_apps_box");
                 ArrayList<ContactItem> scrollList = new ArrayList<>();
                 for (int i = 0; i < jsonAddBox.length(); i++) {
-                    ContactItem contactitem = (ContactItem) new Gson().b(ContactItem.class, jsonAddBox.getJSONObject(i).toString());
+                    ContactItem contactitem = (ContactItem) new Gson().fromJson(jsonAddBox.getJSONObject(i).toString(), ContactItem.class);
                     scrollList.add(contactitem);
                 }
 

@@ -34,7 +34,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.i2_2;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -61,7 +60,7 @@ import com.elverel.stepupgujarat.activity.ZoomFestivalActivity;
 import com.elverel.stepupgujarat.autolooper.VideoPlayerRecyclerView;
 import com.elverel.stepupgujarat.beans.Banner;
 import com.elverel.stepupgujarat.beans.CategoryBean;
-import com.elverel.stepupgujarat.beans.DisplaySetting;
+import com.elverel.stepupgujarat.beans.BannerAd;
 import com.elverel.stepupgujarat.beans.District;
 import com.elverel.stepupgujarat.beans.ImageText;
 import com.elverel.stepupgujarat.beans.SliderButton;
@@ -74,12 +73,12 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import app.ui.CategoryAdapter;
 import app.ui.CategoryAdapter3;
-import advert.AdBanner;
+import com.google.android.gms.ads.AdView;
 import callbacks.EmptyCallback;
 import cards.SliderListeners;
-import database.RemoteDatabase;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.google.firebase.database.FirebaseDatabase;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.callbacks2.ActionClickListener;
 import app.callbacks2.ActionClickListener3;
 import app.callbacks2.ActionClickListener8;
@@ -102,15 +101,14 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import pager.SliderViewPager;
 import app.postlist.PostListAdapter;
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import slider.BaseSliderView;
 import slider.BrandSliderView;
 import slider.UrlSliderView;
 import swipe.RefreshListener;
-import app.callbacks.ConnectionChecker;
+import net.NetworkChecker;
 import app.callbacks.FbListCallback;
-import utils.OfflineCache;
-import utils.Utility;
+import app.callbacks.MediaUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -126,6 +124,8 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Home screen fragment. Most views and data lists are static so the static loaders and their
@@ -133,7 +133,7 @@ import retrofit2.Response;
  * always refer to the most recently created view. The slider and page-change callbacks it
  * implements are empty.
  */
-public class HomeFragment extends Fragment implements BaseSliderView.OnSliderClickListener, SliderViewPager.PageChangeListener, FragmentHolder, AppBarLayout.c_2 {
+public class HomeFragment extends Fragment implements BaseSliderView.OnSliderClickListener, SliderViewPager.PageChangeListener, FragmentHolder, AppBarLayout.OnOffsetChangedListener {
     public static VideoPlayerRecyclerView videoRecycler;
     @SuppressLint("StaticFieldLeak")
     public static RelativeLayout videoContainer;
@@ -161,7 +161,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     public static CardView circleCard;
     @SuppressLint("StaticFieldLeak")
     public static ProgressBar progressBar;
-    public static ConnectionChecker networkChecker;
+    public static NetworkChecker networkChecker;
     public static SliderLayout homeSlider;
     public static SliderLayout festiveSlider;
     public static CardView festivalCard;
@@ -237,7 +237,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     public String subHeaderText;
     public Button btnPromoteSpo;
     public String linkText;
-    public AdBanner adBanner;
+    public AdView adBanner;
     public String footerText;
     public SwipeRefreshLayout refreshLayout;
     public String visitingCardTitle;
@@ -425,15 +425,15 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             }
         });
 
-        ApiClient.getService().getConfig().enqueue(new rr0());
+        ApiClient.getService().getHomePageCount().enqueue(new rr0());
 
-        ApiClient.getService().getDistrictData(prefs.getDistrictId(activity.getApplicationContext())).enqueue(new com.google.gson.internal.c_2());
+        ApiClient.getService().getDistrictAppCount(prefs.getDistrictId(activity.getApplicationContext())).enqueue(new com.google.gson.internal.c_2());
 
         View adv = rootView.findViewById(R.id.relAdv);
 
-        adBanner = new AdBanner(activity);
+        adBanner = new AdView(activity);
 
-        ApiClient.getService().getAdList().enqueue(new FbListCallback(activity, adv, adBanner));
+        ApiClient.getService().getFacebookAdvertisement().enqueue(new FbListCallback(activity, adv, adBanner));
 
         fabLayout = rootView.findViewById(R.id.relFab);
         ImageView floatingBtnMain = rootView.findViewById(R.id.imgCategory);
@@ -563,7 +563,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             // applied below spans the whole text.
             width = paint.measureText(" \u0a85\u0ab9\u0ac0\u0a82 \u0aa4\u0aae\u0abe\u0ab0\u0ac1\u0a82 \u0ab5\u0abf\u0a9d\u0abf\u0a9f\u0abf\u0a82\u0a97 \u0a95\u0abe\u0ab0\u0acd\u0aa1 \u0aa4\u0ac7\u0aae\u0a9c \u0ab5\u0ac7\u0aac\u0aaa\u0ac7\u0a9d \u0aac\u0aa8\u0abe\u0ab5\u0ac0 \u0aa4\u0ac7\u0aa8\u0ac0 \u0a9c\u0abe\u0ab9\u0ac7\u0ab0\u0abe\u0aa4 \u0a95\u0ab0\u0acb. ");
             visitingCardTitle = "\u0aa4\u0aae\u0abe\u0ab0\u0acb \u0ab5\u0ac0\u0a9d\u0ac0\u0a9f\u0ac0\u0a82\u0a97 \u0a95\u0abe\u0ab0\u0acd\u0aa1";
-            viewLabel2.setText(prefs.getDistrictNameGuj(activity.getApplicationContext()) + " \u0aae\u0abe\u0a82");
+            viewLabel2.setText(prefs.getDistrictName(activity.getApplicationContext()) + " \u0aae\u0abe\u0a82");
 
         } else if (prefs.getLanguage(activity.getApplicationContext()) == 3) {
 
@@ -579,7 +579,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             textView.setText(" \u0906\u092a\u0915\u093e \u0935\u093f\u091c\u093f\u091f\u093f\u0902\u0917 \u0915\u093e\u0930\u094d\u0921 & \u0935\u0947\u092c\u092a\u0947\u091c \u092c\u0928\u093e\u0915\u0930 \u0909\u0938\u0915\u093e \u0935\u093f\u091c\u094d\u091e\u093e\u092a\u0928 \u0915\u0940\u091c\u093f\u090f\u0964 ");
             width = paint.measureText(" \u0906\u092a\u0915\u093e \u0935\u093f\u091c\u093f\u091f\u093f\u0902\u0917 \u0915\u093e\u0930\u094d\u0921 & \u0935\u0947\u092c\u092a\u0947\u091c \u092c\u0928\u093e\u0915\u0930 \u0909\u0938\u0915\u093e \u0935\u093f\u091c\u094d\u091e\u093e\u092a\u0928 \u0915\u0940\u091c\u093f\u090f\u0964 ");
             visitingCardTitle = "\u0906\u092a\u0915\u093e \u0935\u093f\u091c\u093f\u091f\u093f\u0902\u0917 \u0915\u093e\u0930\u094d\u0921";
-            viewLabel2.setText(prefs.getOtpNumberHindi(activity.getApplicationContext()) + " \u092e\u0947\u0902");
+            viewLabel2.setText(prefs.getDistrictNameHindi(activity.getApplicationContext()) + " \u092e\u0947\u0902");
 
         } else {
 
@@ -589,7 +589,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             width = 0.0f;
         }
 
-        networkChecker = new ConnectionChecker(activity);
+        networkChecker = new NetworkChecker(activity);
 
         // A stored phone means a signed-in user. Online, only the user-detail request starts here
         // and loadHomeData is not called on this branch. Offline, the fab follows the stored block
@@ -600,7 +600,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
                 progressBar.setVisibility(View.VISIBLE);
 
-                ApiClient.getService().getUserDetail(prefs.getOtpPhone(activity.getApplicationContext())).enqueue(new ConnectionStateListener(this));
+                ApiClient.getService().getOtpNumberBlock(prefs.getOtpPhone(activity.getApplicationContext())).enqueue(new ConnectionStateListener(this));
 
             } else {
 
@@ -725,9 +725,9 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         // present. With no cache the list stays empty, the home slider is hidden and skyView is
         // shown.
         mainSliderItems.clear();
-        if (OfflineCache.getMainSliders(activity) != null) {
+        if (app.callbacks.PreferenceStore.getHomeSliders(activity) != null) {
 
-            mainSliderItems = OfflineCache.getMainSliders(activity);
+            mainSliderItems = app.callbacks.PreferenceStore.getHomeSliders(activity);
         }
 
         if (mainSliderItems.size() == 0) {
@@ -742,9 +742,9 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         sliderBrands.clear();
 
-        if (OfflineCache.getBrandSliders(activity) != null) {
+        if (app.callbacks.PreferenceStore.getBannerList(activity) != null) {
 
-            sliderBrands.addAll(OfflineCache.getBrandSliders(activity));
+            sliderBrands.addAll(app.callbacks.PreferenceStore.getBannerList(activity));
         }
 
         if (sliderBrands.size() == 0) {
@@ -764,22 +764,22 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         // Without cached categories the strip stays INVISIBLE until loadTopCategories fills it.
         topCategories.clear();
 
-        if (OfflineCache.getTopCategories(activity) != null) {
+        if (app.callbacks.PreferenceStore.getSubCategoryTop(activity) != null) {
 
             topScroller.setVisibility(View.VISIBLE);
 
-            topCategories.addAll(OfflineCache.getTopCategories(activity));
+            topCategories.addAll(app.callbacks.PreferenceStore.getSubCategoryTop(activity));
 
             CategoryAdapter3 categoryAdapter = new CategoryAdapter3(activity, topCategories, true);
             topScroller.setAdapter(categoryAdapter);
         }
 
         bottomCategories.clear();
-        if (OfflineCache.getBottomCategories(activity) != null) {
+        if (app.callbacks.PreferenceStore.getSubCategoryBottom(activity) != null) {
 
             bottomScroller.setVisibility(View.VISIBLE);
 
-            CategoryAdapter3 categoryAdapter = new CategoryAdapter3(activity, OfflineCache.getBottomCategories(activity), false);
+            CategoryAdapter3 categoryAdapter = new CategoryAdapter3(activity, app.callbacks.PreferenceStore.getSubCategoryBottom(activity), false);
             bottomScroller.setAdapter(categoryAdapter);
             circleCard.setVisibility(View.VISIBLE);
         }
@@ -808,11 +808,11 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             shareAppLayout.setVisibility(View.VISIBLE);
             positiveCategories.clear();
 
-            if (OfflineCache.getPositiveCategories(activity) != null) {
+            if (app.callbacks.PreferenceStore.getPositiveWordCategories(activity) != null) {
 
                 // Four columns, laid out vertically.
                 positiveRecycler.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
-                positiveCategories.addAll(OfflineCache.getPositiveCategories(activity));
+                positiveCategories.addAll(app.callbacks.PreferenceStore.getPositiveWordCategories(activity));
 
                 CategoryAdapter defaultAdapter = new CategoryAdapter(activity, positiveCategories, cardListener);
                 positiveRecycler.setAdapter(defaultAdapter);
@@ -830,12 +830,12 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
             movingLine.setVisibility(View.VISIBLE);
 
-            if (OfflineCache.getDailyFeed(activity) != null) {
+            if (app.callbacks.PreferenceStore.getDailyFeed(activity) != null) {
 
                 videoRecycler.setVisibility(View.VISIBLE);
                 videoContainer.setVisibility(View.VISIBLE);
 
-                videoMediaList.addAll(OfflineCache.getDailyFeed(activity));
+                videoMediaList.addAll(app.callbacks.PreferenceStore.getDailyFeed(activity));
                 videoRecycler.setMediaObjects(videoMediaList);
                 videoRecycler.setAdapter(postAdapter);
             }
@@ -848,7 +848,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         ApiService apiService = ApiClient.getService();
         String distId = prefs.getDistrictId(activity.getApplicationContext());
 
-        apiService.getHomeData(distId, userType).enqueue(
+        apiService.getHomeService(distId, userType).enqueue(
                 new HomeDataCallback(this)
         );
 
@@ -877,7 +877,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         // release also runs in onPause and onStop, and the field is never cleared. It must
         // therefore tolerate being called up to three times.
         if (adBanner != null) {
-            adBanner.release();
+            adBanner.destroy();
         }
         super.onDestroy();
     }
@@ -896,16 +896,16 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         ((TextView) rootView.findViewById(R.id.lbl)).setText("\u0aae\u0abe\u0ab0\u0ac1\n\u0ab8\u0acd\u0a9f\u0ac7\u0a9f\u0ab8");
         searchBox.setHint(activity.getResources().getString(R.string.lbl_search_guj));
 
-        i2_2.d(activity, R.string.share_text_guj, shareLabel);
-        i2_2.d(activity, R.string.gujju_event, eventLabel);
-        i2_2.d(activity, R.string.book_corner_gujju, newsLabel);
-        i2_2.e(activity, R.string.lbl_search_gujju, new StringBuilder(""), nameLabel);
-        i2_2.d(activity, R.string.my_kutch_guj, touristLabel);
-        i2_2.d(activity, R.string.job_corner_guj, jobLabel);
-        i2_2.d(activity, R.string.lbl_emwergency_guj, emergencyLabel);
-        i2_2.e(activity, R.string.guj_quiz, new StringBuilder(""), buySellLabel);
-        i2_2.e(activity, R.string.gujj_news_corner, new StringBuilder(""), postQueryLabel);
-        i2_2.e(activity, R.string.guj_social_diary, new StringBuilder(""), positiveText);
+        shareLabel.setText(activity.getString(R.string.share_text_guj));
+        eventLabel.setText(activity.getString(R.string.gujju_event));
+        newsLabel.setText(activity.getString(R.string.book_corner_gujju));
+        nameLabel.setText("" + activity.getString(R.string.lbl_search_gujju));
+        touristLabel.setText(activity.getString(R.string.my_kutch_guj));
+        jobLabel.setText(activity.getString(R.string.job_corner_guj));
+        emergencyLabel.setText(activity.getString(R.string.lbl_emwergency_guj));
+        buySellLabel.setText("" + activity.getString(R.string.guj_quiz));
+        postQueryLabel.setText("" + activity.getString(R.string.gujj_news_corner));
+        positiveText.setText("" + activity.getString(R.string.guj_social_diary));
 
     }
 
@@ -919,16 +919,16 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         ((TextView) rootView.findViewById(R.id.lbl)).setText("\u092e\u0947\u0930\u093e\n\u0938\u094d\u091f\u0947\u091f\u0938");
         searchBox.setHint(activity.getResources().getString(R.string.lbl_search_hindi));
 
-        i2_2.d(activity, R.string.share_text_hindi, shareLabel);
-        i2_2.d(activity, R.string.hindi_event, eventLabel);
-        i2_2.d(activity, R.string.my_kutch_hindi, touristLabel);
-        i2_2.d(activity, R.string.job_corner_hindi, jobLabel);
-        i2_2.d(activity, R.string.book_corner_hindi, newsLabel);
-        i2_2.e(activity, R.string.lbl_search_hindi2, new StringBuilder(""), nameLabel);
-        i2_2.d(activity, R.string.lbl_emwergency_hindi, emergencyLabel);
-        i2_2.e(activity, R.string.hindi_quiz, new StringBuilder(""), buySellLabel);
-        i2_2.e(activity, R.string.hindi_news_corner, new StringBuilder(""), postQueryLabel);
-        i2_2.e(activity, R.string.hindi_social_diary, new StringBuilder(""), positiveText);
+        shareLabel.setText(activity.getString(R.string.share_text_hindi));
+        eventLabel.setText(activity.getString(R.string.hindi_event));
+        touristLabel.setText(activity.getString(R.string.my_kutch_hindi));
+        jobLabel.setText(activity.getString(R.string.job_corner_hindi));
+        newsLabel.setText(activity.getString(R.string.book_corner_hindi));
+        nameLabel.setText("" + activity.getString(R.string.lbl_search_hindi2));
+        emergencyLabel.setText(activity.getString(R.string.lbl_emwergency_hindi));
+        buySellLabel.setText("" + activity.getString(R.string.hindi_quiz));
+        postQueryLabel.setText("" + activity.getString(R.string.hindi_news_corner));
+        positiveText.setText("" + activity.getString(R.string.hindi_social_diary));
 
     }
 
@@ -942,16 +942,16 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         ((TextView) rootView.findViewById(R.id.lbl)).setText("My\nStatus");
         searchBox.setHint(activity.getResources().getString(R.string.lbl_search_eng));
 
-        i2_2.d(activity, R.string.event_week_corner, eventLabel);
-        i2_2.d(activity, R.string.share_text_eng, shareLabel);
-        i2_2.d(activity, R.string.book_corner_eng, newsLabel);
-        i2_2.e(activity, R.string.lbl_search, new StringBuilder(""), nameLabel);
-        i2_2.d(activity, R.string.my_kutch_eng, touristLabel);
-        i2_2.d(activity, R.string.job_corner_eng, jobLabel);
-        i2_2.d(activity, R.string.lbl_emwergency_eng, emergencyLabel);
-        i2_2.e(activity, R.string.eng_quiz, new StringBuilder(""), buySellLabel);
-        i2_2.e(activity, R.string.news_corner, new StringBuilder(""), postQueryLabel);
-        i2_2.e(activity, R.string.eng_social_diary, new StringBuilder(""), positiveText);
+        eventLabel.setText(activity.getString(R.string.event_week_corner));
+        shareLabel.setText(activity.getString(R.string.share_text_eng));
+        newsLabel.setText(activity.getString(R.string.book_corner_eng));
+        nameLabel.setText("" + activity.getString(R.string.lbl_search));
+        touristLabel.setText(activity.getString(R.string.my_kutch_eng));
+        jobLabel.setText(activity.getString(R.string.job_corner_eng));
+        emergencyLabel.setText(activity.getString(R.string.lbl_emwergency_eng));
+        buySellLabel.setText("" + activity.getString(R.string.eng_quiz));
+        postQueryLabel.setText("" + activity.getString(R.string.news_corner));
+        positiveText.setText("" + activity.getString(R.string.eng_social_diary));
     }
 
     /**
@@ -1050,7 +1050,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                 }
 
                 // Concatenation turns a null thumbnail into the text "null", never a null URL.
-                sliderRawUrl = "" + Utility.getYoutubeThumbnail(link);
+                sliderRawUrl = "" + MediaUtils.getYoutubeThumbnail(link);
                 isVideo = true;
 
             } else {
@@ -1131,7 +1131,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                     link = topSliderItems.get(i2).getYoutubLink();
                 }
 
-                raw = raw + Utility.getYoutubeThumbnail(link);
+                raw = raw + MediaUtils.getYoutubeThumbnail(link);
                 isVideo = true;
 
             } else {
@@ -1204,7 +1204,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
             BaseSliderView baseSliderView = new BrandSliderView(activity);
 
-            baseSliderView.url = ("" + sliderBrands.get(i).getImage());
+            baseSliderView.url = ("" + sliderBrands.get(i).getImageUrl());
             baseSliderView.onSliderClickListener = this;
 
             baseSliderView.bundle = new Bundle();
@@ -1228,17 +1228,12 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     public final void onPause() {
 
         if (adBanner != null) {
-            adBanner.release();
+            adBanner.destroy();
         }
 
         // The list may be null, which the check allows for. This undoes the appBarLayout.a(this)
         // call made in onResume.
-        ArrayList arrayList = appBarLayout.C;
-
-        if (arrayList != null) {
-
-            arrayList.remove(this);
-        }
+        appBarLayout.removeOnOffsetChangedListener(this);
 
         super.onPause();
     }
@@ -1248,7 +1243,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         super.onResume();
 
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
 
         // Sliders are started in both onStart and onResume but stopped only in onStop, so they
         // keep cycling while the fragment is paused.
@@ -1344,7 +1339,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         if (adBanner != null) {
 
-            adBanner.release();
+            adBanner.destroy();
         }
 
         // The only place the sliders stop cycling, apart from loadHomeData before a rebuild.
@@ -1429,7 +1424,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                     if (prefs.getFirebaseVersion(activity)) {
                         activity.getString(R.string.video_id);
                     } else {
-                        Utility.extractYoutubeId(youTube);
+                        MediaUtils.extractVideoId(youTube);
                     }
                     youTube.equalsIgnoreCase("");
                 } else {
@@ -1514,7 +1509,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                     return;
                 }
 
-                ImageRequest request = new ImageRequest(ImageLoader.getInstance(), uri);
+                RequestCreator request = Picasso.get().load(uri);
                 request.placeholder(R.drawable.placeholder);
                 request.error(R.drawable.placeholder);
                 request.fit();
@@ -1531,7 +1526,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     }
 
     public static void loadBrandDetails(String subCatId, String Name, String address, String phone) {
-        ApiClient.getService().getSubCategoryImage(subCatId).enqueue(new Callback<String>() {
+        ApiClient.getService().getHomeSliderImage(subCatId).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // Expects a non-empty JSON array and uses its first object. The progress bar is
@@ -1543,10 +1538,9 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                         ((TextView) HomeFragment.rootView.findViewById(R.id.txtPhone)).setText(phone);
                         ((TextView) HomeFragment.rootView.findViewById(R.id.txtAddHome)).setText(address);
                         try {
-                            com.bumptech.glide.g_2 request = com.bumptech.glide.b_2.f(HomeFragment.activity).k();
-                            request.a0 = jSONObject.getString("image");
-                            request.d0 = true;
-                            request.A(new PaletteImageTarget());
+                            RequestBuilder request = Glide.with(HomeFragment.activity).asBitmap();
+                            request.load(jSONObject.getString("image"));
+                            request.into(new PaletteImageTarget());
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1575,7 +1569,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         String lang = prefs.getLanguage(activity.getApplicationContext()) == 1 ? "1" : prefs.getLanguage(activity.getApplicationContext()) == 2 ? "2" : prefs.getLanguage(activity.getApplicationContext()) == 3 ? "3" : "";
         if (networkChecker.isConnected()) {
             progressBar.setVisibility(View.VISIBLE);
-            ApiClient.getService().getPositiveCategories(lang).enqueue(new Callback<String>() {
+            ApiClient.getService().getPositiveWorldCategory(lang).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     if (response.isSuccessful()) {
@@ -1584,7 +1578,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                             movingLine.setVisibility(View.VISIBLE);
                             JSONArray jSONArray = new JSONObject(response.body()).getJSONArray("all_pos_cate");
                             for (int i = 0; i < jSONArray.length(); i++) {
-                                CategoryBean categoryBean = (CategoryBean) new Gson().b(CategoryBean.class, jSONArray.getJSONObject(i).toString());
+                                CategoryBean categoryBean = (CategoryBean) new Gson().fromJson(jSONArray.getJSONObject(i).toString(), CategoryBean.class);
                                 positiveCategories.add(categoryBean);
                             }
                             CategoryAdapter categoryAdapter = new CategoryAdapter(activity, positiveCategories, cardListener);
@@ -1615,7 +1609,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             return;
         }
         shareAppLayout.setVisibility(View.VISIBLE);
-        positiveCategories.addAll(OfflineCache.getPositiveCategories(activity));
+        positiveCategories.addAll(app.callbacks.PreferenceStore.getPositiveWordCategories(activity));
         CategoryAdapter categoryAdapter = new CategoryAdapter(activity, positiveCategories, cardListener);
         positiveRecycler.setAdapter(categoryAdapter);
         positiveRecycler.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
@@ -1633,7 +1627,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             if (showProgress) {
                 progressBar.setVisibility(View.VISIBLE);
             }
-            ApiClient.getService().getDailyFeed(language, 0, 10).enqueue(new Callback<String>() {
+            ApiClient.getService().getDailyFeedData(language, 0, 10).enqueue(new Callback<String>() {
                 @Override
                 @SuppressLint("NotifyDataSetChanged")
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -1673,7 +1667,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                                     if (prefs.getFirebaseVersion(activity)) {
                                         string14 = activity.getString(R.string.video_id);
                                     } else {
-                                        string14 = Utility.extractYoutubeId(postBean.getVideoLink());
+                                        string14 = MediaUtils.extractVideoId(postBean.getVideoLink());
                                     }
                                     // Example: a video id of abc123 gives a thumbnail path ending
                                     // in /vi/abc123/0.jpg. When the Firebase version flag is set,
@@ -1704,7 +1698,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                                     String string16 = jSONArrayCOLB.getJSONObject(i2).getString("img");
                                     arrayList2.add(new SocialMediaItem(string15, string16));
                                 }
-                                postBean.sponsorItems = arrayList2;
+                                postBean.subItems = arrayList2;
                                 // One placeholder Sponsor per post, inserted at the post's own
                                 // index, so feedSponsorItems stays index-aligned with
                                 // dailyFeedItems.
@@ -1722,13 +1716,13 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                             // a header entry with no sponsor. When sponsor ads exist, the header
                             // carries the first sponsor instead. Example: 10 posts plus sponsors
                             // give 11 entries, with the header first.
-                            if (sponsorAdList.size() == 0 & ((DisplaySetting) OfflineCache.getDisplaySettings(activity).get(8)).getIsDisplay().equalsIgnoreCase("0")) {
+                            if (sponsorAdList.size() == 0 & ((BannerAd) app.callbacks.PreferenceStore.getFbList(activity).get(8)).getIsDisplay().equalsIgnoreCase("0")) {
 
                                 prefs.setNotSocial(activity, false);
 
                                 videoMediaList.addAll(dailyFeedItems);
 
-                            } else if (sponsorAdList.size() == 0 & ((DisplaySetting) OfflineCache.getDisplaySettings(activity).get(8)).getIsDisplay().equalsIgnoreCase("1")) {
+                            } else if (sponsorAdList.size() == 0 & ((BannerAd) app.callbacks.PreferenceStore.getFbList(activity).get(8)).getIsDisplay().equalsIgnoreCase("1")) {
 
                                 prefs.setNotSocial(activity, true);
 
@@ -1790,7 +1784,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         sponsorSlots.clear();
         videoRecycler.setVisibility(View.VISIBLE);
         videoContainer.setVisibility(View.VISIBLE);
-        videoMediaList.addAll(OfflineCache.getDailyFeed(activity));
+        videoMediaList.addAll(app.callbacks.PreferenceStore.getDailyFeed(activity));
         videoRecycler.setMediaObjects(videoMediaList);
         videoRecycler.setAdapter(postAdapter);
     }
@@ -1805,7 +1799,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         progressBar.setVisibility(View.VISIBLE);
 
-        ApiClient.getService().getSponsorAds(prefs.getDistrictId(activity.getApplicationContext())).enqueue(new Callback<String>() {
+        ApiClient.getService().getSponAdvertisement(prefs.getDistrictId(activity.getApplicationContext())).enqueue(new Callback<String>() {
 
             @Override
             public void onFailure(Call<String> call, Throwable th) {
@@ -1838,7 +1832,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                             int i = 0;
 
                             while (i < jSONArray.length()) {
-                                Sponsor sponsor = (Sponsor) new Gson().b(Sponsor.class, jSONArray.getJSONObject(i).toString());
+                                Sponsor sponsor = (Sponsor) new Gson().fromJson(jSONArray.getJSONObject(i).toString(), Sponsor.class);
 
                                 sponsorAdList.add(sponsor);
                                 JSONArray array = jSONArray.getJSONObject(i).getJSONArray("spons_adsv");
@@ -1850,7 +1844,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                                         break;
                                     }
 
-                                    imgArray.add((ImageText) new Gson().b(ImageText.class, array.getJSONObject(j).toString()));
+                                    imgArray.add((ImageText) new Gson().fromJson(array.getJSONObject(j).toString(), ImageText.class));
                                     j++;
                                 }
 
@@ -1895,14 +1889,14 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             if (prefs.getFirebaseVersion(activity)) {
                 youtubeId0 = activity.getString(R.string.video_id);
             } else {
-                youtubeId0 = Utility.extractYoutubeId(sponsorAds.get(0).getVideoLink());
+                youtubeId0 = MediaUtils.extractVideoId(sponsorAds.get(0).getYoutubeLink());
             }
 
             // The embed HTML needs JavaScript. The plain WebViewClient keeps page navigation
             // inside this WebView.
             videoWebView.getSettings().setJavaScriptEnabled(true);
             videoWebView.setWebViewClient(new WebViewClient());
-            videoWebView.loadData(Utility.getYoutubeEmbedHtml(youtubeId0), "text/html", "utf-8");
+            videoWebView.loadData(MediaUtils.buildYoutubePlayerHtml(youtubeId0), "text/html", "utf-8");
             // Stored only after the page load is started, and read by the zoom button to open the
             // full player.
             videoId = youtubeId0;
@@ -1944,7 +1938,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         String url = "https://www.portal.example/card-detail?distric=" + dist.replaceAll(" ", "%20") + "&name=" + encoded;
         ApiService apiService = ApiClient.getService();
-        apiService.addVisitingCard(brandId, brandIdd, url, prefs.getOtpPhone(activity.getApplicationContext()), "", "", prefs.getOtpPhone(activity.getApplicationContext())).enqueue(new SendMessageCallback(brandIdd, brandId, mobile, url, email));
+        apiService.addMainInfo(brandId, brandIdd, url, prefs.getOtpPhone(activity.getApplicationContext()), "", "", prefs.getOtpPhone(activity.getApplicationContext())).enqueue(new SendMessageCallback(brandIdd, brandId, mobile, url, email));
 
     }
 
@@ -1952,7 +1946,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         progressBar.setVisibility(View.VISIBLE);
 
-        ApiClient.getService().getPromoImages().enqueue(new Callback<String>() {
+        ApiClient.getService().getSateinDistrict().enqueue(new Callback<String>() {
 
             @Override
             public void onFailure(Call<String> call, Throwable th) {
@@ -1992,7 +1986,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         progressBar.setVisibility(View.VISIBLE);
 
-        ApiClient.getService().checkVisitingDetail(brandId, prefs.getOtpPhone(activity.getApplicationContext())).enqueue(new Callback<String>() {
+        ApiClient.getService().getStatusVisitingDetail(brandId, prefs.getOtpPhone(activity.getApplicationContext())).enqueue(new Callback<String>() {
 
             @Override
             public void onFailure(Call<String> call, Throwable th) {
@@ -2045,7 +2039,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
                                 rootView.findViewById(R.id.linePromotDetail).setVisibility(View.GONE);
 
-                                ImageRequest request = ImageLoader.getInstance().load("https://www.portal.example/panel/admindata/images/sponsored_advt/type1image/logo_img_4.png");
+                                RequestCreator request = Picasso.get().load("https://www.portal.example/panel/admindata/images/sponsored_advt/type1image/logo_img_4.png");
                                 request.fit();
                                 request.noFade();
                                 request.into(visitImage, null);
@@ -2085,7 +2079,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         String lang = prefs.getLanguage(activity.getApplicationContext()) == 1 ? "1" : prefs.getLanguage(activity.getApplicationContext()) == 2 ? "2" : prefs.getLanguage(activity.getApplicationContext()) == 3 ? "3" : "";
 
-        ApiClient.getService().getBrandDetail(brandId, prefs.getOtpPhone(activity.getApplicationContext()), lang).enqueue(new Callback<String>() {
+        ApiClient.getService().getNewDetailsPage(brandId, prefs.getOtpPhone(activity.getApplicationContext()), lang).enqueue(new Callback<String>() {
             // Held on the callback so the parsed arrays stay reachable through the whole response
             // handling.
             public JSONArray sliderArray;
@@ -2138,7 +2132,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
                             if (!sponsorImage.equals("")) {
 
-                                ImageRequest request = ImageLoader.getInstance().load(sponsorImage);
+                                RequestCreator request = Picasso.get().load(sponsorImage);
 
                                 request.fit();
                                 request.noFade();
@@ -2203,14 +2197,14 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                             HomeFragment.rootView.findViewById(R.id.lineAddddd).setVisibility(View.GONE);
                             HomeFragment.rootView.findViewById(R.id.reee).setVisibility(View.GONE);
 
-                            ImageRequest request = ImageLoader.getInstance().load(img);
+                            RequestCreator request = Picasso.get().load(img);
 
                             request.fit();
                             request.noFade();
                             request.into((ImageView) HomeFragment.rootView.findViewById(R.id.relImage), null);
                         }
 
-                        Utility.onBrandLoaded(HomeFragment.activity, brandId);
+                        prefs.setBrandIdLower(HomeFragment.activity.getApplicationContext(), brandId);
                         HomeFragment.rootView.findViewById(R.id.lineBtnClick).setOnClickListener(new ViewClickListener2(15, brandId));
 
                         // A verified brand ("1") hides the promote block that was shown a few
@@ -2251,7 +2245,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         if (networkChecker.isConnected()) {
 
-            ApiClient.getService().getSliderImages(prefs.getDistrictId(activity.getApplicationContext()), cate).enqueue(new Callback<String>() {
+            ApiClient.getService().getSliderImageService(prefs.getDistrictId(activity.getApplicationContext()), cate).enqueue(new Callback<String>() {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable th) {
@@ -2269,10 +2263,10 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                             JSONArray jSONArray = new JSONArray(response.body()).getJSONObject(0).getJSONArray("slider_image");
 
                             for (int i = 0; i < jSONArray.length(); i++) {
-                                sliderBrands.add((Banner) new Gson().b(Banner.class, jSONArray.getJSONObject(i).toString()));
+                                sliderBrands.add((Banner) new Gson().fromJson(jSONArray.getJSONObject(i).toString(), Banner.class));
                             }
 
-                            OfflineCache.saveBrandSliders(activity, sliderBrands);
+                            app.callbacks.PreferenceStore.saveBannerList(activity, sliderBrands);
                             if (sliderBrands.size() == 0) {
                                 mainSlider.setVisibility(View.GONE);
                                 rootView.findViewById(R.id.relSlider).setVisibility(View.GONE);
@@ -2294,7 +2288,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                             // categories then load even when flag is true.
                             progressBar.setVisibility(View.GONE);
                             e.printStackTrace();
-                            OfflineCache.saveBrandSliders(activity, sliderBrands);
+                            app.callbacks.PreferenceStore.saveBannerList(activity, sliderBrands);
                             if (sliderBrands.size() == 0) {
                                 rootView.findViewById(R.id.relSlider).setVisibility(View.GONE);
                                 mainSlider.setVisibility(View.GONE);
@@ -2313,7 +2307,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             });
             return;
         }
-        sliderBrands.addAll(OfflineCache.getBrandSliders(activity));
+        sliderBrands.addAll(app.callbacks.PreferenceStore.getBannerList(activity));
         if (sliderBrands.size() == 0) {
             mainSlider.setVisibility(View.GONE);
             rootView.findViewById(R.id.relSlider).setVisibility(View.GONE);
@@ -2338,7 +2332,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
             progressBar.setVisibility(View.VISIBLE);
 
-            ApiClient.getService().getMainSlider(prefs.getDistrictId(activity.getApplicationContext())).enqueue(new Callback<String>() {
+            ApiClient.getService().getMainSliderImage(prefs.getDistrictId(activity.getApplicationContext())).enqueue(new Callback<String>() {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable th) {
@@ -2358,13 +2352,13 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
                             for (int i = 0; i < jSONArray.length(); i++) {
 
-                                mainSliderItems.add((SliderButton) new Gson().b(SliderButton.class, jSONArray.getJSONObject(i).toString()));
+                                mainSliderItems.add((SliderButton) new Gson().fromJson(jSONArray.getJSONObject(i).toString(), SliderButton.class));
                             }
 
                             // Defaults always follow the server items, and the saved cache
                             // includes them.
                             mainSliderItems.addAll(defaultMainSliders);
-                            OfflineCache.saveMainSliders(activity, mainSliderItems);
+                            app.callbacks.PreferenceStore.saveHomeSliders(activity, mainSliderItems);
 
                             if (mainSliderItems.size() == 0) {
 
@@ -2391,7 +2385,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                             progressBar.setVisibility(View.GONE);
                             mainSliderItems.clear();
                             mainSliderItems.addAll(defaultMainSliders);
-                            OfflineCache.saveMainSliders(activity, mainSliderItems);
+                            app.callbacks.PreferenceStore.saveHomeSliders(activity, mainSliderItems);
 
                             if (mainSliderItems.size() == 0) {
 
@@ -2417,7 +2411,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         progressBar.setVisibility(View.GONE);
         mainSliderItems.clear();
         homeSlider.setVisibility(View.VISIBLE);
-        mainSliderItems = OfflineCache.getMainSliders(activity);
+        mainSliderItems = app.callbacks.PreferenceStore.getHomeSliders(activity);
 
         if (mainSliderItems.size() == 0) {
             homeSlider.setVisibility(View.GONE);
@@ -2446,8 +2440,8 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
             progressBar.setVisibility(View.VISIBLE);
 
-            RemoteDatabase.getInstance().getReference("VERSION_CODE").child("version")
-                    .addValueListener(new VersionCheckListener(this, flag));
+            FirebaseDatabase.getInstance().getReference("VERSION_CODE").child("version")
+                    .addValueEventListener(new VersionCheckListener(this, flag));
 
         } else {
 
@@ -2467,7 +2461,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         if (networkChecker.isConnected()) {
 
-            ApiClient.getService().getTopCategories(prefs.getDistrictId(activity.getApplicationContext()), userType).enqueue(new Callback<String>() {
+            ApiClient.getService().getTopCategory(prefs.getDistrictId(activity.getApplicationContext()), userType).enqueue(new Callback<String>() {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable oops) {
@@ -2493,7 +2487,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
                             while (i < jSONArray.length()) {
 
-                                topCategories2.add((SubCategoryParcel) new Gson().b(SubCategoryParcel.class, jSONArray.getJSONObject(i).toString()));
+                                topCategories2.add((SubCategoryParcel) new Gson().fromJson(jSONArray.getJSONObject(i).toString(), SubCategoryParcel.class));
                                 i++;
                             }
 
@@ -2529,7 +2523,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             });
             return;
         }
-        topCategories.addAll(OfflineCache.getTopCategories(activity));
+        topCategories.addAll(app.callbacks.PreferenceStore.getSubCategoryTop(activity));
 
         topScroller.setVisibility(View.VISIBLE);
 
@@ -2547,7 +2541,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         if (networkChecker.isConnected()) {
 
-            ApiClient.getService().getBottomCategories(prefs.getDistrictId(activity.getApplicationContext()), cate).enqueue(new Callback<String>() {
+            ApiClient.getService().getBottomCategory(prefs.getDistrictId(activity.getApplicationContext()), cate).enqueue(new Callback<String>() {
 
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -2605,7 +2599,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         // their header is visible.
         bottomCategories.clear();
         bottomScroller.setVisibility(View.VISIBLE);
-        CategoryAdapter3 categoryAdapter = new CategoryAdapter3(activity, OfflineCache.getBottomCategories(activity), false);
+        CategoryAdapter3 categoryAdapter = new CategoryAdapter3(activity, app.callbacks.PreferenceStore.getSubCategoryBottom(activity), false);
         bottomScroller.setAdapter(categoryAdapter);
         topLayout.setVisibility(View.VISIBLE);
         visitLayout.setVisibility(View.GONE);
@@ -2620,7 +2614,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     }
 
     @Override
-    public final void s(int i) {
+    public final void onOffsetChanged(AppBarLayout layout, int i) {
 
         Rect rect = new Rect();
 

@@ -2,10 +2,9 @@ package ads;
 
 import android.net.Uri;
 
-import controller.ControllerFactory;
-import imagerequest.ImageSourceBuilder;
-import pipeline.ImagePipelineBuilder;
-import uris.UriDefaults;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 public final class ImageLoadRunnable implements Runnable {
 
@@ -23,24 +22,23 @@ public final class ImageLoadRunnable implements Runnable {
         ImageRequestHolder holder = this.holder;
 
         // Without a uri, a plain grey resource is shown instead
-        ImageSourceBuilder sourceBuilder;
+        ImageRequestBuilder sourceBuilder;
         // A res uri whose path is the colour's resource id lets the same request path serve the
         // fallback.
         if (holder.uri == null) {
-            Uri defaultUri = UriDefaults.DEFAULT_URI;
-            sourceBuilder = ImageSourceBuilder.fromUri(new Uri.Builder().scheme("res")
+            sourceBuilder = ImageRequestBuilder.newBuilderWithSource(new Uri.Builder().scheme("res")
                     .path(String.valueOf(android.R.color.darker_gray)).build());
         } else {
-            sourceBuilder = ImageSourceBuilder.fromUri(holder.uri);
+            sourceBuilder = ImageRequestBuilder.newBuilderWithSource(holder.uri);
         }
         // The request is stored on the holder so it stays reachable after this runnable finishes.
         holder.imageRequest = sourceBuilder.build();
 
-        ImagePipelineBuilder builder = ControllerFactory.newBuilder();
-        builder.imageRequest = holder.imageRequest;
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+        builder.setImageRequest(holder.imageRequest);
         VideoViewHolder viewHolder = this.viewHolder;
         // The view's current controller goes to the builder before the new one replaces it.
-        builder.oldController = viewHolder.thumbnail.getController();
+        builder.setOldController(viewHolder.thumbnail.getController());
 
         viewHolder.thumbnail.setController(builder.build());
     }

@@ -3,7 +3,7 @@ package ads;
 import android.net.Uri;
 
 import app.prefs.PreferenceStore;
-import imagerequest.CallerContext;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 public final class ImageRequestHolder {
 
@@ -11,7 +11,7 @@ public final class ImageRequestHolder {
     public Uri uri;
     public final VideoItem3 source;
     public final PreferenceStore builder;
-    public CallerContext imageRequest;
+    public ImageRequest imageRequest;
 
     public ImageRequestHolder(VideoItem3 source) {
 

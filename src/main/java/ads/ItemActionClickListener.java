@@ -11,9 +11,9 @@ public final class ItemActionClickListener implements View.OnClickListener {
     public final PostViewHolder holder;
     public final Activity activity;
     public final PostBean item;
-    public final callbacks.PostActionListener listener;
+    public final app.listeners.PostActionListener listener;
 
-    public ItemActionClickListener(PostViewHolder holder, Activity activity, PostBean item, callbacks.PostActionListener listener) {
+    public ItemActionClickListener(PostViewHolder holder, Activity activity, PostBean item, app.listeners.PostActionListener listener) {
         this.holder = holder;
         this.activity = activity;
         this.item = item;

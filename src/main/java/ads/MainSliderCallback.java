@@ -54,8 +54,8 @@ public final class MainSliderCallback implements Callback<String> {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
 
-                    SliderButton bean = new Gson().b(SliderButton.class,
-                            jsonArray.getJSONObject(i).toString());
+                    SliderButton bean = new Gson().fromJson(jsonArray.getJSONObject(i).toString(),
+                            SliderButton.class);
 
                     HomeFragment.extraMainSliders.add(bean);
                 }

@@ -1,24 +1,24 @@
 package ads;
 
-import slider.SlideShowView;
+import com.elverel.stepupgujarat.sliderView.Tricks.ViewPagerEx;
 
 /**
  * Accepts slider events and ignores them all.
  */
-public final class NoOpListener implements SlideShowView.SlideListener {
+public final class NoOpListener implements ViewPagerEx.OnPageChangeListener {
 
     @Override
-    public void onPageChanged(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void onSliderStarted() {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onSliderStopped() {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

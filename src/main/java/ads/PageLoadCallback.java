@@ -1,8 +1,11 @@
 package ads;
 
 import android.util.Log;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class PageLoadCallback extends y6.b_2 {
+public final class PageLoadCallback extends InterstitialAdLoadCallback {
     public final VideoListFragment pageHolder;
 
     public PageLoadCallback(VideoListFragment page){
@@ -10,18 +13,18 @@ public final class PageLoadCallback extends y6.b_2 {
     }
 
     @Override
-    public void b(Object res) {
+    public void onAdLoaded(InterstitialAd res) {
         VideoListFragment page = pageHolder;
         // The fragment keeps the loaded object, and the listener is attached to that same stored
         // instance.
-        page.adLoader = (y6.a_2) res;
-        page.adLoader.d(this.pageHolder.activity);
-        page.adLoader.b(new FullScreenAdCallback(this));
+        page.adLoader = (InterstitialAd) res;
+        page.adLoader.show(this.pageHolder.activity);
+        page.adLoader.setFullScreenContentCallback(new FullScreenAdCallback(this));
     }
 
     @Override
-    public void a(q6.j_2 err){
-        Log.i("TAGLLL", err.b);
+    public void onAdFailedToLoad(LoadAdError err){
+        Log.i("TAGLLL", err.getMessage());
         // On error the fragment's adLoader is cleared, so it never keeps an earlier result.
         pageHolder.adLoader = null;
     }

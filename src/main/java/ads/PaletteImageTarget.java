@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elverel.stepupgujarat.R;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import drawable.DrawableTint;
-import palette.ColorPalette;
-import palette.PaletteTarget;
-import target.LoadTarget;
-import transition.LoadTransition;
 
-public final class PaletteImageTarget extends LoadTarget {
+public final class PaletteImageTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onLoadCleared(Drawable placeholder) {
@@ -21,16 +21,16 @@ public final class PaletteImageTarget extends LoadTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, LoadTransition transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // Any resource that is not a Bitmap throws ClassCastException here.
         Bitmap bitmap = (Bitmap) resource;
 
         ((ImageView) HomeFragment.rootView.findViewById(R.id.relImage)).setImageBitmap(bitmap);
 
-        ColorPalette palette = new ColorPalette.PaletteBuilder(bitmap).build();
+        Palette palette = Palette.from(bitmap).generate();
 
-        ColorPalette.PaletteSwatch swatch = palette.selectedSwatches.
-                getOrDefault(PaletteTarget.BACKGROUND, null);
+        Palette.Swatch swatch = palette.
+                getSwatchForTarget(Target.VIBRANT);
 
         // Without a background swatch only the image is set, and the other views keep their
         // current colours.
@@ -38,15 +38,15 @@ public final class PaletteImageTarget extends LoadTarget {
 
             // The one swatch colour goes to the background, both icons and the brand text, so they
             // always match.
-            int color = swatch.rgb;
+            int color = swatch.getRgb();
 
             HomeFragment.rootView.findViewById(R.id.relBackSet).
                     setBackgroundColor(color);
 
-            DrawableTint.applyTint(((ImageView) HomeFragment.rootView.
+            DrawableCompat.setTint(((ImageView) HomeFragment.rootView.
                     findViewById(R.id.imgLocationHome)).getDrawable(), color);
 
-            DrawableTint.applyTint(((ImageView) HomeFragment.rootView.
+            DrawableCompat.setTint(((ImageView) HomeFragment.rootView.
                     findViewById(R.id.imgCall)).getDrawable(), color);
 
             ((TextView) HomeFragment.rootView.findViewById(R.id.txtBrand)).

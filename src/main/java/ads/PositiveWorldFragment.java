@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,18 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.ro;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
 import com.elverel.stepupgujarat.application.MainApplication;
 import com.elverel.stepupgujarat.beans.Banner;
@@ -50,7 +41,7 @@ import com.elverel.stepupgujarat.beans.BrandInfo;
 
 import ads.NativeAdLoadedListener;
 import app.network.ApiClient;
-import api.ApiService;
+import app.network.ApiService;
 import events.PageEvents;
 import handlers.NativeAdCallback;
 import app.callbacks2.ActionClickListener3;
@@ -58,14 +49,21 @@ import listeners.AdInitListener;
 import app.callbacks2.ClickDispatcher;
 import app.callbacks2.SwitchClickListener;
 import app.sync.StringPair;
-import prefs.PreferenceStore;
-import utils.AppData;
+import app.prefs.PreferenceStore;
 import app.callbacks.MediaUtils;
 
 import java.util.ArrayList;
 import java.util.Random;
 
 import retrofit2.Call;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows a random visiting card, the first locally stored brand and notification, an optional
@@ -77,7 +75,7 @@ public class PositiveWorldFragment extends Fragment implements FragmentHolder, P
      * Static, so every instance of this fragment shares one value; each lifecycle hook below calls
      * a() on it only when it is non-null.
      */
-    public static c7.b_2 sharedTimer;
+    public static NativeAd sharedTimer;
     public RecyclerView recyclerView;
     public PositiveWorldFragment fragment;
     public TemplateView adContainer;
@@ -112,12 +110,12 @@ public class PositiveWorldFragment extends Fragment implements FragmentHolder, P
         Random rand = new Random();
         // nextInt throws when its bound is 0, so the visiting-card list must hold at least one
         // entry.
-        Banner visitingCard = (Banner) AppData.getVisitingCards(hostActivity)
-                .get(rand.nextInt(AppData.getVisitingCards(hostActivity).size()));
-        final dd.x_2 draweeImgCard = dd.t_2.d().f(visitingCard.getImageUrl());
-        draweeImgCard.i(com.elverel.stepupgujarat.R.drawable.placeholder);
-        draweeImgCard.b(com.elverel.stepupgujarat.R.drawable.placeholder);
-        draweeImgCard.e(draweeViewCard, null);
+        Banner visitingCard = (Banner) app.callbacks.PreferenceStore.getBannerList(hostActivity)
+                .get(rand.nextInt(app.callbacks.PreferenceStore.getBannerList(hostActivity).size()));
+        final RequestCreator draweeImgCard = Picasso.get().load(visitingCard.getImageUrl());
+        draweeImgCard.placeholder(com.elverel.stepupgujarat.R.drawable.placeholder);
+        draweeImgCard.error(com.elverel.stepupgujarat.R.drawable.placeholder);
+        draweeImgCard.into(draweeViewCard, null);
 
         final RelativeLayout relVst = view.findViewById(com.elverel.stepupgujarat.R.id.relVst);
         relVst.setOnClickListener(v -> {
@@ -127,7 +125,7 @@ public class PositiveWorldFragment extends Fragment implements FragmentHolder, P
             intent.putExtra("FROMSTATUS", false);
             // getMobileNo() must be non-null. isLoginWithNo is true only when the card's number
             // equals the stored OTP phone, ignoring case.
-            if (visitingCard.getMobileNo().equalsIgnoreCase(session.getOtpPhone(hostActivity)))
+            if (visitingCard.getMobileNumber().equalsIgnoreCase(session.getOtpPhone(hostActivity)))
                 intent.putExtra("isLoginWithNo", true);
             else
                 intent.putExtra("isLoginWithNo", false);
@@ -210,52 +208,20 @@ public class PositiveWorldFragment extends Fragment implements FragmentHolder, P
 
         // Uses the entry at index 28, so the banner-ad list must hold at least 29 entries or get()
         // throws.
-        BannerAd bannerAd = (BannerAd) AppData.getBannerAds(hostActivity).get(28);
+        BannerAd bannerAd = (BannerAd) app.callbacks.PreferenceStore.getFbList(hostActivity).get(28);
         // Only the exact value "1", ignoring case, shows the container. Any other value leaves it
         // as the layout sets it.
         if (bannerAd.getIsDisplay().equalsIgnoreCase("1")) {
             adContainer.setVisibility(View.VISIBLE);
             TemplateView templateView = adContainer;
-            String adUnitId = ((BannerAd) AppData.getBannerAds(hostActivity).get(28)).getBannerAdId();
+            String adUnitId = ((BannerAd) app.callbacks.PreferenceStore.getFbList(hostActivity).get(28)).getBannerAdId();
 
             MediaUtils.registerTestDevice(hostActivity);
-            q6.l_2.a(hostActivity, new AdInitListener(1));
+            MobileAds.initialize(hostActivity, new AdInitListener(1));
 
             // Native ad loader set up on the ads SDK's internal builder
-            bo client = do_.f.b;
-            f10 adapterCreator = af.k_2.c(client);
-            uo builder = (uo) new yn(client, hostActivity, adUnitId, adapterCreator).d(hostActivity, false);
             NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(2, templateView);
-            // If the listener cannot be registered, the failure is logged and loading still goes
-            // ahead.
-            try {
-                builder.S1(new u30(loadedListener));
-            } catch (RemoteException e) {
-                x6.h1_2.k("Failed to add google native ad listener", e);
-            }
-
-            q6.d_2 loader;
-            // If the loader cannot be built, a fallback wraps the failure, so loader is never null
-            // when the load step runs.
-            try {
-                ro loaderService = builder.c();
-                loader = new q6.d_2(hostActivity, loaderService);
-            } catch (RemoteException e) {
-                ar failure = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
-                zq fallback = new zq(failure);
-                loader = new q6.d_2(hostActivity, fallback);
-            }
-
-            nq request = af.e_2.f("YOUR_TEST_DEVICE_ID");
-            oq loadAd = new oq(request);
-            // A failed load is only logged; the container has already been made visible.
-            try {
-                ro service = loader.c;
-                Context context = loader.b;
-                service.J2(in.a(context, loadAd));
-            } catch (RemoteException e) {
-                x6.h1_2.h("Failed to load ad.", e);
-            }
+            new AdLoader.Builder(hostActivity, adUnitId).forNativeAd(loadedListener).build().loadAd(new AdRequest.Builder().build());
         }
 
 
@@ -304,23 +270,22 @@ public class PositiveWorldFragment extends Fragment implements FragmentHolder, P
             }
             // Loads the first brand's image path as a bitmap. Callback e shows it and derives an
             // accent color from it.
-            com.bumptech.glide.g_2 glide = com.bumptech.glide.b_2.f(hostActivity).k();
-            glide.a0 = localList.get(0).getImagepath();
-            glide.d0 = true;
-            glide.A(new o3.c_2() {
+            RequestBuilder glide = Glide.with(hostActivity).asBitmap();
+            glide.load(localList.get(0).getImagepath());
+            glide.into(new CustomTarget<Bitmap>() {
                 @Override
-                public void e(Object resource, p3.d_2 transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     final Bitmap bitmap = (Bitmap) resource;
                     brandImage.setImageBitmap(bitmap);
-                    k1.b_2.b_3 builder = new k1.b_2.b_3(bitmap);
+                    Palette.Builder builder = Palette.from(bitmap);
 
-                    k1.b_2 p2 = builder.a();
-                    k1.c_2 b = k1.c_2.g;
-                    k1.b_2.d_2 s2 = (k1.b_2.d_2) p2.c.getOrDefault(b, null);
+                    Palette p2 = builder.generate();
+                    Target b = Target.DARK_VIBRANT;
+                    Palette.Swatch s2 = p2.getSwatchForTarget(b);
                     // The accent color is applied only when the lookup finds an entry. Otherwise
                     // the background and text keep their layout colors.
                     if (s2 != null) {
-                        int RGB = s2.d;
+                        int RGB = s2.getRgb();
 
                         imgLayout.setBackgroundColor(RGB);
                         brandText.setTextColor(RGB);
@@ -329,7 +294,7 @@ public class PositiveWorldFragment extends Fragment implements FragmentHolder, P
                 }
 
                 @Override
-                public void i(Drawable drawable) {
+                public void onLoadCleared(Drawable drawable) {
 
                 }
             });
@@ -355,7 +320,7 @@ public class PositiveWorldFragment extends Fragment implements FragmentHolder, P
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                final int position = RecyclerView.I(view);
+                final int position = parent.getChildAdapterPosition(view);
                 boolean isFirstItem = position == 0;
 
                 if (isFirstItem) {
@@ -368,7 +333,7 @@ public class PositiveWorldFragment extends Fragment implements FragmentHolder, P
         fabLayout.setVisibility(View.GONE);
 
         recyclerView = view.findViewById(com.elverel.stepupgujarat.R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
         // Nested scrolling is off, so the list scrolls with the enclosing NestedScrollView rather
         // than on its own.
         recyclerView.setNestedScrollingEnabled(false);
@@ -381,7 +346,7 @@ public class PositiveWorldFragment extends Fragment implements FragmentHolder, P
 
         ApiService service = ApiClient.getApiService();
 
-        Call<String> callNotify = service.getNotifyList(session.getDistrictId(hostActivity.getApplicationContext()));
+        Call<String> callNotify = service.getAllNotifications(session.getDistrictId(hostActivity.getApplicationContext()));
         // Retrofit delivers the callback on the main thread after this method returns, so adapter
         // and recyclerView are assigned before it reads them.
         callNotify.enqueue(new NotifyListCallback(this));
@@ -437,7 +402,7 @@ public class PositiveWorldFragment extends Fragment implements FragmentHolder, P
     @Override
     public void onDestroy() {
         if (sharedTimer != null) {
-            sharedTimer.a();
+            sharedTimer.destroy();
         }
         super.onDestroy();
 
@@ -446,7 +411,7 @@ public class PositiveWorldFragment extends Fragment implements FragmentHolder, P
     @Override
     public void onPause() {
         if (sharedTimer != null) {
-            sharedTimer.a();
+            sharedTimer.destroy();
         }
 
         super.onPause();
@@ -457,7 +422,7 @@ public class PositiveWorldFragment extends Fragment implements FragmentHolder, P
     public void onResume() {
         super.onResume();
         if (sharedTimer != null) {
-            sharedTimer.a();
+            sharedTimer.destroy();
         }
     }
 
@@ -470,7 +435,7 @@ public class PositiveWorldFragment extends Fragment implements FragmentHolder, P
     public void onStop() {
         super.onStop();
         if (sharedTimer != null) {
-            sharedTimer.a();
+            sharedTimer.destroy();
         }
 
     }

@@ -1,24 +1,25 @@
 package ads;
 
 import java.util.ArrayList;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Post record. String fields stay null unless a constructor or external population sets them, so
  * callers must allow for null.
  */
 public final class PostBean {
-    @mc.b_2("is_display")
+    @SerializedName("is_display")
     private String isDisplay;
-    @mc.b_2("social_id")
+    @SerializedName("social_id")
     private String socialId;
 
-    @mc.b_2("post_title")
+    @SerializedName("post_title")
     private String postTitle;
-    @mc.b_2("text")
+    @SerializedName("text")
     private String text;
-    @mc.b_2("any_link")
+    @SerializedName("any_link")
     private String anyLink;
-    @mc.b_2("video_link")
+    @SerializedName("video_link")
     private String videoLink;
 
     public String getIsDisplay() {
@@ -57,29 +58,29 @@ public final class PostBean {
         return videoImg;
     }
 
-    @mc.b_2("video_img")
+    @SerializedName("video_img")
     private String videoImg;
 
-    @mc.b_2("is_like")
+    @SerializedName("is_like")
     private String isLike;
 
-    @mc.b_2("video_id")
+    @SerializedName("video_id")
     private String videoId;
-    @mc.b_2("isAdminAdData")
+    @SerializedName("isAdminAdData")
     private boolean adminAdData;
-    @mc.b_2("isLoaded")
+    @SerializedName("isLoaded")
     private boolean isLoaded;
-    @mc.b_2("brand_name")
+    @SerializedName("brand_name")
     private String brandName;
-    @mc.b_2("brand_main_img")
+    @SerializedName("brand_main_img")
     private String brandMainImg;
-    @mc.b_2("brand_desc")
+    @SerializedName("brand_desc")
     private String brandDesc;
-    @mc.b_2("brand_img")
+    @SerializedName("brand_img")
     private String brandImg;
-    @mc.b_2("brand_link")
+    @SerializedName("brand_link")
     private String brandLink;
-    @mc.b_2("brand_video")
+    @SerializedName("brand_video")
     private String brandVideo;
 
     public String getCategory() {
@@ -90,23 +91,23 @@ public final class PostBean {
         return categoryId;
     }
 
-    @mc.b_2("category")
+    @SerializedName("category")
     private String category;
-    @mc.b_2("category_id")
+    @SerializedName("category_id")
     private String categoryId;
     /**
      * Starts as an empty list and is public, so it stays non-null unless something reassigns it.
      */
     public ArrayList<SocialMediaItem> subItems = new ArrayList<>();
-    @mc.b_2("soc_cat_id")
+    @SerializedName("soc_cat_id")
     private String socCatId;
-    @mc.b_2("otp_number")
+    @SerializedName("otp_number")
     private String otpNumber;
-    @mc.b_2("postedby")
+    @SerializedName("postedby")
     private String postedBy;
-    @mc.b_2("like")
+    @SerializedName("like")
     private String like;
-    @mc.b_2("type")
+    @SerializedName("type")
     private String type;
     /**
      * Null for ordinary posts. Only the two-argument constructor sets it.

@@ -43,7 +43,7 @@ public final class PostDialogListener implements PostActionListener {
         if (!override) {
             HomeFragment.progressBar.setVisibility(View.VISIBLE);
         }
-        ApiClient.getApi().deletePost(msg, url).enqueue(new DeleteCallback(url, msg, override));
+        ApiClient.getApi().setDailyFeedDataYesNo(msg, url).enqueue(new DeleteCallback(url, msg, override));
     }
 
     /**

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,12 +27,11 @@ import com.elverel.stepupgujarat.customviews.CircularImageView;
 import com.elverel.stepupgujarat.photoview.PhotoView;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import callbacks.AppState;
 import app.callbacks.MediaUtils;
-import callbacks2.ConfirmAddStatusListener;
+import app.callbacks2.ShareDialogClickListener;
 import app.callbacks2.DialogClickListener;
-import listeners.PostActionListener;
-import prefs.PreferenceStore;
+import app.listeners.PostActionListener;
+import app.prefs.PreferenceStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -155,7 +153,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
         SimpleDraweeView imageAds = itemView.findViewById(R.id.imageAds);
         // This id is taken from the com.karumi.dexter R class, and it has to match the id used in
         // the row layout.
-        imageView = itemView.findViewById(com.karumi.dexter.R.id.image);
+        imageView = itemView.findViewById(com.elverel.stepupgujarat.R.id.image);
         topLayout = itemView.findViewById(R.id.relTop1);
         mainLayout = itemView.findViewById(R.id.relMain);
         videoLayout = itemView.findViewById(R.id.relVideo);
@@ -181,7 +179,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
      * Passes socialId, socCatId and categoryId in that order. The listener must not be null.
      */
     public static void submitPost(PostBean post, PostActionListener listener) {
-        listener.onPostAction(post.getSocialId(), post.getSocCatId(), post.getCategoryId());
+        listener.onNotifyPost(post.getSocialId(), post.getSocCatId(), post.getCategoryId());
     }
 
     /**
@@ -195,8 +193,8 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
         intent.putExtra("CATID", acl.getCategoryId());
         intent.putExtra("OTP_PHONE", acl.getOtpNumber());
         intent.putExtra("isFromHome", false);
-        ArrayList<SocialMediaItem> albumList = acl.socialMediaItems;
-        int mode = AppState.mode;
+        ArrayList<SocialMediaItem> albumList = acl.subItems;
+        int mode = DEFAULT_TYPE;
         // Media list is handed to the edit screen through the default preferences as JSON
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
         // The key must match the one the edit screen reads. A null media list is stored as the
@@ -226,16 +224,15 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // The chosen title and message go into the builder's parameter object along with the
         // platform alert icon.
-        AlertController.AlertParams p = builder.a;
-        p.c = android.R.drawable.ic_dialog_alert;
-        p.e = title;
-        p.g = message;
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setTitle(title);
+        builder.setMessage(message);
 
         // "Yes" hands the post and listener to ToggleClickListener. "No" only gets a
         // DialogDismissListener.
-        builder.d("Yes", new ToggleClickListener(acl, listener));
-        builder.b("No", new DialogDismissListener(1));
-        builder.e();
+        builder.setPositiveButton("Yes", new ToggleClickListener(acl, listener));
+        builder.setNegativeButton("No", new DialogDismissListener(1));
+        builder.show();
     }
 
     /**
@@ -246,7 +243,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
 
         String appLink = "";
         int language = prefs.getLanguage(activity);
-        RelativeLayout homeLayout = MainActivity.rootLayout;
+        RelativeLayout homeLayout = MainActivity.relAboutUs;
         // Languages 3, 2 and 1 each pick a store-link string. Any other value leaves appLink
         // empty, so only the post content is shared.
         if (language == 3) {
@@ -268,8 +265,8 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
         } else if (post.getType().equalsIgnoreCase("4")) {
             // Shared only when there is exactly one media item; zero or several items share
             // nothing.
-            if (post.socialMediaItems.size() == 1)
-                MediaUtils.shareImageFromUrl(activity, post.socialMediaItems.get(0).getImageUrl(), appLink);
+            if (post.subItems.size() == 1)
+                MediaUtils.shareImageFromUrl(activity, post.subItems.get(0).getImageUrl(), appLink);
         } else if (post.getType().equalsIgnoreCase("1")) {
 
             // The layout is saved before the stored path is read, so the attached file reflects
@@ -283,7 +280,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
                 // This local shadows the imageUri field, which stays unchanged.
                 Uri imageUri = Uri.fromFile(imagePath);
                 shareIntent.setAction(Intent.ACTION_SEND);
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "" + activity.getResources().getString(com.karumi.dexter.R.string.app_name));
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "" + activity.getResources().getString(com.elverel.stepupgujarat.R.string.app_name));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, appLink + "");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 shareIntent.setType("image/png");
@@ -297,15 +294,14 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
     public final void showAddStatusDialog(Activity activity, PostBean acl) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertController.AlertParams p = builder.a;
-        p.g = "Are you sure you want to add status?";
-        p.l = false;
+        builder.setMessage("Are you sure you want to add status?");
+        builder.setCancelable(false);
 
         // The dialog is built first and then shown. "Yes" passes this holder, the post and the
         // activity on to ConfirmAddStatusListener.
-        builder.d("Yes", new ConfirmAddStatusListener(this, acl, activity, 3));
-        builder.b("No", new DialogClickListener(3));
-        AlertDialog dialog = builder.a();
+        builder.setPositiveButton("Yes", new ShareDialogClickListener(null, acl, activity, this, 3));
+        builder.setNegativeButton("No", new DialogClickListener(3));
+        AlertDialog dialog = builder.create();
         dialog.show();
 
     }

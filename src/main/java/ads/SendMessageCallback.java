@@ -32,7 +32,7 @@ public final class SendMessageCallback implements Callback<String> {
             // Reads HomeFragment's static activity and prefs, which must already be set. The
             // stored OTP phone fills two argument positions.
             String positiveWorldPhone = HomeFragment.prefs.getOtpPhone(HomeFragment.activity.getApplicationContext());
-            ApiClient.getApiService().sendMessage(phone, name, positiveWorldPhone, categoryId,
+            ApiClient.getApiService().updateOtherInfo(phone, name, positiveWorldPhone, categoryId,
                     positiveWorldPhone, postTitle, "", "", imageUrl, "", messageToCustomer)
                     .enqueue(new JsonResponseCallback(phone));
         }

@@ -1,18 +1,20 @@
 package ads;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The annotation values match the keys social_multi_id, img and is_display. Neither constructor
  * sets isDisplay.
  */
 public final class SocialMediaItem {
 
-    @mc.b_2("social_multi_id")
+    @SerializedName("social_multi_id")
     private String socialMultiId;
 
-    @mc.b_2("img")
+    @SerializedName("img")
     private String imageUrl;
 
-    @mc.b_2("is_display")
+    @SerializedName("is_display")
     private String isDisplay;
 
     public SocialMediaItem(){}

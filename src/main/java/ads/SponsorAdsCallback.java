@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.beans.SponserAds;
+import com.elverel.stepupgujarat.beans.ImageText;
 import com.elverel.stepupgujarat.beans.Sponsor;
 
 import java.util.ArrayList;
@@ -17,6 +17,8 @@ import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fills HomeFragment.sponsorAds from a JSON array and sets up the sponsor section from the first
@@ -42,20 +44,20 @@ public final class SponsorAdsCallback implements Callback<String> {
                             arr.getJSONObject(i).getString("date"));
                     HomeFragment.sponsorAds.add(sponsor);
                     JSONArray subArray = arr.getJSONObject(i).getJSONArray("spons_adsv");
-                    ArrayList<SponserAds> spAds = new Gson().fromJson(subArray.toString(), new SponsorAdsTypeToken().b);
+                    ArrayList<ImageText> spAds = new Gson().fromJson(subArray.toString(), new SponsorAdsTypeToken().b);
                     // Index i matches the sponsor just added only while sponsorAds was empty
                     // before this response.
-                    HomeFragment.sponsorAds.get(i).setSponsorAds(spAds);
+                    HomeFragment.sponsorAds.get(i).setImageTexts(spAds);
 
                 }
 
                 // Everything below reads sponsorAds.get(0), so the list must hold at least one
                 // sponsor here.
                 if (!HomeFragment.sponsorAds.get(0).getLogo().equals("")) {
-                    dd.x_2 builder = dd.t_2.d().f(HomeFragment.sponsorAds.get(0).getLogo());
-                    builder.h();
-                    builder.g();
-                    builder.e((ImageView) HomeFragment.rootView.findViewById(R.id.imgBrandSpon), null);
+                    RequestCreator builder = Picasso.get().load(HomeFragment.sponsorAds.get(0).getLogo());
+                    builder.fit();
+                    builder.centerCrop();
+                    builder.into((ImageView) HomeFragment.rootView.findViewById(R.id.imgBrandSpon), null);
                 }
                 if (HomeFragment.sponsorAds.get(0).getLink().equalsIgnoreCase("")) {
                     HomeFragment.rootView.findViewById(R.id.txtLinkSpon).setVisibility(View.GONE);
@@ -66,7 +68,7 @@ public final class SponsorAdsCallback implements Callback<String> {
                 // The link row opens the first sponsor's link whenever that link is non-empty.
                 HomeFragment.rootView.findViewById(R.id.lineLinkSpon).setOnClickListener(new BrandLinkClickListener());
                 ((TextView) HomeFragment.rootView.findViewById(R.id.txtBrandNameSpon)).setText(HomeFragment.sponsorAds.get(0).getTitle());
-                ((TextView) HomeFragment.rootView.findViewById(R.id.txtDescSpon)).setText(HomeFragment.sponsorAds.get(0).getText());
+                ((TextView) HomeFragment.rootView.findViewById(R.id.txtDescSpon)).setText(HomeFragment.sponsorAds.get(0).getDescription());
                 // Type "1" shows the video block, "2" the main image and "3" the products list.
                 // Any other type leaves all three unchanged.
                 if (HomeFragment.sponsorAds.get(0).getType().equalsIgnoreCase("1")) {
@@ -79,10 +81,10 @@ public final class SponsorAdsCallback implements Callback<String> {
                     HomeFragment.rootView.findViewById(R.id.imgMainBottom).setVisibility(View.VISIBLE);
            HomeFragment.rootView.findViewById(R.id.recycler_viewMidleAds).setVisibility(View.GONE);
                     if (!HomeFragment.sponsorAds.get(0).getImage().isEmpty()) {
-                        dd.x_2 builder = dd.t_2.d().f(HomeFragment.sponsorAds.get(0).getImage());
-                        builder.h();
-                        builder.g();
-                        builder.e((ImageView) HomeFragment.rootView.findViewById(R.id.imgMainBottom), null);
+                        RequestCreator builder = Picasso.get().load(HomeFragment.sponsorAds.get(0).getImage());
+                        builder.fit();
+                        builder.centerCrop();
+                        builder.into((ImageView) HomeFragment.rootView.findViewById(R.id.imgMainBottom), null);
                     }
                     // Tapping the main image opens the PDF view with the first sponsor's image
                     // name.

@@ -1,10 +1,11 @@
 package ads;
 
-import com.elverel.stepupgujarat.beans.SponserAds;
+import com.elverel.stepupgujarat.beans.ImageText;
 
 import java.util.List;
+import app.reflect.TypeTokenBase;
 
 /**
  * Supplies the List<SponserAds> type to Gson for the nested spons_adsv array.
  */
-public final class SponsorAdsTypeToken extends oc.a_2<List<SponserAds>> {}
+public final class SponsorAdsTypeToken extends TypeTokenBase<List<ImageText>> {}

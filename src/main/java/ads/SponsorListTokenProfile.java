@@ -1,9 +1,10 @@
 package ads;
 
 import java.util.List;
+import app.reflect.TypeTokenBase;
 
 /**
  * Instances supply field b to Gson when parsing profile sponsor ads.
  */
-public final class SponsorListTokenProfile extends oc.a_2<List<SocialMediaItem>> {
+public final class SponsorListTokenProfile extends TypeTokenBase<List<SocialMediaItem>> {
 }

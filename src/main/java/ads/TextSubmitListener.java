@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import com.google.android.gms.internal.ads.sx;
+import app.callbacks.EmptyCallback;
 import com.elverel.stepupgujarat.activity.MainActivity;
 
 /**
@@ -46,16 +46,16 @@ public final class TextSubmitListener implements DialogInterface.OnClickListener
         // Only an exactly empty string is rejected, so whitespace-only text is still sent. Toast
         // duration 0 is Toast.LENGTH_SHORT.
         if (text.equalsIgnoreCase("")) {
-            Toast.makeText(CategoryListFragment.context, "Enter Some Text", 0)
+            Toast.makeText(CategoryListFragment.hostActivity, "Enter Some Text", 0)
                     .show();
         } else {
             // 0 is View.VISIBLE. The bar is shown before the request is enqueued, and the request
             // runs asynchronously.
             CategoryListFragment.progressBar.setVisibility(0);
             ApiService apiService = ApiClient.getApiService();
-            RelativeLayout relativeLayout = MainActivity.aboutUsLayout;
+            RelativeLayout relativeLayout = MainActivity.relAboutUs;
             // "26" is passed unchanged as the last argument.
-            apiService.sendPositiveWordNotification(firstId, secondId, thirdId, text, "26").enqueue(new sx());
+            apiService.sendPositiveWordNotification(firstId, secondId, thirdId, text, "26").enqueue(new EmptyCallback());
         }
     }
 }

@@ -2,7 +2,7 @@ package ads;
 
 import android.content.DialogInterface;
 
-import listeners.PostActionListener;
+import app.listeners.PostActionListener;
 
 public final class ToggleClickListener implements DialogInterface.OnClickListener {
 
@@ -20,7 +20,7 @@ public final class ToggleClickListener implements DialogInterface.OnClickListene
         // Flips the display flag: "1" (any case) becomes "0", and any other value becomes "1".
         String s = post.getIsDisplay().equalsIgnoreCase("1") ? "0" : "1";
         String socialId = post.getSocialId();
-        listener.setDisplayStatus(socialId, s, false);
+        listener.onStatusChanged(socialId, s, false);
         dialog.dismiss();
     }
 }

@@ -44,7 +44,7 @@ public final class TourDetailCallback implements Callback<String> {
             Type listType = new TourImageListType().b;
             // Replaces the list with a new one. The clear above matters only if parsing fails
             // before this line.
-            fragment.tourImages = gson.c(imgArray.toString(), listType);
+            fragment.tourImages = gson.fromJson(imgArray.toString(), listType);
 
             JSONArray descArray = obj.getJSONArray("tour_des");
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,34 +21,24 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.ro;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yd_2;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.elverel.stepupgujarat.sliderView.Animations.DescriptionAnimation;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.TourImage;
 import com.elverel.stepupgujarat.binder.TourismActivity;
 import com.elverel.stepupgujarat.sliderView.SliderLayout;
 
-import callbacks.AdConfigStore;
 import app.callbacks.MediaUtils;
 import handlers.AdEventHandler;
 import app.network.ApiClient;
 import app.callbacks2.ActionOptionListener;
-import pager.SlidePager;
-import prefs.PreferenceStore;
-import slides.ImageSliderItem;
-import slides.SliderItem;
+import com.elverel.stepupgujarat.sliderView.Tricks.ViewPagerEx;
+import app.prefs.PreferenceStore;
+import com.elverel.stepupgujarat.sliderView.SliderTypes.DefaultSliderView;
+import com.elverel.stepupgujarat.sliderView.SliderTypes.BaseSliderView;
 
 import java.util.ArrayList;
 
@@ -57,8 +47,8 @@ import java.util.ArrayList;
  * related videos. The details request runs first, and the videos are requested only after its
  * response arrives.
  */
-public class TourismDetailFragment extends Fragment implements SliderItem.ClickListener, SlidePager.SliderListener {
-    public static c7.b_2 sharedHelper;
+public class TourismDetailFragment extends Fragment implements BaseSliderView.OnSliderClickListener, ViewPagerEx.OnPageChangeListener {
+    public static NativeAd sharedHelper;
     public float density;
     public RecyclerView topCategoryRecycler;
     public ArrayList<TourImage> tourImages = new ArrayList<>();
@@ -81,7 +71,7 @@ public class TourismDetailFragment extends Fragment implements SliderItem.ClickL
     public static void loadVideos(TourismDetailFragment fragment) {
         String districtId = fragment.getArguments().getString("DIST_ID");
         String tourId = fragment.getArguments().getString("TOUR_ID");
-        ApiClient.getService().getTourismVideos(districtId, tourId).enqueue(new VideoListCallback(fragment));
+        ApiClient.getService().getTourismVideoLink(districtId, tourId).enqueue(new VideoListCallback(fragment));
     }
 
     @Override
@@ -105,7 +95,7 @@ public class TourismDetailFragment extends Fragment implements SliderItem.ClickL
         topCategoryRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int position = RecyclerView.I(view);
+                int position = parent.getChildAdapterPosition(view);
                 if (position == 0)
                     outRect.top = (int) (4 * density);
 
@@ -113,7 +103,7 @@ public class TourismDetailFragment extends Fragment implements SliderItem.ClickL
 
             }
         });
-        LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false);
         topCategoryRecycler.setLayoutManager(manager);
         // The list scrolls with the outer NestedScrollView instead of scrolling by itself.
         topCategoryRecycler.setNestedScrollingEnabled(false);
@@ -123,7 +113,7 @@ public class TourismDetailFragment extends Fragment implements SliderItem.ClickL
         // Stays visible until one of the response callbacks hides it.
         progressBar.setVisibility(View.VISIBLE);
         String languageId = "";
-        RelativeLayout aboutUsLayout = MainActivity.aboutUsLayout;
+        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
         // Only values 1 to 3 are sent. Any other language value sends an empty id.
         if (adHelper.getLanguage(activity.getApplicationContext()) == 1) {
             languageId = "1";
@@ -137,54 +127,24 @@ public class TourismDetailFragment extends Fragment implements SliderItem.ClickL
         String tourId = getArguments().getString("TOUR_ID");
         // Asynchronous. The callback writes tourImages, latitude and longitude back into this
         // fragment.
-        ApiClient.getService().getTourismDetail(districtId, tourId, languageId).enqueue(new TourDetailCallback(this));
+        ApiClient.getService().getTourismImage(districtId, tourId, languageId).enqueue(new TourDetailCallback(this));
 
         // Entry 16 of the ad list controls this ad. The list needs at least 17 entries, or get
         // throws IndexOutOfBoundsException.
-        String isAdDisplay = AdConfigStore.getFbList(activity).get(16).getIsDisplay();
+        String isAdDisplay = app.callbacks.PreferenceStore.getFbList(activity).get(16).getIsDisplay();
 
         if (isAdDisplay.equalsIgnoreCase("1")) {
             nativeAdContainer.setVisibility(View.VISIBLE);
-            String nativeID = AdConfigStore.getFbList(activity).get(16).getBannerAdId();
+            String nativeID = app.callbacks.PreferenceStore.getFbList(activity).get(16).getBannerAdId();
 
-            if (AdConfigStore.getFbList(activity).get(16).getIsDisplay().equalsIgnoreCase("1")) {
+            if (app.callbacks.PreferenceStore.getFbList(activity).get(16).getIsDisplay().equalsIgnoreCase("1")) {
                 MediaUtils.registerTestDevice(activity);
-                q6.l_2.a(activity, new ActionOptionListener(1));
+                MobileAds.initialize(activity, new ActionOptionListener(1));
 
                 // Builds the native ad loader and requests an ad into the template view
                 FragmentActivity context = activity;
-                p7.q_2.j(context, "context cannot be null");
-                bo client = do_.f.b;
-                f10 adapterCreator = af.k_2.c(client);
-                uo adBuilder = (uo) new yn(client, context, nativeID, adapterCreator).d(context, false);
                 AdEventHandler nativeAdListener = new AdEventHandler(3, this);
-                // If the ad listener cannot be registered, the failure is logged and loading goes
-                // on.
-                try {
-                    adBuilder.S1(new u30(nativeAdListener));
-                } catch (RemoteException e) {
-                    x6.h1_2.k("Failed to add google native ad listener", e);
-                }
-                q6.d_2 adLoader;
-                // If the loader cannot be built, the failure is logged and a fallback loader is
-                // made, so the load step below still runs.
-                try {
-                    adLoader = new q6.d_2(context, adBuilder.c());
-                } catch (RemoteException e) {
-                    ar failedLoader = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
-                    adLoader = new q6.d_2(context, new zq(failedLoader));
-                }
-                nq requestParcel = af.e_2.f("B3EEABB8EE11C2BE770B684D95219ECB");
-                oq adRequest = new oq(requestParcel);
-                try {
-                    ro loaderService = adLoader.c;
-                    in requestFactory = adLoader.a;
-                    Context loaderContext = adLoader.b;
-                    requestFactory.getClass();
-                    loaderService.J2(in.a(loaderContext, adRequest));
-                } catch (RemoteException e) {
-                    x6.h1_2.h("Failed to load ad.", e);
-                }
+                new AdLoader.Builder(context, nativeID).forNativeAd(nativeAdListener).build().loadAd(new AdRequest.Builder().build());
             }
         } else {
             nativeAdContainer.setVisibility(View.GONE);
@@ -211,9 +171,9 @@ public class TourismDetailFragment extends Fragment implements SliderItem.ClickL
     public void setupSlider() {
         slider = rootView.findViewById(R.id.slider);
         for (int i = 0; i < tourImages.size(); i++) {
-            SliderItem sliderView = new ImageSliderItem(activity);
-            sliderView.url = tourImages.get(i).getImage();
-            sliderView.listener = this;
+            BaseSliderView sliderView = new DefaultSliderView(activity);
+            sliderView.imageUrl = tourImages.get(i).getImage();
+            sliderView.onSliderClickListener = this;
             sliderView.bundle = new Bundle();
             sliderView.bundle.putBoolean("ISSLIDER", true);
             slider.addSlider(sliderView);
@@ -222,25 +182,25 @@ public class TourismDetailFragment extends Fragment implements SliderItem.ClickL
         if (tourImages.size() == 1)
             slider.stopAutoCycle();
         slider.setPresetTransformer(SliderLayout.Transformer.ZoomIn);
-        slider.setCustomAnimation(new yd_2());
+        slider.setCustomAnimation(new DescriptionAnimation());
         slider.setDuration(4500);
         slider.addOnPageChangeListener(this);
     }
 
     @Override
-    public void onPageChanged(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void onSliderItemClick(SliderItem slider) {
+    public void onSliderClick(BaseSliderView slider) {
     }
 
     @Override
-    public void onSliderStarted() {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onSliderStopped() {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

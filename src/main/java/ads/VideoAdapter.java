@@ -20,6 +20,10 @@ import com.elverel.stepupgujarat.photoview.PhotoView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import android.view.LayoutInflater;
 
 /**
  * RecyclerView adapter for VideoItem rows. showTop is final and set to false, so topLayout is
@@ -38,7 +42,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new PostViewHolder(com.google.android.material.datepicker.v_2.a(viewGroup, R.layout.video_item, viewGroup, false));
+        return new PostViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.video_item, viewGroup, false));
     }
     
     @Override
@@ -143,11 +147,11 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                             .requireActivity();
                     // Glide request built from the activity for the image URL, with
                     // R.drawable.ic_book_place set on it, loaded into photoView.
-                    com.bumptech.glide.g_2 request = (com.bumptech.glide.g_2) com.bumptech.glide.b_2.c(activity).d(activity).n(item2.getImage())
-                            .f();
-                    request.D();
-                    ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) request.d(x2.l_2.a)).l(R.drawable.ic_book_place))
-                            .z(photoView);
+                    RequestBuilder request = (RequestBuilder) Glide.with(activity).load(item2.getImage())
+                            .centerCrop();
+                    request.dontAnimate();
+                    ((RequestBuilder) ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_book_place))
+                            .into(photoView);
                 }
 
                 // Listeners are attached only for type "1". The number passed to each listener

@@ -14,6 +14,7 @@ import app.callbacks.MediaUtils;
 import com.elverel.stepupgujarat.R;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 /**
  * One row per VideoItem2, each showing an embedded player page built from the item's video id.
@@ -51,7 +52,7 @@ public final class VideoDetailAdapter extends RecyclerView.Adapter<WebViewHolder
 
     @Override
     public WebViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.v_2.a(parent, R.layout.video_item_detail, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item_detail, parent, false);
         return new WebViewHolder(view);
     }
 

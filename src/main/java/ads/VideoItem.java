@@ -1,12 +1,14 @@
 package ads;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class VideoItem {
 
     /**
      * Each annotation gives the serialized key. Keys such as "nofiy_id" must stay exactly as
      * written to keep matching.
      */
-    @mc.b_2("image")
+    @SerializedName("image")
     private String image;
 
     public final void setVideoId(String videoId) {
@@ -17,25 +19,25 @@ public final class VideoItem {
         this.videoImage = videoImage;
     }
 
-    @mc.b_2("link")
+    @SerializedName("link")
     private String link;
 
-    @mc.b_2("nofiy_id")
+    @SerializedName("nofiy_id")
     private String notifyId;
 
-    @mc.b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @mc.b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @mc.b_2("noti_video_id")
+    @SerializedName("noti_video_id")
     private String videoId;
 
-    @mc.b_2("noti_video_img")
+    @SerializedName("noti_video_img")
     private String videoImage;
 
-    @mc.b_2("video_link")
+    @SerializedName("video_link")
     private String videoLink;
 
     /**

@@ -1,19 +1,20 @@
 package ads;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields carry their JSON names in annotations. The two-argument constructor sets only the tour id
  * and link, and VideoListCallback sets the id and thumbnail afterwards.
  */
 public final class VideoItem2 {
-    @mc.b_2("video_id")
+    @SerializedName("video_id")
     private String videoId;
-    @mc.b_2("video_img")
+    @SerializedName("video_img")
     private String imageUrl;
-    @mc.b_2("video_tour_id")
+    @SerializedName("video_tour_id")
     private String tourId;
-    @mc.b_2("video_link")
+    @SerializedName("video_link")
     private String link;
 
     public VideoItem2() {

@@ -1,26 +1,28 @@
 package ads;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields are bound to the JSON keys named in the annotations. videoId can be set but has no
  * getter.
  */
 public final class VideoItem3 {
-    @mc.b_2("rec_video_id")
+    @SerializedName("rec_video_id")
     private String recVideoId;
 
-    @mc.b_2("text")
+    @SerializedName("text")
     private String text;
 
-    @mc.b_2("url")
+    @SerializedName("url")
     private String url;
 
-    @mc.b_2("flag")
+    @SerializedName("flag")
     private String flag;
 
-    @mc.b_2("video_id")
+    @SerializedName("video_id")
     private String videoId;
 
-    @mc.b_2("vid_img")
+    @SerializedName("vid_img")
     private String thumbnailUrl;
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +23,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.AdConfigLoader;
 import app.callbacks.MediaUtils;
-import app.callbacks2.AppState;
+import app.callbacks.NoOpAdListener;
 import app.callbacks2.StaticFieldResetTask;
 import app.callbacks2.ViewClickListener2;
 import app.network.ApiClient;
@@ -36,17 +35,10 @@ import listeners.ActivityListener;
 import transport.storage.MultiCallback;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in_;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.BannerAd;
 
@@ -60,6 +52,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Lists recent videos for the district in the "dis_id" argument and the brand in "BRAND_ID". When
@@ -70,7 +63,7 @@ public class VideoListFragment extends Fragment implements FragmentHolder {
      * Static, so it is shared by every instance. onStop and onDestroy call a() on it when it is
      * set.
      */
-    public static c7.b_2 activeLoader;
+    public static NativeAd activeLoader;
     public final ActivityResultLauncher<Intent> resultLauncher;
     public FragmentActivity activity;
     public RecyclerView recycler;
@@ -82,7 +75,7 @@ public class VideoListFragment extends Fragment implements FragmentHolder {
     public final ArrayList<VideoItem3> videos = new ArrayList<>();
     public AdsAdapter recentAdapter;
     public TemplateView nativeAdView;
-    public y6.a_2 adLoader;
+    public InterstitialAd adLoader;
     public float density;
     public ProgressBar progressBar;
     public final PreferenceStore prefs = PreferenceStore.getInstance();
@@ -90,7 +83,7 @@ public class VideoListFragment extends Fragment implements FragmentHolder {
     {
         // Registered in the instance initializer because registerForActivityResult must run before
         // the fragment reaches the created state.
-        resultLauncher = registerForActivityResult(new e.c_2(), new ActivityResultCallback<ActivityResult>() {
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public final void onActivityResult(ActivityResult result) {
                 // The list is emptied before reloading because loadVideos appends to it.
@@ -106,34 +99,11 @@ public class VideoListFragment extends Fragment implements FragmentHolder {
     public static void loadGoogleAd(VideoListFragment fragment, FragmentActivity activity) {
         // Slot 37 of the ad config list gives the native ad unit id. get throws if the list holds
         // fewer than 38 entries.
-        String nativeAdId = ((BannerAd) AdConfigLoader.getFbList(activity).get(37)).getBannerAdId();
+        String nativeAdId = ((BannerAd) app.callbacks.PreferenceStore.getFbList(activity).get(37)).getBannerAdId();
         MediaUtils.registerTestDevice(activity);
-        q6.l_2.a(activity, new AppState(2));
-        bo nativeAdsConfig = do_.f.b;
-        f10 requestConfiguration = af.k_2.c(nativeAdsConfig);
-        yn builder = new yn(nativeAdsConfig, activity, nativeAdId, requestConfiguration);
-        uo nativeAd = (uo) builder.d(activity, false);
+        MobileAds.initialize(activity, new NoOpAdListener());
         MultiCallback callback = new MultiCallback(5, fragment);
-        // A listener registration failure is only logged, and loading continues.
-        try {
-            nativeAd.S1(new u30(callback));
-        } catch (RemoteException e) {
-            x6.h1_2.k("Failed to add google native ad listener", e);
-        }
-        q6.d_2 loader;
-        try {
-            loader = new q6.d_2(activity, nativeAd.c());
-        } catch (RemoteException e) {
-            ar error = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
-            loader = new q6.d_2(activity, new zq(error));
-        }
-        nq adRequest = af.e_2.f("YOUR_TEST_DEVICE_ID");
-        oq adRequest2 = new oq(adRequest);
-        try {
-            loader.c.J2(in_.a(loader.b, adRequest2));
-        } catch (RemoteException e) {
-            x6.h1_2.h("Failed to load ad.", e);
-        }
+        new AdLoader.Builder(activity, nativeAdId).forNativeAd(callback).build().loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -153,7 +123,7 @@ public class VideoListFragment extends Fragment implements FragmentHolder {
         recycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
-                int position = RecyclerView.I(view);
+                int position = parent.getChildAdapterPosition(view);
                 // Only the first item gets a 4dp top gap, while every item gets 10dp below. With
                 // density 2.0 that is 8px and 20px.
                 if (position == 0) {
@@ -163,20 +133,20 @@ public class VideoListFragment extends Fragment implements FragmentHolder {
             }
         });
         recycler = view.findViewById(R.id.recyclerView);
-        recycler.setLayoutManager(new LinearLayoutManager(1));
+        recycler.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
         // Nested scrolling is off so the enclosing NestedScrollView does the scrolling.
         recycler.setNestedScrollingEnabled(false);
         fromDb = getArguments().getBoolean("FROMDB", false);
         brandId = getArguments().getString("BRAND_ID");
         // When slot 36 is enabled, no videos are loaded here. AdCallback.d loads them after the ad
         // is dismissed.
-        if (((BannerAd) AdConfigLoader.getFbList(activity).get(36)).getIsDisplay().equalsIgnoreCase("1")) {
+        if (((BannerAd) app.callbacks.PreferenceStore.getFbList(activity).get(36)).getIsDisplay().equalsIgnoreCase("1")) {
             MediaUtils.registerTestDevice(activity);
-            q6.l_2.a(activity, new StaticFieldResetTask(2));
-            q6.e_2.a_2 builder = new q6.e_2.a_2();
-            q6.e_2 adRequest = new q6.e_2(builder);
+            MobileAds.initialize(activity, new StaticFieldResetTask(2));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
             progressBar.setVisibility(View.VISIBLE);
-            y6.a_2.a(activity, ((BannerAd) AdConfigLoader.getFbList(activity).get(36)).getBannerAdId(), adRequest, new PageLoadCallback(this));
+            InterstitialAd.load(activity, ((BannerAd) app.callbacks.PreferenceStore.getFbList(activity).get(36)).getBannerAdId(), adRequest, new PageLoadCallback(this));
         } else {
             // fromDb lists keep the title visible. Other lists hide both the title and the add
             // layout.
@@ -216,13 +186,13 @@ public class VideoListFragment extends Fragment implements FragmentHolder {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (activeLoader != null) activeLoader.a();
+        if (activeLoader != null) activeLoader.destroy();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        if (activeLoader != null) activeLoader.a();
+        if (activeLoader != null) activeLoader.destroy();
     }
 
     /**
@@ -230,7 +200,7 @@ public class VideoListFragment extends Fragment implements FragmentHolder {
      */
     public final void loadVideos(String flag) {
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getService().getRecentVideos(disId, brandId, flag).enqueue(new Callback<String>() {
+        ApiClient.getService().getDetailsRecentVideo(disId, brandId, flag).enqueue(new Callback<String>() {
             @Override
             public final void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
@@ -265,7 +235,7 @@ public class VideoListFragment extends Fragment implements FragmentHolder {
                         }
                         // The native ad from slot 37 is requested again after every successful
                         // load.
-                        if (((BannerAd) AdConfigLoader.getFbList(activity).get(37)).getIsDisplay().equalsIgnoreCase("1")) {
+                        if (((BannerAd) app.callbacks.PreferenceStore.getFbList(activity).get(37)).getIsDisplay().equalsIgnoreCase("1")) {
                             nativeAdView.setVisibility(View.VISIBLE);
                             loadGoogleAd(VideoListFragment.this, activity);
                         }

@@ -35,7 +35,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // The thumbnail id comes from the com.karumi.dexter R class and has to match the row
         // layout.
-        thumbnail = itemView.findViewById(com.karumi.dexter.R.id.image);
+        thumbnail = itemView.findViewById(com.elverel.stepupgujarat.R.id.image);
         RelativeLayout videoLayout = itemView.findViewById(R.id.relVideo);
         rowLayout = itemView.findViewById(R.id.lineforDB);
         titleText = itemView.findViewById(R.id.txtTitle);
@@ -43,7 +43,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
         ImageView playButton = itemView.findViewById(R.id.play_button);
         editButton = itemView.findViewById(R.id.imgEdit);
         toggleSwitch = itemView.findViewById(R.id.swchYesNo);
-        LinearLayout line1Layout = itemView.findViewById(com.karumi.dexter.R.id.line1);
+        LinearLayout line1Layout = itemView.findViewById(com.elverel.stepupgujarat.R.id.line1);
         LinearLayout lineLayout = itemView.findViewById(R.id.line);
         videoContainer = itemView.findViewById(R.id.video_container);
     }

@@ -16,14 +16,9 @@ import com.google.android.gms.internal.ads.ip0;
 import com.google.android.gms.internal.ads.y41;
 import com.google.android.gms.internal.ads.yo1;
 import com.google.android.gms.internal.ads.zq1;
-import com.google.android.gms.internal.firebase_auth_api.ae_2;
-import com.google.android.gms.internal.firebase_auth_api.gc_2;
-import com.google.android.gms.internal.firebase_auth_api.le_2;
-import com.google.android.gms.internal.firebase_auth_api.wd_2;
-import com.google.android.gms.internal.firebase_auth_api.xd_2;
 import com.google.android.gms.internal.measurement.u9_2;
 import com.google.gson.internal.ObjectConstructor;
-import com.karumi.dexter.R;
+import com.elverel.stepupgujarat.R;
 
 import factory.Product;
 import factory.ProductFactory;
@@ -216,61 +211,6 @@ public final class AppHelper implements dr0, ObjectConstructor, retrofit2.Callba
         return 9;
     }
     return 0;
-  }
-
-  /**
-   * Exactly one listener call per request: f with the parsed body on a 2xx response, l with a
-   * message otherwise.
-   */
-  public static void postJson(String url, wd_2 body,
-                              le_2 listener, Class clazz,
-                              ae_2 jsonOnRequest) {
-    String error = "<<Network Error>>";
-    try {
-      HttpURLConnection conn = (HttpURLConnection)
-          new URL(url)
-              .openConnection();
-      conn.setDoOutput(true);
-      byte[] input = body.zza().getBytes(
-          Charset.defaultCharset());
-      // Fixes Content-Length to the encoded byte count, so exactly input.length bytes must be
-      // written.
-      conn.setFixedLengthStreamingMode(input.length);
-      conn.setRequestProperty("Content-Type", "application/json");
-      conn.setConnectTimeout(60 * 1000);
-      // Runs after the defaults and before the output stream opens, so it can still change headers
-      // or timeouts.
-      jsonOnRequest.a(conn);
-      try (OutputStream os = new BufferedOutputStream(conn.getOutputStream(),
-          input.length)) {
-        os.write(input, 0, input.length);
-      }
-      int responseCode = conn.getResponseCode();
-      boolean successfulResponse = responseCode >= 200 && responseCode < 300;
-      InputStream stream = !successfulResponse ? conn.getErrorStream()
-          : conn.getInputStream();
-      StringBuilder response = new StringBuilder();
-      try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream,
-          StandardCharsets.UTF_8))) {
-        String responseLine;
-        // readLine drops line breaks, so a multi-line body is joined into one string.
-        while ((responseLine = reader.readLine()) != null) {
-          response.append(responseLine);
-        }
-      }
-      if (!successfulResponse) {
-        listener.l(
-            (String) JsonParser.fromJson(response.toString(), String.class));
-      } else {
-        listener.f((xd_2) JsonParser.fromJson(response.toString(), clazz));
-      }
-    } catch (SocketTimeoutException e) {
-      listener.l("TIMEOUT");
-    } catch (UnknownHostException e) {
-      listener.l(error);
-    } catch (IOException | JSONException | gc_2 e) {
-      listener.l(e.getMessage());
-    } 
   }
 
   /**

@@ -7,38 +7,25 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.gms.internal.ads.t30;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.elverel.stepupgujarat.activity.BookMainActivity;
 import com.elverel.stepupgujarat.activity.EditRecentVideoActivity;
 import com.elverel.stepupgujarat.quiz.OnllineQuizActivity;
 
-import ads.NativeAdStyles;
-import configuration.Configuration;
-import deferred.LazyValue;
-import deferred.ValueProvider;
-import helper.LogTag;
-import holder.ConfigurationHolder;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import app.prefs.PreferenceStore;
 
 /**
  * Every callback casts target to a different class. Register an instance only for the callback
  * that matches its target, or a ClassCastException follows.
  */
-public final class ActivityListener implements LazyValue.Handler,
-    ActivityResultCallback,
-    LogTag.AdLoadListener,
+public final class ActivityListener implements ActivityResultCallback,
+    NativeAd.OnNativeAdLoadedListener,
     YoYo.AnimatorCallback {
     public final Object target;
 
     public ActivityListener(Object obj) {
         this.target = obj;
-    }
-
-    @Override // deferred.LazyValue.Handler
-    public final void onAvailable(ValueProvider provider) {
-        ConfigurationHolder holder = (ConfigurationHolder) this.target;
-        Configuration newsHubConfiguration = (Configuration) provider.get();
-        holder.current.set(newsHubConfiguration);
     }
 
     /**
@@ -53,15 +40,15 @@ public final class ActivityListener implements LazyValue.Handler,
     }
 
     @Override // helper.LogTag.AdLoadListener
-    public final void onAdLoaded(t30 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         EditRecentVideoActivity editRecentVideoActivity = (EditRecentVideoActivity) this.target;
-        LogTag adHelper = EditRecentVideoActivity.adHelper;
-        NativeAdStyles styles = new NativeAdStyles();
+        NativeAd adHelper = EditRecentVideoActivity.adHelper;
+        NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
         // -1 is 0xFFFFFFFF, opaque white.
-        styles.mainBackgroundColor = new ColorDrawable(-1);
+        styles.withMainBackgroundColor(new ColorDrawable(-1));
         // The ad is stored in a static field before it is shown.
         EditRecentVideoActivity.adController = nativeAd;
-        editRecentVideoActivity.adContainer.setStyles(styles);
+        editRecentVideoActivity.adContainer.setStyles(styles.build());
         editRecentVideoActivity.adContainer.setNativeAd(nativeAd);
     }
 

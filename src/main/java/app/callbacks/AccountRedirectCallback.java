@@ -60,7 +60,7 @@ public final class AccountRedirectCallback implements Callback<String> {
                     // Types "1" and "5" set the shared target to the profile screen, "2" to the
                     // sharing screen and "3" to the quiz. Types "0", "4", "6" and "7" leave
                     // whatever an earlier flow stored.
-                    AppGlobals.targetClass = UserProfileActvity.class;
+                    MediaUtils.targetClass = UserProfileActvity.class;
                     intent.putExtra("LOGTYPE", logType);
                     activity.finish();
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -68,16 +68,16 @@ public final class AccountRedirectCallback implements Callback<String> {
                     intent.putExtra("FROMPROFILE", false);
                 } else if (logType.equalsIgnoreCase("2") && acountFlag.equalsIgnoreCase("0")) {
                     intent = new Intent(activity, GetMobileNumberOnlyActivity.class);
-                    final Class<?> old = AppGlobals.targetClass;
+                    final Class<?> old = MediaUtils.targetClass;
                     intent.putExtra("LOGTYPE", logType);
-                    AppGlobals.targetClass = QuestionForSharingActivity.class;
+                    MediaUtils.targetClass = QuestionForSharingActivity.class;
                     activity.finish();
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 } else if (logType.equalsIgnoreCase("3") && acountFlag.equalsIgnoreCase("0")) {
                     intent = new Intent(activity, GetMobileNumberOnlyActivity.class);
-                    final Class<?> old = AppGlobals.targetClass;
+                    final Class<?> old = MediaUtils.targetClass;
                     intent.putExtra("LOGTYPE", logType);
-                    AppGlobals.targetClass = OnllineQuizActivity.class;
+                    MediaUtils.targetClass = OnllineQuizActivity.class;
                     activity.finish();
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 } else if (logType.equalsIgnoreCase("4") && acountFlag.equalsIgnoreCase("0")) {
@@ -88,7 +88,7 @@ public final class AccountRedirectCallback implements Callback<String> {
                 } else if (logType.equalsIgnoreCase("5") && acountFlag.equalsIgnoreCase("0")) {
                     intent = new Intent(activity, GetMobileNumberOnlyActivity.class);
                     intent.putExtra("LOGTYPE", logType);
-                    AppGlobals.targetClass = UserProfileActvity.class;
+                    MediaUtils.targetClass = UserProfileActvity.class;
                     activity.finish();
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 } else if (logType.equalsIgnoreCase("6") && acountFlag.equalsIgnoreCase("0")) {
@@ -99,7 +99,7 @@ public final class AccountRedirectCallback implements Callback<String> {
                 } else if (logType.equalsIgnoreCase("7") && acountFlag.equalsIgnoreCase("0")) {
                     intent = new Intent(activity, GetMobileNumberOnlyActivity.class);
                     intent.putExtra("LOGTYPE", logType);
-                    final Class<?> old = AppGlobals.targetClass;
+                    final Class<?> old = MediaUtils.targetClass;
                     activity.finish();
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // FROMDIA copies the stored "isDialoug" flag. It defaults to false when that

@@ -21,7 +21,6 @@ import app.support.UrlBuilder;
 
 import app.callbacks2.ConfirmAddStatusListener;
 
-import app.prefs.DataHelper;
 import app.ui.BrandDetailCallback;
 import app.ui.BrandPresenter;
 import app.ui.QuestionListAdapter;
@@ -57,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // only the activity is used afterwards.
             case 0: {
                 Activity activity = (Activity) target;
-                DataHelper obj = (DataHelper) payload;
+                app.prefs.PreferenceStore obj = (app.prefs.PreferenceStore) payload;
                 String whatsapp = "";
                 Context ctx = activity.getApplicationContext();
                 // The number comes from the private STEPUPKUTCH file, not the default preferences
@@ -71,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 QuestionListAdapter adapter = (QuestionListAdapter) target;
                 final QuestionListAdapter.QuestionViewHolder holder = (QuestionListAdapter.QuestionViewHolder) payload;
-                int position = holder.c();
+                int position = holder.getBindingAdapterPosition();
                 // get throws if the holder position is outside the questions list.
                 final QuestionBean profile = adapter.questions.get(position);
                 adapter.listener.onItemClicked();
@@ -105,15 +104,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 android.app.Activity ctx = obj.activity;
                 String defMessage = "";
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(ctx);
-                alertBuilder.a.e = "Set Message for user";
+                alertBuilder.setTitle("Set Message for user");
 
                 LayoutInflater factory = ctx.getLayoutInflater();
                 final View dialogView = factory.inflate(R.layout.custom_layout_alert_kano_notification, null);
-                alertBuilder.a.q = dialogView;
+                alertBuilder.setView(dialogView);
                 final EditText text = dialogView.findViewById(R.id.edtText);
                 int language = obj.dataHelper.getLanguage(ctx.getApplicationContext());
 
-                RelativeLayout line = MainActivity.aboutUsLayout;
+                RelativeLayout line = MainActivity.relAboutUs;
 
                 String businessPlace = user.place;
                 String member = user.name;
@@ -130,8 +129,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 text.setText(defMessage);
                 // The listener receives the EditText itself, so it can see the user's edits made
                 // after the dialog opens.
-                alertBuilder.d("OK", new ConfirmAddStatusListener(ctx, number, text));
-                final AlertDialog dialog = alertBuilder.a();
+                alertBuilder.setPositiveButton("OK", new ConfirmAddStatusListener(ctx, number, text));
+                final AlertDialog dialog = alertBuilder.create();
                 dialog.show();
             }
             break;

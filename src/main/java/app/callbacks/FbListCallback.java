@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import ads.AdInitializer;
-import ads.BannerSize;
-import ads.BannerView;
-import ads.LoadRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.beans.BannerAd;
@@ -34,10 +34,10 @@ import retrofit2.Response;
 public final class FbListCallback implements Callback<String>{
 
     public final Activity activity;
-    public final BannerView adView;
+    public final AdView adView;
     public final View container;
 
-    public FbListCallback(Activity activity, View container, BannerView adView){
+    public FbListCallback(Activity activity, View container, AdView adView){
         this.activity = activity;
         this.adView = adView;
         this.container = container;
@@ -68,21 +68,21 @@ public final class FbListCallback implements Callback<String>{
                 editor.apply();
 
                 // entry 27 carries the banner display flag and its ad unit id
-                if (FbListPrefs.getFbList(activity.getApplicationContext()).get(27).getIsDisplay().equalsIgnoreCase("1")) {
+                if (PreferenceStore.getFbList(activity.getApplicationContext()).get(27).getIsDisplay().equalsIgnoreCase("1")) {
 
-                    AppGlobals.registerTestDevice(activity);
+                    MediaUtils.registerTestDevice(activity);
 
-                    AdInitializer.initialize(activity, new NoOpAdListener());
+                    MobileAds.initialize(activity, new NoOpAdListener());
                     // The container must be a RelativeLayout, or the cast below throws
                     // ClassCastException. The adView must have no parent yet, or addView throws
                     // IllegalStateException.
-                    adView.setAdSize(BannerSize.STANDARD);
-                    adView.setAdUnitId(FbListPrefs.getFbList(activity.getApplicationContext()).get(27).getBannerAdId());
+                    adView.setAdSize(AdSize.BANNER);
+                    adView.setAdUnitId(PreferenceStore.getFbList(activity.getApplicationContext()).get(27).getBannerAdId());
                     ((RelativeLayout) container).addView(adView);
 
-                    final LoadRequest.Builder adRequestBuilder = new LoadRequest.Builder();
+                    final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-                    adView.loadAd(new LoadRequest(adRequestBuilder));
+                    adView.loadAd(adRequestBuilder.build());
 
                 }
 

@@ -30,14 +30,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.ads.tq;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.elverel.stepupgujarat.R;
 
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 
-import dd.c0_2;
-import dd.t_2;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -56,6 +57,9 @@ import java.util.regex.Pattern;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 
 public final class MediaUtils {
     public static Class<?> targetClass;
@@ -95,12 +99,7 @@ public final class MediaUtils {
                 testDevices.addAll(tdl);
             }
 
-            q6.n_2 testDeviceList = new q6.n_2(testDevices);
-            // Store the test-device configuration in the ads SDK settings under its lock
-            tq adsSettings = tq.b();
-            synchronized (adsSettings.b) {
-                adsSettings.f = testDeviceList;
-            }
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDevices).build());
         }
     }
 
@@ -175,24 +174,24 @@ public final class MediaUtils {
 
     public static boolean checkReadStoragePermission(final Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (f0.a_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
 
-                if (e0.a_2.e((Activity) context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
-                    alertBuilder.P.l = true;
-                    alertBuilder.P.e = "Permission necessary";
-                    alertBuilder.P.g = "External storage permission is necessary";
-                    alertBuilder.c(android.R.string.yes, new DialogInterface.OnClickListener() {
+                    alertBuilder.setCancelable(true);
+                    alertBuilder.setTitle("Permission necessary");
+                    alertBuilder.setMessage("External storage permission is necessary");
+                    alertBuilder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            e0.a_2.d((Activity) context,
+                            ActivityCompat.requestPermissions((Activity) context,
                                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
                         }
                     });
-                    AlertDialog alert = alertBuilder.a();
+                    AlertDialog alert = alertBuilder.create();
                     alert.show();
                 } else {
-                    e0.a_2.d((Activity) context,
+                    ActivityCompat.requestPermissions((Activity) context,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
                 }
                 return false;
@@ -205,24 +204,24 @@ public final class MediaUtils {
 
     public static boolean checkWriteStoragePermission(final Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (f0.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
 
-                if (e0.a_2.e((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
-                    alertBuilder.P.l = true;
-                    alertBuilder.P.e = "Permission necessary";
-                    alertBuilder.P.g = "External storage permission is necessary";
-                    alertBuilder.c(android.R.string.yes, new DialogInterface.OnClickListener() {
+                    alertBuilder.setCancelable(true);
+                    alertBuilder.setTitle("Permission necessary");
+                    alertBuilder.setMessage("External storage permission is necessary");
+                    alertBuilder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            e0.a_2.d((Activity) context,
+                            ActivityCompat.requestPermissions((Activity) context,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 126);
                         }
                     });
-                    AlertDialog alert = alertBuilder.a();
+                    AlertDialog alert = alertBuilder.create();
                     alert.show();
                 } else {
-                    e0.a_2.d((Activity) context,
+                    ActivityCompat.requestPermissions((Activity) context,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 126);
                 }
                 return false;
@@ -357,21 +356,21 @@ public final class MediaUtils {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        final t_2 imageLoader = t_2.d();
+        final Picasso imageLoader = Picasso.get();
 
-        imageLoader.f(bitmap).f(new c0_2() {
+        imageLoader.load(bitmap).into(new Target() {
             @Override
-            public void a() {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
 
             }
 
             @Override
-            public void c() {
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
             }
 
             @Override
-            public void b(Bitmap bitmap) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("image/*");
                 sharingIntent.putExtra(Intent.EXTRA_STREAM, buildLargeShareUri(bitmap, activity));
@@ -569,9 +568,9 @@ public final class MediaUtils {
                 vId = matcher.group();
             } else {
                 if (ytUrl.contains("?feature=share")) {
-                    vId = tg.a_2.b(ytUrl, "https://youtube.com/shorts/", "?feature=share");
+                    vId = StringsKt.substringBefore(StringsKt.substringAfter(ytUrl, "https://youtube.com/shorts/", ytUrl), "?feature=share", ytUrl);
                 } else {
-                    vId = tg.a_2.a(ytUrl, "shorts/");
+                    vId = StringsKt.substringAfter(ytUrl, "shorts/", ytUrl);
                 }
             }
             return vId;
@@ -736,6 +735,23 @@ public final class MediaUtils {
         intent.setData(Uri.parse("https://www.youtube.com/"));
         intent.setPackage("com.google.android.youtube");
         activity.startActivity(intent);
+    }
+
+    public static void openDialer(Activity activity, String number) {
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+    }
+
+    // appSite is the package name of the app to install.
+    public static void openPlayStore(Activity activity, String appSite) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appSite)));
+    }
+
+    /**
+     * MainActivity calls this at start and ignores the result. The app ships no JSON asset, so
+     * there is nothing to read and it returns null.
+     */
+    public static String loadJSONFromAsset(Context context) {
+        return null;
     }
 
     public static String formatCompactNumber(Integer number) {

@@ -1,13 +1,14 @@
 package app.callbacks;
 
-import adinit.InitializationListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 /**
  * Empty listener, because the banner load in FbListCallback does not wait for initialization.
  */
-public final class NoOpAdListener implements InitializationListener {
+public final class NoOpAdListener implements OnInitializationCompleteListener {
 
     @Override
-    public final void onInitialized() { /* no-op */ }
+    public final void onInitializationComplete(InitializationStatus initializationStatus) { /* no-op */ }
 
 }

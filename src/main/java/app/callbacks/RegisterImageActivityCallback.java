@@ -46,11 +46,11 @@ public final class RegisterImageActivityCallback implements Callback<String>{
                     // The image name takes priority over the URL. If both are empty, the stored
                     // value is reset to empty.
                     if (im_name.equalsIgnoreCase("") & p_url.equalsIgnoreCase("")) {
-                        AppGlobals.prefs.setQuizProfileImage(activity.getApplicationContext(), "");
+                        MediaUtils.prefs.setQuizProfileImage(activity.getApplicationContext(), "");
                     } else if (!im_name.equalsIgnoreCase("")) {
-                        AppGlobals.prefs.setQuizProfileImage(activity.getApplicationContext(), im_name);
+                        MediaUtils.prefs.setQuizProfileImage(activity.getApplicationContext(), im_name);
                     } else if (!p_url.equalsIgnoreCase("")) {
-                        AppGlobals.prefs.setQuizProfileImage(activity.getApplicationContext(), p_url);
+                        MediaUtils.prefs.setQuizProfileImage(activity.getApplicationContext(), p_url);
                     }
                 } else {
                     Toast.makeText(activity, "Something Wrong!!!", Toast.LENGTH_SHORT).show();

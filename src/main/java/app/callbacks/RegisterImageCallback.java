@@ -49,11 +49,11 @@ public final class RegisterImageCallback implements Callback<String> {
                     // Both values empty clears the stored image. Otherwise the image name wins
                     // over the URL.
                     if (im_name.equalsIgnoreCase("") & p_url.equalsIgnoreCase("")) {
-                        AppGlobals.prefs.setQuizProfileImage(activity.getApplicationContext(), "");
+                        MediaUtils.prefs.setQuizProfileImage(activity.getApplicationContext(), "");
                     } else if (!im_name.equalsIgnoreCase("")) {
-                        AppGlobals.prefs.setQuizProfileImage(activity.getApplicationContext(), im_name);
+                        MediaUtils.prefs.setQuizProfileImage(activity.getApplicationContext(), im_name);
                     } else if (!p_url.equalsIgnoreCase("")) {
-                        AppGlobals.prefs.setQuizProfileImage(activity.getApplicationContext(), p_url);
+                        MediaUtils.prefs.setQuizProfileImage(activity.getApplicationContext(), p_url);
                     }
                 } else {
                     Toast.makeText(activity, "Something Wrong!!!", Toast.LENGTH_SHORT).show();

@@ -13,13 +13,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.MainActivity;
 
-import app.prefs.DataHelper;
 
 public final class WhatsAppDialog {
 
     @SuppressLint("SetTextI18n")
     public static void showDisclaimerDialog(Activity aboutPresenter, String message) {
-        DataHelper obj = DataHelper.getInstance();
+        app.prefs.PreferenceStore obj = app.prefs.PreferenceStore.getInstance();
         String title = "Disclaimer";
 
         LayoutInflater layoutInflaterAndroid = aboutPresenter.getLayoutInflater();
@@ -36,7 +35,7 @@ public final class WhatsAppDialog {
         txtTitle.setText(Html.fromHtml(title) + "");
 
         int language = obj.getLanguage(aboutPresenter.getApplicationContext());
-        RelativeLayout line = MainActivity.aboutUsLayout;
+        RelativeLayout line = MainActivity.relAboutUs;
         // 1 is Gujarati, 2 Hindi and 3 English, matching the resource names. Any other value keeps
         // the layout's own text.
         if (language == 1) {
@@ -49,10 +48,10 @@ public final class WhatsAppDialog {
 
         lineWtsApps.setOnClickListener(new ActionClickListener(aboutPresenter, 0, obj));
         AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(aboutPresenter);
-        alertDialogBuilderUserInput.a.q = dialogView;
+        alertDialogBuilderUserInput.setView(dialogView);
         // Mode 0 makes the button dismiss rather than cancel.
-        alertDialogBuilderUserInput.d("Ok", new DismissOrCancelListener(0));
-        alertDialogBuilderUserInput.e();
+        alertDialogBuilderUserInput.setPositiveButton("Ok", new DismissOrCancelListener(0));
+        alertDialogBuilderUserInput.show();
     }
 
 }

@@ -3,9 +3,11 @@ package app.callbacks2;
 import com.elverel.stepupgujarat.activity.AddSponserAdvActivity;
 import com.elverel.stepupgujarat.activity.EditAddQuickLinkActivity;
 
-import c7.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class ActionCallback implements u6.c_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.nativead.NativeAd;
+public final class ActionCallback implements OnInitializationCompleteListener {
   public final int type;
   public ActionCallback(int type) { this.type = type; }
 
@@ -13,15 +15,15 @@ public final class ActionCallback implements u6.c_2 {
    * Type 0 reads AddSponserAdvActivity.sharedState and type 1 reads
    * EditAddQuickLinkActivity.nativeAdRequest. Other types do nothing.
    */
-  @Override public void a() {
+  @Override public void onInitializationComplete(InitializationStatus initializationStatus) {
     switch (type) {
       case 0: {
-        b_2 sharedState = AddSponserAdvActivity.sharedState;
+        NativeAd sharedState = AddSponserAdvActivity.sharedState;
         break;
       }
       case 1:
       {
-        b_2 nativeAdRequest = EditAddQuickLinkActivity.nativeAdRequest;
+        NativeAd nativeAdRequest = EditAddQuickLinkActivity.nativeAdRequest;
       }
     }
   }

@@ -7,15 +7,15 @@ import com.elverel.stepupgujarat.activity.QuickLinkActivity;
 
 import app.ui.BrandPresenter;
 
-import common.LogTag;
-
-import actions.ActionCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Its only effect is reading one static member of the class chosen by kind. Kinds outside 0 to 4
  * do nothing.
  */
-public final class ActionCallback2 implements ActionCallback
+public final class ActionCallback2 implements OnInitializationCompleteListener
 {
     public final int kind;
 
@@ -26,28 +26,28 @@ public final class ActionCallback2 implements ActionCallback
 
     // Only reads the static fields of the chosen class, which initializes it
     @Override
-    public final void onAction()
+    public final void onInitializationComplete(InitializationStatus initializationStatus)
     {
         switch (kind)
         {
             case 0:
             {
-                LogTag tag = AddEditVisitingCardActivity.sharedReleaser;
+                NativeAd tag = AddEditVisitingCardActivity.sharedReleaser;
                 return;
             }
             case 1:
             {
-                LogTag tag = AddEventActivity.sharedResource;
+                NativeAd tag = AddEventActivity.sharedResource;
                 return;
             }
             case 2:
             {
-                LogTag tag = EditGalleryImageActivity.nativeAdRequest;
+                NativeAd tag = EditGalleryImageActivity.nativeAdRequest;
                 return;
             }
             case 3:
             {
-                LogTag tag = QuickLinkActivity.adController;
+                NativeAd tag = QuickLinkActivity.adController;
                 return;
             }
             case 4:

@@ -1,13 +1,14 @@
 package app.callbacks2;
 
-import actions.ActionCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Action that does nothing; index is kept but onAction never uses it.
  */
 public final
 class ActionCallback3
-implements ActionCallback
+implements OnInitializationCompleteListener
 {
     public final int index;
 
@@ -17,7 +18,7 @@ implements ActionCallback
     }
 
     @Override
-    public void onAction()
+    public void onInitializationComplete(InitializationStatus initializationStatus)
     {
         // none of the kinds needs any work here
     }

@@ -30,7 +30,7 @@ import com.elverel.stepupgujarat.activity.VisitingCardProfileActivity;
 import com.elverel.stepupgujarat.activity.ZoomSponsorActivity;
 import com.elverel.stepupgujarat.handler.KanoNotificationActivity;
 
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import app.callbacks.PreferenceStore;
 import app.callbacks.WhatsAppDialog;
 
@@ -168,7 +168,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent.putExtra("isEdit", false);
                 intent.putExtra("dis_id", activity.distId);
                 // Launched through resultLauncher with isEdit false and distId sent as dis_id.
-                activity.resultLauncher.a(intent);
+                activity.resultLauncher.launch(intent);
             }
             break;
 
@@ -180,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Forwards this screen's own dis_id extra under the key DIS. It is null when that
                 // extra is absent.
                 intent.putExtra("DIS", activity.getIntent().getStringExtra("dis_id"));
-                activity.resultLauncher.a(intent);
+                activity.resultLauncher.launch(intent);
             }
             break;
 

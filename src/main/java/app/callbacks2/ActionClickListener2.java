@@ -139,7 +139,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             activity.imageArticleLayout.setVisibility(View.VISIBLE);
             activity.downloadLayout.setVisibility(View.GONE);
             Intent intent = new Intent(activity, BasicActivity.class);
-            activity.imagePickerLauncher.a(intent);
+            activity.imagePickerLauncher.launch(intent);
             return;
          }
          case 9:
@@ -155,7 +155,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // reads its own spelling.
             intent.putExtra("BRAND_ID", activity.brandId);
             intent.putExtra("dis_", activity.distId);
-            activity.addFeedbackLauncher.a(intent);
+            activity.addFeedbackLauncher.launch(intent);
             return;
          }
          case 12: {
@@ -163,7 +163,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
             intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
             intent.putExtra("android.speech.extra.PROMPT", "Voice searching...");
-            activity.voiceSearchLauncher.a(intent);
+            activity.voiceSearchLauncher.launch(intent);
             return;
          }
          case 13: {

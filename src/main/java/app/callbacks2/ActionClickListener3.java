@@ -10,7 +10,7 @@ import app.callbacks.MediaUtils;
 import app.network.ApiClient;
 
 import ads.CategoryListFragment;
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import ads.PositiveWorldFragment;
 
 import com.elverel.stepupgujarat.R;
@@ -30,6 +30,10 @@ import com.elverel.stepupgujarat.binder.VideoListDetailActivity;
 
 import java.io.File;
 import java.util.Objects;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
  * One click handler shared by many screens. kind picks the branch and owner must be the type
@@ -138,33 +142,33 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // goes to EditServiceProductCallback2.
                     if (editActivity.imageFile == null) {
                         ApiClient.getApiService()
-                                .editServiceProduct(distId,
+                                .updateOverServicesFields(distId,
                                         editActivity.preferences.getBrandId(editActivity.getApplicationContext()),
                                         editActivity.getIntent().getStringExtra("id"),
                                         productName)
                                 .enqueue(new EditServiceProductCallback(editActivity));
                     } else {
-                        eg.v_2 imageMediaType = eg.v_2.a_2.b("image/*");
-                        eg.d0_2 imgBody = eg.d0_2.create(imageMediaType, editActivity.imageFile);
-                        eg.w_2.c_2 image = eg.w_2.c_2.a(
+                        MediaType imageMediaType = MediaType.parse("image/*");
+                        RequestBody imgBody = RequestBody.create(imageMediaType, editActivity.imageFile);
+                        MultipartBody.Part image = MultipartBody.Part.createFormData(
                                 "image", editActivity.imageFile.getName(), imgBody);
-                        eg.d0_2 distIdVal = eg.d0_2.create(
-                                eg.v_2.a_2.b("test/plain"),
+                        RequestBody distIdVal = RequestBody.create(
+                                MediaType.parse("test/plain"),
                                 distId);
-                        eg.d0_2 brandIdVal = eg.d0_2.create(
-                                eg.v_2.a_2.b("test/plain"),
+                        RequestBody brandIdVal = RequestBody.create(
+                                MediaType.parse("test/plain"),
                                 editActivity.preferences.getBrandId(editActivity.getApplicationContext()));
-                        eg.v_2 plainType = eg.v_2.a_2.b("test/plain");
+                        MediaType plainType = MediaType.parse("test/plain");
                         String intentId = editActivity.getIntent().getStringExtra("id");
                         // On the image path the "id" extra is required. Without it requireNonNull
                         // throws after the progress bar is already visible.
                         Objects.requireNonNull(intentId);
-                        eg.d0_2 idVal = eg.d0_2.create(plainType, intentId);
-                        eg.d0_2 productNameVal = eg.d0_2.create(
-                                eg.v_2.a_2.b("test/plain"),
+                        RequestBody idVal = RequestBody.create(plainType, intentId);
+                        RequestBody productNameVal = RequestBody.create(
+                                MediaType.parse("test/plain"),
                                 editActivity.productNameInput.getText().toString());
                         ApiClient.getApiService()
-                                .editServiceProductWithImage(distIdVal, brandIdVal, idVal, productNameVal, image)
+                                .updateOverServices(distIdVal, brandIdVal, idVal, productNameVal, image)
                                 .enqueue(new EditServiceProductCallback2(editActivity));
                     }
                 }
@@ -179,7 +183,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 intent.putExtra("FROMPROFILE", false);
                 // This entry always passes FROMPROFILE=false and clears the distPostFrom
                 // preference before EventActivity starts.
-                MainActivity.preferences.setDistPostFrom(eventsActivity.getApplicationContext(), false);
+                MainActivity.prefStore.setDistPostFrom(eventsActivity.getApplicationContext(), false);
                 eventsActivity.startActivity(intent);
                 break;
             }
@@ -198,7 +202,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The fragment must have arguments. A missing "FROMPROFILE" key reads as false.
                 intent.putExtra("FROMPROFILE", categoryListFragment.getArguments().getBoolean("FROMPROFILE"));
                 // The screen opens through refreshLauncher instead of startActivity.
-                categoryListFragment.refreshLauncher.a(intent);
+                categoryListFragment.refreshLauncher.launch(intent);
                 break;
             }
             case 11: {
@@ -217,7 +221,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         if (HomeFragment.prefs.getNotiCount(HomeFragment.activity.getApplicationContext()) > 0) {
                             int notiCount = HomeFragment.prefs.getNotiCount(HomeFragment.activity.getApplicationContext()) - 1;
                             HomeFragment.prefs.setNotiCount(HomeFragment.activity.getApplicationContext(), notiCount);
-                            bg.c_2.a(HomeFragment.activity, notiCount);
+                            ShortcutBadger.applyCount(HomeFragment.activity, notiCount);
                         }
                     }
                     Intent intent = new Intent(HomeFragment.activity, TourismListActivity.class);
@@ -245,7 +249,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     Uri uri = Uri.fromFile(new File(shareFragment.session.getImgPath(shareFragment.hostActivity.getApplicationContext())));
                     shareIntent.setAction("android.intent.action.SEND");
                     shareIntent.putExtra("android.intent.extra.SUBJECT",
-                            "" + shareFragment.hostActivity.getResources().getString(com.karumi.dexter.R.string.app_name));
+                            "" + shareFragment.hostActivity.getResources().getString(com.elverel.stepupgujarat.R.string.app_name));
                     shareIntent.putExtra("android.intent.extra.TEXT", playStoreLink);
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
                     shareIntent.setType("image/png");

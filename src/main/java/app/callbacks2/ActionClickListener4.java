@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.AddBookActivity;
@@ -41,6 +40,11 @@ import app.network.ApiClient;
 import app.ui.AdvertAdapter;
 import app.ui.BrandDetailCallback;
 import retrofit2.Call;
+import androidx.appcompat.app.AlertDialog;
+import android.text.TextUtils;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * Click listener shared by several screens; {@code kind} selects the action to run on {@code target}.
@@ -113,7 +117,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // The intent uses the activity's activityRef as its context and is handed to
                 // pickImageLauncher.
                 Intent intent = new Intent(AactivityRef.activityRef, BasicActivity.class);
-                AactivityRef.pickImageLauncher.a(intent);
+                AactivityRef.pickImageLauncher.launch(intent);
                 break;
             case 4:
                 CategoryActivity activityRef = (CategoryActivity) this.target;
@@ -143,16 +147,15 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 View dialogView = activityRef.getLayoutInflater().inflate(R.layout.layout_custom_dialog, null);
                 final EditText mobNo = dialogView.findViewById(R.id.et_phone);
                 mobNo.setHint(activityRef.searchText);
-                androidx.appcompat.app.b_2.a_2 alertDialog = new androidx.appcompat.app.b_2.a_2(activityRef.self);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(activityRef.self);
                 // title and custom view are written straight into the builder's parameters
-                AlertController.b_2 dialogParams = alertDialog.a;
-                dialogParams.e = activityRef.lastText;
-                dialogParams.q = dialogView;
+                alertDialog.setTitle(activityRef.lastText);
+                alertDialog.setView(dialogView);
                 // pendingName labels one button and selectedName the other. The typed number
                 // reaches DialogClickListener6 through mobNo.
-                alertDialog.b(activityRef.pendingName, new CategoryDialogListener());
-                alertDialog.d(activityRef.selectedName, new DialogClickListener6(activityRef, 0, mobNo));
-                alertDialog.a().show();
+                alertDialog.setNegativeButton(activityRef.pendingName, new CategoryDialogListener());
+                alertDialog.setPositiveButton(activityRef.selectedName, new DialogClickListener6(activityRef, 0, mobNo));
+                alertDialog.create().show();
                 break;
             case 5:
                 EditAddDownloadListActivity addDownloadListActivity = (EditAddDownloadListActivity) this.target;
@@ -192,13 +195,13 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 if (multiActivity.imageFile == null | "".equalsIgnoreCase(Objects.requireNonNull(multiActivity.getIntent().getStringExtra("IMGS")))) {
                     Toast.makeText(multiActivity.activityRef, "Please Select Image", Toast.LENGTH_SHORT).show();
                 } else {
-                    eg.d0_2 requestFile = eg.d0_2.create(eg.v_2.a_2.b("image/*"), multiActivity.imageFile);
-                    eg.w_2.c_2 imageFileNo = eg.w_2.c_2.a("image", multiActivity.imageFile.getName(), requestFile);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), multiActivity.imageFile);
+                    MultipartBody.Part imageFileNo = MultipartBody.Part.createFormData("image", multiActivity.imageFile.getName(), requestFile);
                     // The progress bar is shown before the upload is queued. The IDS extra must be
                     // present, and EditSponsorMultiCallback handles the result.
                     multiActivity.progressBar.setVisibility(View.VISIBLE);
-                    eg.d0_2 spNoBody = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), Objects.requireNonNull(multiActivity.getIntent().getStringExtra("IDS")));
-                    Call<String> editSponsorImage = ApiClient.getApi().uploadSponsorImage(imageFileNo, spNoBody);
+                    RequestBody spNoBody = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(multiActivity.getIntent().getStringExtra("IDS")));
+                    Call<String> editSponsorImage = ApiClient.getApi().updateSponGalleryImage(imageFileNo, spNoBody);
                     editSponsorImage.enqueue(new EditSponsorMultiCallback(multiActivity));
                 }
                 break;
@@ -245,7 +248,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                         if (isYoutubeMode & invalidUrl) {
                             detailActivity.youtubeInput.setError("Invalid");
                         } else {
-                            if (detailActivity.currentMode == detailActivity.textMode & com.google.android.gms.internal.firebase_auth_api.e7_2.b(detailActivity.infoInput, "")) {
+                            if (detailActivity.currentMode == detailActivity.textMode & TextUtils.equals(detailActivity.infoInput.getText().toString(), "")) {
                                 detailActivity.infoInput.setError("Required");
                             } else {
                                 boolean acc = detailActivity.currentMode == detailActivity.imageMode;
@@ -265,36 +268,36 @@ public final class ActionClickListener4 implements View.OnClickListener {
                                         // the plain call gets an empty string as its last
                                         // argument. Each of the four paths has its own callback.
                                         if (detailActivity.tempImageFile != null) {
-                                            eg.d0_2 imageFile = eg.d0_2.create(eg.v_2.a_2.b("image/*"), detailActivity.tempImageFile);
-                                            eg.w_2.c_2 image = eg.w_2.c_2.a("image", detailActivity.tempImageFile.getName(), imageFile);
-                                            eg.d0_2 brandId = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), detailActivity.languageSettings.getBrandId(detailActivity.getApplicationContext()));
-                                            eg.d0_2 mode = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), String.valueOf(detailActivity.currentMode));
-                                            eg.d0_2 disText = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), detailActivity.adText);
-                                            eg.d0_2 disImage = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), detailActivity.adLink);
+                                            RequestBody imageFile = RequestBody.create(MediaType.parse("image/*"), detailActivity.tempImageFile);
+                                            MultipartBody.Part image = MultipartBody.Part.createFormData("image", detailActivity.tempImageFile.getName(), imageFile);
+                                            RequestBody brandId = RequestBody.create(MediaType.parse("test/plain"), detailActivity.languageSettings.getBrandId(detailActivity.getApplicationContext()));
+                                            RequestBody mode = RequestBody.create(MediaType.parse("test/plain"), String.valueOf(detailActivity.currentMode));
+                                            RequestBody disText = RequestBody.create(MediaType.parse("test/plain"), detailActivity.adText);
+                                            RequestBody disImage = RequestBody.create(MediaType.parse("test/plain"), detailActivity.adLink);
 
-                                            eg.d0_2 brandIDS = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), Objects.requireNonNull(detailActivity.getIntent().getStringExtra("dis_id")));
-                                            upload = ApiClient.getApi().addPopUpWithImage(brandIDS, image, brandId, mode, disImage, disText);
+                                            RequestBody brandIDS = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(detailActivity.getIntent().getStringExtra("dis_id")));
+                                            upload = ApiClient.getApi().addAdsImage(brandIDS, image, brandId, mode, disImage, disText);
                                             upload.enqueue(new PopUpDetailCallback2(detailActivity));
                                         } else {
-                                            upload = ApiClient.getApi().addPopUp(detailActivity.getIntent().getStringExtra("dis_id"), detailActivity.languageSettings.getBrandId(detailActivity.getApplicationContext()), detailActivity.adType, detailActivity.adLink, detailActivity.adText, "");
+                                            upload = ApiClient.getApi().addAdsImageFields(detailActivity.getIntent().getStringExtra("dis_id"), detailActivity.languageSettings.getBrandId(detailActivity.getApplicationContext()), detailActivity.adType, detailActivity.adLink, detailActivity.adText, "");
                                             upload.enqueue(new PopUpDetailCallback3(detailActivity));
                                         }
                                     } else if (detailActivity.tempImageFile != null) {
-                                        eg.d0_2 imageFile = eg.d0_2.create(eg.v_2.a_2.b("image/*"), detailActivity.tempImageFile);
-                                        eg.w_2.c_2 image = eg.w_2.c_2.a("image", detailActivity.tempImageFile.getName(), imageFile);
+                                        RequestBody imageFile = RequestBody.create(MediaType.parse("image/*"), detailActivity.tempImageFile);
+                                        MultipartBody.Part image = MultipartBody.Part.createFormData("image", detailActivity.tempImageFile.getName(), imageFile);
                                         // On edit, the part in this position carries the ADID
                                         // extra rather than the stored brand id.
-                                        eg.d0_2 brandId = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), Objects.requireNonNull(detailActivity.getIntent().getStringExtra("ADID")));
+                                        RequestBody brandId = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(detailActivity.getIntent().getStringExtra("ADID")));
                                         // The edit sends adType while the add sends currentMode,
                                         // but both hold the same value set at the top.
-                                        eg.d0_2 mode = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), detailActivity.adType);
-                                        eg.d0_2 disText = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), detailActivity.adText);
-                                        eg.d0_2 disImage = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), detailActivity.adLink);
-                                        eg.d0_2 brandIds = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), Objects.requireNonNull(detailActivity.getIntent().getStringExtra("dis_id")));
-                                        upload = ApiClient.getApi().editPopUpWithImage(brandIds, image, brandId, mode, disImage, disText);
+                                        RequestBody mode = RequestBody.create(MediaType.parse("test/plain"), detailActivity.adType);
+                                        RequestBody disText = RequestBody.create(MediaType.parse("test/plain"), detailActivity.adText);
+                                        RequestBody disImage = RequestBody.create(MediaType.parse("test/plain"), detailActivity.adLink);
+                                        RequestBody brandIds = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(detailActivity.getIntent().getStringExtra("dis_id")));
+                                        upload = ApiClient.getApi().updateAdsImageMultipart(brandIds, image, brandId, mode, disImage, disText);
                                         upload.enqueue(new PopUpDetailCallback4(detailActivity));
                                     } else {
-                                        upload = ApiClient.getApi().editPopUp(detailActivity.getIntent().getStringExtra("dis_id"), detailActivity.getIntent().getStringExtra("ADID"), detailActivity.adType, detailActivity.adLink, detailActivity.adText, "");
+                                        upload = ApiClient.getApi().updateAdsImage(detailActivity.getIntent().getStringExtra("dis_id"), detailActivity.getIntent().getStringExtra("ADID"), detailActivity.adType, detailActivity.adLink, detailActivity.adText, "");
                                         upload.enqueue(new PopUpDetailCallback5(detailActivity));
                                     }
                                 }
@@ -355,7 +358,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 WhatsAppDialog.showDisclaimerDialog(DailyFeedActivity.instance, dailyFeedActivity.getApplicationContext().getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).getString("POSITIVETEXT", ""));
                 break;
             default:
-                androidx.appcompat.app.b_2 alertDialogWrapper = (androidx.appcompat.app.b_2) target;
+                AlertDialog alertDialogWrapper = (AlertDialog) target;
                 // The chat opens from HomeFragment's static activity before the target is
                 // dismissed.
                 MediaUtils.openWhatsAppChat(HomeFragment.activity, "9000000000");

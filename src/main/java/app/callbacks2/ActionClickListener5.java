@@ -15,7 +15,6 @@ import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.firebase_auth_api.e7_2;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.AddBookActivity;
 import com.elverel.stepupgujarat.activity.AddDashboardRecentActivity;
@@ -40,9 +39,8 @@ import com.elverel.stepupgujarat.quiz.OnllineQuizActivity;
 import app.callbacks.MediaUtils;
 import app.feed.HomeFragment;
 import app.network.ApiClient;
-import app.res.DrawableLoader;
-import app.util.BadgeUtils;
-import app.util.FileBodyFactory;
+import androidx.core.content.ContextCompat;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -54,6 +52,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
+import android.text.TextUtils;
 
 /**
  * Click listener shared by several screens. `kind` selects the handler and `target` is the
@@ -132,8 +131,8 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     int select = ((BookCornerWithPaginationActivity) target).pageIndex;
                     ((BookCornerWithPaginationActivity) target).pagerAdapter.selectedPosition = select;
                     // Throws NullPointerException if topRecyclerView has no layout manager.
-                    Objects.requireNonNull(((BookCornerWithPaginationActivity) target).topRecyclerView.getLayoutManager()).t0(select);
-                    ((BookCornerWithPaginationActivity) target).pagerAdapter.e();
+                    Objects.requireNonNull(((BookCornerWithPaginationActivity) target).topRecyclerView.getLayoutManager()).scrollToPosition(select);
+                    ((BookCornerWithPaginationActivity) target).pagerAdapter.notifyDataSetChanged();
                     ((BookCornerWithPaginationActivity) target).loadBooks(((BookCornerWithPaginationActivity) target).selectedPage);
                 }
                 break;
@@ -200,7 +199,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
 
                     // All request bodies are built before this check; when it passes, the field is
                     // marked Required and nothing is sent.
-                    if (e7_2.b(((EditRecentPostActivity) target).nameInput, "")) {
+                    if (TextUtils.equals(((EditRecentPostActivity) target).nameInput.getText().toString(), "")) {
                         ((EditRecentPostActivity) target).nameInput.setError("Required");
                     } else {
                         ((EditRecentPostActivity) target).progressBar.setVisibility(View.VISIBLE);
@@ -208,10 +207,10 @@ public final class ActionClickListener5 implements View.OnClickListener {
                         // Without an image the plain edit call reports to EditRecentPostCallback;
                         // with one, the image call reports to RecentPostSaveCallback.
                         if (body == null) {
-                            call = ApiClient.getService().editRecentPost(user_dist_id, user_id, post_txt_index, own_img,latestPost);
+                            call = ApiClient.getService().updateRecentPostImageBasic(user_dist_id, user_id, post_txt_index, own_img,latestPost);
                             call.enqueue(new EditRecentPostCallback(((EditRecentPostActivity) target)));
                         } else {
-                            call = ApiClient.getService().editRecentPostWithImage(user_dist_id, body, user_id, post_txt_index, own_img,latestPost);
+                            call = ApiClient.getService().updateRecentPostImage(user_dist_id, body, user_id, post_txt_index, own_img,latestPost);
                             call.enqueue(new RecentPostSaveCallback(((EditRecentPostActivity) target)));
                         }
                     }
@@ -229,7 +228,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
 
                         RequestBody user_dist_id = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(((EditRecentPostActivity) target).getIntent().getStringExtra("dis_id")));
 
-                        if (e7_2.b(((EditRecentPostActivity) target).nameInput, "")) {
+                        if (TextUtils.equals(((EditRecentPostActivity) target).nameInput.getText().toString(), "")) {
                             ((EditRecentPostActivity) target).nameInput.setError("Required");
                         } else if (body.toString().equalsIgnoreCase("")) {
                             Toast.makeText(((EditRecentPostActivity) target).getApplicationContext(), "Please Select Image", Toast.LENGTH_SHORT).show();
@@ -237,7 +236,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                             ((EditRecentPostActivity) target).progressBar.setVisibility(View.VISIBLE);
                             // A new post is sent with the image, brand id, text and district id,
                             // and reports to EditPostCallback.
-                            Call<String> call = ApiClient.getService().addRecentPost(user_dist_id, body, user_id, post_txt_index);
+                            Call<String> call = ApiClient.getService().addRecentPostImage(user_dist_id, body, user_id, post_txt_index);
                             call.enqueue(new EditPostCallback(((EditRecentPostActivity) target)));
                         }
 
@@ -262,7 +261,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                         // languageHelper is read, so this order must stay.
                         MediaUtils.saveViewImage(((HomeImageSetActivity) target).self, ((HomeImageSetActivity) target).findViewById(com.elverel.stepupgujarat.R.id.relImageGet));
                         File file = new File(((HomeImageSetActivity) target).languageHelper.getImgPath(((HomeImageSetActivity) target).getApplicationContext()));
-                        RequestBody requestFile = FileBodyFactory.create(MediaType.Companion, "image/*", file);
+                        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
                         body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
                     } else if (((HomeImageSetActivity) target).mode == ((HomeImageSetActivity) target).stateSecond) {
                         MediaUtils.saveViewImage(((HomeImageSetActivity) target).self, ((HomeImageSetActivity) target).findViewById(com.elverel.stepupgujarat.R.id.relBackSet));
@@ -282,10 +281,10 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     // An empty prm_img_id adds a new home image; any other value updates the image
                     // with that id.
                     if (((HomeImageSetActivity) target).getIntent().getStringExtra("prm_img_id").equalsIgnoreCase("")) {
-                        Call<String> call = ApiClient.getService().addHomeImage(user_dir_id, body, user_id, own_img, post_txt_index);
+                        Call<String> call = ApiClient.getService().addHomeSliderMultipartBasic(user_dir_id, body, user_id, own_img, post_txt_index);
                         call.enqueue(new HomeImageSetCallback(((HomeImageSetActivity) target)));
                     } else {
-                        Call<String> call = ApiClient.getService().updateHomeImage(user_dir_id, body, user_id, own_img, post_txt_index, post_txt_index_id);
+                        Call<String> call = ApiClient.getService().updateHomeSlider(user_dir_id, body, user_id, own_img, post_txt_index, post_txt_index_id);
                         call.enqueue(new HomeImageSetCallback2(((HomeImageSetActivity) target)));
                     }
 
@@ -325,18 +324,18 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 // Languages 1, 2 and 3 mark item 0, 1 or 2 with the black check and the other two
                 // with the white one; any other value keeps the inflated icons. The menu needs at
                 // least three items.
-                if (MainActivity.preferences.getLanguage(((MainActivity) target).getApplicationContext()) == 1) {
-                    menuOpts.getItem(0).setIcon(DrawableLoader.load(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_black_24dp));
-                    menuOpts.getItem(1).setIcon(DrawableLoader.load(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_white));
-                    menuOpts.getItem(2).setIcon(DrawableLoader.load(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_white));
-                } else if (MainActivity.preferences.getLanguage(((MainActivity) target).getApplicationContext()) == 2) {
-                    menuOpts.getItem(1).setIcon(DrawableLoader.load(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_black_24dp));
-                    menuOpts.getItem(0).setIcon(DrawableLoader.load(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_white));
-                    menuOpts.getItem(2).setIcon(DrawableLoader.load(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_white));
-                } else if (MainActivity.preferences.getLanguage(((MainActivity) target).getApplicationContext()) == 3) {
-                    menuOpts.getItem(2).setIcon(DrawableLoader.load(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_black_24dp));
-                    menuOpts.getItem(0).setIcon(DrawableLoader.load(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_white));
-                    menuOpts.getItem(1).setIcon(DrawableLoader.load(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_white));
+                if (MainActivity.prefStore.getLanguage(((MainActivity) target).getApplicationContext()) == 1) {
+                    menuOpts.getItem(0).setIcon(ContextCompat.getDrawable(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_black_24dp));
+                    menuOpts.getItem(1).setIcon(ContextCompat.getDrawable(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_white));
+                    menuOpts.getItem(2).setIcon(ContextCompat.getDrawable(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_white));
+                } else if (MainActivity.prefStore.getLanguage(((MainActivity) target).getApplicationContext()) == 2) {
+                    menuOpts.getItem(1).setIcon(ContextCompat.getDrawable(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_black_24dp));
+                    menuOpts.getItem(0).setIcon(ContextCompat.getDrawable(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_white));
+                    menuOpts.getItem(2).setIcon(ContextCompat.getDrawable(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_white));
+                } else if (MainActivity.prefStore.getLanguage(((MainActivity) target).getApplicationContext()) == 3) {
+                    menuOpts.getItem(2).setIcon(ContextCompat.getDrawable(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_black_24dp));
+                    menuOpts.getItem(0).setIcon(ContextCompat.getDrawable(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_white));
+                    menuOpts.getItem(1).setIcon(ContextCompat.getDrawable(((MainActivity) target), com.elverel.stepupgujarat.R.drawable.ic_check_white));
                 }
                 //registering popup with OnMenuItemClickListener
                 popup.setOnMenuItemClickListener(new MainMenuItemListener(((MainActivity) target)));
@@ -383,7 +382,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                         if (HomeFragment.session.getNotiCount(HomeFragment.activity.getApplicationContext()) > 0) {
                             int notiCount = HomeFragment.session.getNotiCount(HomeFragment.activity.getApplicationContext()) - 1;
                             HomeFragment.session.setNotiCount(HomeFragment.activity.getApplicationContext(), notiCount);
-                            BadgeUtils.applyCount(HomeFragment.activity, notiCount);
+                            ShortcutBadger.applyCount(HomeFragment.activity, notiCount);
 
                         }
                     }

@@ -30,7 +30,7 @@ import com.elverel.stepupgujarat.binder.VideoListDetailActivity;
 import com.elverel.stepupgujarat.cropper.ImagePickerActivity;
 import com.elverel.stepupgujarat.quiz.OfflineQuizActivity;
 
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import app.callbacks.MediaUtils;
 
 /**
@@ -178,13 +178,13 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 } else {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(MainActivity.instance);
 
-                    alertDialogBuilder.a.e = "Connection Not Found";
+                    alertDialogBuilder.setTitle("Connection Not Found");
 
-                    alertDialogBuilder.a.g = "Internet Connection Require";
+                    alertDialogBuilder.setMessage("Internet Connection Require");
 
-                    alertDialogBuilder.c(android.R.string.ok, new DismissDialogListener((MainActivity)target));
+                    alertDialogBuilder.setPositiveButton(android.R.string.ok, new DismissDialogListener((MainActivity)target));
 
-                    alertDialogBuilder.e();
+                    alertDialogBuilder.show();
                 }
 
                 break;

@@ -22,7 +22,7 @@ import com.elverel.stepupgujarat.binder.TourismActivity;
 import com.elverel.stepupgujarat.customviews.MultiSearchKeyword;
 
 import ads.FragmentHolder;
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import ads.ImageRequestHolder;
 import app.delegates.VisitingCardDelegate;
 import app.ui.BookAdapter;
@@ -76,12 +76,12 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 intent.putExtra("FROMEDIT", true);
                 // Every extra indexes adapter.posts with holder.c(), so all six values come from
                 // the same post as long as the list does not change meanwhile.
-                intent.putExtra("id", adapter.posts.get(holder.c()).getId());
-                intent.putExtra("name", adapter.posts.get(holder.c()).getName());
-                intent.putExtra("cat_id", adapter.posts.get(holder.c()).getCatId());
-                intent.putExtra("image", adapter.posts.get(holder.c()).getImage());
-                intent.putExtra("otp_number", adapter.posts.get(holder.c()).getOtpNumber());
-                intent.putExtra("pdf", adapter.posts.get(holder.c()).getPdf());
+                intent.putExtra("id", adapter.posts.get(holder.getBindingAdapterPosition()).getId());
+                intent.putExtra("name", adapter.posts.get(holder.getBindingAdapterPosition()).getName());
+                intent.putExtra("cat_id", adapter.posts.get(holder.getBindingAdapterPosition()).getCatId());
+                intent.putExtra("image", adapter.posts.get(holder.getBindingAdapterPosition()).getImage());
+                intent.putExtra("otp_number", adapter.posts.get(holder.getBindingAdapterPosition()).getOtpNumber());
+                intent.putExtra("pdf", adapter.posts.get(holder.getBindingAdapterPosition()).getPdf());
                 adapter.activity.startActivity(intent);
                 break;
             }
@@ -168,11 +168,11 @@ public final class ActionClickListener7 implements View.OnClickListener {
 
                     // The cap applies only when maxCount is positive. The count is raised first
                     // and rolled back if over, e.g. maxCount 3: 3 becomes 4, fails, returns to 3.
-                    if (adapter.owner.selectedCount > adapter.owner.maxCount &&
-                            adapter.owner.maxCount > 0) {
+                    if (adapter.owner.selectedCount > adapter.owner.limit &&
+                            adapter.owner.limit > 0) {
                         adapter.owner.selectedCount--;
 
-                        MultiSearchKeyword.KeywordSelectionListener listener = adapter.owner.selectionListener;
+                        MultiSearchKeyword.LimitExceedListener listener = adapter.owner.limitListener;
                         if (listener != null) {
                             // The selection listener is assumed to be a VisitingCardDelegate whose
                             // callback is a KeywordResponseCallback; any other listener fails the

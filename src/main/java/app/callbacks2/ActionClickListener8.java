@@ -5,17 +5,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.ads.HomeFragment;
+import app.app.feed.HomeFragment;
 import app.feed.FeedbackFragment;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 import app.callbacks.MediaUtils;
 import app.callbacks.WhatsAppDialog;
-import badge.BadgeUtils;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.AddBookActivity;
 import com.elverel.stepupgujarat.activity.AddEditVisitingCardActivity;
@@ -101,10 +101,10 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 args.putString("BRAND_ID", dashBoardActivity.preferenceHelper.getBrandId(dashBoardActivity.getApplicationContext()));
                 feedbackFragment.setArguments(args);
                 FragmentManager fragmentManager = dashBoardActivity.getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.f(R.id.relDetail, feedbackFragment, null);
-                fragmentTransaction.c("DashBoardActivity");
-                fragmentTransaction.d();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.relDetail, feedbackFragment, null);
+                fragmentTransaction.addToBackStack("DashBoardActivity");
+                fragmentTransaction.commit();
                 break;
             case 6:
                 EditInformationActivity infoActivity = (EditInformationActivity) target;
@@ -128,7 +128,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                     // Arguments must follow editInformation's parameter order: district id, brand
                     // id, then the nine field values.
                     ApiClient.getService()
-                            .editInformation(infoActivity.getIntent().getStringExtra("dis_id"), infoActivity.preferences.getBrandId(infoActivity.getApplicationContext()), p_mobile, p_contact, p_whatapp, p_webisite,
+                            .updateOtherInfo(infoActivity.getIntent().getStringExtra("dis_id"), infoActivity.preferences.getBrandId(infoActivity.getApplicationContext()), p_mobile, p_contact, p_whatapp, p_webisite,
                                     latitude, longitude, p_email, p_timing, p_holiday)
                             .enqueue(new EditInformationCallback(infoActivity));
                 }
@@ -150,7 +150,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 Intent intent9 = new Intent(MainActivity.instance, TourismListActivity.class);
                 intent9.putExtra("FROMPROFILE", false);
                 // Resets the dist-post-from flag before the tourism list opens.
-                MainActivity.preferences.setDistPostFrom(mainActivity.getApplicationContext(), false);
+                MainActivity.prefStore.setDistPostFrom(mainActivity.getApplicationContext(), false);
                 mainActivity.startActivity(intent9);
                 break;
             case 10:
@@ -171,7 +171,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                         if (prefs.getNotiCount(HomeFragment.activity.getApplicationContext()) > 0) {
                             int count = prefs.getNotiCount(HomeFragment.activity.getApplicationContext()) - 1;
                             prefs.setNotiCount(HomeFragment.activity.getApplicationContext(), count);
-                            BadgeUtils.setBadgeCount(HomeFragment.activity, count);
+                            ShortcutBadger.applyCount(HomeFragment.activity, count);
                         }
                     }
                     Intent intent11 = new Intent(HomeFragment.activity, NewsActivity.class);
@@ -198,7 +198,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                     if (session.getNotiCount(app.feed.HomeFragment.activity.getApplicationContext()) > 0) {
                         int count = session.getNotiCount(app.feed.HomeFragment.activity.getApplicationContext()) - 1;
                         session.setNotiCount(app.feed.HomeFragment.activity.getApplicationContext(), count);
-                        BadgeUtils.setBadgeCount(app.feed.HomeFragment.activity, count);
+                        ShortcutBadger.applyCount(app.feed.HomeFragment.activity, count);
                     }
                 }
                 Intent intent13 = new Intent(app.feed.HomeFragment.activity, BookMainActivity.class);

@@ -2,11 +2,13 @@ package app.callbacks2;
 
 import com.elverel.stepupgujarat.activity.AddJobActivity;
 import com.elverel.stepupgujarat.activity.FeedbackActivity;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 /**
  * One listener class serves two screens, chosen by type.
  */
-public final class ActionDispatchListener implements u6.c_2 {
+public final class ActionDispatchListener implements OnInitializationCompleteListener {
 
     public final int type;
 
@@ -15,7 +17,7 @@ public final class ActionDispatchListener implements u6.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
         // Only reads the matching activity's static field; nothing else to do here.
         switch (type) {
             case 0: {

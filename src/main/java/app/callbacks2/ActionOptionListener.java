@@ -2,15 +2,16 @@ package app.callbacks2;
 
 import com.elverel.stepupgujarat.activity.EditOfferMultimageActivity;
 
-import callbacks.ActionCallback;
 import ads.TourismDetailFragment;
-import logging.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Option 0 takes the EditOfferMultimageActivity branch, and every other value takes the
  * TourismDetailFragment branch.
  */
-public final class ActionOptionListener implements ActionCallback {
+public final class ActionOptionListener implements OnInitializationCompleteListener {
    public final int option;
 
    public ActionOptionListener(int option) {
@@ -18,13 +19,13 @@ public final class ActionOptionListener implements ActionCallback {
    }
 
    @Override
-   public final void onResult() {
+   public final void onInitializationComplete(InitializationStatus initializationStatus) {
       switch(this.option) {
       case 0:
-         LogTag loader = EditOfferMultimageActivity.loader;
+         NativeAd loader = EditOfferMultimageActivity.loader;
          return;
       default:
-         LogTag sharedHelper = TourismDetailFragment.sharedHelper;
+         NativeAd sharedHelper = TourismDetailFragment.sharedHelper;
       }
    }
 }

@@ -7,22 +7,21 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.ads.t30;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.elverel.stepupgujarat.activity.AddBookActivity;
 import com.elverel.stepupgujarat.activity.AddEmergencyContactActivity;
 import com.elverel.stepupgujarat.activity.AddTourismActivity;
 import com.elverel.stepupgujarat.activity.EditPostImageActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardProfileActivity;
 
-import ads.LogTag;
-import colorpicker.ColorListener;
-import nativetemplates.NativeAdStyles;
+import com.flask.colorpicker.OnColorChangedListener;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 /**
  * One listener shared by several screens. The activity passed in must match the callback used, or
  * the cast throws ClassCastException.
  */
-public final class ActivityActionListener implements ColorListener, LogTag.AdLoadListener, ActivityResultCallback {
+public final class ActivityActionListener implements OnColorChangedListener, NativeAd.OnNativeAdLoadedListener, ActivityResultCallback {
     public final int type;
     public final Activity activity;
 
@@ -32,52 +31,52 @@ public final class ActivityActionListener implements ColorListener, LogTag.AdLoa
     }
 
     @Override
-    public void onNativeAdLoaded(@NonNull t30 loadedNativeAd) {
+    public void onNativeAdLoaded(@NonNull NativeAd loadedNativeAd) {
         // type 1 means AddEmergencyContactActivity and 2 means AddTourismActivity. Any other value
         // is treated as EditPostImageActivity.
         switch (type) {
             default: {
                 final EditPostImageActivity act = (EditPostImageActivity) this.activity;
-                LogTag loader = EditPostImageActivity.loader;
+                NativeAd loader = EditPostImageActivity.loader;
                 act.getClass();
 
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
                 // -1 is 0xFFFFFFFF as ARGB, so the template background is opaque white.
                 ColorDrawable background = new ColorDrawable(-1);
-                styles.background = background;
+                styles.withMainBackgroundColor(background);
 
                 // The loaded ad is kept in a static field that all instances of the activity
                 // share.
                 EditPostImageActivity.loader = loadedNativeAd;
-                act.adTemplateView.setStyles(styles);
+                act.adTemplateView.setStyles(styles.build());
                 act.adTemplateView.setNativeAd(loadedNativeAd);
                 break;
             }
             case 1: {
                 final AddEmergencyContactActivity act = (AddEmergencyContactActivity) this.activity;
-                LogTag sharedReleaser = AddEmergencyContactActivity.loadingDisposable;
+                NativeAd sharedReleaser = AddEmergencyContactActivity.loadingDisposable;
                 act.getClass();
 
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
                 ColorDrawable background = new ColorDrawable(-1);
-                styles.background = background;
+                styles.withMainBackgroundColor(background);
 
                 AddEmergencyContactActivity.loadingDisposable = loadedNativeAd;
-                act.adContainer.setStyles(styles);
+                act.adContainer.setStyles(styles.build());
                 act.adContainer.setNativeAd(loadedNativeAd);
                 break;
             }
             case 2: {
                 final AddTourismActivity act = (AddTourismActivity) this.activity;
-                LogTag loader = AddTourismActivity.loadingHelper;
+                NativeAd loader = AddTourismActivity.loadingHelper;
                 act.getClass();
 
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
                 ColorDrawable background = new ColorDrawable(-1);
-                styles.background = background;
+                styles.withMainBackgroundColor(background);
 
                 AddTourismActivity.loadingHelper = loadedNativeAd;
-                act.adContainer.setStyles(styles);
+                act.adContainer.setStyles(styles.build());
                 act.adContainer.setNativeAd(loadedNativeAd);
                 break;
             }

@@ -15,7 +15,7 @@ import androidx.activity.ComponentActivity;
 
 import app.callbacks.MediaUtils;
 import app.callbacks.WhatsAppDialog;
-import app.common.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.feed.HomeFragment;
 import app.prefs.PreferenceStore;
 import app.ui.ActionClickListener2;
@@ -55,6 +55,7 @@ import java.util.ArrayList;
 
 import ads.DialogButtonListener;
 import ads.DialogShowListener;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles many different buttons by switching on kind. target is cast to the type each case
@@ -107,13 +108,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // switches the layout.
                 if (MediaUtils.checkWriteStoragePermission(activity2.thisActivity)) {
                     Intent intent = new Intent(activity2.thisActivity, BasicActivity.class);
-                    activity2.articlePicker.a(intent);
+                    activity2.articlePicker.launch(intent);
                     return;
                 }
                 return;
             case 2:
                 ComponentActivity activity3 = (AddDashboardRecentActivity) target;
-                LogTag logTag = AddDashboardRecentActivity.interstitialAdHolder;
+                NativeAd logTag = AddDashboardRecentActivity.interstitialAdHolder;
                 activity3.onBackPressed();
                 return;
             case 3:
@@ -126,13 +127,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // The path list is cleared together with the image list, so the two stay the
                     // same length.
                     activity4.imagePathList.clear();
-                    activity4.imageAdapter.e();
+                    activity4.imageAdapter.notifyDataSetChanged();
                     return;
                 }
                 activity4.onBackPressed();
                 return;
             case 4:
-                LogTag sponsorAdvTag = AddSponserAdvActivity.logTag;
+                NativeAd sponsorAdvTag = AddSponserAdvActivity.logTag;
                 ((AddSponserAdvActivity) target).findViewById(R.id.imgMake).setBackgroundResource(R.drawable.ic_circle3);
                 return;
             case 5:
@@ -155,7 +156,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 intent.putExtra("brand_name", activity6.brandName);
                 intent.putExtra("brand_id", activity6.userMobile);
                 intent.putExtra("dis_id", activity6.distId);
-                activity6.resultLauncher.a(intent);
+                activity6.resultLauncher.launch(intent);
                 return;
             case 7:
                 DetailPageActivity activity7 = (DetailPageActivity) target;
@@ -184,17 +185,17 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Same permission gate as kind 1. Without it the click does nothing.
                 if (MediaUtils.checkWriteStoragePermission(activity8.thisActivity)) {
                     Intent intent3 = new Intent(activity8.thisActivity, BasicActivity.class);
-                    activity8.imagePickerLauncher.a(intent3);
+                    activity8.imagePickerLauncher.launch(intent3);
                     return;
                 }
                 return;
             case 10:
-                LogTag editSponsorTag = EditSponsorActivity.logTag;
+                NativeAd editSponsorTag = EditSponsorActivity.logTag;
                 ((EditSponsorActivity) target).findViewById(R.id.imgMake).setBackgroundResource(R.drawable.ic_circle3);
                 return;
             case 11:
                 MainActivity activity9 = (MainActivity) target;
-                RelativeLayout relativeLayout = MainActivity.aboutUsLayout;
+                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 activity9.getClass();
                 // The intent is built from the static MainActivity.instance, which must be
                 // non-null here, but it is started from activity9.
@@ -203,7 +204,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 intent4.putExtra("ISTALUKA", false);
                 intent4.putExtra("ISHOME", true);
                 Context applicationContext3 = activity9.getApplicationContext();
-                PreferenceStore preferenceStore2 = MainActivity.preferences;
+                PreferenceStore preferenceStore2 = MainActivity.prefStore;
                 // Language codes 1, 3 and 2 choose the Gujarati, English and Hindi category
                 // labels. Any other code sends CAT_NAME as an empty string.
                 if (preferenceStore2.getLanguage(applicationContext3) == 1) {
@@ -244,65 +245,65 @@ public final class ActivityClickListener implements View.OnClickListener {
                 websiteViewActivity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(websiteViewActivity.appSite)));
                 return;
             case 16:
-                ads.HomeFragment homeFragment = (ads.HomeFragment) target;
-                View view2 = ads.HomeFragment.rootView;
+                app.feed.HomeFragment homeFragment = (app.feed.HomeFragment) target;
+                View view2 = app.feed.HomeFragment.rootView;
                 homeFragment.getClass();
                 PreferenceStore preferenceStore3 = PreferenceStore.getInstance();
                 // Inflated with no parent, so the layout's root layout params are not applied.
-                View dialogView = ads.HomeFragment.activity.getLayoutInflater().inflate(R.layout.dialog_home, (ViewGroup) null);
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(ads.HomeFragment.activity);
-                builder.a.q = dialogView;
-                androidx.appcompat.app.b_2 dialog = builder.a();
+                View dialogView = app.feed.HomeFragment.activity.getLayoutInflater().inflate(R.layout.dialog_home, (ViewGroup) null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(app.feed.HomeFragment.activity);
+                builder.setView(dialogView);
+                AlertDialog dialog = builder.create();
                 dialog.setOnShowListener(new DialogShowListener());
                 dialog.show();
                 // Lookups use dialogView itself, so wiring listeners after show() still reaches
                 // the dialog's views.
                 dialogView.findViewById(R.id.txtCancle).setOnClickListener(new DialogButtonListener(dialog, 0));
-                int language = preferenceStore3.getLanguage(ads.HomeFragment.activity.getApplicationContext());
-                RelativeLayout relativeLayout2 = MainActivity.aboutUsLayout;
+                int language = preferenceStore3.getLanguage(app.feed.HomeFragment.activity.getApplicationContext());
+                RelativeLayout relativeLayout2 = MainActivity.relAboutUs;
                 // Each language branch sets the same thirteen views. A label added to one branch
                 // must be added to all three. Any code other than 2, 3 or 1 leaves the layout's
                 // own texts.
                 if (language == 2) {
-                    ((TextView) dialogView.findViewById(R.id.txt)).setText(ads.HomeFragment.activity.getResources().getString(R.string.post_info_hindi));
-                    ((TextView) dialogView.findViewById(R.id.lblBook)).setText(ads.HomeFragment.activity.getResources().getString(R.string.book_corner_hindi));
-                    ((TextView) dialogView.findViewById(R.id.lbTourist)).setText(ads.HomeFragment.activity.getResources().getString(R.string.my_kutch_hindi));
-                    androidx.appcompat.widget.i2_2.e(ads.HomeFragment.activity, R.string.hindi_news_corner, new StringBuilder(""), (TextView) dialogView.findViewById(R.id.lblNews));
-                    ((TextView) dialogView.findViewById(R.id.lblJobCorner)).setText(ads.HomeFragment.activity.getResources().getString(R.string.job_corner_hindi));
-                    ((TextView) dialogView.findViewById(R.id.lblEvent)).setText(ads.HomeFragment.activity.getResources().getString(R.string.hindi_event));
-                    ((TextView) dialogView.findViewById(R.id.lblVisiing)).setText(ads.HomeFragment.activity.getResources().getString(R.string.hindi_visitinglbl));
-                    ((TextView) dialogView.findViewById(R.id.lblQuiz)).setText(ads.HomeFragment.activity.getResources().getString(R.string.hindi_quiz));
+                    ((TextView) dialogView.findViewById(R.id.txt)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.post_info_hindi));
+                    ((TextView) dialogView.findViewById(R.id.lblBook)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.book_corner_hindi));
+                    ((TextView) dialogView.findViewById(R.id.lbTourist)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.my_kutch_hindi));
+                    ((TextView) dialogView.findViewById(R.id.lblNews)).setText("" + app.feed.HomeFragment.activity.getString(R.string.hindi_news_corner));
+                    ((TextView) dialogView.findViewById(R.id.lblJobCorner)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.job_corner_hindi));
+                    ((TextView) dialogView.findViewById(R.id.lblEvent)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.hindi_event));
+                    ((TextView) dialogView.findViewById(R.id.lblVisiing)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.hindi_visitinglbl));
+                    ((TextView) dialogView.findViewById(R.id.lblQuiz)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.hindi_quiz));
                     ((TextView) dialogView.findViewById(R.id.lblCustomer)).setText("\u0915\u0938\u094d\u091f\u092e\u0930 \u0915\u0947\u0930");
                     ((TextView) dialogView.findViewById(R.id.lblPrm)).setText("\u0935\u0947\u092c \u092a\u0947\u091c / \u0910\u092a \u092a\u0947\u091c \u0915\u094b \u0938\u0924\u094d\u092f\u093e\u092a\u093f\u0924 \u0915\u0930\u0947\u0902");
                     ((TextView) dialogView.findViewById(R.id.lblSponsor)).setText("\u092a\u094d\u0930\u093e\u092f\u094b\u091c\u0915 \u0935\u093f\u091c\u094d\u091e\u093e\u092a\u0928 \u092a\u094b\u0938\u094d\u091f \u0915\u0930\u0947 ");
                     ((TextView) dialogView.findViewById(R.id.lblWtsappSS)).setText("\u0915\u0938\u094d\u091f\u092e\u0930 \u0915\u0947\u0930");
-                    ((TextView) dialogView.findViewById(R.id.txtCancle)).setText(ads.HomeFragment.activity.getResources().getString(R.string.hindi_can));
-                } else if (preferenceStore3.getLanguage(ads.HomeFragment.activity.getApplicationContext()) == 3) {
-                    ((TextView) dialogView.findViewById(R.id.txt)).setText(ads.HomeFragment.activity.getResources().getString(R.string.post_info_eng));
-                    ((TextView) dialogView.findViewById(R.id.lblBook)).setText(ads.HomeFragment.activity.getResources().getString(R.string.book_corner_eng));
-                    ((TextView) dialogView.findViewById(R.id.lbTourist)).setText(ads.HomeFragment.activity.getResources().getString(R.string.my_kutch_eng));
-                    androidx.appcompat.widget.i2_2.e(ads.HomeFragment.activity, R.string.news_corner, new StringBuilder(""), (TextView) dialogView.findViewById(R.id.lblNews));
+                    ((TextView) dialogView.findViewById(R.id.txtCancle)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.hindi_can));
+                } else if (preferenceStore3.getLanguage(app.feed.HomeFragment.activity.getApplicationContext()) == 3) {
+                    ((TextView) dialogView.findViewById(R.id.txt)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.post_info_eng));
+                    ((TextView) dialogView.findViewById(R.id.lblBook)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.book_corner_eng));
+                    ((TextView) dialogView.findViewById(R.id.lbTourist)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.my_kutch_eng));
+                    ((TextView) dialogView.findViewById(R.id.lblNews)).setText("" + app.feed.HomeFragment.activity.getString(R.string.news_corner));
                     ((TextView) dialogView.findViewById(R.id.lblPrm)).setText("verify web page/ app page");
                     ((TextView) dialogView.findViewById(R.id.lblSponsor)).setText("Post Sponser Advertisement ");
-                    ((TextView) dialogView.findViewById(R.id.txtCancle)).setText(ads.HomeFragment.activity.getResources().getString(R.string.eng_can));
-                    ((TextView) dialogView.findViewById(R.id.lblJobCorner)).setText(ads.HomeFragment.activity.getResources().getString(R.string.job_corner_eng));
-                    ((TextView) dialogView.findViewById(R.id.lblEvent)).setText(ads.HomeFragment.activity.getResources().getString(R.string.event_week_corner));
-                    ((TextView) dialogView.findViewById(R.id.lblVisiing)).setText(ads.HomeFragment.activity.getResources().getString(R.string.eng_visitinglbl));
-                    ((TextView) dialogView.findViewById(R.id.lblQuiz)).setText(ads.HomeFragment.activity.getResources().getString(R.string.eng_quiz));
+                    ((TextView) dialogView.findViewById(R.id.txtCancle)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.eng_can));
+                    ((TextView) dialogView.findViewById(R.id.lblJobCorner)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.job_corner_eng));
+                    ((TextView) dialogView.findViewById(R.id.lblEvent)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.event_week_corner));
+                    ((TextView) dialogView.findViewById(R.id.lblVisiing)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.eng_visitinglbl));
+                    ((TextView) dialogView.findViewById(R.id.lblQuiz)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.eng_quiz));
                     ((TextView) dialogView.findViewById(R.id.lblCustomer)).setText("Customer Care");
                     ((TextView) dialogView.findViewById(R.id.lblWtsappSS)).setText("Customer Care");
-                } else if (preferenceStore3.getLanguage(ads.HomeFragment.activity.getApplicationContext()) == 1) {
+                } else if (preferenceStore3.getLanguage(app.feed.HomeFragment.activity.getApplicationContext()) == 1) {
                     ((TextView) dialogView.findViewById(R.id.lblPrm)).setText("\u0ab5\u0ac7\u0aac \u0aaa\u0ac7\u0a9c / \u0a8f\u0aaa\u0acd\u0ab2\u0abf\u0a95\u0ac7\u0ab6\u0aa8 \u0aaa\u0ac7\u0a9c\u0aa8\u0ac7 \u0a9a\u0a95\u0abe\u0ab8\u0acb");
                     ((TextView) dialogView.findViewById(R.id.lblSponsor)).setText("\u0aaa\u0acd\u0ab0\u0abe\u0aaf\u0acb\u0a9c\u0a95 \u0a9c\u0abe\u0ab9\u0ac7\u0ab0\u0abe\u0aa4 \u0aaa\u0acb\u0ab8\u0acd\u0a9f \u0a95\u0ab0\u0acb ");
-                    ((TextView) dialogView.findViewById(R.id.txt)).setText(ads.HomeFragment.activity.getResources().getString(R.string.post_info_gujju));
-                    ((TextView) dialogView.findViewById(R.id.lblBook)).setText(ads.HomeFragment.activity.getResources().getString(R.string.book_corner_gujju));
-                    ((TextView) dialogView.findViewById(R.id.lbTourist)).setText(ads.HomeFragment.activity.getResources().getString(R.string.my_kutch_guj));
-                    androidx.appcompat.widget.i2_2.e(ads.HomeFragment.activity, R.string.gujj_news_corner, new StringBuilder(""), (TextView) dialogView.findViewById(R.id.lblNews));
-                    ((TextView) dialogView.findViewById(R.id.txtCancle)).setText(ads.HomeFragment.activity.getResources().getString(R.string.guj_can));
-                    ((TextView) dialogView.findViewById(R.id.lblJobCorner)).setText(ads.HomeFragment.activity.getResources().getString(R.string.job_corner_guj));
-                    ((TextView) dialogView.findViewById(R.id.lblEvent)).setText(ads.HomeFragment.activity.getResources().getString(R.string.gujju_event));
-                    ((TextView) dialogView.findViewById(R.id.lblVisiing)).setText(ads.HomeFragment.activity.getResources().getString(R.string.guj_visitinglbl));
-                    ((TextView) dialogView.findViewById(R.id.lblQuiz)).setText(ads.HomeFragment.activity.getResources().getString(R.string.guj_quiz));
+                    ((TextView) dialogView.findViewById(R.id.txt)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.post_info_gujju));
+                    ((TextView) dialogView.findViewById(R.id.lblBook)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.book_corner_gujju));
+                    ((TextView) dialogView.findViewById(R.id.lbTourist)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.my_kutch_guj));
+                    ((TextView) dialogView.findViewById(R.id.lblNews)).setText("" + app.feed.HomeFragment.activity.getString(R.string.gujj_news_corner));
+                    ((TextView) dialogView.findViewById(R.id.txtCancle)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.guj_can));
+                    ((TextView) dialogView.findViewById(R.id.lblJobCorner)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.job_corner_guj));
+                    ((TextView) dialogView.findViewById(R.id.lblEvent)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.gujju_event));
+                    ((TextView) dialogView.findViewById(R.id.lblVisiing)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.guj_visitinglbl));
+                    ((TextView) dialogView.findViewById(R.id.lblQuiz)).setText(app.feed.HomeFragment.activity.getResources().getString(R.string.guj_quiz));
                     ((TextView) dialogView.findViewById(R.id.lblCustomer)).setText("\u0a95\u0ab8\u0acd\u0a9f\u0aae\u0ab0 \u0a95\u0ac7\u0ab0");
                     ((TextView) dialogView.findViewById(R.id.lblWtsappSS)).setText("\u0a95\u0ab8\u0acd\u0a9f\u0aae\u0ab0 \u0a95\u0ac7\u0ab0");
                 }

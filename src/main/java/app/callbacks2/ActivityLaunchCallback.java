@@ -3,15 +3,16 @@ package app.callbacks2;
 import com.elverel.stepupgujarat.activity.AddFeedbackActivity;
 import com.elverel.stepupgujarat.activity.DownloadListActivity;
 
-import c7.LogTag;
-import u6.ActionCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * a() reads a static field chosen by screenType: 0 reads AddFeedbackActivity's, any other value
  * reads DownloadListActivity's. Reading it runs that class's static initialization if it has not
  * yet run.
  */
-public final class ActivityLaunchCallback implements ActionCallback {
+public final class ActivityLaunchCallback implements OnInitializationCompleteListener {
     public final int screenType;
 
     public ActivityLaunchCallback(int type) {
@@ -19,14 +20,14 @@ public final class ActivityLaunchCallback implements ActionCallback {
     }
 
     @Override
-    public void a() {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
         switch (screenType) {
             case 0: {
-                LogTag tag = AddFeedbackActivity.loadingDisposable;
+                NativeAd tag = AddFeedbackActivity.loadingDisposable;
                 break;
             }
             default: {
-                LogTag tag = DownloadListActivity.activeReleasable;
+                NativeAd tag = DownloadListActivity.activeReleasable;
                 break;
             }
         }

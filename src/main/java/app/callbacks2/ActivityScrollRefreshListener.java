@@ -11,18 +11,19 @@ import com.elverel.stepupgujarat.activity.BookMainActivity;
 import com.elverel.stepupgujarat.activity.EventActivity;
 
 import java.util.Objects;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shared listener. onRefresh needs a BookMainActivity with a SwipeRefreshLayout target, and the
  * scroll callback needs an EventActivity with a GridLayoutManager target. Any other pairing throws
  * ClassCastException.
  */
-public final class ActivityScrollRefreshListener implements SwipeRefreshLayout.OnRefreshListener, NestedScrollView.c_2 {
+public final class ActivityScrollRefreshListener implements SwipeRefreshLayout.OnRefreshListener, NestedScrollView.OnScrollChangeListener {
 
-    private final androidx.appcompat.app.c_2 activity;
+    private final AppCompatActivity activity;
     private final Object target;
 
-    public ActivityScrollRefreshListener(final androidx.appcompat.app.c_2 activity, final Object target) {
+    public ActivityScrollRefreshListener(final AppCompatActivity activity, final Object target) {
         this.activity = activity;
         this.target = target;
     }
@@ -41,7 +42,7 @@ public final class ActivityScrollRefreshListener implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void a(final NestedScrollView v, final int scrollY, final int oldScrollY) {
+    public void onScrollChange(final NestedScrollView v, final int scrollX, final int scrollY, final int oldScrollX, final int oldScrollY) {
         EventActivity eventActivity = (EventActivity) activity;
         GridLayoutManager layoutManager = (GridLayoutManager) target;
 
@@ -52,11 +53,11 @@ public final class ActivityScrollRefreshListener implements SwipeRefreshLayout.O
                 && scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())
                 && scrollY > oldScrollY
                 && !eventActivity.getIntent().getBooleanExtra("FROMPROFILE", false)) {
-            int first = layoutManager.x();
-            int visibleCount = layoutManager.A();
+            int first = layoutManager.getChildCount();
+            int visibleCount = layoutManager.getItemCount();
             RecyclerView.LayoutManager specificLayoutManager = eventActivity.specificList.getLayoutManager();
             Objects.requireNonNull(specificLayoutManager);
-            int top = ((GridLayoutManager) specificLayoutManager).R0();
+            int top = ((GridLayoutManager) specificLayoutManager).findLastVisibleItemPosition();
             // isFirstLoad is set here, so later scroll events do nothing until EventListCallback
             // clears it.
             if (!eventActivity.isFirstLoad) {

@@ -2,14 +2,14 @@ package app.callbacks2;
 
 import com.elverel.stepupgujarat.activity.EmergencyContactActivity;
 import com.elverel.stepupgujarat.quiz.OfflineCompleteActivity;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import actions.ActionCallback;
-
-public final class ActivityStaticResetTask implements ActionCallback {
+public final class ActivityStaticResetTask implements OnInitializationCompleteListener {
 
     // Only reads the static field picked by kind.
     @Override
-    public final void execute() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // Kind 0 reads EmergencyContactActivity.instance, which initializes that class on first
         // use. Any other kind reads OfflineCompleteActivity.defaultCount.
         switch (this.kind) {

@@ -1,9 +1,12 @@
 package app.callbacks2;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
 /**
  * Callback whose a() does nothing, whatever type it was built with.
  */
-public final class ActivityTagListener implements u6.c_2 {
+public final class ActivityTagListener implements OnInitializationCompleteListener {
 
     public final int type;
 
@@ -12,7 +15,7 @@ public final class ActivityTagListener implements u6.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // None of the screens using this callback need to react.
     }
 }

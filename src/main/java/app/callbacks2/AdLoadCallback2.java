@@ -5,14 +5,13 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.gms.internal.ads.t30;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.elverel.stepupgujarat.activity.ActivitySplashScreen;
 import com.elverel.stepupgujarat.activity.EditSponsorActivity;
 import com.elverel.stepupgujarat.activity.RecentPostActivity;
 import com.elverel.stepupgujarat.customviews.MultiSpinnerSearch;
 
-import nativead.LoadedNativeAd;
-import templates.NativeAdStyles;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 /**
  * Serves three callback roles. onAdLoaded reads kind: 2 means target is an EditSponsorActivity,
@@ -21,7 +20,7 @@ import templates.NativeAdStyles;
  */
 public final
 class AdLoadCallback2
-implements YoYo.AnimatorCallback, MultiSpinnerSearch.DropdownListener, LoadedNativeAd.AdLoadListener
+implements YoYo.AnimatorCallback, MultiSpinnerSearch.LimitExceedListener, NativeAd.OnNativeAdLoadedListener
 {
 
     public
@@ -32,23 +31,23 @@ implements YoYo.AnimatorCallback, MultiSpinnerSearch.DropdownListener, LoadedNat
     }
 
     @Override
-    public void onAdLoaded(t30 nativeAd) {switch (kind) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {switch (kind) {
         case 2:{          EditSponsorActivity editSponsorActivity = (EditSponsorActivity) target;
 
             // Styles are set on the container before the ad. The ad is also kept in a static field
             // of the activity class.
-            NativeAdStyles styles = new NativeAdStyles();
-            styles.mainBackgroundColor = new ColorDrawable(Color.WHITE);
+            NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
+            styles.withMainBackgroundColor(new ColorDrawable(Color.WHITE));
             EditSponsorActivity.nativeAd = nativeAd;
-            editSponsorActivity.nativeAdContainer.setStyles(styles);
+            editSponsorActivity.nativeAdContainer.setStyles(styles.build());
             editSponsorActivity.nativeAdContainer.setNativeAd(nativeAd);
         };break;
         default:{ RecentPostActivity recentPostActivity = (RecentPostActivity) target;
 
-            NativeAdStyles styles = new NativeAdStyles();
-            styles.mainBackgroundColor = new ColorDrawable(Color.WHITE);
+            NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
+            styles.withMainBackgroundColor(new ColorDrawable(Color.WHITE));
             RecentPostActivity.nativeAd = nativeAd;
-            recentPostActivity.nativeAdContainer.setStyles(styles);
+            recentPostActivity.nativeAdContainer.setStyles(styles.build());
             recentPostActivity.nativeAdContainer.setNativeAd(nativeAd);
         };break;
     }

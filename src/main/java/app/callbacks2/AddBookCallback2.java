@@ -36,7 +36,7 @@ public final class AddBookCallback2 implements Callback<String> {
                 String districtCode = sessionPrefs.getDistrictId(activity.getApplicationContext());
                 // For example, poster "A" in district "B" gives "Book Updated by A in B".
                 String message = "Book Updated by " + prefs.getOtpPostedBy(activity.getApplicationContext()) + " in " + prefs.getDistrictName(activity.getApplicationContext());
-                RelativeLayout layout = MainActivity.aboutUsLayout;
+                RelativeLayout layout = MainActivity.relAboutUs;
                 MediaUtils.submitDistrictData(
                         districtCode,
                         message,

@@ -39,7 +39,7 @@ public final class AddBookCallback3 implements Callback<String> {
                 new JSONObject(response.body());
                 PreferenceStore preferenceStore = addBookActivity.prefs;
                 PreferenceStore preferenceStore2 = addBookActivity.prefs;
-                RelativeLayout aboutUsLayout = MainActivity.aboutUsLayout;
+                RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
                 MediaUtils.submitDistrictData(preferenceStore.getDistrictId(addBookActivity.getApplicationContext()), "Book Updated by " + preferenceStore2.getOtpPostedBy(addBookActivity.getApplicationContext()) + " in " + preferenceStore2.getDistrictName(addBookActivity.getApplicationContext()), "49", preferenceStore2.getOtpPhone(addBookActivity.getApplicationContext()), preferenceStore2.getDistrictName(addBookActivity.getApplicationContext()), addBookActivity.bookId);
                 Intent intent = new Intent(addBookActivity.thisActivity, BookMainActivity.class);
                 intent.putExtra("FROMPROFILE", true);

@@ -3,8 +3,8 @@ package app.callbacks2;
 import android.content.DialogInterface;
 
 import com.elverel.stepupgujarat.activity.AddBookActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import c7.b_2;
 
 public final class AddBookDialogListener implements DialogInterface.OnClickListener {
   public final int type;
@@ -15,7 +15,7 @@ public final class AddBookDialogListener implements DialogInterface.OnClickListe
   public void onClick(DialogInterface dialog, int which) {
     // Type 0 only reads AddBookActivity.cleaner. Every other type cancels the dialog.
     switch (type) { case 0:
-        b_2 cleaner = AddBookActivity.cleaner; break; default:
+        NativeAd cleaner = AddBookActivity.cleaner; break; default:
         dialog.cancel(); break;
     }
 

@@ -5,8 +5,9 @@ import android.net.Uri;
 import com.elverel.stepupgujarat.activity.AddBookActivity;
 
 import app.network.ApiClient;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class AddBookImageListener implements s8.f {
+public final class AddBookImageListener implements OnSuccessListener {
 
     public final AddBookActivity activity;
     public final String caption;
@@ -26,7 +27,7 @@ public final class AddBookImageListener implements s8.f {
         AddBookActivity activity = this.activity;
         if (activity.editMode) {
             if (activity.coverPhotoFile == null) {
-                ApiClient.getService().updateBookDetails(activity.bookId, activity.otpNumber, imageUri.toString(), caption, activity.categoryIds).enqueue(new AddBookCallback3(activity));
+                ApiClient.getService().editBookCorner(activity.bookId, activity.otpNumber, imageUri.toString(), caption, activity.categoryIds).enqueue(new AddBookCallback3(activity));
             } else {
                 activity.updateBook(imageUri, caption);
             }

@@ -4,11 +4,12 @@ import android.net.Uri;
 
 import app.network.ApiClient;
 import com.elverel.stepupgujarat.activity.AddBookActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Receives the chosen image and picks an upload path from the activity's mode.
  */
-public final class AddBookImageListener2 implements s8.f {
+public final class AddBookImageListener2 implements OnSuccessListener {
 
     private final AddBookActivity activity;
     private final String name;

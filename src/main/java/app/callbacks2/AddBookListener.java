@@ -2,13 +2,14 @@ package app.callbacks2;
 
 import com.elverel.stepupgujarat.activity.AddBookActivity;
 
-import app.events.ActionCallback;
-import app.logging.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class AddBookListener implements ActionCallback {
+public final class AddBookListener implements OnInitializationCompleteListener {
     @Override
-    public void onComplete() {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
         // Only reads the static field; nothing else is done here.
-        LogTag logTag = AddBookActivity.logTag;
+        NativeAd logTag = AddBookActivity.logTag;
     }
 }

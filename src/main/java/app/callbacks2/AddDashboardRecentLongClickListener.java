@@ -3,6 +3,7 @@ package app.callbacks2;
 import android.view.View;
 
 import com.elverel.stepupgujarat.activity.AddDashboardRecentActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Returning true consumes the long click, so no regular click follows it.
@@ -12,7 +13,7 @@ public final class AddDashboardRecentLongClickListener implements View.OnLongCli
     @Override
     public boolean onLongClick(View v) {
         // Reading the static field triggers AddDashboardRecentActivity's class initialization.
-        c7.b_2 adHolder = AddDashboardRecentActivity.interstitialAdHolder;
+        NativeAd adHolder = AddDashboardRecentActivity.interstitialAdHolder;
         return true;
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.content.Intent;
 
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import com.elverel.stepupgujarat.activity.AddEditVisitingCardActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardProfileActivity;

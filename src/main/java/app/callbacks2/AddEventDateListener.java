@@ -9,6 +9,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import android.text.TextUtils;
 
 public final class AddEventDateListener implements DatePickerDialog.OnDateSetListener {
     public final AddEventActivity activity;
@@ -29,7 +30,7 @@ public final class AddEventDateListener implements DatePickerDialog.OnDateSetLis
         addEventActivity.dateInput.setText(newFormat.format(newDate.getTime()));
         // Moves focus on to the next field once the date is filled in.
         addEventActivity.whatsappInput.requestFocus();
-        if (!com.google.android.gms.internal.firebase_auth_api.e7_2.b(addEventActivity.dateInput, "")) {
+        if (!TextUtils.equals(addEventActivity.dateInput.getText().toString(), "")) {
             addEventActivity.dateInput.setError(null);
         }
     }

@@ -28,7 +28,7 @@ public final class AddJobCallback5 implements retrofit2.Callback<String>   {
                 Intent intent = new Intent(self.activityRef, JobListingActivity.class);
                 intent.putExtra("FROMPROFILE", true);
                 // The pending-job flag is cleared only after the job id was parsed.
-                self.preferences.setJobPending(self.getApplicationContext(), false);
+                self.preferences.setNotiJob(self.getApplicationContext(), false);
                 // An open listing screen is closed before the new one starts.
                 if (JobListingActivity.isVisible) {
                     JobListingActivity.closeActivity();

@@ -58,7 +58,7 @@ public final class AddJobCallback7 implements Callback<String> {
                     activity.jobList.add(featureGalleryObject);
                 }
                 // Reading the static field triggers MainActivity's class initialization.
-                RelativeLayout layout = MainActivity.aboutUsLayout;
+                RelativeLayout layout = MainActivity.relAboutUs;
                 // Three or more jobs open JobListingActivity with FROMPROFILE set; fewer load the
                 // districts for selectedDistrictCode and show the form.
                 if (activity.jobList.size() >= 3) {
@@ -81,7 +81,7 @@ public final class AddJobCallback7 implements Callback<String> {
                 e.printStackTrace();
                 // A parse failure follows the same branching with whatever entries were read, then
                 // falls through to hide the bar below.
-                RelativeLayout layout = MainActivity.aboutUsLayout;
+                RelativeLayout layout = MainActivity.relAboutUs;
                 if (activity.jobList.size() >= 3) {
                     Intent intent = new Intent(activity.activityRef, JobListingActivity.class);
                     intent.putExtra("FROMPROFILE", true);

@@ -3,20 +3,20 @@ package app.callbacks2;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.google.android.gms.internal.firebase_auth_api.e7_2;
 import com.elverel.stepupgujarat.activity.AddJobActivity;
 
-import logging.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import android.text.TextUtils;
 
 public final class AddJobDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        LogTag pendingReleaser = AddJobActivity.pendingReleaser;
+        NativeAd pendingReleaser = AddJobActivity.pendingReleaser;
         AddJobActivity activity = this.activity;
         Calendar calendar = Calendar.getInstance();
         // Both DatePicker and Calendar count months from 0, so the month passes through unchanged.
@@ -24,7 +24,7 @@ public final class AddJobDateSetListener implements DatePickerDialog.OnDateSetLi
         calendar.set(year, month, dayOfMonth);
         // Locale.US keeps the digits ASCII whatever the device language is.
         activity.dateField.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime()));
-        if (!e7_2.b(activity.dateField, "")) {
+        if (!TextUtils.equals(activity.dateField.getText().toString(), "")) {
             activity.dateField.setError(null);
         }
     }

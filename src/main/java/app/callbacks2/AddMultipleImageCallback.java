@@ -3,7 +3,7 @@ package app.callbacks2;
 import com.elverel.stepupgujarat.activity.AddMultipleImageActivity;
 
 import actions.ActionCallback;
-import ads.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * onAction reads AddMultipleImageActivity.nativeAd into a local and changes no state.
@@ -14,6 +14,6 @@ public final class AddMultipleImageCallback implements ActionCallback {
 
     @Override
     public void onAction() {
-        LogTag selectedMethod = AddMultipleImageActivity.nativeAd;
+        NativeAd selectedMethod = AddMultipleImageActivity.nativeAd;
     }
 }

@@ -3,13 +3,13 @@ package app.callbacks2;
 import android.view.View;
 
 import com.elverel.stepupgujarat.activity.AddMultipleImageActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import c7.b_2;
 
 public final class AddMultipleImageLongClickListener implements View.OnLongClickListener {
   @Override
   public boolean onLongClick(View view) {
-    b_2 sharedState = AddMultipleImageActivity.sharedState;
+    NativeAd sharedState = AddMultipleImageActivity.sharedState;
     return true;
   }
 }

@@ -28,7 +28,7 @@ public final class AddPositiveWorldCallback implements Callback<String> {
             int oldCount = activity.posts.get(0).subItems.size();
             activity.posts.get(0).subItems.clear();
             activity.posts.clear();
-            activity.uploadedImagesAdapter.notifyItemsCleared(oldCount);
+            activity.uploadedImagesAdapter.notifyItemRangeRemoved(0, oldCount);
             activity.categoryItems.clear();
             activity.pendingCategories.clear();
             activity.categories.clear();

@@ -15,7 +15,7 @@ public final class AddSponsorAdvImagePicker implements ImagePickerActivity.Image
     }
 
     @Override
-    public final void launchCamera() {
+    public final void onTakeCameraSelected() {
         Intent intent = new Intent(activity.context, ImagePickerActivity.class);
         intent.putExtra("image_picker_option", 0);
         intent.putExtra("lock_aspect_ratio", true);
@@ -28,11 +28,11 @@ public final class AddSponsorAdvImagePicker implements ImagePickerActivity.Image
             intent.putExtra("aspect_ratio_x", 1);
             intent.putExtra("aspect_ratio_Y", 1);
         }
-        activity.imagePickerLauncher.a(intent);
+        activity.imagePickerLauncher.launch(intent);
     }
 
     @Override
-    public final void launchGallery() {
+    public final void onChooseGallerySelected() {
         if (MediaUtils.checkWriteStoragePermission(activity.context)) {
             Intent intent = new Intent(activity.context, ImagePickerActivity.class);
             intent.putExtra("image_picker_option", 1);
@@ -45,7 +45,7 @@ public final class AddSponsorAdvImagePicker implements ImagePickerActivity.Image
                 intent.putExtra("aspect_ratio_x", 1);
                 intent.putExtra("aspect_ratio_Y", 1);
             }
-            activity.imagePickerLauncher.a(intent);
+            activity.imagePickerLauncher.launch(intent);
         }
     }
 }

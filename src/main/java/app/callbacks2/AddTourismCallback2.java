@@ -33,15 +33,15 @@ public final class AddTourismCallback2 implements Callback<String> {
                 // 2 links, f() gets 3 then 2.
                 int photoCount = activity.photoUrls.size();
                 activity.photoUrls.clear();
-                activity.detailImageAdapter.f(photoCount);
+                activity.detailImageAdapter.notifyItemRangeRemoved(0, photoCount);
                 int linkCount = activity.youtubeLinks.size();
                 activity.youtubeLinks.clear();
                 // Both counts go to the same detailImageAdapter.
-                activity.detailImageAdapter.f(linkCount);
+                activity.detailImageAdapter.notifyItemRangeRemoved(0, linkCount);
                 String tourId = activity.tourId;
                 String dateText = this.dateText;
                 activity.progressBar.setVisibility(View.VISIBLE);
-                ApiClient.getApiService().loadTourismDetail(tourId, dateText)
+                ApiClient.getApiService().getTourismAllData(tourId, dateText)
                         .enqueue(new TourismDetailCallback(activity, dateText));
                 // enqueue returns before the request completes, so the bar is hidden again at
                 // once.

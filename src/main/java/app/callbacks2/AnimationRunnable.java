@@ -25,16 +25,15 @@ public final class AnimationRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            // Kind 0 expects the splash AnimationThread as its target.
+            // Kind 0 expects the splash screen as its target.
             case 0:
-                ActivitySplashScreen.StartupTask.CheckTask.DelayTask.AnimationThread thiz =
-                        (ActivitySplashScreen.StartupTask.CheckTask.DelayTask.AnimationThread) target;
+                ActivitySplashScreen thiz = (ActivitySplashScreen) target;
                 // Slides the splash view up from its own height into place.
-                Animation topDown1 = new TranslateAnimation(0, 0, thiz.outer3.outer2.outer1.outer0.splashView.getHeight(), 0);
+                Animation topDown1 = new TranslateAnimation(0, 0, thiz.splashView.getHeight(), 0);
                 topDown1.setDuration(1500);
                 // Fill-after keeps the view at its end position once the 1.5 s slide finishes.
                 topDown1.setFillAfter(true);
-                thiz.outer3.outer2.outer1.outer0.splashView.startAnimation(topDown1);
+                thiz.splashView.startAnimation(topDown1);
                 break;
             // Any other kind expects a HorizontalScrollView. It is scrolled to the 190dp margin
             // minus the 40dp margin in pixels, e.g. 300 px at density 2.

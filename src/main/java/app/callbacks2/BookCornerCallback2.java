@@ -40,12 +40,12 @@ public final class BookCornerCallback2 implements Callback<String> {
                 // Each element becomes a BookItem through Gson. itemList is never cleared here, so
                 // a repeated call appends to earlier results.
                 for (int i = 0; i < bookArray.length(); i++) {
-                    BookItem books = (BookItem) new Gson().b(
-                            BookItem.class,
-                            bookArray.getJSONObject(i).toString());
+                    BookItem books = (BookItem) new Gson().fromJson(
+                            bookArray.getJSONObject(i).toString(),
+                            BookItem.class);
                     activity.itemList.add(books);
                 }
-                RelativeLayout relativeLayout = MainActivity.aboutUsLayout;
+                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 // The threshold is inclusive: 5 items open BookMainActivity flagged FROMPROFILE,
                 // while 4 show the scroll view.
                 if (activity.itemList.size() >= 5) {
@@ -67,7 +67,7 @@ public final class BookCornerCallback2 implements Callback<String> {
                 // The same decision runs on the items added before the parse error. For example, 6
                 // good entries followed by a bad one still navigate.
                 e.printStackTrace();
-                RelativeLayout relativeLayout3 = MainActivity.aboutUsLayout;
+                RelativeLayout relativeLayout3 = MainActivity.relAboutUs;
                 if (activity.itemList.size() >= 5) {
                     Intent intent2 = new Intent(activity.thisActivity, BookMainActivity.class);
                     intent2.putExtra("FROMPROFILE", true);

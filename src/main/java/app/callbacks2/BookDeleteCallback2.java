@@ -40,7 +40,7 @@ public final class BookDeleteCallback2 implements Callback<String> {
             try {
                 if (this.addFlag.equalsIgnoreCase("1")) {
                     int language = BookMainActivity.prefs.getLanguage(this.activity.getApplicationContext());
-                    RelativeLayout layout = MainActivity.aboutUsLayout;
+                    RelativeLayout layout = MainActivity.relAboutUs;
                     // Language 1 uses the Gujarati string, 3 English and 2 Hindi. Any other value
                     // shows no toast.
                     if (language == 1) {
@@ -52,7 +52,7 @@ public final class BookDeleteCallback2 implements Callback<String> {
                     }
                 } else {
                     int language = BookMainActivity.prefs.getLanguage(this.activity.getApplicationContext());
-                    RelativeLayout layout = MainActivity.aboutUsLayout;
+                    RelativeLayout layout = MainActivity.relAboutUs;
                     if (language == 1) {
                         Toast.makeText(BookMainActivity.instance, this.activity.getResources().getString(R.string.guj_remove), Toast.LENGTH_SHORT).show();
                     } else if (BookMainActivity.prefs.getLanguage(this.activity.getApplicationContext()) == 3) {

@@ -83,7 +83,7 @@ public final class BookListCallback implements Callback<String>
                             book.setDisplay(currentSubCategory.getString("is_display"));
                             bma.books.add(book);
                         }
-                        section.items = bma.books;
+                        section.books = bma.books;
                         // Sections are appended, not replaced, so categories accumulate across
                         // pages.
                         bma.categories.add(section);

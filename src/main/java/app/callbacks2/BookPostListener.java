@@ -2,7 +2,6 @@ package app.callbacks2;
 
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.PostActionListener;
@@ -28,14 +27,13 @@ public final class BookPostListener implements PostActionListener {
         // activity.
         AlertDialog.Builder builder = new AlertDialog.Builder(BookMainActivity.instance);
         EditText editText = new EditText(BookMainActivity.instance);
-        AlertController.AlertParams params = builder.a;
-        params.g = "Enter Your Message";
-        params.e = "Enter Your Title";
-        params.q = editText;
+        builder.setMessage("Enter Your Message");
+        builder.setTitle("Enter Your Title");
+        builder.setView(editText);
         editText.setText("New Book/Article posted in Example Portal : " + title);
-        builder.d("Ok", new SearchClickListener(bookMainActivity, editText, id, 0));
-        builder.b("Cancel", new DialogChoiceListener(0));
-        builder.e();
+        builder.setPositiveButton("Ok", new SearchClickListener(bookMainActivity, editText, id, 0));
+        builder.setNegativeButton("Cancel", new DialogChoiceListener(0));
+        builder.show();
     }
 
     /**
@@ -53,6 +51,6 @@ public final class BookPostListener implements PostActionListener {
     public final void onItemDelete(String id, String title, boolean issueBooking) {
         BookMainActivity bookMainActivity = this.activity;
         bookMainActivity.progressBar.setVisibility(0);
-        ApiClient.getApiService().deleteBook(id, title).enqueue(new BookDeleteCallback2(bookMainActivity, title, id));
+        ApiClient.getApiService().setBookYesNo(id, title).enqueue(new BookDeleteCallback2(bookMainActivity, title, id));
     }
 }

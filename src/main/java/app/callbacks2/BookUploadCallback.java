@@ -6,18 +6,21 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.elverel.stepupgujarat.activity.AddBookActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * Runs once the book file upload succeeds: dismisses the dialog, tells the user, then asks for the
  * file's address.
  */
-public final class BookUploadCallback implements s8.f {
+public final class BookUploadCallback implements OnSuccessListener {
     public final AddBookActivity activity;
     public final ProgressDialog progressDialog;
-    public final ic.i_2 uploadManager;
+    public final StorageReference uploadManager;
     public final String filePath;
 
-    public BookUploadCallback(AddBookActivity activity, ProgressDialog progressDialog, ic.i_2 uploadManager, String filePath) {
+    public BookUploadCallback(AddBookActivity activity, ProgressDialog progressDialog, StorageReference uploadManager, String filePath) {
         this.activity = activity;
         this.progressDialog = progressDialog;
         this.uploadManager = uploadManager;
@@ -30,9 +33,9 @@ public final class BookUploadCallback implements s8.f {
         progressDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(), "File Uploaded ", Toast.LENGTH_LONG).show();
         // Requests the uploaded file's address and hands it to the listener.
-        s8.j_2 completionSource = new s8.j_2<>();
-        ic.t_2.a.execute(new ic.d_2(uploadManager, completionSource));
+        TaskCompletionSource completionSource = new TaskCompletionSource<>();
+        uploadManager.getDownloadUrl().addOnSuccessListener(completionSource::setResult);
         // filePath comes from this callback, not from the upload result.
-        completionSource.a.h(new AddBookImageListener2(activity, filePath));
+        completionSource.getTask().addOnSuccessListener(new AddBookImageListener2(activity, filePath));
     }
 }

@@ -5,18 +5,18 @@ import android.widget.Toast;
 
 import com.elverel.stepupgujarat.activity.AddBookActivity;
 
-import logging.LogTag;
-import tasks.FailureCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure path of a book upload task. It dismisses the progress dialog, then shows the exception
  * message as a long toast (length 1).
  */
-public final class BookUploadFailureListener implements FailureCallback {
+public final class BookUploadFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        LogTag cleaner = AddBookActivity.cleaner;
+        NativeAd cleaner = AddBookActivity.cleaner;
         AddBookActivity addBookActivity = this.activity;
         this.progressDialog.dismiss();
         Toast.makeText(addBookActivity.getApplicationContext(), exception.getMessage(), 1).show();

@@ -3,7 +3,7 @@ package app.callbacks2;
 import android.content.DialogInterface;
 import android.widget.AutoCompleteTextView;
 
-import app.common.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.elverel.stepupgujarat.activity.AddEditVisitingCardActivity;
 
@@ -26,7 +26,7 @@ public final class CardFieldSyncListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        LogTag sharedReleaser = AddEditVisitingCardActivity.sharedReleaser;
+        NativeAd sharedReleaser = AddEditVisitingCardActivity.sharedReleaser;
         AddEditVisitingCardActivity addEditVisitingCardActivity = this.activity;
         addEditVisitingCardActivity.getClass();
         String firstText = this.firstInput.getText().toString();

@@ -7,6 +7,7 @@ import app.network.ApiClient;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
 import com.elverel.stepupgujarat.activity.DetailPageActivity.ProductDetailCallback.DetailShareCallback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Share button for a card. It picks the store text by language, builds the card link, then either
@@ -42,9 +43,9 @@ public final class CardShareClickListener implements View.OnClickListener {
             ApiClient.getService().getHomeSliderImage(brandCategory).enqueue(new ShareImageCallback(detailPageActivity, brandName, brandCityName, registrationNo, brandRef));
         } else {
             owner.detailPage.progressBar.setVisibility(View.VISIBLE);
-            dd.t_2.d()
-                    .f(imageUrl)
-                    .f(new DetailShareCallback(owner, brandRef));
+            Picasso.get()
+                    .load(imageUrl)
+                    .into(new DetailShareCallback(owner, brandRef));
         }
     }
 

@@ -40,7 +40,7 @@ public final class CategoryCallback implements Callback<String> {
                     Gson gson = new Gson();
                     // Each array element is turned back into a JSON string and mapped to a
                     // SubCategoryItem.
-                    subCategoryItem = (SubCategoryItem) gson.b(SubCategoryItem.class, category.getJSONObject(i).toString());
+                    subCategoryItem = (SubCategoryItem) gson.fromJson(category.getJSONObject(i).toString(), SubCategoryItem.class);
                     // Items are appended to the existing list, which this callback never clears.
                     // If element i fails, items 0 to i-1 remain.
                     activity.categories.add(subCategoryItem);

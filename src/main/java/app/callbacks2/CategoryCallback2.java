@@ -36,9 +36,9 @@ public final class CategoryCallback2 implements Callback<String> {
                 JSONArray array = jsonObj.getJSONArray("category");
                 // categories is never cleared here, so repeated replies append duplicates.
                 for (int i = 0; i < array.length(); i++) {
-                    SubCategoryItem cartItem = (SubCategoryItem) new Gson().b(
-                            SubCategoryItem.class,
-                            array.getJSONObject(i).toString());
+                    SubCategoryItem cartItem = (SubCategoryItem) new Gson().fromJson(
+                            array.getJSONObject(i).toString(),
+                            SubCategoryItem.class);
                     activity.categories.add(cartItem);
                 }
                 // A new adapter is built for each reply over the whole accumulated list, replacing
@@ -53,7 +53,7 @@ public final class CategoryCallback2 implements Callback<String> {
                 activity.recyclerView.setAdapter(categoryAdapter);
 
 
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(4, 0);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 4, 0, false);
 
                 activity.recyclerView.setLayoutManager(gridLayoutManager);
                 activity.progressBar.setVisibility(View.GONE);

@@ -40,8 +40,8 @@ public final class CategoryLoadCallback implements Callback<String> {
                 for (int i = 0; i < len; i++) {
                     // Each element is turned back into a JSON string before being mapped to a
                     // SubCategoryItem.
-                    activity.items.add(new Gson().b(SubCategoryItem.class,
-                            categoryArray.getJSONObject(i).toString()));
+                    activity.items.add(new Gson().fromJson(categoryArray.getJSONObject(i).toString(),
+                            SubCategoryItem.class));
                 }
                 // Inserted after the loop, so a blank item always heads the list. With an empty
                 // array, this blank item is the only entry.
@@ -53,7 +53,7 @@ public final class CategoryLoadCallback implements Callback<String> {
                 activity.adapter = new CategoryAdapter2(activity.self, activity.categories, activity.talukaId, activity.isTaluka);
                 activity.recyclerView.setAdapter(activity.adapter);
 
-                GridLayoutManager layoutManager = new GridLayoutManager(4, 0);
+                GridLayoutManager layoutManager = new GridLayoutManager(activity, 4, 0, false);
                 activity.recyclerView.setLayoutManager(layoutManager);
 
                 activity.progressBar.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.callbacks.MediaUtils;
-import app.home.HomeFragment;
+import app.feed.HomeFragment;
 import app.ui.BrandPresenter;
 
 import com.elverel.stepupgujarat.R;
@@ -141,7 +141,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 EditPostImageActivity activity = (EditPostImageActivity) target;
                 // The picker opens only when checkPermissions returns true; otherwise this click
                 // does nothing.
-                if (MediaUtils.checkPermissions(activity.context)) {
+                if (MediaUtils.checkWriteStoragePermission(activity.context)) {
                     Intent intent = new Intent(activity.context, ImagePickerActivity.class);
                     intent.putExtra("image_picker_option", 1);
                     // Free aspect ratio and no bitmap size cap for this picker.
@@ -161,24 +161,24 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Resets the OTP flow to number entry: inputs are re-enabled and cleared, the
                 // stored number, verification id and verified flag are wiped, the OTP views are
                 // hidden and both flags are cleared.
-                activity.countryCodePicker.setCcpClickable(true);
-                activity.mobileNumberInput.setEnabled(true);
-                activity.mobileNumberInput.setClickable(true);
-                activity.mobileNumberInput.setText("");
-                activity.preferences.setMobileNumber(activity.getApplicationContext(), "");
-                activity.preferences.setVerificationId(activity.getApplicationContext(), "");
+                activity.countryPicker.setCcpClickable(true);
+                activity.phoneInput.setEnabled(true);
+                activity.phoneInput.setClickable(true);
+                activity.phoneInput.setText("");
+                activity.preferenceHelper.setTempPhone(activity.getApplicationContext(), "");
+                activity.preferenceHelper.setVerificationId(activity.getApplicationContext(), "");
                 // Html.fromHtml(String) is deprecated from API 24 but still renders the markup.
-                activity.titleText.setText(Html.fromHtml(activity.titleHtml));
-                activity.submitButton.setText(activity.sendOtpText);
-                activity.messageText.setText(activity.enterNumberMessage);
-                activity.otpLayout.setVisibility(View.GONE);
+                activity.topText.setText(Html.fromHtml(activity.headerHtml));
+                activity.submitButton.setText(activity.submitText);
+                activity.phoneHintText.setText(activity.phoneEnterOtpText);
+                activity.secondStepLayout.setVisibility(View.GONE);
                 activity.resendLayout.setVisibility(View.GONE);
                 activity.timerText.setVisibility(View.GONE);
-                activity.editNumberLayout.setVisibility(View.GONE);
-                activity.otpInput.setText("");
-                activity.isOtpSent = false;
-                activity.isTimerRunning = false;
-                activity.preferences.setOtpVerified(activity.getApplicationContext(), false);
+                activity.changeLayout.setVisibility(View.GONE);
+                activity.otpPinView.setText("");
+                activity.codeSent = false;
+                activity.timerRunning = false;
+                activity.preferenceHelper.setOtpVerified(activity.getApplicationContext(), false);
             }
             case 9 -> {
                 AppCompatActivity activity = (GetOnlyProfileImgActivity) target;
@@ -186,11 +186,12 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 10 -> {
                 MainActivity activity = (MainActivity) target;
-                Intent intent = new Intent(MainActivity.activityContext, StateActivity.class);
+                Intent intent = new Intent(MainActivity.instance, StateActivity.class);
                 // The flags are written before StateActivity starts, so that screen sees
                 // changeState true and districtSelected false.
-                MainActivity.preferences.setChangeState(activity.getApplicationContext(), true);
-                MainActivity.preferences.setDistrictSelected(activity.getApplicationContext(), false);
+                MainActivity.prefStore.setFromFirst(activity.getApplicationContext(), false);
+                MainActivity.prefStore.setChangeState(activity.getApplicationContext(), true);
+                MainActivity.prefStore.setDistrictSelected(activity.getApplicationContext(), false);
                 activity.startActivity(intent);
             }
             case 11 -> {
@@ -258,17 +259,17 @@ public final class ClickActionListener implements View.OnClickListener {
                 // empty list throws at get(0).
                 ArrayList profiles = activity.profiles;
                 intent.putExtra("dist_id_brand", ((Banner2) profiles.get(0)).getDistrictId());
-                intent.putExtra("brand_id", ((Banner2) profiles.get(0)).details.get(0).getBrandId());
-                intent.putExtra("brand_name", ((Banner2) profiles.get(0)).getBrandName());
-                intent.putExtra("brand_cate_name", ((Banner2) profiles.get(0)).details.get(0).getCategoryName());
-                intent.putExtra("brand_cate", ((Banner2) profiles.get(0)).details.get(0).getCategory());
-                intent.putExtra("regi_no", ((Banner2) profiles.get(0)).getRegistrationNo());
+                intent.putExtra("brand_id", ((Banner2) profiles.get(0)).profiles.get(0).getBrandId());
+                intent.putExtra("brand_name", ((Banner2) profiles.get(0)).getTitle());
+                intent.putExtra("brand_cate_name", ((Banner2) profiles.get(0)).profiles.get(0).categoryName);
+                intent.putExtra("brand_cate", ((Banner2) profiles.get(0)).profiles.get(0).getSubCateid());
+                intent.putExtra("regi_no", ((Banner2) profiles.get(0)).getRegiNo());
                 // A literal "null" string from the data is mapped to "".
                 intent.putExtra("city_village_id",
-                        ((Banner2) profiles.get(0)).details.get(0).getCityVillageId().equalsIgnoreCase("null") ? ""
-                                : ((Banner2) profiles.get(0)).details.get(0).getCityVillageId());
-                intent.putExtra("city_village_id", ((Banner2) profiles.get(0)).details.get(0).getCityVillageId());
-                intent.putExtra("bran_add", ((Banner2) profiles.get(0)).details.get(0).getAddress());
+                        ((Banner2) profiles.get(0)).profiles.get(0).getCityVillage().equalsIgnoreCase("null") ? ""
+                                : ((Banner2) profiles.get(0)).profiles.get(0).getCityVillage());
+                intent.putExtra("city_village_id", ((Banner2) profiles.get(0)).profiles.get(0).getCityVillage());
+                intent.putExtra("bran_add", ((Banner2) profiles.get(0)).profiles.get(0).getBranAdd());
                 activity.promoteLauncher.launch(intent);
             }
             case 14 -> {

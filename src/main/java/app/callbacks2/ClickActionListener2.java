@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.sync.DatabaseHelper;
 import app.sync.KanoNotificationAdapter;
-import app.support.KeysetDatabaseHelper;
+import app.sync.BookmarkStore;
 import app.quiz.QuizAdapter;
 import app.quiz.QuizDetails;
 
@@ -73,11 +73,11 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 QuizAdapter.QuizViewHolder holder = (QuizAdapter.QuizViewHolder) data;
                 a.getClass();
 
-                KeysetDatabaseHelper bookmarks = holder.bookmarks;
+                BookmarkStore bookmarks = holder.bookmarks;
                 ArrayList<QuizDetails> levels = a.levels;
                 // The same holder.c() value indexes both levels and allLevels, so both lists must
                 // keep the same order for a row.
-                String quizInfoId = levels.get(holder.c()).getQuizInfoId();
+                String quizInfoId = levels.get(holder.getBindingAdapterPosition()).getQuizInfoId();
                 boolean isBookmarked = bookmarks.isQuizBookmarked(quizInfoId);
 
                 Activity context = a.activity;
@@ -87,31 +87,31 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 // lastLevel carries that state into the database step below.
                 if (isBookmarked) {
                     a.lastLevel = new QuizDetails(
-                            levels.get(holder.c()).getQuizInfoId(),
-                            levels.get(holder.c()).getImage(),
-                            levels.get(holder.c()).getTitle(),
+                            levels.get(holder.getBindingAdapterPosition()).getQuizInfoId(),
+                            levels.get(holder.getBindingAdapterPosition()).getImage(),
+                            levels.get(holder.getBindingAdapterPosition()).getTitle(),
                             "0");
                     Toast.makeText(context, "Remove from Boookmark", Toast.LENGTH_SHORT).show();
-                    allLevels.get(holder.c()).setBookmark("0");
+                    allLevels.get(holder.getBindingAdapterPosition()).setBookmark("0");
                     holder.otherButton.setBackgroundResource(R.drawable.ic_favorite_red_off);
                 } else {
                     a.lastLevel = new QuizDetails(
-                            levels.get(holder.c()).getQuizInfoId(),
-                            levels.get(holder.c()).getImage(),
-                            levels.get(holder.c()).getTitle(),
+                            levels.get(holder.getBindingAdapterPosition()).getQuizInfoId(),
+                            levels.get(holder.getBindingAdapterPosition()).getImage(),
+                            levels.get(holder.getBindingAdapterPosition()).getTitle(),
                             "1");
                     Toast.makeText(context, "Added into Bookmark", Toast.LENGTH_SHORT).show();
-                    allLevels.get(holder.c()).setBookmark("1");
+                    allLevels.get(holder.getBindingAdapterPosition()).setBookmark("1");
                     holder.otherButton.setBackgroundResource(R.drawable.ic_favorite_red_on);
                 }
 
-                KeysetDatabaseHelper bookmarks2 = holder.bookmarks;
+                BookmarkStore bookmarks2 = holder.bookmarks;
                 QuizDetails quizInfo = a.lastLevel;
                 bookmarks2.getClass();
                 String quizInfoId2 = quizInfo.getQuizInfoId();
 
                 // Insert a new bookmark row, or update the existing one
-                if (bookmarks2.countQuizById(quizInfoId2) == 0) {
+                if (bookmarks2.countQuizzes(quizInfoId2) == 0) {
                     SQLiteDatabase db = ((DatabaseHelper) bookmarks2.target).getWritableDatabase();
                     ContentValues values = new ContentValues();
                     values.put("quiz_info_id", quizInfo.getQuizInfoId());

@@ -51,6 +51,10 @@ import java.util.Calendar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import android.text.TextUtils;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 // Click handler shared by several screens; the action index selects which screen's handler runs.
 public final class ClickActionListener3 implements View.OnClickListener {
@@ -77,7 +81,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
             case 0: {
                 AboutUsActivity activity = (AboutUsActivity) target;
                 int i_action_custom_states = AboutUsActivity.DEFAULT_INDEX;
-                activity.startActivity(new Intent(activity.context, QuizListActivity.class));
+                activity.startActivity(new Intent(activity.hostActivity, QuizListActivity.class));
                 return;
             }
             case 1: {
@@ -186,15 +190,15 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 // An empty link shows "Required" and a non-YouTube link shows "Invalid". Only a
                 // link that passes isYoutubeUrl sends a request.
                 if (itemLabel6.isEmpty()) {
-                    RelativeLayout layout = MainActivity.aboutUsLayout;
+                    RelativeLayout layout = MainActivity.relAboutUs;
                     activity5.videoLinkInput.setError("Required");
                 } else if (MediaUtils.isYoutubeUrl(itemLabel6)) {
                     activity5.progressBar.setVisibility(View.VISIBLE);
                     // The request sends the dist_id extra from the launching intent, the new link
                     // and the activity's videoId.
-                    ApiClient.getApiService().editTourYoutubeVideo(activity5.getIntent().getStringExtra("dist_id"), itemLabel6, activity5.videoId).enqueue(new TourYoutubeVideoCallback(activity5));
+                    ApiClient.getApiService().editTourismVideoLink(activity5.getIntent().getStringExtra("dist_id"), itemLabel6, activity5.videoId).enqueue(new TourYoutubeVideoCallback(activity5));
                 } else {
-                    RelativeLayout layout = MainActivity.aboutUsLayout;
+                    RelativeLayout layout = MainActivity.relAboutUs;
                     activity5.videoLinkInput.setError("Invalid");
                 }
                 return;
@@ -203,8 +207,8 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 GetOnlyProfileImgActivity pickImageActivity6 = (GetOnlyProfileImgActivity) target;
                 // When this check of nameInput against "" passes, the only effect is the Required
                 // error; nothing is sent.
-                if (com.google.android.gms.internal.firebase_auth_api.e7_2.b(pickImageActivity6.nameInput, "")) {
-                    RelativeLayout layout = MainActivity.aboutUsLayout;
+                if (TextUtils.equals(pickImageActivity6.nameInput.getText().toString(), "")) {
+                    RelativeLayout layout = MainActivity.relAboutUs;
                     pickImageActivity6.nameInput.setError("Required");
                 } else {
                     pickImageActivity6.progressBar.setVisibility(View.VISIBLE);
@@ -218,17 +222,17 @@ public final class ClickActionListener3 implements View.OnClickListener {
                         // line, so this order has to stay.
                         MediaUtils.saveViewImage(pickImageActivity6.hostActivity, pickImageActivity6.findViewById(R.id.relProfile));
                         pickImageActivity6.selectedImageFile = new File(pickImageActivity6.sessionStore.getImgPath(pickImageActivity6.getApplicationContext()));
-                        eg.d0_2 imageBody = eg.d0_2.create(eg.v_2.a_2.b("image/*"), pickImageActivity6.selectedImageFile);
-                        eg.w_2.c_2 imagePart = eg.w_2.c_2.a("image", pickImageActivity6.selectedImageFile.getName(), imageBody);
-                        eg.d0_2 nameBody = eg.d0_2.create(eg.v_2.a_2.b("test/plain"),
+                        RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), pickImageActivity6.selectedImageFile);
+                        MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", pickImageActivity6.selectedImageFile.getName(), imageBody);
+                        RequestBody nameBody = RequestBody.create(MediaType.parse("test/plain"),
                                 pickImageActivity6.nameInput.getText().toString().trim());
-                        eg.d0_2 emptyBody = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), "");
-                        eg.d0_2 phoneBody = eg.d0_2.create(eg.v_2.a_2.b("test/plain"),
+                        RequestBody emptyBody = RequestBody.create(MediaType.parse("test/plain"), "");
+                        RequestBody phoneBody = RequestBody.create(MediaType.parse("test/plain"),
                                 pickImageActivity6.sessionStore.getOtpPhone(pickImageActivity6.getApplicationContext()));
                         // The argument order is image part, empty body, name, phone. The Gujarati
                         // branch builds the same call and differs only in its file source and
                         // callback.
-                        call = ApiClient.getApiService().uploadProfileImage(imagePart, emptyBody, nameBody, phoneBody);
+                        call = ApiClient.getApiService().editUserRegMultipart(imagePart, emptyBody, nameBody, phoneBody);
                         callback = new ProfileImageCallback(pickImageActivity6);
                     } else if (pickImageActivity6.currentLanguage == pickImageActivity6.LANG_GUJARATI) {
                         // Without a previously selected file, the Gujarati branch returns without
@@ -236,14 +240,14 @@ public final class ClickActionListener3 implements View.OnClickListener {
                         if (pickImageActivity6.selectedImageFile == null) {
                             return;
                         }
-                        eg.d0_2 imageBody = eg.d0_2.create(eg.v_2.a_2.b("image/*"), pickImageActivity6.selectedImageFile);
-                        eg.w_2.c_2 imagePart = eg.w_2.c_2.a("image", pickImageActivity6.selectedImageFile.getName(), imageBody);
-                        eg.d0_2 phoneBody = eg.d0_2.create(eg.v_2.a_2.b("test/plain"),
+                        RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), pickImageActivity6.selectedImageFile);
+                        MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", pickImageActivity6.selectedImageFile.getName(), imageBody);
+                        RequestBody phoneBody = RequestBody.create(MediaType.parse("test/plain"),
                                 pickImageActivity6.sessionStore.getOtpPhone(pickImageActivity6.getApplicationContext()));
-                        eg.d0_2 nameBody = eg.d0_2.create(eg.v_2.a_2.b("test/plain"),
+                        RequestBody nameBody = RequestBody.create(MediaType.parse("test/plain"),
                                 pickImageActivity6.nameInput.getText().toString().trim());
-                        eg.d0_2 emptyBody = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), "");
-                        call = ApiClient.getApiService().uploadProfileImage(imagePart, emptyBody, nameBody, phoneBody);
+                        RequestBody emptyBody = RequestBody.create(MediaType.parse("test/plain"), "");
+                        call = ApiClient.getApiService().editUserRegMultipart(imagePart, emptyBody, nameBody, phoneBody);
                         callback = new ProfileImageCallback2(pickImageActivity6);
                     } else {
                         if (pickImageActivity6.currentLanguage != pickImageActivity6.LANG_HINDI) {
@@ -256,8 +260,8 @@ public final class ClickActionListener3 implements View.OnClickListener {
                         String quizAvatarId = applicationContext.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE)
                                 .getString("QuizAvtarID", "");
                         String phone = pickImageActivity6.sessionStore.getOtpPhone(pickImageActivity6.getApplicationContext());
-                        call = ApiClient.getApiService().updateQuizAvatar("", quizAvatarId, name, phone);
-                        callback = new QuizAvatarCallback(pickImageActivity6);
+                        call = ApiClient.getApiService().editUserRegistration("", quizAvatarId, name, phone);
+                        callback = new ProfileImageCallback3(pickImageActivity6);
                     }
                     // Every path that reaches this line has set both call and callback, so exactly
                     // one request is queued per click.
@@ -267,11 +271,11 @@ public final class ClickActionListener3 implements View.OnClickListener {
             }
             case 11: {
                 MainActivity activity2 = (MainActivity) target;
-                RelativeLayout layout = MainActivity.aboutUsLayout;
+                RelativeLayout layout = MainActivity.relAboutUs;
                 Context applicationContext = activity2.getApplicationContext();
                 // An empty stored OTP phone runs fetchListData with "1". Otherwise the profile
                 // screen opens with ISUPDATE set.
-                if (MainActivity.preferences.getOtpPhone(applicationContext).equalsIgnoreCase(""))
+                if (MainActivity.prefStore.getOtpPhone(applicationContext).equalsIgnoreCase(""))
                     MediaUtils.fetchListData(MainActivity.instance, "1");
                 else {
                     Intent intent = new Intent(MainActivity.instance, UserProfileActvity.class);
@@ -324,7 +328,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 ix2.putExtra("FROMSTATYS", false);
                 ix2.putExtra("ISUPDATE", false);
                 ix2.putExtra("FROMPROFILE", true);
-                activity3.photoPickerLauncher.a(ix2);
+                activity3.photoPickerLauncher.launch(ix2);
                 return;
             }
             case 15: {
@@ -340,7 +344,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 ix3.putExtra("subCatId", "");
                 ix3.putExtra("Dist_id", VisitingCardFragment.prefs.getDistrictId(VisitingCardFragment.activity.getApplicationContext()));
                 ix3.putExtra("FROMMAIN", true);
-                homeFragment2.speechLauncher.a(ix3);
+                homeFragment2.speechLauncher.launch(ix3);
                 return;
             }
             case 16: {
@@ -353,7 +357,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 String s2 = "";
                 Context obj = HomeFragment.activity.getApplicationContext();
                 int language = HomeFragment.session.getLanguage(obj);
-                RelativeLayout layout = MainActivity.aboutUsLayout;
+                RelativeLayout layout = MainActivity.relAboutUs;
                 // Language 1 picks the Gujarati label, 3 the English one and 2 the Hindi one. Any
                 // other value sends an empty CAT_NAME.
                 if (language == 1)

@@ -15,15 +15,12 @@ import android.widget.Toast;
 import ads.HomeTabFragment;
 import app.callbacks.MediaUtils;
 import app.callbacks.WhatsAppDialog;
-import app.colorbuilder.ColorDialogBuilder;
-import app.colorbuilder.ColorPositiveListener;
-import app.colorrenderer.ColorRenderer;
-import app.colorview.ColorWheelView;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import app.feed.HomeFragment;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 
-import com.google.android.gms.internal.ads.rj0;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.AboutUsActivity;
 import com.elverel.stepupgujarat.activity.AddBookActivity;
@@ -73,22 +70,19 @@ public final class ClickActions implements View.OnClickListener {
                 return;
             case 1:
                 AddBookActivity addBookActivity = (AddBookActivity) obj;
-                ColorDialogBuilder colorDialogBuilder = new ColorDialogBuilder(addBookActivity.thisActivity);
-                androidx.appcompat.app.b_2.a_2 dialogBuilder = colorDialogBuilder.dialogBuilder;
-                dialogBuilder.a.e = "Choose color";
+                ColorPickerDialogBuilder colorDialogBuilder = ColorPickerDialogBuilder.with(addBookActivity.thisActivity);
+                colorDialogBuilder.setTitle("Choose color");
                 // Black is placed in the first initial-colour slot so the picker opens on it.
                 Integer initialColor = Color.parseColor("#000000");
-                colorDialogBuilder.initialColors[0] = initialColor;
-                ColorRenderer renderer = rj0.i(1);
-                ColorWheelView pickerView = colorDialogBuilder.pickerView;
-                pickerView.setRenderer(renderer);
-                pickerView.setDensity(12);
-                pickerView.selectedListeners.add(new ColorSelectionListener());
+                colorDialogBuilder.initialColor(initialColor);
+                colorDialogBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                colorDialogBuilder.density(12);
+                colorDialogBuilder.setOnColorSelectedListener(new ColorSelectionListener());
                 BookColorListener bookColorListener = new BookColorListener(addBookActivity);
                 // OK hands the picked colour through ColorPositiveListener to BookColorListener,
                 // which updates the book screen.
-                dialogBuilder.d("ok", new ColorPositiveListener(colorDialogBuilder, bookColorListener));
-                dialogBuilder.b("cancel", new DialogButtonHandler(0));
+                colorDialogBuilder.setPositiveButton("ok", bookColorListener);
+                colorDialogBuilder.setNegativeButton("cancel", new DialogButtonHandler(0));
                 colorDialogBuilder.build().show();
                 return;
             case 2:
@@ -126,7 +120,7 @@ public final class ClickActions implements View.OnClickListener {
                 for (i = 0; i < detailNotiListActivity.detailList.size(); i++) {
                     Log.e("INGP", "DATA  : " + ((BrandInfo) detailNotiListActivity.detailList.get(i)).getOtherVillage());
                     Log.e("INGP", "DATA  : " + ((BrandInfo) detailNotiListActivity.detailList.get(i)).getRegiNo());
-                    ApiClient.getService().sendNotification("32", ((BrandInfo) detailNotiListActivity.detailList.get(i)).getBrandName(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getBranAdd(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getToken(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getOtherVillage(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getImagepath(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getRegiNo()).enqueue(new DetailNotiListActivity.CountingCallback(detailNotiListActivity));
+                    ApiClient.getService().sendAllVisitingCardNotification("32", ((BrandInfo) detailNotiListActivity.detailList.get(i)).getBrandName(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getBranAdd(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getToken(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getOtherVillage(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getImagepath(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getRegiNo()).enqueue(new DetailNotiListActivity.CountingCallback(detailNotiListActivity));
                 }
                 return;
             case 6:
@@ -148,7 +142,7 @@ public final class ClickActions implements View.OnClickListener {
                 Intent intent = new Intent(editSponsor.context, BasicActivity.class);
                 // The crop screen is started through cropLauncher so its result returns to
                 // EditSponsorActivity.
-                editSponsor.cropLauncher.a(intent);
+                editSponsor.cropLauncher.launch(intent);
                 return;
             case 9:
                 EditTourYoutubeVideoActivity editTourYoutubeVideoActivity = (EditTourYoutubeVideoActivity) obj;
@@ -173,7 +167,7 @@ public final class ClickActions implements View.OnClickListener {
                 ServiceProductListActivity serviceProductListActivity = (ServiceProductListActivity) obj;
                 // The add screen opens in create mode (isEdit false), marked as coming from the
                 // slider, through the launcher so its result comes back.
-                serviceProductListActivity.launcher.a(new Intent(serviceProductListActivity, AddServiceProductActivity.class).putExtra("isEdit", false).putExtra("FROMSLIDER", true).putExtra("dis_id", serviceProductListActivity.districtId));
+                serviceProductListActivity.launcher.launch(new Intent(serviceProductListActivity, AddServiceProductActivity.class).putExtra("isEdit", false).putExtra("FROMSLIDER", true).putExtra("dis_id", serviceProductListActivity.districtId));
                 return;
             case 14:
                 UserProfileActvity userProfileActvity = (UserProfileActvity) obj;
@@ -181,7 +175,7 @@ public final class ClickActions implements View.OnClickListener {
                 // listener's target.
                 Intent profileIntent = new Intent(UserProfileActvity.instance, DetailPageActivity.class);
                 profileIntent.putExtra("FROMDEEP", false);
-                profileIntent.putExtra("PHONENO", userProfileActvity.prefs.getMobileNumber(userProfileActvity.getApplicationContext()));
+                profileIntent.putExtra("PHONENO", userProfileActvity.prefs.getOtpPhone(userProfileActvity.getApplicationContext()));
                 profileIntent.putExtra("FROMSTATUS", true);
                 profileIntent.putExtra("isLoginWithNo", true);
                 userProfileActvity.startActivity(profileIntent);
@@ -221,7 +215,7 @@ public final class ClickActions implements View.OnClickListener {
                     MediaUtils.saveViewImage(offlineCompleteActivity.context, (RelativeLayout) offlineCompleteActivity.findViewById(R.id.relres));
                     Uri uriForFile = Uri.fromFile(new File(preferenceStore.getImgPath(offlineCompleteActivity.getApplicationContext())));
                     share.setAction("android.intent.action.SEND");
-                    share.putExtra("android.intent.extra.SUBJECT", str + offlineCompleteActivity.context.getResources().getString(com.karumi.dexter.R.string.app_name));
+                    share.putExtra("android.intent.extra.SUBJECT", str + offlineCompleteActivity.context.getResources().getString(com.elverel.stepupgujarat.R.string.app_name));
                     share.putExtra("android.intent.extra.TEXT", str + string2);
                     share.putExtra("android.intent.extra.STREAM", uriForFile);
                     share.setType("image/png");

@@ -27,11 +27,11 @@ import com.elverel.stepupgujarat.activity.VisitingCardActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardProfileActivity;
 import com.elverel.stepupgujarat.cropper.ImagePickerActivity;
 
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import ads.PositiveWorldFragment;
 import app.prefs.PreferenceStore;
 import app.callbacks.MediaUtils;
-import app.badge.BadgeUtils;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import java.io.File;
 
@@ -161,15 +161,15 @@ public final class ClickDispatcher implements View.OnClickListener   {
                 Context applicationContext = HomeFragment.hostActivity.getApplicationContext();
                 PreferenceStore preferences = HomeFragment.preferences;
                 // Clear the pending book notification and lower the launcher badge count
-                if (preferences.isBookNotificationPending(applicationContext)) {
-                    preferences.setBookNotificationPending(HomeFragment.hostActivity.getApplicationContext(), false);
+                if (preferences.isNotiBook(applicationContext)) {
+                    preferences.setNotiBook(HomeFragment.hostActivity.getApplicationContext(), false);
                     self.bookBadgeView.setVisibility(View.GONE);
                     // The guard keeps the stored count from going below zero. For example, 3
                     // becomes 2 and is applied to the badge, while 0 is left unchanged.
-                    if (preferences.getBadgeCount(HomeFragment.hostActivity.getApplicationContext()) > 0) {
-                        int count = preferences.getBadgeCount(HomeFragment.hostActivity.getApplicationContext()) - 1;
-                        preferences.setBadgeCount(HomeFragment.hostActivity.getApplicationContext(), count);
-                        BadgeUtils.applyCount(HomeFragment.hostActivity, count);
+                    if (preferences.getNotiCount(HomeFragment.hostActivity.getApplicationContext()) > 0) {
+                        int count = preferences.getNotiCount(HomeFragment.hostActivity.getApplicationContext()) - 1;
+                        preferences.setNotiCount(HomeFragment.hostActivity.getApplicationContext(), count);
+                        ShortcutBadger.applyCount(HomeFragment.hostActivity, count);
                     }
                 }
                 // The book screen opens whether or not a notification was pending.
@@ -190,10 +190,10 @@ public final class ClickDispatcher implements View.OnClickListener   {
                     // The view image must be saved before the next line reads its stored path,
                     // because the share sends that file.
                     MediaUtils.saveViewImage(self.hostActivity, self.shareView);
-                    Uri uri = Uri.fromFile(new File(self.preferences.getShareImagePath(self.hostActivity.getApplicationContext())));
+                    Uri uri = Uri.fromFile(new File(self.preferences.getImgPath(self.hostActivity.getApplicationContext())));
                     intent.setAction("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.SUBJECT",
-                            "" + self.hostActivity.getResources().getString(com.karumi.dexter.R.string.app_name));
+                            "" + self.hostActivity.getResources().getString(com.elverel.stepupgujarat.R.string.app_name));
                     intent.putExtra("android.intent.extra.TEXT", shareText);
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.setType("image/png");

@@ -30,7 +30,7 @@ import com.elverel.stepupgujarat.quiz.OnllineQuizActivity;
 import com.elverel.stepupgujarat.quiz.QuizListActivity;
 
 import app.callbacks.MediaUtils;
-import app.common.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.feed.HomeFragment;
 
 // Click listener that runs one of several screens' handlers, selected by kind
@@ -75,11 +75,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             // Cases 2, 3, 4, 8, 11 and 12 only run that screen's back handling.
             case 2:
-                LogTag addEventResource = AddEventActivity.sharedResource;
+                NativeAd addEventResource = AddEventActivity.sharedResource;
                 ((AddEventActivity) target).onBackPressed();
                 return;
             case 3:
-                LogTag addImageController = AddMultipleImageActivity.adController;
+                NativeAd addImageController = AddMultipleImageActivity.adController;
                 ((AddMultipleImageActivity) target).onBackPressed();
                 return;
             case 4:
@@ -96,7 +96,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 intent2.putExtra("dis_id", dashboard.distId);
                 // Started through the dashboard's result launcher, so the outcome returns to the
                 // dashboard. The brand_id extra carries the userMobile value.
-                dashboard.resultLauncher.a(intent2);
+                dashboard.resultLauncher.launch(intent2);
                 return;
             case 6:
                 int defaultCount = DetailPageActivity.DEFAULT_COUNT;
@@ -117,27 +117,27 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     return;
                 }
             case 8:
-                LogTag editPostController = EditRecentPostActivity.adController;
+                NativeAd editPostController = EditRecentPostActivity.adController;
                 ((EditRecentPostActivity) target).onBackPressed();
                 return;
             case 9:
                 EmergencyContactActivity emergencyContacts = (EmergencyContactActivity) target;
                 EmergencyContactActivity currentContacts = EmergencyContactActivity.instance;
                 Intent intent4 = new Intent(emergencyContacts, (Class<?>) AddEmergencyContactActivity.class);
-                emergencyContacts.contactEditorLauncher.a(intent4);
+                emergencyContacts.contactEditorLauncher.launch(intent4);
                 return;
             case 10:
-                RelativeLayout aboutUsLayout = MainActivity.aboutUsLayout;
+                RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
                 ((MainActivity) target).closeDrawer();
                 Intent intent5 = new Intent(MainActivity.instance, (Class<?>) StateActivity.class);
                 ((MainActivity) target).getApplicationContext();
-                MainActivity.preferences.setFromMain(((MainActivity) target).getApplicationContext(), true);
+                MainActivity.prefStore.setFromMain(((MainActivity) target).getApplicationContext(), true);
                 ((MainActivity) target).getApplicationContext();
-                MainActivity.preferences.setFromFirst(((MainActivity) target).getApplicationContext(), false);
+                MainActivity.prefStore.setFromFirst(((MainActivity) target).getApplicationContext(), false);
                 ((MainActivity) target).startActivity(intent5);
                 return;
             case 11:
-                LogTag quickLinkController = QuickLinkActivity.adController;
+                NativeAd quickLinkController = QuickLinkActivity.adController;
                 ((QuickLinkActivity) target).onBackPressed();
                 return;
             case 12:

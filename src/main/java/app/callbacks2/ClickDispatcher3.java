@@ -23,13 +23,14 @@ import com.elverel.stepupgujarat.quiz.QuestionForSharingActivity;
 
 import app.network.ApiClient;
 
-import eg.MediaType;
-import eg.MultipartBody;
-import eg.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.Objects;
 
 import retrofit2.Call;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Click listener shared by several screens; the index picks the action.
@@ -73,7 +74,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             }
             case 1: {
                 AddServiceProductActivity activity = (AddServiceProductActivity) _slot;
-                c7.b_2 events = AddServiceProductActivity.activeLoader;
+                NativeAd events = AddServiceProductActivity.activeLoader;
                 activity.onBackPressed();
                 break;
             }
@@ -103,7 +104,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     Toast.makeText(activity.activity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 } else {
                     RequestBody fileBody = RequestBody.create(
-                            MediaType.Companion.b("image/*"),
+                            MediaType.parse("image/*"),
                             activity.imageFile);
                     MultipartBody.Part fileMultipart = MultipartBody.Part.createFormData(
                             "image",
@@ -114,15 +115,15 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     // The IDS and dist_id extras are both required. A missing one throws
                     // NullPointerException before any request is sent.
                     RequestBody idsBody = RequestBody.create(
-                            MediaType.Companion.b("test/plain"),
+                            MediaType.parse("test/plain"),
                             Objects.requireNonNull(activity.getIntent().getStringExtra("IDS")));
                     RequestBody distBody = RequestBody.create(
-                            MediaType.Companion.b("test/plain"),
+                            MediaType.parse("test/plain"),
                             Objects.requireNonNull(activity.getIntent().getStringExtra("dist_id")));
                     // The API takes the parts in the order dist, file, ids, not the order they are
                     // built in.
                     Call<String> call = ApiClient.getApi()
-                            .updateTourismImage(distBody, fileMultipart, idsBody);
+                            .editTourismSliderImage(distBody, fileMultipart, idsBody);
                     // The call runs asynchronously, and its result is delivered to
                     // EditTourismCallback.
                     call.enqueue(new EditTourismCallback(activity));
@@ -131,7 +132,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             }
             case 5: {
                 EditSponsorMultiActivity activity = (EditSponsorMultiActivity) _slot;
-                c7.b_2 events = EditSponsorMultiActivity.loadTask;
+                NativeAd events = EditSponsorMultiActivity.loadTask;
                 activity.onBackPressed();
                 break;
             }

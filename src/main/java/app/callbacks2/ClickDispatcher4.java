@@ -48,6 +48,10 @@ import java.util.Objects;
 import retrofit2.Call;
 
 import transport.storage.MultiCallback;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
  * One click listener shared by many screens. action selects the branch, and target must be the
@@ -124,7 +128,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.target;
                 Context appContext = mainActivity.getApplicationContext();
                 // No stored phone number means the user is not logged in
-                if (MainActivity.preferences.getOtpPhone(appContext).equalsIgnoreCase("")) {
+                if (MainActivity.prefStore.getOtpPhone(appContext).equalsIgnoreCase("")) {
                     // Logged-out users are sent to the list fetch instead of the logout dialog.
                     mainActivity.closeDrawer();
                     MediaUtils.fetchListData(MainActivity.instance, "5");
@@ -176,23 +180,23 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     int uploadType = visionImageActivity.uploadType;
                     if (uploadType == 2) {
                         if (visionImageActivity.imageFile != null) {
-                            eg.d0_2 requestFile = eg.d0_2.create(eg.v_2.a_2.b("image/*"), visionImageActivity.imageFile);
-                            eg.w_2.c_2 multipartBody = eg.w_2.c_2.a("image", visionImageActivity.imageFile.getName(), requestFile);
-                            eg.d0_2 dashBrandId = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), preferenceStore.getBrandId(visionImageActivity.getApplicationContext()));
+                            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), visionImageActivity.imageFile);
+                            MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("image", visionImageActivity.imageFile.getName(), requestFile);
+                            RequestBody dashBrandId = RequestBody.create(MediaType.parse("test/plain"), preferenceStore.getBrandId(visionImageActivity.getApplicationContext()));
                             // requireNonNull throws if the dis_id extra is missing, before any
                             // request is sent.
-                            eg.d0_2 dashDistrictId = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), Objects.requireNonNull(visionImageActivity.getIntent().getStringExtra("dis_id")));
-                            eg.d0_2 dashDistMobile = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), preferenceStore.getOtpPhone(visionImageActivity.getApplicationContext()));
-                            eg.d0_2 dashBrandName = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), visionImageActivity.brandName);
+                            RequestBody dashDistrictId = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(visionImageActivity.getIntent().getStringExtra("dis_id")));
+                            RequestBody dashDistMobile = RequestBody.create(MediaType.parse("test/plain"), preferenceStore.getOtpPhone(visionImageActivity.getApplicationContext()));
+                            RequestBody dashBrandName = RequestBody.create(MediaType.parse("test/plain"), visionImageActivity.brandName);
                             // Builds the card link. Spaces become "+" in the brand name and "%20"
                             // in the district, e.g. "New Town" becomes "New%20Town". No other
                             // characters are encoded.
                             String brNm = visionImageActivity.getApplicationContext().getSharedPreferences("STEPUPKUTCH", 0).getString("BrandNameDas", "").replaceAll(" ", "+");
                             String webUrl = "https://www.cards.example/card-detail?distric=" + preferenceStore.getDistrictNameEng(visionImageActivity.getApplicationContext()).replaceAll(" ", "%20") + "&name=" + brNm;
-                            eg.d0_2 dashShopUrl = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), webUrl);
+                            RequestBody dashShopUrl = RequestBody.create(MediaType.parse("test/plain"), webUrl);
                             // The new-slider call sends area name "0". The update call sends the
                             // brand name in that position instead.
-                            eg.d0_2 dashAreaName = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), "0");
+                            RequestBody dashAreaName = RequestBody.create(MediaType.parse("test/plain"), "0");
                             // Without an existing ad image a new slider entry is added, otherwise it is updated
                             if (Objects.requireNonNull(visionImageActivity.getIntent().getStringExtra("ADIMGE")).equalsIgnoreCase("")) {
                                 ApiService service = ApiClient.getService();
@@ -212,13 +216,13 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         break;
                     } else {
                         if (visionImageActivity.imageFile != null) {
-                            eg.d0_2 requestFile = eg.d0_2.create(eg.v_2.a_2.b("image/*"), visionImageActivity.imageFile);
-                            eg.w_2.c_2 multipartBody = eg.w_2.c_2.a("image", visionImageActivity.imageFile.getName(), requestFile);
-                            eg.d0_2 dashBrandId = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), preferenceStore.getBrandId(visionImageActivity.getApplicationContext()));
-                            eg.d0_2 dashDistrictId = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), Objects.requireNonNull(visionImageActivity.getIntent().getStringExtra("dis_id")));
+                            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), visionImageActivity.imageFile);
+                            MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("image", visionImageActivity.imageFile.getName(), requestFile);
+                            RequestBody dashBrandId = RequestBody.create(MediaType.parse("test/plain"), preferenceStore.getBrandId(visionImageActivity.getApplicationContext()));
+                            RequestBody dashDistrictId = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(visionImageActivity.getIntent().getStringExtra("dis_id")));
                             ApiService service = ApiClient.getService();
                             // The logo update sends only district, image and brand id.
-                            Call<String> call = service.updateLogoImageMultipart(dashDistrictId, multipartBody, dashBrandId);
+                            Call<String> call = service.updateLogoImage(dashDistrictId, multipartBody, dashBrandId);
                             call.enqueue(new VisionImageCallback3(visionImageActivity));
                             break;
                         }
@@ -229,10 +233,10 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 Toast.makeText(visionImageActivity.context, "Please Select Image", Toast.LENGTH_SHORT).show();
                 break;
             case 14:
-                ads.HomeFragment fragment = (ads.HomeFragment) this.target;
+                app.feed.HomeFragment fragment = (app.feed.HomeFragment) this.target;
                 // A missing ConnectivityManager counts as offline. Any single network in the
                 // CONNECTED state counts as online.
-                ConnectivityManager cm = (ConnectivityManager) ads.HomeFragment.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+                ConnectivityManager cm = (ConnectivityManager) app.feed.HomeFragment.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 boolean isNetworkAvailable = false;
                 NetworkInfo[] netInfo = cm != null ? cm.getAllNetworkInfo() : null;
                 if (netInfo != null) {
@@ -244,7 +248,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     }
                 }
                 if (isNetworkAvailable) {
-                    Intent intent7 = new Intent(ads.HomeFragment.activity, SearchbyTalukaActivity.class);
+                    Intent intent7 = new Intent(app.feed.HomeFragment.activity, SearchbyTalukaActivity.class);
                     fragment.startActivity(intent7);
                 } else
                     fragment.showNoInternetAlert();
@@ -261,7 +265,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         if (HomeFragment.session.getNotiCount(HomeFragment.activity.getApplicationContext()) > 0) {
                             int notiCount = HomeFragment.session.getNotiCount(HomeFragment.activity.getApplicationContext()) - 1;
                             HomeFragment.session.setNotiCount(HomeFragment.activity.getApplicationContext(), notiCount);
-                            bg.c_2.a(HomeFragment.activity, notiCount);
+                            ShortcutBadger.applyCount(HomeFragment.activity, notiCount);
                         }
                     }
                     Intent intent8 = new Intent(HomeFragment.activity, EventActivity.class);

@@ -46,21 +46,20 @@ import java.util.Objects;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import app.anim.AnimationEndListener;
-import app.badge.BadgeUtils;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import app.callbacks.MediaUtils;
 import app.callbacks.WhatsAppDialog;
-import app.common.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 import app.quiz.QuizTimePickerListener;
 import app.ui.BrandDetailCallback;
 import app.ui.BrandPresenter;
-import app.upload.FileBodyFactory;
-import eg.d0_2;
-import eg.v_2;
-import eg.w_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * One listener type serves many screens. action selects the screen, and target must be an instance
@@ -102,8 +101,8 @@ public final class ClickDispatcher5 implements View.OnClickListener{
                     if (i >= addEditVisitingCardActivity.categoryList.size()) {
                         break;
                     }
-                    if (addEditVisitingCardActivity.categoryList.get(i).selected) {
-                        sb.append(addEditVisitingCardActivity.categoryList.get(i).getId());
+                    if (addEditVisitingCardActivity.categoryList.get(i).flag) {
+                        sb.append(addEditVisitingCardActivity.categoryList.get(i).getSubCateId());
                         sb.append(",");
                     }
                     i++;
@@ -120,7 +119,7 @@ public final class ClickDispatcher5 implements View.OnClickListener{
                 StringBuilder sb3 = new StringBuilder();
                 for (int i3 = 0; i3 < addEditVisitingCardActivity.cardList.size(); i3++) {
                     if (addEditVisitingCardActivity.cardList.get(i3).selected) {
-                        sb3.append(addEditVisitingCardActivity.cardList.get(i3).getId());
+                        sb3.append(addEditVisitingCardActivity.cardList.get(i3).getKeywordId());
                         sb3.append(",");
                     }
                 }
@@ -229,17 +228,17 @@ public final class ClickDispatcher5 implements View.OnClickListener{
                             if (addEditVisitingCardActivity.cropFile == null) {
                                 // When otpNo equals 9000000000, the phone stored in preferences is
                                 // sent in its place. Otherwise otpNo is sent as is.
-                                call = ApiClient.getService().updateCardText(trim10, addEditVisitingCardActivity.distId, trim8, trim, trim2, trim3, trim5, trim6, trim7, trim9, str2, sb4, addEditVisitingCardActivity.categoryId, addEditVisitingCardActivity.pendingText, "", addEditVisitingCardActivity.otpNo.equalsIgnoreCase("9000000000") ? addEditVisitingCardActivity.preferences.getOtpPhone(addEditVisitingCardActivity.getApplicationContext()) : addEditVisitingCardActivity.otpNo, addEditVisitingCardActivity.orderField.getText().toString(), obj, trim4);
+                                call = ApiClient.getService().editVisitingCardWithImage(trim10, addEditVisitingCardActivity.distId, trim8, trim, trim2, trim3, trim5, trim6, trim7, trim9, str2, sb4, addEditVisitingCardActivity.categoryId, addEditVisitingCardActivity.pendingText, "", addEditVisitingCardActivity.otpNo.equalsIgnoreCase("9000000000") ? addEditVisitingCardActivity.preferences.getOtpPhone(addEditVisitingCardActivity.getApplicationContext()) : addEditVisitingCardActivity.otpNo, addEditVisitingCardActivity.orderField.getText().toString(), obj, trim4);
                                 callback = new VisitingCardTextCallback(addEditVisitingCardActivity, trim8);
                             } else {
-                                call = ApiClient.getService().updateCardWithImage(d0_2.create(v_2.a_2.b("test/plain"), trim10), d0_2.create(v_2.a_2.b("test/plain"), addEditVisitingCardActivity.distId), d0_2.create(v_2.a_2.b("test/plain"), trim8), d0_2.create(v_2.a_2.b("test/plain"), trim), d0_2.create(v_2.a_2.b("test/plain"), trim2), d0_2.create(v_2.a_2.b("test/plain"), trim3), d0_2.create(v_2.a_2.b("test/plain"), trim5), d0_2.create(v_2.a_2.b("test/plain"), trim6), d0_2.create(v_2.a_2.b("test/plain"), trim7), d0_2.create(v_2.a_2.b("test/plain"), trim9), d0_2.create(v_2.a_2.b("test/plain"), str2), d0_2.create(v_2.a_2.b("test/plain"), sb4), d0_2.create(v_2.a_2.b("test/plain"), addEditVisitingCardActivity.categoryId), d0_2.create(v_2.a_2.b("test/plain"), addEditVisitingCardActivity.pendingText), w_2.c_2.a("image", addEditVisitingCardActivity.cropFile.getName(), d0_2.create(v_2.a_2.b("image/*"), addEditVisitingCardActivity.cropFile)), d0_2.create(v_2.a_2.b("test/plain"), addEditVisitingCardActivity.otpNo.equalsIgnoreCase("9000000000") ? addEditVisitingCardActivity.preferences.getOtpPhone(addEditVisitingCardActivity.getApplicationContext()) : addEditVisitingCardActivity.otpNo), d0_2.create(v_2.a_2.b("test/plain"), addEditVisitingCardActivity.orderField.getText().toString()), d0_2.create(v_2.a_2.b("test/plain"), obj), d0_2.create(v_2.a_2.b("test/plain"), trim4));
+                                call = ApiClient.getService().editVisitingCardMultipart(RequestBody.create(MediaType.parse("test/plain"), trim10), RequestBody.create(MediaType.parse("test/plain"), addEditVisitingCardActivity.distId), RequestBody.create(MediaType.parse("test/plain"), trim8), RequestBody.create(MediaType.parse("test/plain"), trim), RequestBody.create(MediaType.parse("test/plain"), trim2), RequestBody.create(MediaType.parse("test/plain"), trim3), RequestBody.create(MediaType.parse("test/plain"), trim5), RequestBody.create(MediaType.parse("test/plain"), trim6), RequestBody.create(MediaType.parse("test/plain"), trim7), RequestBody.create(MediaType.parse("test/plain"), trim9), RequestBody.create(MediaType.parse("test/plain"), str2), RequestBody.create(MediaType.parse("test/plain"), sb4), RequestBody.create(MediaType.parse("test/plain"), addEditVisitingCardActivity.categoryId), RequestBody.create(MediaType.parse("test/plain"), addEditVisitingCardActivity.pendingText), MultipartBody.Part.createFormData("image", addEditVisitingCardActivity.cropFile.getName(), RequestBody.create(MediaType.parse("image/*"), addEditVisitingCardActivity.cropFile)), RequestBody.create(MediaType.parse("test/plain"), addEditVisitingCardActivity.otpNo.equalsIgnoreCase("9000000000") ? addEditVisitingCardActivity.preferences.getOtpPhone(addEditVisitingCardActivity.getApplicationContext()) : addEditVisitingCardActivity.otpNo), RequestBody.create(MediaType.parse("test/plain"), addEditVisitingCardActivity.orderField.getText().toString()), RequestBody.create(MediaType.parse("test/plain"), obj), RequestBody.create(MediaType.parse("test/plain"), trim4));
                                 callback = new VisitingCardEditCallback(addEditVisitingCardActivity, trim8);
                             }
                         } else if (addEditVisitingCardActivity.cropState == 1) {
-                            call = ApiClient.getService().updateCardLegacy(trim10, addEditVisitingCardActivity.distId, trim8, trim, trim2, trim3, trim5, trim6, trim7, trim9, str2, sb4, addEditVisitingCardActivity.categoryId, addEditVisitingCardActivity.pendingText, addEditVisitingCardActivity.otpNo.equalsIgnoreCase("9000000000") ? addEditVisitingCardActivity.preferences.getOtpPhone(addEditVisitingCardActivity.getApplicationContext()) : addEditVisitingCardActivity.otpNo, addEditVisitingCardActivity.orderField.getText().toString(), obj, trim4, "");
+                            call = ApiClient.getService().editVisitingCardWithImageLast(trim10, addEditVisitingCardActivity.distId, trim8, trim, trim2, trim3, trim5, trim6, trim7, trim9, str2, sb4, addEditVisitingCardActivity.categoryId, addEditVisitingCardActivity.pendingText, addEditVisitingCardActivity.otpNo.equalsIgnoreCase("9000000000") ? addEditVisitingCardActivity.preferences.getOtpPhone(addEditVisitingCardActivity.getApplicationContext()) : addEditVisitingCardActivity.otpNo, addEditVisitingCardActivity.orderField.getText().toString(), obj, trim4, "");
                             callback = new VisitingCardEditCallback2(addEditVisitingCardActivity, trim8);
                         } else {
-                            call = ApiClient.getService().updateCardPlain(trim10, addEditVisitingCardActivity.distId, trim8, trim, trim2, trim3, trim5, trim6, trim7, trim9, str2, sb4, addEditVisitingCardActivity.categoryId, addEditVisitingCardActivity.pendingText, addEditVisitingCardActivity.otpNo.equalsIgnoreCase("9000000000") ? addEditVisitingCardActivity.preferences.getOtpPhone(addEditVisitingCardActivity.getApplicationContext()) : addEditVisitingCardActivity.otpNo, addEditVisitingCardActivity.orderField.getText().toString(), obj, trim4);
+                            call = ApiClient.getService().editVisitingCard(trim10, addEditVisitingCardActivity.distId, trim8, trim, trim2, trim3, trim5, trim6, trim7, trim9, str2, sb4, addEditVisitingCardActivity.categoryId, addEditVisitingCardActivity.pendingText, addEditVisitingCardActivity.otpNo.equalsIgnoreCase("9000000000") ? addEditVisitingCardActivity.preferences.getOtpPhone(addEditVisitingCardActivity.getApplicationContext()) : addEditVisitingCardActivity.otpNo, addEditVisitingCardActivity.orderField.getText().toString(), obj, trim4);
                             callback = new VisitingCardCallback2(addEditVisitingCardActivity, trim8);
                         }
                     } else {
@@ -253,12 +252,12 @@ public final class ClickDispatcher5 implements View.OnClickListener{
                             }
                             // The order value comes from orderField only when the stored OTP phone
                             // equals 9000000000. Every other phone sends the fixed order "10000".
-                            call = ApiClient.getService().addCardWithImage(d0_2.create(v_2.a_2.b("test/plain"), trim10), d0_2.create(v_2.a_2.b("test/plain"), addEditVisitingCardActivity.districtId), d0_2.create(v_2.a_2.b("test/plain"), trim8), d0_2.create(v_2.a_2.b("test/plain"), trim), d0_2.create(v_2.a_2.b("test/plain"), trim2), d0_2.create(v_2.a_2.b("test/plain"), trim3), d0_2.create(v_2.a_2.b("test/plain"), trim5), d0_2.create(v_2.a_2.b("test/plain"), trim6), d0_2.create(v_2.a_2.b("test/plain"), trim7), d0_2.create(v_2.a_2.b("test/plain"), trim9), d0_2.create(v_2.a_2.b("test/plain"), str2), d0_2.create(v_2.a_2.b("test/plain"), sb4), d0_2.create(v_2.a_2.b("test/plain"), addEditVisitingCardActivity.categoryId), w_2.c_2.a("image", addEditVisitingCardActivity.cropFile.getName(), d0_2.create(v_2.a_2.b("image/*"), addEditVisitingCardActivity.cropFile)), d0_2.create(v_2.a_2.b("test/plain"), addEditVisitingCardActivity.preferences.getOtpPhone(addEditVisitingCardActivity.getApplicationContext())), d0_2.create(v_2.a_2.b("test/plain"), addEditVisitingCardActivity.preferences.getOtpPhone(addEditVisitingCardActivity.getApplicationContext()).equalsIgnoreCase("9000000000") ? addEditVisitingCardActivity.orderField.getText().toString() : "10000"), d0_2.create(v_2.a_2.b("test/plain"), obj), d0_2.create(v_2.a_2.b("test/plain"), trim4));
+                            call = ApiClient.getService().addVisitingCardMultipart(RequestBody.create(MediaType.parse("test/plain"), trim10), RequestBody.create(MediaType.parse("test/plain"), addEditVisitingCardActivity.districtId), RequestBody.create(MediaType.parse("test/plain"), trim8), RequestBody.create(MediaType.parse("test/plain"), trim), RequestBody.create(MediaType.parse("test/plain"), trim2), RequestBody.create(MediaType.parse("test/plain"), trim3), RequestBody.create(MediaType.parse("test/plain"), trim5), RequestBody.create(MediaType.parse("test/plain"), trim6), RequestBody.create(MediaType.parse("test/plain"), trim7), RequestBody.create(MediaType.parse("test/plain"), trim9), RequestBody.create(MediaType.parse("test/plain"), str2), RequestBody.create(MediaType.parse("test/plain"), sb4), RequestBody.create(MediaType.parse("test/plain"), addEditVisitingCardActivity.categoryId), MultipartBody.Part.createFormData("image", addEditVisitingCardActivity.cropFile.getName(), RequestBody.create(MediaType.parse("image/*"), addEditVisitingCardActivity.cropFile)), RequestBody.create(MediaType.parse("test/plain"), addEditVisitingCardActivity.preferences.getOtpPhone(addEditVisitingCardActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), addEditVisitingCardActivity.preferences.getOtpPhone(addEditVisitingCardActivity.getApplicationContext()).equalsIgnoreCase("9000000000") ? addEditVisitingCardActivity.orderField.getText().toString() : "10000"), RequestBody.create(MediaType.parse("test/plain"), obj), RequestBody.create(MediaType.parse("test/plain"), trim4));
                             callback = new AddVisitingCardCallback(addEditVisitingCardActivity, trim8);
                         } else {
                             String orderValue = addEditVisitingCardActivity.preferences.getOtpPhone(addEditVisitingCardActivity.getApplicationContext()).equalsIgnoreCase("9000000000") ? addEditVisitingCardActivity.orderField.getText().toString() : "10000";
                             Log.e("EMAIL ", "JBJ " + obj);
-                            call = ApiClient.getService().addCardPlain(addEditVisitingCardActivity.districtId, trim8, addEditVisitingCardActivity.preferences.getOtpPhone(addEditVisitingCardActivity.getApplicationContext()), obj, trim9, trim10, trim, trim2, trim3, trim5, trim6, trim7, str2, sb4, addEditVisitingCardActivity.categoryId, orderValue, trim4);
+                            call = ApiClient.getService().addVisitingCard(addEditVisitingCardActivity.districtId, trim8, addEditVisitingCardActivity.preferences.getOtpPhone(addEditVisitingCardActivity.getApplicationContext()), obj, trim9, trim10, trim, trim2, trim3, trim5, trim6, trim7, str2, sb4, addEditVisitingCardActivity.categoryId, orderValue, trim4);
                             callback = new AddVisitingCardCallback2(addEditVisitingCardActivity, obj, trim8);
                         }
                     }
@@ -270,7 +269,7 @@ public final class ClickDispatcher5 implements View.OnClickListener{
             }
             case 3: {
                Activity activity = (AddFeedbackActivity)target;
-               LogTag logTag = AddFeedbackActivity.loadingDisposable;
+               NativeAd logTag = AddFeedbackActivity.loadingDisposable;
                // Behaves like pressing back on the feedback screen.
                activity.onBackPressed();
                return;
@@ -302,13 +301,13 @@ public final class ClickDispatcher5 implements View.OnClickListener{
             }
             case 6: {
                 DownloadListActivity downloadListActivity = (DownloadListActivity) target;
-                LogTag logTag2 = DownloadListActivity.activeReleasable;
+                NativeAd logTag2 = DownloadListActivity.activeReleasable;
                 Intent intent3 = new Intent(downloadListActivity.getApplicationContext(), EditAddDownloadListActivity.class);
                 intent3.putExtra("download_flag_edit", false);
                 // dis_id is passed through unchanged from this screen's own intent. The editor
                 // opens in add mode because download_flag_edit is false.
                 intent3.putExtra("dis_id", downloadListActivity.getIntent().getStringExtra("dis_id"));
-                downloadListActivity.reloadLauncher.a(intent3);
+                downloadListActivity.reloadLauncher.launch(intent3);
                return;
             }
             case 7: {
@@ -359,48 +358,48 @@ public final class ClickDispatcher5 implements View.OnClickListener{
                         editSponsorActivity.progressBar.setVisibility(View.VISIBLE);
                         // Every branch reads sponsors.get(0), so the sponsor list must hold at
                         // least one entry here.
-                        String sponsorId = editSponsorActivity.sponsors.get(0).getId();
+                        String sponsorId = editSponsorActivity.sponsors.get(0).getAdveId();
                         // An empty sponsor-name field keeps the existing sponsor's name.
                         String sponsorName = editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsors.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString();
-                        ApiClient.getService().updateSponsor(String.valueOf(editSponsorActivity.districtIdSelected), sponsorId, obj3, obj4, obj5, editSponsorActivity.youtubeField.getText().toString(), editSponsorActivity.preferenceStore.getOtpPhone(editSponsorActivity.getApplicationContext()), editSponsorActivity.preferenceStore.getOtpPostedBy(editSponsorActivity.getApplicationContext()), String.valueOf(editSponsorActivity.selectedTypeCode), editSponsorActivity.sponsors.get(0).getValue(), sponsorName).enqueue(new EditSponsorCallback(editSponsorActivity, sponsorId));
+                        ApiClient.getService().updateUserInfo(String.valueOf(editSponsorActivity.districtIdSelected), sponsorId, obj3, obj4, obj5, editSponsorActivity.youtubeField.getText().toString(), editSponsorActivity.preferenceStore.getOtpPhone(editSponsorActivity.getApplicationContext()), editSponsorActivity.preferenceStore.getOtpPostedBy(editSponsorActivity.getApplicationContext()), String.valueOf(editSponsorActivity.selectedTypeCode), editSponsorActivity.sponsors.get(0).getIsDisplay(), sponsorName).enqueue(new EditSponsorCallback(editSponsorActivity, sponsorId));
                     } else if (editSponsorActivity.logoFile != null & editSponsorActivity.imageFile != null) {
-                        w_2.c_2 logoPart = w_2.c_2.a("logo", editSponsorActivity.logoFile.getName(), d0_2.create(v_2.a_2.b("image/*"), editSponsorActivity.logoFile));
+                        MultipartBody.Part logoPart = MultipartBody.Part.createFormData("logo", editSponsorActivity.logoFile.getName(), RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.logoFile));
                         editSponsorActivity.progressBar.setVisibility(View.VISIBLE);
-                        w_2.c_2 imagePart = w_2.c_2.a("image", editSponsorActivity.imageFile.getName(), d0_2.create(v_2.a_2.b("image/*"), editSponsorActivity.imageFile));
-                        d0_2 sponsorIdBody = d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.sponsors.get(0).getId());
-                        ApiClient.getService().updateSponsorBothImages(d0_2.create(v_2.a_2.b("test/plain"), String.valueOf(editSponsorActivity.districtIdSelected)), sponsorIdBody, d0_2.create(v_2.a_2.b("test/plain"), obj3), d0_2.create(v_2.a_2.b("test/plain"), obj4), d0_2.create(v_2.a_2.b("test/plain"), obj5), d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.youtubeField.getText().toString()), imagePart, logoPart, d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.preferenceStore.getOtpPhone(editSponsorActivity.getApplicationContext())), d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.preferenceStore.getOtpPostedBy(editSponsorActivity.getApplicationContext())), d0_2.create(v_2.a_2.b("test/plain"), String.valueOf(editSponsorActivity.selectedTypeCode)), d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.sponsors.get(0).getValue()), d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsors.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString())).enqueue(new EditSponsorCallback2(editSponsorActivity, sponsorIdBody));
+                        MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", editSponsorActivity.imageFile.getName(), RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.imageFile));
+                        RequestBody sponsorIdBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsors.get(0).getAdveId());
+                        ApiClient.getService().updateUserMultipart(RequestBody.create(MediaType.parse("test/plain"), String.valueOf(editSponsorActivity.districtIdSelected)), sponsorIdBody, RequestBody.create(MediaType.parse("test/plain"), obj3), RequestBody.create(MediaType.parse("test/plain"), obj4), RequestBody.create(MediaType.parse("test/plain"), obj5), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.youtubeField.getText().toString()), imagePart, logoPart, RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferenceStore.getOtpPhone(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferenceStore.getOtpPostedBy(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), String.valueOf(editSponsorActivity.selectedTypeCode)), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsors.get(0).getIsDisplay()), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsors.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString())).enqueue(new EditSponsorCallback2(editSponsorActivity, sponsorIdBody));
                     } else if (editSponsorActivity.logoFile != null) {
-                        w_2.c_2 logoPart;
+                        MultipartBody.Part logoPart;
                         if (editSponsorActivity.useLogoCheck.isChecked()) {
                             // The logo is taken from the rendered preview instead of the picked file
                             MediaUtils.saveViewImage(editSponsorActivity.hostActivity, editSponsorActivity.findViewById(R.id.imgMake));
                             // saveViewImage must run first so that the path in preferences points
                             // at the freshly saved preview when it is read back.
                             File file = new File(editSponsorActivity.preferenceStore.getImgPath(editSponsorActivity.getApplicationContext()));
-                            logoPart = w_2.c_2.a("logo", file.getName(), FileBodyFactory.create(v_2.f_3, "image/*", file));
+                            logoPart = MultipartBody.Part.createFormData("logo", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
                         } else {
-                            logoPart = w_2.c_2.a("logo", editSponsorActivity.logoFile.getName(), d0_2.create(v_2.a_2.b("image/*"), editSponsorActivity.logoFile));
+                            logoPart = MultipartBody.Part.createFormData("logo", editSponsorActivity.logoFile.getName(), RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.logoFile));
                         }
                         editSponsorActivity.progressBar.setVisibility(View.VISIBLE);
-                        d0_2 sponsorIdBody = d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.sponsors.get(0).getId());
-                        d0_2 districtBody = d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.districtIdSelected);
-                        ApiClient.getService().updateSponsorImage(districtBody, sponsorIdBody, d0_2.create(v_2.a_2.b("test/plain"), obj3), d0_2.create(v_2.a_2.b("test/plain"), obj4), d0_2.create(v_2.a_2.b("test/plain"), obj5), d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.youtubeField.getText().toString()), logoPart, d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.preferenceStore.getOtpPhone(editSponsorActivity.getApplicationContext())), d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.preferenceStore.getOtpPostedBy(editSponsorActivity.getApplicationContext())), d0_2.create(v_2.a_2.b("test/plain"), String.valueOf(editSponsorActivity.selectedTypeCode)), d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.sponsors.get(0).getValue()), d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsors.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString())).enqueue(new EditSponsorCallback4(editSponsorActivity, sponsorIdBody));
+                        RequestBody sponsorIdBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsors.get(0).getAdveId());
+                        RequestBody districtBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.districtIdSelected);
+                        ApiClient.getService().updateUserMultipartBasic(districtBody, sponsorIdBody, RequestBody.create(MediaType.parse("test/plain"), obj3), RequestBody.create(MediaType.parse("test/plain"), obj4), RequestBody.create(MediaType.parse("test/plain"), obj5), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.youtubeField.getText().toString()), logoPart, RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferenceStore.getOtpPhone(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferenceStore.getOtpPostedBy(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), String.valueOf(editSponsorActivity.selectedTypeCode)), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsors.get(0).getIsDisplay()), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsors.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString())).enqueue(new EditSponsorCallback4(editSponsorActivity, sponsorIdBody));
                     } else if (editSponsorActivity.imageFile != null) {
                         editSponsorActivity.progressBar.setVisibility(View.VISIBLE);
-                        w_2.c_2 imagePart = w_2.c_2.a("image", editSponsorActivity.imageFile.getName(), d0_2.create(v_2.a_2.b("image/*"), editSponsorActivity.imageFile));
-                        d0_2 sponsorIdBody = d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.sponsors.get(0).getId());
-                        d0_2 districtBody = d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.districtIdSelected);
-                        ApiClient.getService().updateSponsorLogo(districtBody, sponsorIdBody, d0_2.create(v_2.a_2.b("test/plain"), obj3), d0_2.create(v_2.a_2.b("test/plain"), obj4), d0_2.create(v_2.a_2.b("test/plain"), obj5), d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.youtubeField.getText().toString()), imagePart, d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.preferenceStore.getOtpPhone(editSponsorActivity.getApplicationContext())), d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.preferenceStore.getOtpPostedBy(editSponsorActivity.getApplicationContext())), d0_2.create(v_2.a_2.b("test/plain"), String.valueOf(editSponsorActivity.selectedTypeCode)), d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.sponsors.get(0).getValue()), d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsors.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString())).enqueue(new EditSponsorCallback3(editSponsorActivity, sponsorIdBody));
+                        MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", editSponsorActivity.imageFile.getName(), RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.imageFile));
+                        RequestBody sponsorIdBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsors.get(0).getAdveId());
+                        RequestBody districtBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.districtIdSelected);
+                        ApiClient.getService().updateUserMultipartSimple(districtBody, sponsorIdBody, RequestBody.create(MediaType.parse("test/plain"), obj3), RequestBody.create(MediaType.parse("test/plain"), obj4), RequestBody.create(MediaType.parse("test/plain"), obj5), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.youtubeField.getText().toString()), imagePart, RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferenceStore.getOtpPhone(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferenceStore.getOtpPostedBy(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), String.valueOf(editSponsorActivity.selectedTypeCode)), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsors.get(0).getIsDisplay()), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsors.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString())).enqueue(new EditSponsorCallback3(editSponsorActivity, sponsorIdBody));
                     }
                     // Without a picked logo, the rendered preview is uploaded as the logo
                     if (editSponsorActivity.logoFile == null & editSponsorActivity.useLogoCheck.isChecked()) {
                         MediaUtils.saveViewImage(editSponsorActivity.hostActivity, editSponsorActivity.findViewById(R.id.imgMake));
                         File file2 = new File(editSponsorActivity.preferenceStore.getImgPath(editSponsorActivity.getApplicationContext()));
-                        w_2.c_2 logoPart = w_2.c_2.a("logo", file2.getName(), FileBodyFactory.create(v_2.f_3, "image/*", file2));
+                        MultipartBody.Part logoPart = MultipartBody.Part.createFormData("logo", file2.getName(), RequestBody.create(MediaType.parse("image/*"), file2));
                         editSponsorActivity.progressBar.setVisibility(View.VISIBLE);
-                        d0_2 sponsorIdBody = d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.sponsors.get(0).getId());
-                        d0_2 districtBody = d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.districtIdSelected);
-                        ApiClient.getService().updateSponsorImage(districtBody, sponsorIdBody, d0_2.create(v_2.a_2.b("test/plain"), obj3), d0_2.create(v_2.a_2.b("test/plain"), obj4), d0_2.create(v_2.a_2.b("test/plain"), obj5), d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.youtubeField.getText().toString()), logoPart, d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.preferenceStore.getOtpPhone(editSponsorActivity.getApplicationContext())), d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.preferenceStore.getOtpPostedBy(editSponsorActivity.getApplicationContext())), d0_2.create(v_2.a_2.b("test/plain"), String.valueOf(editSponsorActivity.selectedTypeCode)), d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.sponsors.get(0).getValue()), d0_2.create(v_2.a_2.b("test/plain"), editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsors.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString())).enqueue(new EditSponsorCallback5(editSponsorActivity, sponsorIdBody));
+                        RequestBody sponsorIdBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsors.get(0).getAdveId());
+                        RequestBody districtBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.districtIdSelected);
+                        ApiClient.getService().updateUserMultipartBasic(districtBody, sponsorIdBody, RequestBody.create(MediaType.parse("test/plain"), obj3), RequestBody.create(MediaType.parse("test/plain"), obj4), RequestBody.create(MediaType.parse("test/plain"), obj5), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.youtubeField.getText().toString()), logoPart, RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferenceStore.getOtpPhone(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferenceStore.getOtpPostedBy(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), String.valueOf(editSponsorActivity.selectedTypeCode)), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsors.get(0).getIsDisplay()), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsors.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString())).enqueue(new EditSponsorCallback5(editSponsorActivity, sponsorIdBody));
                     }
                    return;
                 }
@@ -427,17 +426,17 @@ public final class ClickDispatcher5 implements View.OnClickListener{
                 // while FROMMAIN is always false.
                 intent5.putExtra("FROMPROFILE", jobListingActivity.getIntent().getBooleanExtra("FROMPROFILE", false));
                 intent5.putExtra("FROMMAIN", false);
-                jobListingActivity.resultLauncher.a(intent5);
+                jobListingActivity.resultLauncher.launch(intent5);
                return;
             }
             case 11: {
                 MainActivity mainActivity = (MainActivity) target;
-                RelativeLayout relativeLayout3 = MainActivity.aboutUsLayout;
+                RelativeLayout relativeLayout3 = MainActivity.relAboutUs;
                 mainActivity.closeDrawer();
                 Intent intent6 = new Intent(MainActivity.instance, QuizListActivity.class);
                 // The drawer is closed and the district-post flag reset to false before the quiz
                 // list opens.
-                MainActivity.preferences.setDistPostFrom(mainActivity.getApplicationContext(), false);
+                MainActivity.prefStore.setDistPostFrom(mainActivity.getApplicationContext(), false);
                 intent6.putExtra("FROMPROFILE", false);
                 mainActivity.startActivity(intent6);
                return;
@@ -528,7 +527,7 @@ public final class ClickDispatcher5 implements View.OnClickListener{
                             PreferenceStore preferenceStore = app.feed.HomeFragment.session;
                             int count = preferenceStore.getNotiCount(app.feed.HomeFragment.activity.getApplicationContext()) - 1;
                             preferenceStore.setNotiCount(app.feed.HomeFragment.activity.getApplicationContext(), count);
-                            BadgeUtils.setCount(app.feed.HomeFragment.activity, count);
+                            ShortcutBadger.applyCount(app.feed.HomeFragment.activity, count);
                         }
                     }
                     Intent intent10 = new Intent(app.feed.HomeFragment.activity, JobListingActivity.class);

@@ -87,8 +87,8 @@ implements View.OnClickListener
                     if (items.get(i) != null) {
                         jobs.add(items.get(i));
                         // If no non-null entry matches the clicked id, position stays "".
-                        if (items.get(i).getId().equalsIgnoreCase(items.get(holder.c()).getId())) {
-                            position = items.get(i).getId();
+                        if (items.get(i).getJobId().equalsIgnoreCase(items.get(holder.getBindingAdapterPosition()).getJobId())) {
+                            position = items.get(i).getJobId();
                         }
                     }
                 }
@@ -108,8 +108,8 @@ implements View.OnClickListener
                 SponsorAdapter adapter = (SponsorAdapter) target;
                 RecyclerView.ViewHolder holder = (SponsorAdapter.SponsorViewHolder) arg;
                 ArrayList<Sponsor> sponsors = adapter.sponsors;
-                String name = sponsors.get(holder.c()).getName();
-                String id = sponsors.get(holder.c()).getId();
+                String name = sponsors.get(holder.getBindingAdapterPosition()).getName();
+                String id = sponsors.get(holder.getBindingAdapterPosition()).getAdveId();
                 adapter.listener.onSponsorClick(name, id);
                 break;
             }
@@ -117,7 +117,7 @@ implements View.OnClickListener
             case 3: {
                 Sponsor sponsor = (Sponsor) target;
                 Activity activity = (Activity) arg;
-                String website = sponsor.getWebsite();
+                String website = sponsor.getLink();
                 if (!website.equalsIgnoreCase("")) {
                     String url = !website.startsWith("http://") && !website.startsWith("https://")
                             ? "http://".concat(website) : website;
@@ -135,7 +135,7 @@ implements View.OnClickListener
                 MultiSpinnerSearch.ItemAdapter adapter = (MultiSpinnerSearch.ItemAdapter) target;
                 SubCategoryItem item = (SubCategoryItem) arg;
                 MultiSpinnerSearch spinner = adapter.spinner;
-                if (item.selected) {
+                if (item.flag) {
                     spinner.selectedCount--;
                 } else {
                     int count = spinner.selectedCount + 1;
@@ -161,7 +161,7 @@ implements View.OnClickListener
                 // flipped together so they stay in step.
                 CompoundButton checkBox = ((MultiSpinnerSearch.ItemAdapter.ViewHolder) view.getTag()).checkBox;
                 checkBox.setChecked(!checkBox.isChecked());
-                item.selected = !item.selected;
+                item.flag = !item.flag;
                 adapter.notifyDataSetChanged();
                 break;
             }

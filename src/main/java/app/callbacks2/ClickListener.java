@@ -33,7 +33,7 @@ import com.elverel.stepupgujarat.activity.SearchActivity;
 import com.elverel.stepupgujarat.activity.ServiceProductListActivity;
 import com.elverel.stepupgujarat.activity.UserProfileActvity;
 import com.elverel.stepupgujarat.activity.VisitingCardProfileActivity;
-import com.elverel.stepupgujarat.beans.SponsorBean;
+import com.elverel.stepupgujarat.beans.Sponsor;
 import com.elverel.stepupgujarat.handler.KanoNotificationActivity;
 
 import app.callbacks.MediaUtils;
@@ -42,7 +42,6 @@ import app.home.HomeSponsorFragment;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.prefs.PreferenceStore;
-import app.upload.FileBodyFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,6 +52,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
+import android.text.TextUtils;
 
 /**
  * Runs one of many click actions picked by the action code, each casting target to its own type. A
@@ -102,7 +102,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 // Concatenating with "" turns a null stored phone into the text "null".
                 editText.setText("" + preferenceHelper.getOtpPhone(aboutUsActivity.getApplicationContext()));
                 androidx.appcompat.app.AlertDialog.Builder builder =
-                        new androidx.appcompat.app.AlertDialog.Builder(aboutUsActivity.activityRef);
+                        new androidx.appcompat.app.AlertDialog.Builder(aboutUsActivity.hostActivity);
                 builder.setTitle(aboutUsActivity.txtaddedit);
                 builder.setView(dialogView);
                 builder.setNegativeButton(aboutUsActivity.txtcancel, new DialogButtonListener(0));
@@ -219,23 +219,23 @@ public final class ClickListener implements android.view.View.OnClickListener {
                             return;
                         }
                         String downloadType = editAddDownloadListActivity.download_type;
-                        RequestBody create = RequestBody.create(MediaType.Companion.b("test/plain"), downloadType);
+                        RequestBody create = RequestBody.create(MediaType.parse("test/plain"), downloadType);
                         // When editing, a new file is optional
                         MultipartBody.Part multipartPart;
                         if (editAddDownloadListActivity.selectedFile == null) {
                             multipartPart = null;
                         } else {
                             File file = new File(editAddDownloadListActivity.selectedFile.getPath());
-                            RequestBody create2 = RequestBody.create(MediaType.Companion.b("*/*"), file);
+                            RequestBody create2 = RequestBody.create(MediaType.parse("*/*"), file);
                             multipartPart = MultipartBody.Part.createFormData("file", file.getName(), create2);
                         }
                         editAddDownloadListActivity.progressPop.setVisibility(0);
-                        RequestBody create3 = RequestBody.create(MediaType.Companion.b("test/plain"),
+                        RequestBody create3 = RequestBody.create(MediaType.parse("test/plain"),
                                 preferenceStore.getBrandId(editAddDownloadListActivity.getApplicationContext()));
-                        RequestBody create4 = RequestBody.create(MediaType.Companion.b("test/plain"),
+                        RequestBody create4 = RequestBody.create(MediaType.parse("test/plain"),
                                 editAddDownloadListActivity.txtFileNameDia.getText().toString());
-                        RequestBody create5 = RequestBody.create(MediaType.Companion.b("test/plain"), editAddDownloadListActivity.txtID);
-                        MediaType textType = MediaType.Companion.b("test/plain");
+                        RequestBody create5 = RequestBody.create(MediaType.parse("test/plain"), editAddDownloadListActivity.txtID);
+                        MediaType textType = MediaType.parse("test/plain");
                         String disId = editAddDownloadListActivity.getIntent().getStringExtra("dis_id");
                         // The activity must be started with a "dis_id" extra. Without it this
                         // throws NullPointerException and no request is sent.
@@ -275,13 +275,13 @@ public final class ClickListener implements android.view.View.OnClickListener {
                             message = "Please Select Image";
                         } else if (!((selectedType == pdfType) & (selectedFile == null))) {
                             File file2 = new File(editAddDownloadListActivity.selectedFile.getPath());
-                            RequestBody create7 = FileBodyFactory.create(MediaType.Companion, "*/*", file2);
+                            RequestBody create7 = RequestBody.create(MediaType.parse("*/*"), file2);
                             MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file2.getName(), create7);
-                            RequestBody create8 = RequestBody.create(MediaType.Companion.b("test/plain"),
+                            RequestBody create8 = RequestBody.create(MediaType.parse("test/plain"),
                                     preferenceStore.getBrandId(editAddDownloadListActivity.getApplicationContext()));
-                            RequestBody create9 = RequestBody.create(MediaType.Companion.b("test/plain"),
+                            RequestBody create9 = RequestBody.create(MediaType.parse("test/plain"),
                                     editAddDownloadListActivity.txtFileNameDia.getText().toString());
-                            MediaType textType = MediaType.Companion.b("test/plain");
+                            MediaType textType = MediaType.parse("test/plain");
                             String disId = editAddDownloadListActivity.getIntent().getStringExtra("dis_id");
                             // Same rule as the edit path: a missing "dis_id" extra throws here,
                             // before the progress view is shown or any call is queued.
@@ -329,7 +329,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                     contentView.setError("Required");
                     toastContext = editSponsorActivity.activityRef;
                     message = "Please add brand description";
-                } else if (!com.google.android.gms.internal.firebase_auth_api.e7_2.b(editSponsorActivity.txtYoutubeUrl, "")
+                } else if (!TextUtils.equals(editSponsorActivity.txtYoutubeUrl.getText().toString(), "")
                         & !MediaUtils.isYoutubeUrl(editSponsorActivity.txtYoutubeUrl.getText().toString())) {
                     TextView youtubeView = editSponsorActivity.txtYoutubeUrl;
                     youtubeView.setError("Invalid");
@@ -348,7 +348,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                         // one of the multipart branches below.
                         boolean noImages = editSponsorActivity.thumb == null & editSponsorActivity.logo == null
                                 & !editSponsorActivity.icCheck.isChecked();
-                        ArrayList<SponsorBean> sponsorList = editSponsorActivity.sponsorList;
+                        ArrayList<Sponsor> sponsorList = editSponsorActivity.sponsorList;
                         PreferenceStore preferenceHelper = editSponsorActivity.preferenceHelper;
                         Call<String> call;
                         Callback<String> callback;
@@ -358,19 +358,19 @@ public final class ClickListener implements android.view.View.OnClickListener {
                             // sponsorList must hold at least one entry. Its first element supplies
                             // the sponsor id, and an empty list throws IndexOutOfBoundsException
                             // here and in each branch below.
-                            String sponsorId = sponsorList.get(0).getId();
+                            String sponsorId = sponsorList.get(0).getAdveId();
                             String startDate = editSponsorActivity.egStartdateLink.getText().toString().equalsIgnoreCase("")
-                                    ? sponsorList.get(0).getStartDate()
+                                    ? sponsorList.get(0).getDate()
                                     : editSponsorActivity.egStartdateLink.getText().toString();
                             String youtubeUrl = editSponsorActivity.txtYoutubeUrl.getText().toString();
                             String phone = preferenceHelper.getOtpPhone(editSponsorActivity.getApplicationContext());
-                            String userId = preferenceHelper.getUserId(editSponsorActivity.getApplicationContext());
+                            String userId = preferenceHelper.getOtpPhone(editSponsorActivity.getApplicationContext());
                             String type = String.valueOf(editSponsorActivity.rType);
                             String expiry = String.valueOf(editSponsorActivity.neverExpiry);
                             // The to-date is passed before the from-date in this and every update
                             // call below. The arguments must follow ApiService's parameter order.
                             call = ApiClient.getClient()
-                                    .updateSponsor(expiry, sponsorId, obj, obj2, obj3, youtubeUrl, phone, userId, type,
+                                    .updateUserInfoFull(expiry, sponsorId, obj, obj2, obj3, youtubeUrl, phone, userId, type,
                                             editSponsorActivity.egtoDate, editSponsorActivity.egfromDate, "0", startDate);
                             callback = new SponsorUpdateCallback(editSponsorActivity);
                         } else {
@@ -379,94 +379,94 @@ public final class ClickListener implements android.view.View.OnClickListener {
                             // The thumb goes in the "image" form field and the logo in "logo".
                             // Swapping the files swaps what is sent under each name.
                             if ((thumbFile != null) & (logoFile != null)) {
-                                RequestBody logoBody = RequestBody.create(MediaType.Companion.b("image/*"), editSponsorActivity.logo);
+                                RequestBody logoBody = RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.logo);
                                 MultipartBody.Part logoPart = MultipartBody.Part.createFormData("logo", editSponsorActivity.logo.getName(), logoBody);
                                 editSponsorActivity.progressBar.setVisibility(0);
-                                RequestBody thumbBody = RequestBody.create(MediaType.Companion.b("image/*"), editSponsorActivity.thumb);
+                                RequestBody thumbBody = RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.thumb);
                                 MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", editSponsorActivity.thumb.getName(), thumbBody);
-                                RequestBody brandBody = RequestBody.create(MediaType.Companion.b("test/plain"), obj);
-                                RequestBody addressBody = RequestBody.create(MediaType.Companion.b("test/plain"), obj2);
-                                RequestBody contentBody = RequestBody.create(MediaType.Companion.b("test/plain"), obj3);
-                                RequestBody youtubeBody = RequestBody.create(MediaType.Companion.b("test/plain"),
+                                RequestBody brandBody = RequestBody.create(MediaType.parse("test/plain"), obj);
+                                RequestBody addressBody = RequestBody.create(MediaType.parse("test/plain"), obj2);
+                                RequestBody contentBody = RequestBody.create(MediaType.parse("test/plain"), obj3);
+                                RequestBody youtubeBody = RequestBody.create(MediaType.parse("test/plain"),
                                         editSponsorActivity.txtYoutubeUrl.getText().toString());
-                                RequestBody phoneBody = RequestBody.create(MediaType.Companion.b("test/plain"),
+                                RequestBody phoneBody = RequestBody.create(MediaType.parse("test/plain"),
                                         preferenceHelper.getOtpPhone(editSponsorActivity.getApplicationContext()));
-                                RequestBody userIdBody = RequestBody.create(MediaType.Companion.b("test/plain"),
-                                        preferenceHelper.getUserId(editSponsorActivity.getApplicationContext()));
-                                RequestBody typeBody = RequestBody.create(MediaType.Companion.b("test/plain"),
+                                RequestBody userIdBody = RequestBody.create(MediaType.parse("test/plain"),
+                                        preferenceHelper.getOtpPhone(editSponsorActivity.getApplicationContext()));
+                                RequestBody typeBody = RequestBody.create(MediaType.parse("test/plain"),
                                         String.valueOf(editSponsorActivity.rType));
-                                RequestBody expiryBody = RequestBody.create(MediaType.Companion.b("test/plain"),
+                                RequestBody expiryBody = RequestBody.create(MediaType.parse("test/plain"),
                                         String.valueOf(editSponsorActivity.neverExpiry));
-                                RequestBody idBody = RequestBody.create(MediaType.Companion.b("test/plain"), sponsorList.get(0).getId());
+                                RequestBody idBody = RequestBody.create(MediaType.parse("test/plain"), sponsorList.get(0).getAdveId());
                                 String startDate = editSponsorActivity.egStartdateLink.getText().toString().equalsIgnoreCase("")
-                                        ? sponsorList.get(0).getStartDate()
+                                        ? sponsorList.get(0).getDate()
                                         : editSponsorActivity.egStartdateLink.getText().toString();
-                                RequestBody startDateBody = RequestBody.create(MediaType.Companion.b("test/plain"), startDate);
+                                RequestBody startDateBody = RequestBody.create(MediaType.parse("test/plain"), startDate);
                                 // The fixed "0" is sent in the same argument slot on every sponsor
                                 // update path.
-                                RequestBody zeroBody = RequestBody.create(MediaType.Companion.b("test/plain"), "0");
-                                RequestBody fromDateBody = RequestBody.create(MediaType.Companion.b("test/plain"), editSponsorActivity.egfromDate);
-                                RequestBody toDateBody = RequestBody.create(MediaType.Companion.b("test/plain"), editSponsorActivity.egtoDate);
+                                RequestBody zeroBody = RequestBody.create(MediaType.parse("test/plain"), "0");
+                                RequestBody fromDateBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.egfromDate);
+                                RequestBody toDateBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.egtoDate);
                                 call = ApiClient.getClient()
-                                        .updateSponsorWithImages(expiryBody, idBody, brandBody, addressBody, contentBody, youtubeBody,
+                                        .updateUserMultipartFullWithThumbnail(expiryBody, idBody, brandBody, addressBody, contentBody, youtubeBody,
                                                 imagePart, logoPart, phoneBody, userIdBody, typeBody, zeroBody, toDateBody,
                                                 fromDateBody, startDateBody);
                                 callback = new SponsorUpdateImagesCallback(editSponsorActivity);
                             } else if (thumbFile != null) {
                                 editSponsorActivity.progressBar.setVisibility(0);
-                                RequestBody thumbBody = RequestBody.create(MediaType.Companion.b("image/*"), editSponsorActivity.thumb);
+                                RequestBody thumbBody = RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.thumb);
                                 MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", editSponsorActivity.thumb.getName(), thumbBody);
-                                RequestBody brandBody = RequestBody.create(MediaType.Companion.b("test/plain"), obj);
-                                RequestBody addressBody = RequestBody.create(MediaType.Companion.b("test/plain"), obj2);
-                                RequestBody contentBody = RequestBody.create(MediaType.Companion.b("test/plain"), obj3);
-                                RequestBody youtubeBody = RequestBody.create(MediaType.Companion.b("test/plain"),
+                                RequestBody brandBody = RequestBody.create(MediaType.parse("test/plain"), obj);
+                                RequestBody addressBody = RequestBody.create(MediaType.parse("test/plain"), obj2);
+                                RequestBody contentBody = RequestBody.create(MediaType.parse("test/plain"), obj3);
+                                RequestBody youtubeBody = RequestBody.create(MediaType.parse("test/plain"),
                                         editSponsorActivity.txtYoutubeUrl.getText().toString());
-                                RequestBody phoneBody = RequestBody.create(MediaType.Companion.b("test/plain"),
+                                RequestBody phoneBody = RequestBody.create(MediaType.parse("test/plain"),
                                         preferenceHelper.getOtpPhone(editSponsorActivity.getApplicationContext()));
-                                RequestBody userIdBody = RequestBody.create(MediaType.Companion.b("test/plain"),
-                                        preferenceHelper.getUserId(editSponsorActivity.getApplicationContext()));
-                                RequestBody typeBody = RequestBody.create(MediaType.Companion.b("test/plain"),
+                                RequestBody userIdBody = RequestBody.create(MediaType.parse("test/plain"),
+                                        preferenceHelper.getOtpPhone(editSponsorActivity.getApplicationContext()));
+                                RequestBody typeBody = RequestBody.create(MediaType.parse("test/plain"),
                                         String.valueOf(editSponsorActivity.rType));
-                                RequestBody idBody = RequestBody.create(MediaType.Companion.b("test/plain"), sponsorList.get(0).getId());
+                                RequestBody idBody = RequestBody.create(MediaType.parse("test/plain"), sponsorList.get(0).getAdveId());
                                 String startDate = editSponsorActivity.egStartdateLink.getText().toString().equalsIgnoreCase("")
-                                        ? sponsorList.get(0).getStartDate()
+                                        ? sponsorList.get(0).getDate()
                                         : editSponsorActivity.egStartdateLink.getText().toString();
-                                RequestBody startDateBody = RequestBody.create(MediaType.Companion.b("test/plain"), startDate);
-                                RequestBody expiryBody = RequestBody.create(MediaType.Companion.b("test/plain"), editSponsorActivity.neverExpiry);
-                                RequestBody zeroBody = RequestBody.create(MediaType.Companion.b("test/plain"), "0");
-                                RequestBody fromDateBody = RequestBody.create(MediaType.Companion.b("test/plain"), editSponsorActivity.egfromDate);
-                                RequestBody toDateBody = RequestBody.create(MediaType.Companion.b("test/plain"), editSponsorActivity.egtoDate);
+                                RequestBody startDateBody = RequestBody.create(MediaType.parse("test/plain"), startDate);
+                                RequestBody expiryBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.neverExpiry);
+                                RequestBody zeroBody = RequestBody.create(MediaType.parse("test/plain"), "0");
+                                RequestBody fromDateBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.egfromDate);
+                                RequestBody toDateBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.egtoDate);
                                 call = ApiClient.getClient()
-                                        .updateSponsorWithImage(expiryBody, idBody, brandBody, addressBody, contentBody, youtubeBody,
+                                        .updateUserMultipartFull(expiryBody, idBody, brandBody, addressBody, contentBody, youtubeBody,
                                                 imagePart, phoneBody, userIdBody, typeBody, zeroBody, toDateBody, fromDateBody,
                                                 startDateBody);
                                 callback = new SponsorUpdateThumbCallback(editSponsorActivity);
                             } else if (logoFile != null) {
-                                RequestBody logoBody = RequestBody.create(MediaType.Companion.b("image/*"), editSponsorActivity.logo);
+                                RequestBody logoBody = RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.logo);
                                 MultipartBody.Part logoPart = MultipartBody.Part.createFormData("logo", editSponsorActivity.logo.getName(), logoBody);
                                 editSponsorActivity.progressBar.setVisibility(0);
-                                RequestBody brandBody = RequestBody.create(MediaType.Companion.b("test/plain"), obj);
-                                RequestBody addressBody = RequestBody.create(MediaType.Companion.b("test/plain"), obj2);
-                                RequestBody contentBody = RequestBody.create(MediaType.Companion.b("test/plain"), obj3);
-                                RequestBody youtubeBody = RequestBody.create(MediaType.Companion.b("test/plain"),
+                                RequestBody brandBody = RequestBody.create(MediaType.parse("test/plain"), obj);
+                                RequestBody addressBody = RequestBody.create(MediaType.parse("test/plain"), obj2);
+                                RequestBody contentBody = RequestBody.create(MediaType.parse("test/plain"), obj3);
+                                RequestBody youtubeBody = RequestBody.create(MediaType.parse("test/plain"),
                                         editSponsorActivity.txtYoutubeUrl.getText().toString());
-                                RequestBody phoneBody = RequestBody.create(MediaType.Companion.b("test/plain"),
+                                RequestBody phoneBody = RequestBody.create(MediaType.parse("test/plain"),
                                         preferenceHelper.getOtpPhone(editSponsorActivity.getApplicationContext()));
-                                RequestBody userIdBody = RequestBody.create(MediaType.Companion.b("test/plain"),
-                                        preferenceHelper.getUserId(editSponsorActivity.getApplicationContext()));
-                                RequestBody typeBody = RequestBody.create(MediaType.Companion.b("test/plain"),
+                                RequestBody userIdBody = RequestBody.create(MediaType.parse("test/plain"),
+                                        preferenceHelper.getOtpPhone(editSponsorActivity.getApplicationContext()));
+                                RequestBody typeBody = RequestBody.create(MediaType.parse("test/plain"),
                                         String.valueOf(editSponsorActivity.rType));
-                                RequestBody idBody = RequestBody.create(MediaType.Companion.b("test/plain"), sponsorList.get(0).getId());
+                                RequestBody idBody = RequestBody.create(MediaType.parse("test/plain"), sponsorList.get(0).getAdveId());
                                 String startDate = editSponsorActivity.egStartdateLink.getText().toString().equalsIgnoreCase("")
-                                        ? sponsorList.get(0).getStartDate()
+                                        ? sponsorList.get(0).getDate()
                                         : editSponsorActivity.egStartdateLink.getText().toString();
-                                RequestBody startDateBody = RequestBody.create(MediaType.Companion.b("test/plain"), startDate);
-                                RequestBody expiryBody = RequestBody.create(MediaType.Companion.b("test/plain"), editSponsorActivity.neverExpiry);
-                                RequestBody zeroBody = RequestBody.create(MediaType.Companion.b("test/plain"), "0");
-                                RequestBody fromDateBody = RequestBody.create(MediaType.Companion.b("test/plain"), editSponsorActivity.egfromDate);
-                                RequestBody toDateBody = RequestBody.create(MediaType.Companion.b("test/plain"), editSponsorActivity.egtoDate);
+                                RequestBody startDateBody = RequestBody.create(MediaType.parse("test/plain"), startDate);
+                                RequestBody expiryBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.neverExpiry);
+                                RequestBody zeroBody = RequestBody.create(MediaType.parse("test/plain"), "0");
+                                RequestBody fromDateBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.egfromDate);
+                                RequestBody toDateBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.egtoDate);
                                 call = ApiClient.getClient()
-                                        .updateSponsorWithLogo(expiryBody, idBody, brandBody, addressBody, contentBody, youtubeBody,
+                                        .updateUserMultipartWithDays(expiryBody, idBody, brandBody, addressBody, contentBody, youtubeBody,
                                                 logoPart, phoneBody, userIdBody, typeBody, zeroBody, toDateBody, fromDateBody,
                                                 startDateBody);
                                 callback = new SponsorUpdateLogoCallback(editSponsorActivity);
@@ -475,35 +475,35 @@ public final class ClickListener implements android.view.View.OnClickListener {
                                     return;
                                 }
                                 // The logo is rendered from the imgMake view and saved before upload
-                                MediaUtils.saveViewAsImage(editSponsorActivity.activityRef, editSponsorActivity.findViewById(R.id.imgMake));
+                                MediaUtils.saveViewImage(editSponsorActivity.activityRef, editSponsorActivity.findViewById(R.id.imgMake));
                                 File madeLogo = new File(preferenceHelper.getImgPath(editSponsorActivity.getApplicationContext()));
                                 // The generated logo uses the same "logo" field and endpoint as an
                                 // uploaded logo. Only its callback differs.
-                                RequestBody logoBody = FileBodyFactory.create(MediaType.Companion, "image/*", madeLogo);
+                                RequestBody logoBody = RequestBody.create(MediaType.parse("image/*"), madeLogo);
                                 MultipartBody.Part logoPart = MultipartBody.Part.createFormData("logo", madeLogo.getName(), logoBody);
                                 editSponsorActivity.progressBar.setVisibility(0);
-                                RequestBody brandBody = RequestBody.create(MediaType.Companion.b("test/plain"), obj);
-                                RequestBody addressBody = RequestBody.create(MediaType.Companion.b("test/plain"), obj2);
-                                RequestBody contentBody = RequestBody.create(MediaType.Companion.b("test/plain"), obj3);
-                                RequestBody youtubeBody = RequestBody.create(MediaType.Companion.b("test/plain"),
+                                RequestBody brandBody = RequestBody.create(MediaType.parse("test/plain"), obj);
+                                RequestBody addressBody = RequestBody.create(MediaType.parse("test/plain"), obj2);
+                                RequestBody contentBody = RequestBody.create(MediaType.parse("test/plain"), obj3);
+                                RequestBody youtubeBody = RequestBody.create(MediaType.parse("test/plain"),
                                         editSponsorActivity.txtYoutubeUrl.getText().toString());
-                                RequestBody phoneBody = RequestBody.create(MediaType.Companion.b("test/plain"),
+                                RequestBody phoneBody = RequestBody.create(MediaType.parse("test/plain"),
                                         preferenceHelper.getOtpPhone(editSponsorActivity.getApplicationContext()));
-                                RequestBody userIdBody = RequestBody.create(MediaType.Companion.b("test/plain"),
-                                        preferenceHelper.getUserId(editSponsorActivity.getApplicationContext()));
-                                RequestBody typeBody = RequestBody.create(MediaType.Companion.b("test/plain"),
+                                RequestBody userIdBody = RequestBody.create(MediaType.parse("test/plain"),
+                                        preferenceHelper.getOtpPhone(editSponsorActivity.getApplicationContext()));
+                                RequestBody typeBody = RequestBody.create(MediaType.parse("test/plain"),
                                         String.valueOf(editSponsorActivity.rType));
-                                RequestBody idBody = RequestBody.create(MediaType.Companion.b("test/plain"), sponsorList.get(0).getId());
+                                RequestBody idBody = RequestBody.create(MediaType.parse("test/plain"), sponsorList.get(0).getAdveId());
                                 String startDate = editSponsorActivity.egStartdateLink.getText().toString().equalsIgnoreCase("")
-                                        ? sponsorList.get(0).getStartDate()
+                                        ? sponsorList.get(0).getDate()
                                         : editSponsorActivity.egStartdateLink.getText().toString();
-                                RequestBody startDateBody = RequestBody.create(MediaType.Companion.b("test/plain"), startDate);
-                                RequestBody expiryBody = RequestBody.create(MediaType.Companion.b("test/plain"), editSponsorActivity.neverExpiry);
-                                RequestBody zeroBody = RequestBody.create(MediaType.Companion.b("test/plain"), "0");
-                                RequestBody fromDateBody = RequestBody.create(MediaType.Companion.b("test/plain"), editSponsorActivity.egfromDate);
-                                RequestBody toDateBody = RequestBody.create(MediaType.Companion.b("test/plain"), editSponsorActivity.egtoDate);
+                                RequestBody startDateBody = RequestBody.create(MediaType.parse("test/plain"), startDate);
+                                RequestBody expiryBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.neverExpiry);
+                                RequestBody zeroBody = RequestBody.create(MediaType.parse("test/plain"), "0");
+                                RequestBody fromDateBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.egfromDate);
+                                RequestBody toDateBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.egtoDate);
                                 call = ApiClient.getClient()
-                                        .updateSponsorWithLogo(expiryBody, idBody, brandBody, addressBody, contentBody, youtubeBody,
+                                        .updateUserMultipartWithDays(expiryBody, idBody, brandBody, addressBody, contentBody, youtubeBody,
                                                 logoPart, phoneBody, userIdBody, typeBody, zeroBody, toDateBody, fromDateBody,
                                                 startDateBody);
                                 callback = new SponsorUpdateMadeLogoCallback(editSponsorActivity);
@@ -523,9 +523,9 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 return;
             }
             case 10:
-                // All handling for this click happens in MediaUtils.onTourVideoClick, which gets
+                // All handling for this click happens in MediaUtils.openYoutubeApp, which gets
                 // the activity's activityRef.
-                MediaUtils.onTourVideoClick(((EditTourYoutubeVideoActivity) this.target).activityRef);
+                MediaUtils.openYoutubeApp(((EditTourYoutubeVideoActivity) this.target).activityRef);
                 return;
             case 11: {
                 GetOnlyProfileImgActivity getOnlyProfileImgActivity = (GetOnlyProfileImgActivity) this.target;
@@ -538,10 +538,10 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 Context applicationContext = mainActivity.getApplicationContext();
                 // The post-notification flag is cleared before KanoNotificationActivity opens, so
                 // that activity sees it as false.
-                MainActivity.preferenceStore.setPostNotiTit(applicationContext, false);
-                // The intent is built on the static MainActivity.appContext, which must already be
+                MainActivity.prefStore.setPostNotiTit(applicationContext, false);
+                // The intent is built on the static MainActivity.instance, which must already be
                 // set.
-                mainActivity.startActivity(new Intent(MainActivity.appContext, KanoNotificationActivity.class));
+                mainActivity.startActivity(new Intent(MainActivity.instance, KanoNotificationActivity.class));
                 return;
             }
             case 13: {

@@ -4,7 +4,12 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
-public final class CompatHelper implements yb.a_2.a_3, ic.v_2.a_2, l6.y_2.a_2, hc.f.a_2, bb.c_2.a_2.a_3 {
+import com.elverel.stepupgujarat.beans.KeywordEntry;
+import com.elverel.stepupgujarat.customviews.MultiSearchKeyword;
+
+import java.util.List;
+
+public final class CompatHelper implements MultiSearchKeyword.MultiSpinnerListener {
 
     public static String concat(String first, String second) {
         return first + second;
@@ -16,30 +21,16 @@ public final class CompatHelper implements yb.a_2.a_3, ic.v_2.a_2, l6.y_2.a_2, h
         return sb.toString();
     }
 
-    @Override
-    public Object apply(Object obj) {
-        Throwable e = (Throwable) obj;
-        // The argument must be a Throwable, otherwise a ClassCastException is thrown. It becomes
-        // the cause of the timeout exception.
-        throw new m6.a_2("Timed out while trying to acquire the lock.", e);
-    }
-
     public static void failNull(Object e) {
         // This always throws NullPointerException, whatever the argument.
         throw null;
     }
 
     @Override
-    public void a(Object obj, ic.r.a_2 info) {
-        ((ic.e_2) obj).a();
-    }
-
-    @Override
-    public void b(yb.b_2 item) {
+    public void onItemsSelected(List<KeywordEntry> items) {
         return;
     }
 
-    @Override
     public String c(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // minSdkVersion exists on ApplicationInfo only from API 24. Below that, or without

@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView;
 
 import com.elverel.stepupgujarat.activity.AddEmergencyContactActivity;
 
-import logging.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Ok handler for the contact-name dialog. It copies the three inputs back to the activity and
@@ -27,7 +27,7 @@ public final class ContactFieldSyncListener implements DialogInterface.OnClickLi
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       AddEmergencyContactActivity activity = this.activity;
-      LogTag logTag = AddEmergencyContactActivity.loadingDisposable;
+      NativeAd logTag = AddEmergencyContactActivity.loadingDisposable;
       String english = this.englishField.getText().toString();
       String gujarati = this.gujaratiField.getText().toString();
       String hindi = this.hindiField.getText().toString();

@@ -66,7 +66,7 @@ public final class DashboardGalleryCallback implements Callback<String> {
                     // details through DashBoardCallback; anything else builds the pager from
                     // galleryItems.
                     if (this.activity.galleryItems.get(0).getFlag().equalsIgnoreCase("1")) {
-                        ApiClient.getApiService().getGalleryDetails(this.userId, this.activity.userMobile, this.authKey).enqueue(new DashBoardCallback(this.activity));
+                        ApiClient.getApiService().getKeywordGalleryImages(this.userId, this.activity.userMobile, this.authKey).enqueue(new DashBoardCallback(this.activity));
                     } else {
                         DashBoardActivity.setupGalleryPager(this.activity);
                     }

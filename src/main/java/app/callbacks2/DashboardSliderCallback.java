@@ -42,7 +42,7 @@ public final class DashboardSliderCallback implements Callback<String> {
 
                     // Any other is_display value, including an empty one, leaves the entry out.
                     // The comparison ignores case.
-                    if (mainData.getIsDisplay().equalsIgnoreCase("1")) {
+                    if (mainData.getIs_display().equalsIgnoreCase("1")) {
                         activity.sliderItems.add(mainData);
                     }
 

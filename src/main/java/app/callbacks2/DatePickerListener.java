@@ -11,6 +11,7 @@ import com.elverel.stepupgujarat.activity.NotificationImageCreationActivity;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import android.text.TextUtils;
 
 /**
  * pickerType 0 requires the host to be an EditSponsorActivity. Any other value casts the host to
@@ -49,7 +50,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 notificationImageCreationActivity.dateEditText.setText(simpleDateFormat2.format(instance2.getTime()));
                 // The field's error is cleared only when e7_2.b returns false for the field and
                 // "". Both branches end the method.
-                if (!com.google.android.gms.internal.firebase_auth_api.e7_2.b(notificationImageCreationActivity.dateEditText, "")) {
+                if (!TextUtils.equals(notificationImageCreationActivity.dateEditText.getText().toString(), "")) {
                     notificationImageCreationActivity.dateEditText.setError(null);
                     return;
                 }

@@ -9,6 +9,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import android.text.TextUtils;
 
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final AddDashboardRecentActivity activity;
@@ -24,7 +25,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // Locale.US keeps the digits ASCII whatever the device locale is.
         DateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         this.activity.dateInput.setText(format.format(calendar.getTime()));
-        if (!com.google.android.gms.internal.firebase_auth_api.e7_2.b(this.activity.dateInput, "")) {
+        if (!TextUtils.equals(this.activity.dateInput.getText().toString(), "")) {
             this.activity.dateInput.setError(null);
         }
     }

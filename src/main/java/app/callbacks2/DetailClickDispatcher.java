@@ -72,13 +72,13 @@ public final class DetailClickDispatcher implements View.OnClickListener {
                 NewsAdapter newsAdapter = (NewsAdapter) this.owner;
                 RecyclerView.ViewHolder holder = (NewsAdapter.NewsViewHolder) this.item;
                 List<NewsItem> list = newsAdapter.newsList;
-                int adapterPosition = holder.c();
+                int adapterPosition = holder.getBindingAdapterPosition();
                 NewsItem newsItem = list.get(adapterPosition);
-                String id = newsItem.getId();
-                String title = list.get(holder.c()).getTitle();
-                String description = list.get(holder.c()).getDescription();
+                String id = newsItem.getNewsId();
+                String title = list.get(holder.getBindingAdapterPosition()).getName();
+                String description = list.get(holder.getBindingAdapterPosition()).getDistId();
                 // The callback receives id, title and description in that order.
-                newsAdapter.callback.onItemClick(id, title, description);
+                newsAdapter.callback.onNotifyNews(id, title, description);
                 return;
             case 2:
                 BrandPresenter brandPresenter = (BrandPresenter) this.owner;
@@ -98,11 +98,11 @@ public final class DetailClickDispatcher implements View.OnClickListener {
                 // DialogCancelListener with 1.
                 DialogClickListener6 dialogClickListener6 = new DialogClickListener6(quizListAdapter, 1, quizHolder);
                 AlertDialog.Builder builder = new AlertDialog.Builder(quizListAdapter.activity);
-                builder.P.g = "Are you sure you want to Display No?";
-                builder.P.l = false;
-                builder.d("Yes", dialogClickListener6);
-                builder.b("No", new DialogCancelListener(1));
-                builder.a().show();
+                builder.setMessage("Are you sure you want to Display No?");
+                builder.setCancelable(false);
+                builder.setPositiveButton("Yes", dialogClickListener6);
+                builder.setNegativeButton("No", new DialogCancelListener(1));
+                builder.create().show();
                 return;
         }
     }

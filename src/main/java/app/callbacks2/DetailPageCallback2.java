@@ -38,7 +38,7 @@ public final class DetailPageCallback2 implements Callback<String> {
                             json.getJSONObject(i).getString("flag"),
                             json.getJSONObject(i).getString("is_display")
                     );
-                    String display = activity.banner.getIsDisplay();
+                    String display = activity.banner.getIs_display();
                     // Only entries with is_display "1" are kept. Entries "1", "0", "1" give two
                     // banners, appended to any earlier ones.
                     if (display.equalsIgnoreCase("1")) {

@@ -31,7 +31,7 @@ public final class DetailPageLoadCallback implements Callback<String> {
         ImageTextItem item = new ImageTextItem(imageArray.getJSONObject(i).getString("text_img_id"),
             imageArray.getJSONObject(i).getString("image"), imageArray.getJSONObject(i).getString("image_text"),
             imageArray.getJSONObject(i).getString("is_display"), imageArray.getJSONObject(i).getString("flag"));
-        if (item.getDisplayFlag().equalsIgnoreCase("1")) activity.products.add(item);
+        if (item.getIsDisplay().equalsIgnoreCase("1")) activity.products.add(item);
       }
 
       // This is reached only when every element parsed. A bad element hides the progress bar

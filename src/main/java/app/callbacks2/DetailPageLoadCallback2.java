@@ -59,7 +59,7 @@ public final class DetailPageLoadCallback2 implements Callback<String> {
                                 arr2.getJSONObject(i).getString("is_display"));
                         // Only banners whose is_display is "1" are kept. activity.banner ends up
                         // holding the last parsed banner, whether kept or not.
-                        if (activity.banner.getIsDisplay().equalsIgnoreCase("1")) {
+                        if (activity.banner.getIs_display().equalsIgnoreCase("1")) {
                             activity.banners.add(activity.banner);
                         }
                     }
@@ -67,7 +67,7 @@ public final class DetailPageLoadCallback2 implements Callback<String> {
                     // first, anything else builds the slider directly. At least one banner must
                     // have been kept.
                     if (activity.banners.get(0).getFlag().equalsIgnoreCase("1")) {
-                        ApiClient.getService().getCommunitySliderDetails(userId, districtId, categoryId)
+                        ApiClient.getService().getSliderImageKeyword(userId, districtId, categoryId)
                                 .enqueue(new CommunitySliderCallback(activity));
                     } else {
                         DetailPageActivity.setupBannerSlider(activity);
@@ -76,7 +76,7 @@ public final class DetailPageLoadCallback2 implements Callback<String> {
 
                 // Requested whether or not a slider exists. On this path the progress bar is not
                 // hidden here.
-                ApiClient.getService().getDetailPageData(userId, districtId, brandId)
+                ApiClient.getService().getSponImageTextImage(userId, districtId, brandId)
                         .enqueue(new DetailPageDataCallback(activity, userId, categoryId, brandId, districtId));
                 return;
             } catch (JSONException e) {

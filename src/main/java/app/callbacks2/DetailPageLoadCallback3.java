@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.elverel.stepupgujarat.R.ViewIds;
+import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
 import com.elverel.stepupgujarat.beans.ImageTextItem;
 
@@ -39,9 +39,9 @@ public final class DetailPageLoadCallback3 implements Callback<String> {
     public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
         if (response.isSuccessful()) {
             try {
-                activity.findViewById(ViewIds.cardService).setVisibility(View.VISIBLE);
-                activity.findViewById(ViewIds.cardSeven).setVisibility(View.VISIBLE);
-                activity.findViewById(ViewIds.viewService).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.cardService).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.cardSeven).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.viewService).setVisibility(View.VISIBLE);
                 // The body must be a top-level JSON array; any other body throws JSONException,
                 // which skips the gallery request and falls through to hide the progress bar.
                 JSONArray jsonArray = new JSONArray(response.body());
@@ -66,12 +66,12 @@ public final class DetailPageLoadCallback3 implements Callback<String> {
                     // The choice rests on the first kept item's flag: "1" loads the full detail
                     // page, any other value shows the product cards.
                     if (activity.products.get(0).getFlag().equalsIgnoreCase("1")) {
-                        ApiClient.getApiService().loadDetailPage(itemId, activity.brandId, detailId).enqueue(new DetailPageLoadCallback(activity));
+                        ApiClient.getApiService().getOverServicesTextImageKeyword(itemId, activity.brandId, detailId).enqueue(new DetailPageLoadCallback(activity));
                     } else {
                         activity.showProductCards();
                     }
                 }
-                ApiClient.getApiService().loadDetailGallery(itemId, typeId, categoryId).enqueue(new DetailGalleryCallback(activity, itemId, detailId));
+                ApiClient.getApiService().getDashGalleryImage(itemId, typeId, categoryId).enqueue(new DetailGalleryCallback(activity, itemId, detailId));
                 // Returning here skips hiding the progress bar; only parse failures and
                 // unsuccessful responses reach that line.
                 return;

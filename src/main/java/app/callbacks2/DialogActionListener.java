@@ -11,6 +11,9 @@ import app.listeners.PostActionListener;
 import app.network.ApiClient;
 
 import java.io.File;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * Dialog button listener. actionId 0 uploads the notification image, with extra as its text part.
@@ -38,18 +41,18 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // same file.
                 if (activity.imageFile == null) {
                     MediaUtils.saveViewImage(activity.activity, activity.shareLayout);
-                    activity.imageFile = new File(activity.connectionHelper.getImagePath(activity.getApplicationContext()));
+                    activity.imageFile = new File(activity.connectionHelper.getImgPath(activity.getApplicationContext()));
                 }
-                eg.d0_2 fbody = eg.d0_2.create(eg.v_2.a_2.b("image/*"), activity.imageFile);
+                RequestBody fbody = RequestBody.create(MediaType.parse("image/*"), activity.imageFile);
                 // the file part also carries the actual file name
-                eg.w_2.c_2 body = eg.w_2.c_2.a("image", activity.imageFile.getName(), fbody);
+                MultipartBody.Part body = MultipartBody.Part.createFormData("image", activity.imageFile.getName(), fbody);
                 // text part
-                eg.d0_2 fname = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), extra1);
+                RequestBody fname = RequestBody.create(MediaType.parse("test/plain"), extra1);
 
                 // The progress bar is shown before the upload is queued and is left for
                 // NotificationImageCallback.
                 activity.progressBar.setVisibility(View.VISIBLE);
-                ApiClient.getApi().uploadNotificationImage(body, fname).enqueue(new NotificationImageCallback(activity));
+                ApiClient.getApi().addQuoteBackImage(body, fname).enqueue(new NotificationImageCallback(activity));
             }
             break;
 
@@ -58,7 +61,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 PostActionListener listener = (PostActionListener) extra;
                 // Requests the opposite state: "1" becomes "0", and anything else becomes "1".
                 String requestCode = bean.getIsDisplay().equalsIgnoreCase("1") ? "0" : "1";
-                listener.changeDisplayStatus(bean.getSocialId(), requestCode, false);
+                listener.onStatusChanged(bean.getSocialId(), requestCode, false);
                 dialog.dismiss();
             }
             break;

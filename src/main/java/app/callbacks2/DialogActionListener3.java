@@ -5,11 +5,12 @@ import android.widget.EditText;
 
 import app.network.ApiClient;
 import app.ui.BrandPresenter;
+import app.ui.ProfileUpdateCallback;
 
 import com.elverel.stepupgujarat.activity.AddTourismActivity;
 import com.elverel.stepupgujarat.beans.BusinessProfile;
 
-import c7.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -41,7 +42,7 @@ public final class DialogActionListener3 implements DialogInterface.OnClickListe
                 // Here target is the source field and data is the destination.
                 EditText view = (EditText) target;
                 EditText editText = (EditText) data;
-                LogTag tag = AddTourismActivity.loadingHelper;
+                NativeAd tag = AddTourismActivity.loadingHelper;
                 editText.setText(view.getText().toString());
                 dialog.cancel();
                 return;
@@ -62,8 +63,8 @@ public final class DialogActionListener3 implements DialogInterface.OnClickListe
                         + profile.extraInfo.replaceAll(" ", "%20")
                         + "&name=" + prefilledUrl;
                 presenter.loader.setLoading(true);
-                Call<String> apiCall = ApiClient.getService().updateCardLink(profile.getDistId(), profile.getBrandId(), prefilledUrl, profile.getRegiNo(), "", "", profile.getRegiNo());
-                apiCall.enqueue(new BrandPresenter.ProfileUpdateCallback(presenter, profile, prefilledUrl));
+                Call<String> apiCall = ApiClient.getService().addMainInfo(profile.getDistId(), profile.getBrandId(), prefilledUrl, profile.getRegiNo(), "", "", profile.getRegiNo());
+                apiCall.enqueue(new ProfileUpdateCallback(presenter, profile, prefilledUrl));
                 return;
             }
         }

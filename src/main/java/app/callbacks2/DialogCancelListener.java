@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.content.DialogInterface;
 
-import app.common.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.elverel.stepupgujarat.activity.AddBookActivity;
 
@@ -22,7 +22,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
         // The kind is fixed at construction, so one instance always behaves the same way.
         switch (this.kind) {
             case 0:
-                LogTag cleaner = AddBookActivity.cleaner;
+                NativeAd cleaner = AddBookActivity.cleaner;
                 return;
             default:
                 dialogInterface.cancel();

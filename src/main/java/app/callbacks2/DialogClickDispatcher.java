@@ -42,7 +42,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 // with the card text.
                 progressDialog.setCancelable(false);
                 progressDialog.show();
-                ApiClient.getApiService().saveVisitingCard(userId, cardId, cardText).enqueue(new VisitingCardSaveCallback(addEditVisitingCardActivity, cardText, progressDialog));
+                ApiClient.getApiService().setVisitingCardYesNo(userId, cardId, cardText).enqueue(new VisitingCardSaveCallback(addEditVisitingCardActivity, cardText, progressDialog));
                 // Dismisses the input dialog at once, since the save request runs in the
                 // background.
                 dialogInterface.dismiss();

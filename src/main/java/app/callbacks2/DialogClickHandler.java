@@ -5,15 +5,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import app.images.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 import ads.DetailNavClickListener;
 import ads.DialogClickListener;
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.DetailPageActivity.BrandDetailCallback;
@@ -54,11 +53,11 @@ public final class DialogClickHandler implements View.OnClickListener {
                             .append(brandDetailCallback.detailText).append(" )").toString();
                     final String registerNo = brandDetailCallback.registerNo;
                     String shareCat = brandDetailCallback.outer.subCategoryId;
-                    ApiClient.getApiService().getShareImage(shareCat)
+                    ApiClient.getApiService().getHomeSliderImage(shareCat)
                             .enqueue(new ShareImageCallback(brandDetailCallback.outer, name, builder, registerNo, detUrl));
                 } else {
                     brandDetailCallback.outer.progressBar.setVisibility(View.VISIBLE);
-                    ImageLoader.get().load(image).intoTarget(new BrandShareCallback(brandDetailCallback, detUrl));
+                    Picasso.get().load(image).into(new BrandShareCallback(brandDetailCallback, detUrl));
                 }
                 break;
             }
@@ -69,36 +68,35 @@ public final class DialogClickHandler implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) this.third;
                 int language = preferenceStore.getLanguage(HomeFragment.hostActivity.getApplicationContext());
                 if (language == 1) {
-                    homeFragment.dialogTitle = homeFragment.getResources().getString(R.string.guj_add_edit_info);
-                    homeFragment.phoneHint = homeFragment.getResources().getString(R.string.guj_phone_no);
-                    homeFragment.okText = homeFragment.getResources().getString(R.string.guj_chk);
-                    homeFragment.cancelText = homeFragment.getResources().getString(R.string.guj_can);
+                    homeFragment.sponsorDetails = homeFragment.getResources().getString(R.string.guj_add_edit_info);
+                    homeFragment.imagePath = homeFragment.getResources().getString(R.string.guj_phone_no);
+                    homeFragment.imagePath2 = homeFragment.getResources().getString(R.string.guj_chk);
+                    homeFragment.imagePath3 = homeFragment.getResources().getString(R.string.guj_can);
                 } else if (preferenceStore.getLanguage(HomeFragment.hostActivity.getApplicationContext()) == 2) {
-                    homeFragment.dialogTitle = homeFragment.getResources().getString(R.string.hindi_add_edit_info);
-                    homeFragment.phoneHint = homeFragment.getResources().getString(R.string.hindi_phone_no);
-                    homeFragment.okText = homeFragment.getResources().getString(R.string.hindi_chk);
-                    homeFragment.cancelText = homeFragment.getResources().getString(R.string.hindi_can);
+                    homeFragment.sponsorDetails = homeFragment.getResources().getString(R.string.hindi_add_edit_info);
+                    homeFragment.imagePath = homeFragment.getResources().getString(R.string.hindi_phone_no);
+                    homeFragment.imagePath2 = homeFragment.getResources().getString(R.string.hindi_chk);
+                    homeFragment.imagePath3 = homeFragment.getResources().getString(R.string.hindi_can);
                 } else if (preferenceStore.getLanguage(HomeFragment.hostActivity.getApplicationContext()) == 3) {
-                    homeFragment.dialogTitle = homeFragment.getResources().getString(R.string.eng_add_edit_info);
-                    homeFragment.phoneHint = homeFragment.getResources().getString(R.string.eng_phone_no);
-                    homeFragment.okText = homeFragment.getResources().getString(R.string.eng_chk);
-                    homeFragment.cancelText = homeFragment.getResources().getString(R.string.eng_can);
+                    homeFragment.sponsorDetails = homeFragment.getResources().getString(R.string.eng_add_edit_info);
+                    homeFragment.imagePath = homeFragment.getResources().getString(R.string.eng_phone_no);
+                    homeFragment.imagePath2 = homeFragment.getResources().getString(R.string.eng_chk);
+                    homeFragment.imagePath3 = homeFragment.getResources().getString(R.string.eng_can);
                 }
                 View dialogView = homeFragment.getLayoutInflater().inflate(R.layout.layout_custom_dialog, null);
                 EditText phoneEdit = (EditText) dialogView.findViewById(R.id.et_phone);
                 TextView govtText = (TextView) dialogView.findViewById(R.id.txtGovt);
-                phoneEdit.setText("" + preferenceStore.getMobileNumber(HomeFragment.hostActivity.getApplicationContext()));
+                phoneEdit.setText("" + preferenceStore.getOtpPhone(HomeFragment.hostActivity.getApplicationContext()));
                 govtText.setPaintFlags(govtText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 govtText.setOnClickListener(new DetailNavClickListener(homeFragment, 1));
-                phoneEdit.setHint(homeFragment.phoneHint);
+                phoneEdit.setHint(homeFragment.imagePath);
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(HomeFragment.hostActivity);
-                String title = homeFragment.dialogTitle;
-                AlertController.AlertParams params = dialogBuilder.a;
-                params.e = title;
-                params.q = dialogView;
-                dialogBuilder.b(homeFragment.cancelText, new DialogClickListener());
-                dialogBuilder.d(homeFragment.okText, new DialogActionListener(homeFragment, phoneEdit, preferenceStore, 1));
-                dialogBuilder.a().show();
+                String title = homeFragment.sponsorDetails;
+                dialogBuilder.setTitle(title);
+                dialogBuilder.setView(dialogView);
+                dialogBuilder.setNegativeButton(homeFragment.imagePath3, new DialogClickListener());
+                dialogBuilder.setPositiveButton(homeFragment.imagePath2, new DialogActionListener(homeFragment, phoneEdit, preferenceStore, 1));
+                dialogBuilder.create().show();
                 alertDialog.dismiss();
                 break;
             }

@@ -40,24 +40,24 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // Empty input only shows a toast and sends nothing; text made only of spaces is
                 // not empty and is sent.
                 if (text.equalsIgnoreCase("")) {
-                    Toast.makeText(JobListingActivity.instance, "Enter Some Text", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(JobListingActivity.activeInstance, "Enter Some Text", Toast.LENGTH_SHORT).show();
                 } else {
                     // The progress bar is shown before the request is queued; the result goes to
                     // the callback passed to enqueue.
                     activity.progressBar.setVisibility(View.VISIBLE);
                     ApiService api = ApiClient.getClient();
-                    api.sendNotification(category, text, "20").enqueue(new JobNotificationCallback(activity));
+                    api.sendJobNotification(activity.prefs.getDistrictId(activity.getApplicationContext()), category, text, "20").enqueue(new JobListingCallback5(activity));
                 }
             }
             default -> {
                 ZoomJobActivity activity = (ZoomJobActivity) host;
                 String text = input.getText().toString();
                 if (text.equalsIgnoreCase("")) {
-                    Toast.makeText(activity.context, "Enter Some Text", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.activity, "Enter Some Text", Toast.LENGTH_SHORT).show();
                 } else {
                     activity.progressBar.setVisibility(View.VISIBLE);
                     ApiService api = ApiClient.getClient();
-                    api.sendJobNotification(activity.jobId, category, text, "20").enqueue(new ZoomJobNotificationCallback(activity));
+                    api.sendJobNotification(activity.cityName, category, text, "20").enqueue(new ZoomJobCallback2(activity));
                 }
             }
         }

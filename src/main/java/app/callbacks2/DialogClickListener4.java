@@ -62,7 +62,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                     cardActivity.progressBar.setVisibility(View.VISIBLE);
                     // The trimmed number goes to the callback; the request itself takes no
                     // arguments.
-                    ApiClient.getApiService().getVisitingCardInfo()
+                    ApiClient.getApiService().getSateinDistrict()
                             .enqueue(new VisitingCardCallback(cardActivity, phone));
                     dialog.dismiss();
                 } else {
@@ -77,15 +77,15 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 // News: flip the favourite flag of the item at the holder's position.
                 NewsAdapter newsAdapter = (NewsAdapter) owner;
                 NewsAdapter.NewsViewHolder holder2 = (NewsAdapter.NewsViewHolder) data;
-                int posIndex = holder2.c();
+                int posIndex = holder2.getBindingAdapterPosition();
                 java.util.List<NewsItem> newsItems = newsAdapter.newsList;
                 // Only "1", in any case, counts as favourite and flips to "0". Every other value
                 // flips to "1".
-                String favFlag = newsItems.get(posIndex).getFavourite()
+                String favFlag = newsItems.get(posIndex).getIsDisplay()
                         .equalsIgnoreCase("1") ? "0" : "1";
-                String idStr = newsItems.get(holder2.c()).getId();
-                String brandName = newsItems.get(holder2.c()).getBrandName();
-                String deviceName = newsItems.get(holder2.c()).getDeviceName();
+                String idStr = newsItems.get(holder2.getBindingAdapterPosition()).getNewsId();
+                String brandName = newsItems.get(holder2.getBindingAdapterPosition()).getDistId();
+                String deviceName = newsItems.get(holder2.getBindingAdapterPosition()).getOtpNumber();
                 // The new flag is written through sessionManager only; newsList itself is not
                 // modified here.
                 newsAdapter.sessionManager.updateFavourite(idStr, brandName, deviceName, favFlag);

@@ -73,7 +73,7 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
         QuizViewHolder holder = (QuizViewHolder) source;
         // The value from holder.c() indexes host.quizzes, so it must be inside the list when the
         // button is pressed.
-        int position = holder.c();
+        int position = holder.getBindingAdapterPosition();
         QuizDetails quizDetails = host.quizzes.get(position);
         // The listener is cast only to reach its activity for the progress bar and
         // QuizListCallback.
@@ -83,7 +83,7 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
 
         QuizListActivity ctx = listener.outerActivity;
         ctx.progressBar.setVisibility(View.VISIBLE);
-        Call<String> call = ApiClient.getService().fetchQuiz(quizInfoId);
+        Call<String> call = ApiClient.getService().getInfoInNumber(quizInfoId);
         call.enqueue(new QuizListCallback(ctx));
         break;
       }

@@ -23,7 +23,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialogInterface, int i) {
         MainActivity activity = this.activity;
         boolean finish = finishOnDismiss;
-        RelativeLayout relativeLayout = MainActivity.aboutUsLayout;
+        RelativeLayout relativeLayout = MainActivity.relAboutUs;
         dialogInterface.dismiss();
         if (finish) {
             activity.finish();

@@ -9,7 +9,7 @@ import com.elverel.stepupgujarat.activity.UserProfileActvity;
 import com.elverel.stepupgujarat.activity.UserSponsorListActivity;
 
 import app.callbacks.MediaUtils;
-import app.feed.AdvertisementFeed;
+import app.feed.HomeFragment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ public final class EditSponsorCallback implements Callback<String> {
                         UserSponsorListActivity.closeActivity();
                     }
 
-                    AdvertisementFeed.fetchAdvertisements();
+                    HomeFragment.fetchAdvertisements();
                     activity.finish();
                     activity.progressBar.setVisibility(View.GONE);
                 } else {
@@ -63,7 +63,7 @@ public final class EditSponsorCallback implements Callback<String> {
                         activity.preferences.getOtpPostedBy(activity.getApplicationContext()) +
                         " in " +
                         activity.preferences.getDistrictName(activity.getApplicationContext());
-                RelativeLayout layout = MainActivity.aboutUsLayout;
+                RelativeLayout layout = MainActivity.relAboutUs;
                 MediaUtils.submitDistrictData(
                         districtId,
                         message,

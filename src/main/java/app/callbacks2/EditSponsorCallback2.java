@@ -18,6 +18,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import app.callbacks.MediaUtils;
+import okhttp3.RequestBody;
 
 /**
  * Handles the reply to a sponsor edit. With no new images it closes related screens and refreshes
@@ -25,9 +26,9 @@ import app.callbacks.MediaUtils;
  */
 public final class EditSponsorCallback2 implements Callback<String> {
     public final EditSponsorActivity activity;
-    public final eg.d0_2 adId;
+    public final RequestBody adId;
 
-    public EditSponsorCallback2(EditSponsorActivity activity, eg.d0_2 adId) {
+    public EditSponsorCallback2(EditSponsorActivity activity, RequestBody adId) {
         this.activity = activity;
         this.adId = adId;
     }
@@ -56,22 +57,22 @@ public final class EditSponsorCallback2 implements Callback<String> {
 
                 // finish() above only schedules the close, so the activity's context still works
                 // for these lookups.
-                String token = a.userHelper.getToken(a.getApplicationContext());
+                String token = a.userHelper.getFirebaseToken(a.getApplicationContext());
 
                 // Example: user "Ravi" in district "Surat" gives "Sponsor Adv Updated by Ravi in
                 // Surat".
                 CharSequence message =
                         "Sponsor Adv Updated by "
-                                + a.userHelper.getUserName(a.getApplicationContext())
+                                + a.userHelper.getOtpPostedBy(a.getApplicationContext())
                                 + " in "
                                 + a.userHelper.getDistrictName(a.getApplicationContext());
 
-                RelativeLayout layout = MainActivity.aboutUsLayout;
+                RelativeLayout layout = MainActivity.relAboutUs;
                 // adId is sent as text via String.valueOf.
                 MediaUtils.submitDistrictData(token,
                         String.valueOf(message),
                         "58",
-                        a.userHelper.getUserId(a.getApplicationContext()),
+                        a.userHelper.getOtpPhone(a.getApplicationContext()),
                         a.userHelper.getDistrictName(a.getApplicationContext()),
                         String.valueOf(adId));
 

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import okhttp3.RequestBody;
 
 public final class EditSponsorCallback3 implements Callback<String> {
 
@@ -23,9 +24,9 @@ public final class EditSponsorCallback3 implements Callback<String> {
     /**
      * Sent on as String.valueOf(count), which is the object's toString() text.
      */
-    public final eg.d0_2 count;
+    public final RequestBody count;
 
-    public EditSponsorCallback3(EditSponsorActivity activity, eg.d0_2 count) {
+    public EditSponsorCallback3(EditSponsorActivity activity, RequestBody count) {
         this.activity = activity;
         this.count = count;
     }
@@ -59,12 +60,12 @@ public final class EditSponsorCallback3 implements Callback<String> {
                 Context context = this.activity.getApplicationContext();
                 StringBuilder msg = new StringBuilder();
                 msg.append("Sponsor Adv Updated by ");
-                msg.append(this.activity.preferenceHelper.getUserName(context));
+                msg.append(this.activity.preferenceHelper.getOtpPostedBy(context));
                 msg.append(" in ");
                 msg.append(this.activity.preferenceHelper.getDistrictName(context));
                 // The message reads "Sponsor Adv Updated by <user name> in <district name>".
                 MediaUtils.submitDistrictData(districtId, msg.toString(), "58",
-                        this.activity.preferenceHelper.getUserId(context), this.activity.preferenceHelper.getDistrictName(context), String.valueOf(count));
+                        this.activity.preferenceHelper.getOtpPhone(context), this.activity.preferenceHelper.getDistrictName(context), String.valueOf(count));
                 // Refetches the home advertisements after the update.
                 HomeFragment.fetchAdvertisements();
                 EditSponsorActivity activity3 = this.activity;

@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import okhttp3.RequestBody;
 
 /**
  * Handles the response to editing a sponsor advert. On success it closes related screens, reports
@@ -21,10 +22,10 @@ import retrofit2.Response;
  */
 public final class EditSponsorCallback4 implements Callback<String> {
 
-    private final eg.d0_2 advValue;
+    private final RequestBody advValue;
     private final EditSponsorActivity activity;
 
-    public EditSponsorCallback4(final EditSponsorActivity activity, final eg.d0_2 advValue) {
+    public EditSponsorCallback4(final EditSponsorActivity activity, final RequestBody advValue) {
         this.activity = activity;
         this.advValue = advValue;
     }

@@ -39,7 +39,7 @@ public final class EditSponsorCallback5 implements Callback<String> {
                     // Requires at least one sponsor. Status "0" leads to submitSponsor. Any other
                     // status closes the profile and sponsor-list screens, reloads ads and
                     // finishes.
-                    if (activity.sponsors.get(0).getStatus().equalsIgnoreCase("0"))
+                    if (activity.sponsors.get(0).getIsDisplay().equalsIgnoreCase("0"))
                         EditSponsorActivity.submitSponsor(activity);
                     else {
                         if (UserProfileActvity.isVisible)

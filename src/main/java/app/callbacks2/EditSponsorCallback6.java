@@ -34,7 +34,7 @@ public final class EditSponsorCallback6 implements Callback<String> {
                 // finishes. Pending images go to uploadImages instead.
                 if (activity.imageList.size() == 0) {
                     // Only the first sponsor is read, so sponsors must not be empty.
-                    if (activity.sponsors.get(0).getTotalPrice().equalsIgnoreCase("0")) {
+                    if (activity.sponsors.get(0).getIsDisplay().equalsIgnoreCase("0")) {
                         EditSponsorActivity.submitSponsor(activity);
                     } else {
 

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.elverel.stepupgujarat.activity.EditSponsorActivity;
 
-import logging.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class EditSponsorCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -17,7 +17,7 @@ public final class EditSponsorCheckedListener implements CompoundButton.OnChecke
             editSponsorActivity.firstCheckBox.setChecked(false);
             editSponsorActivity.secondCheckBox.setChecked(true);
         } else {
-            LogTag tag = EditSponsorActivity.tag;
+            NativeAd tag = EditSponsorActivity.tag;
         }
     }
 

@@ -25,6 +25,6 @@ public final class EditSponsorListener implements MultiImageListener {
         intent.putExtra("IS_DIS", positionM);
         intent.putExtra("cnt_multi_img", activity.multiImageCount + 1);
         intent.putExtra("newProductArrayListsize", activity.productList.get(0).getImageList().size());
-        activity.multiImageLauncher.a(intent);
+        activity.multiImageLauncher.launch(intent);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.elverel.stepupgujarat.activity.EditSponsorActivity;
 import com.elverel.stepupgujarat.cropper.ImagePickerActivity;
 
-import logging.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.callbacks.MediaUtils;
 
 /**
@@ -20,8 +20,8 @@ public final class EditSponsorPickerListener implements ImagePickerActivity.Imag
    }
 
    @Override
-   public final void onCameraSelected() {
-      LogTag logTag = EditSponsorActivity.logTag;
+   public final void onTakeCameraSelected() {
+      NativeAd logTag = EditSponsorActivity.logTag;
       EditSponsorActivity activity = this.activity;
       Intent intent = new Intent(activity.context, ImagePickerActivity.class);
       intent.putExtra("image_picker_option", 0);
@@ -41,7 +41,7 @@ public final class EditSponsorPickerListener implements ImagePickerActivity.Imag
    }
 
    @Override
-   public final void onGallerySelected() {
+   public final void onChooseGallerySelected() {
       EditSponsorActivity activity = this.activity;
       // The gallery opens only when the write-storage check passes, and otherwise the tap does
       // nothing here. The camera path has no such check.

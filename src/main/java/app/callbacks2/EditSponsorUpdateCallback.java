@@ -11,18 +11,18 @@ import org.json.JSONObject;
 
 import app.callbacks.MediaUtils;
 import app.feed.HomeFragment;
-import eg.d0_2;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 public final class EditSponsorUpdateCallback implements Callback<String> {
     public final EditSponsorActivity ctx1;
-    public final d0_2 sponsorAdv;
+    public final RequestBody sponsorAdv;
 
 
 
-    public EditSponsorUpdateCallback(EditSponsorActivity ctx1, d0_2 sponsorAdv) {
+    public EditSponsorUpdateCallback(EditSponsorActivity ctx1, RequestBody sponsorAdv) {
         this.ctx1 = ctx1;
         this.sponsorAdv = sponsorAdv;
     }

@@ -54,7 +54,7 @@ public final class EditVisitingCardCallback implements Callback<String> {
                     } else {
                         if (activity.fromMain) {
                             Intent intent = new Intent(activity.activityRef, VisitingCardActivity.class);
-                            RelativeLayout aboutUsLayout = MainActivity.aboutUsLayout;
+                            RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
                             intent.putExtra("SUB_CATEGORY_ID", activity.categoryId);
                             intent.putExtra("FROMOTP", false);
                             intent.putExtra("FROMWEB", true);

@@ -62,7 +62,7 @@ public final class EditVisitingCardCallback2 implements Callback<String> {
                         activity.finish();
                     } else if (activity.fromMain) {
                         Intent intent = new Intent(activity.activityRef, VisitingCardActivity.class);
-                        RelativeLayout relativeLayout = MainActivity.aboutUsLayout;
+                        RelativeLayout relativeLayout = MainActivity.relAboutUs;
                         intent.putExtra("SUB_CATEGORY_ID", activity.categoryId);
                         intent.putExtra("FROMOTP", false);
                         intent.putExtra("FROMWEB", true);

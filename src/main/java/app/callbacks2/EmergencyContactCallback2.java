@@ -68,7 +68,7 @@ public final class EmergencyContactCallback2 implements Callback<String> {
                 addEmergencyContactActivity2.startActivity(startActivity);
                 String userToken = addEmergencyContactActivity2.userToken;
                 String logText = addEmergencyContactActivity2.prefs.getDistrictNameEng(addEmergencyContactActivity2.getApplicationContext()) + " > " + addEmergencyContactActivity2.prefs.getOtpPostedBy(addEmergencyContactActivity2.getApplicationContext()) + " >@ " + addEmergencyContactActivity2.prefs.getOtpPhone(addEmergencyContactActivity2.getApplicationContext()) + " >@ govt contact > " + this.phoneText1 + " " + this.phoneText2 + " " + this.phoneText3;
-                RelativeLayout layout = MainActivity.aboutUsLayout;
+                RelativeLayout layout = MainActivity.relAboutUs;
                 // The log line joins district, poster and phone with the three numbers, ending in
                 // "govt contact > a b c".
                 MediaUtils.requestDistrictName(userToken, logText, "14");

@@ -35,12 +35,12 @@ public final class EmergencyContactDialogListener implements DialogInterface.OnC
             PreferenceStore preferences = self.preferences;
             // Logged-in users are identified by user id, all others by device id.
             String userId = preferences.isLoggedIn(applicationContext)
-                    ? preferences.getUserId(self.getApplicationContext())
-                    : preferences.getDeviceId(self.getApplicationContext());
+                    ? preferences.getOtpPhone(self.getApplicationContext())
+                    : preferences.getOtpPhone(self.getApplicationContext());
             ApiService service = ApiClient.getService();
             // Sends the type this listener was built with, the typed text and a fixed "27". The
             // response is handled by EmergencyContactAddCallback.
-            service.addEmergencyContact(userId, this.type, text, "27").enqueue(new EmergencyContactAddCallback(self));
+            service.sendGovernmentContactNotification(userId, this.type, text, "27").enqueue(new EmergencyContactAddCallback(self));
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.AutoCompleteTextView;
 
 import com.elverel.stepupgujarat.activity.AddEmergencyContactActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Dialog action that copies three typed values into the activity's three name fields, replacing
@@ -24,7 +25,7 @@ public final class EmergencyContactDialogListener3 implements DialogInterface.On
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        c7.b_2 loadingDisposable = AddEmergencyContactActivity.loadingDisposable;
+        NativeAd loadingDisposable = AddEmergencyContactActivity.loadingDisposable;
         AddEmergencyContactActivity addEmergencyContactActivity = this.activity;
         addEmergencyContactActivity.getClass();
         String obj = this.nameInput.getText().toString();

@@ -49,7 +49,7 @@ public final class EnquirySubmitListener implements DialogInterface.OnClickListe
             } else {
                 senderId = fallbackUserId;
             }
-            RelativeLayout layout = MainActivity.rootLayout;
+            RelativeLayout layout = MainActivity.relAboutUs;
             ApiClient.getService().sendTourismNotification(senderId,
                     categoryId, query, "19")
                     .enqueue(new TourismListCallback(owner));

@@ -34,7 +34,7 @@ public final class EventAddDialogListener implements DialogInterface.OnClickList
         } else {
             // Progress is shown before the request is queued.
             activity.progressBar.setVisibility(View.VISIBLE);
-            ApiClient.getService().submitEventText(eventId, text).enqueue(new EventCallback(activity));
+            ApiClient.getService().sendAllEventNotification(eventId, text).enqueue(new EventCallback(activity));
         }
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.ui.EventListAdapter;
 import app.network.ApiClient;
-import utils.FeatureListStore;
+import app.callbacks.PreferenceStore;
 import com.elverel.stepupgujarat.activity.EventActivity;
 import com.elverel.stepupgujarat.activity.EventImageCallback;
 import com.elverel.stepupgujarat.beans.EventItem;
-import com.elverel.stepupgujarat.beans.FeatureSetting;
+import com.elverel.stepupgujarat.beans.BannerAd;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public final class EventListCallback implements Callback<String> {
                 final ArrayList<EventItem> tempEventAdapter = new ArrayList<>();
                 // When feature setting 15 has is_display "1", a null is inserted before every even
                 // index after 0. Items A B C D E become A B null C D null E.
-                if (((FeatureSetting) FeatureListStore.getFbList(EventActivity.instance).get(15)).getIsDisplay().equalsIgnoreCase("1")) {
+                if (((BannerAd) PreferenceStore.getFbList(EventActivity.instance).get(15)).getIsDisplay().equalsIgnoreCase("1")) {
                     // The copy is needed because allEventItems is cleared and then refilled from
                     // the interleaved result.
                     final ArrayList<EventItem> buttons = new ArrayList<>(activity.allEventItems);

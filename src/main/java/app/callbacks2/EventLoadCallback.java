@@ -5,7 +5,7 @@ import android.view.View;
 import com.elverel.stepupgujarat.activity.EventActivity;
 import com.elverel.stepupgujarat.beans.District;
 import com.elverel.stepupgujarat.beans.EventItem;
-import com.elverel.stepupgujarat.beans.FeatureSetting;
+import com.elverel.stepupgujarat.beans.BannerAd;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.settings.SettingsStore;
+import app.callbacks.PreferenceStore;
 import app.ui.EventListAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,11 +60,11 @@ public final class EventLoadCallback implements Callback<String> {
                     this.activity.cachedEvents.add(eventItem);
                 }
 
-                ArrayList<?> fbList = SettingsStore.getSettings(EventActivity.instance);
+                ArrayList<?> fbList = PreferenceStore.getFbList(EventActivity.instance);
                 // The settings list must have at least 16 entries. Each call that passes this
                 // check adds another null, so the adapter must accept null rows anywhere in the
                 // list.
-                if (((FeatureSetting) fbList.get(15)).getValue().equalsIgnoreCase("1")) {
+                if (((BannerAd) fbList.get(15)).getIsDisplay().equalsIgnoreCase("1")) {
                     // A null entry at the top of the list leaves room for a header row
                     ArrayList<EventItem> eventItemList = new ArrayList<>();
                     eventItemList.add(null);

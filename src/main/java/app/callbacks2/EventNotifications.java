@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.elverel.stepupgujarat.activity.EventActivity;
 
-import events.EventNotifier;
+import app.listeners.EventNotifier;
 import app.network.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,21 +23,21 @@ public final class EventNotifications implements EventNotifier {
    }
 
    @Override
-   public final void loadCityEvents(String eventId) {
+   public final void deleteEvent(String eventId) {
       // Sends the same removeEvent request as loadEvents, keyed by event id and the stored OTP
       // phone. Only the callback that handles the reply differs.
       EventActivity activity = this.activity;
       activity.progressBar.setVisibility(0);
-      Call call = ApiClient.getApi().removeEvent(eventId, activity.prefs.getOtpPhone(activity.getApplicationContext()));
+      Call call = ApiClient.getApi().setEventDistrictYesNo(eventId, activity.prefs.getOtpPhone(activity.getApplicationContext()));
       Callback callback = new EventRemoveCallback2(activity);
       call.enqueue(callback);
    }
 
    @Override
-   public final void loadEvents(String eventId) {
+   public final void deleteDistrictEvent(String eventId) {
       EventActivity activity = this.activity;
       activity.progressBar.setVisibility(0);
-      Call call = ApiClient.getApi().removeEvent(eventId, activity.prefs.getOtpPhone(activity.getApplicationContext()));
+      Call call = ApiClient.getApi().setEventDistrictYesNo(eventId, activity.prefs.getOtpPhone(activity.getApplicationContext()));
       Callback callback = new EventRemoveCallback(activity);
       call.enqueue(callback);
    }

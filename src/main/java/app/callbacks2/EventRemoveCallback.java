@@ -47,9 +47,9 @@ public final class EventRemoveCallback implements Callback<String> {
         $$activity.eventItems.clear();
         $$activity.allEventItems.clear();
         $$activity.specificEventItems.clear();
-        $$activity.mainAdapter.f(mainsize);
-        $$activity.specificAdapter.f(eventListsize);
-        $$activity.allAdapter.f(allEventListsize);
+        $$activity.mainAdapter.notifyItemRangeRemoved(0, mainsize);
+        $$activity.specificAdapter.notifyItemRangeRemoved(0, eventListsize);
+        $$activity.allAdapter.notifyItemRangeRemoved(0, allEventListsize);
         $$activity.fetchEvents();
         // The early return skips hiding the progress bar. It is hidden only on a parse error, a
         // non-success response or a failure.

@@ -61,7 +61,7 @@ implements Callback<String>
                 // which would be 0 afterwards.
                 int pre = activity.allEventItems.size();
                 activity.allEventItems.clear();
-                activity.allAdapter.f(pre);
+                activity.allAdapter.notifyItemRangeRemoved(0, pre);
 
                 EventActivity.fetchEventCount(activity, true);
                 // This path returns without hiding the progress bar. It is hidden only on a

@@ -14,6 +14,6 @@ public final class EventSpanSizeLookup2 extends GridLayoutManager.SpanSizeLookup
     @Override
     public final int getSpanSize(int position) {
         // Returns span size based on the item type
-        return (activity.allAdapter.d(position) == 0) ? 2 : 1;
+        return (activity.allAdapter.getItemViewType(position) == 0) ? 2 : 1;
     }
 }

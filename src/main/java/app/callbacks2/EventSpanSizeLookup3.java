@@ -14,6 +14,6 @@ public final class EventSpanSizeLookup3 extends GridLayoutManager.SpanSizeLookup
     @Override
     public final int getSpanSize(int i) {
         // Items for which the adapter's d(i) returns 0 take two spans. All others take one.
-        return this.activity.adapter.d(i) == 0 ? 2 : 1;
+        return this.activity.specificAdapter.getItemViewType(i) == 0 ? 2 : 1;
     }
 }

@@ -5,8 +5,11 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.elverel.stepupgujarat.activity.FeedbackActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class FeedbackAdLoadCallback extends y6.b_2 {
+public final class FeedbackAdLoadCallback extends InterstitialAdLoadCallback {
     public final FeedbackActivity activity;
 
     public FeedbackAdLoadCallback(FeedbackActivity activity) {
@@ -14,18 +17,18 @@ public final class FeedbackAdLoadCallback extends y6.b_2 {
     }
 
     @Override
-    public void b(@NonNull Object loadedAd) {
-        // The loaded object is cast unchecked; any type other than y6.a_2 throws
+    public void onAdLoaded(@NonNull InterstitialAd loadedAd) {
+        // The loaded object is cast unchecked; any type other than InterstitialAd throws
         // ClassCastException.
-        y6.a_2 ad = (y6.a_2) loadedAd;
+        InterstitialAd ad = (InterstitialAd) loadedAd;
         activity.adLoader = ad;
-        ad.d(activity.selfActivity);
-        activity.adLoader.b(new FullScreenAdCallback(this));
+        ad.show(activity.selfActivity);
+        activity.adLoader.setFullScreenContentCallback(new FullScreenAdCallback(this));
     }
 
     @Override
-    public void a(q6.j_2 loadError) {
-        Log.i("TAGLLL", loadError.b);
+    public void onAdFailedToLoad(LoadAdError loadError) {
+        Log.i("TAGLLL", loadError.getMessage());
         // A failed load leaves activity.adLoader null.
         activity.adLoader = null;
     }

@@ -1,14 +1,15 @@
 package app.callbacks2;
 
-import app.actions.ActionCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * onAction does nothing, so triggering this callback has no effect.
  */
-public final class FeedbackCallback implements ActionCallback {
+public final class FeedbackCallback implements OnInitializationCompleteListener {
 
     @Override
-    public void onAction() {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
         // Nothing to do.
     }
 }

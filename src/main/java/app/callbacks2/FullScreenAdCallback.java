@@ -2,9 +2,10 @@ package app.callbacks2;
 
 import android.util.Log;
 
-import app.ads.AdCallbackBase;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class FullScreenAdCallback extends AdCallbackBase {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     public final FeedbackAdLoadCallback adHolder;
 
@@ -13,7 +14,7 @@ public final class FullScreenAdCallback extends AdCallbackBase {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // Both dismissal and show failure clear the held ad. Only dismissal goes on to
         // afterAdClosed().
         adHolder.activity.fullScreenAd = null;
@@ -22,13 +23,13 @@ public final class FullScreenAdCallback extends AdCallbackBase {
     }
 
     @Override
-    public void onAdFailedToShow() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         adHolder.activity.fullScreenAd = null;
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 }

@@ -51,7 +51,7 @@ public final class GalleryClickListener implements View.OnClickListener {
             // its listener must be a SliderListListener2.
             default: {
                 BannerSliderAdapter adapter = (BannerSliderAdapter) activity;
-                String id = adapter.banners.get(position).getId();
+                String id = adapter.banners.get(position).getGallaryImgId();
                 String image = adapter.banners.get(position).getImage();
                 String flag = adapter.banners.get(position).getFlag();
                 SliderListActivity sliderListActivity = ((SliderListListener2) adapter.listener).activity;
@@ -62,7 +62,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 intent.putExtra("img", image);
                 intent.putExtra("dis_id", sliderListActivity.getIntent().getStringExtra("dis_id"));
                 intent.putExtra("fromGallery", true);
-                sliderListActivity.editImageLauncher.a(intent);
+                sliderListActivity.editImageLauncher.launch(intent);
             }
         }
     }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.elverel.stepupgujarat.activity.GetMobileNumberOnlyActivity;
 
-import tasks.ApiResult;
-import tasks.LocationResultListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Saves the result data as the login token. The data must be a String or the cast throws
  * ClassCastException.
  */
-public final class GetMobileNumberListener implements LocationResultListener {
+public final class GetMobileNumberListener implements OnCompleteListener {
     public final GetMobileNumberOnlyActivity activity;
 
     public GetMobileNumberListener(GetMobileNumberOnlyActivity activity) {
@@ -19,12 +19,12 @@ public final class GetMobileNumberListener implements LocationResultListener {
     }
 
     @Override
-    public void onResult(ApiResult s) {
+    public void onComplete(Task s) {
         int defaultValue = GetMobileNumberOnlyActivity.defaultCode;
         GetMobileNumberOnlyActivity a = activity;
         // The application context is used to save the token, not the activity.
         Context context = a.getApplicationContext();
-        String token = (String) s.getData();
-        a.preferenceHelper.saveLoginToken(context, token);
+        String token = (String) s.getResult();
+        a.preferenceHelper.setFirebaseToken(context, token);
     }
 }

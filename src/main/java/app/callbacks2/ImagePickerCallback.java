@@ -17,7 +17,7 @@ implements ImagePickerActivity.ImagePickerListener
 {
 
     @Override
-    public void onFirstOptionSelected() {
+    public void onTakeCameraSelected() {
         Intent localIntent = new Intent(activity.hostActivity, ImagePickerActivity.class);
         // Option 0 opens without any permission check. The extra keys must match what the picker
         // reads, including the capital Y in "aspect_ratio_Y".
@@ -27,11 +27,11 @@ implements ImagePickerActivity.ImagePickerListener
         localIntent.putExtra("aspect_ratio_x", 1);
         localIntent.putExtra("aspect_ratio_Y", 1);
 
-        activity.pickImageLauncher.a(localIntent);
+        activity.pickImageLauncher.launch(localIntent);
     }
 
     @Override
-    public void onSecondOptionSelected() {
+    public void onChooseGallerySelected() {
         // Option 1 opens only when the write-storage check passes; otherwise the tap does nothing
         // here.
         if (MediaUtils.checkWriteStoragePermission(activity.hostActivity)) {
@@ -42,7 +42,7 @@ implements ImagePickerActivity.ImagePickerListener
             localIntent.putExtra("aspect_ratio_x", 1);
             localIntent.putExtra("aspect_ratio_Y", 1);
 
-            activity.pickImageLauncher.a(localIntent);
+            activity.pickImageLauncher.launch(localIntent);
         }
 
     }

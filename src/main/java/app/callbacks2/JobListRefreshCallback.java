@@ -35,7 +35,7 @@ public final class JobListRefreshCallback implements Callback<String> {
                 // the adapter as the count of removed rows.
                 int size = activity.secondaryJobs.size();
                 activity.secondaryJobs.clear();
-                activity.secondaryAdapter.f(size);
+                activity.secondaryAdapter.notifyItemRangeRemoved(0, size);
                 JobListingActivity.fetchJobs(activity, true);
 
             } catch (JSONException e) {

@@ -5,7 +5,7 @@ import com.elverel.stepupgujarat.activity.JobListingActivity;
 import com.elverel.stepupgujarat.beans.BannerAd;
 import com.elverel.stepupgujarat.beans.JobPosting;
 
-import app.callbacks.AdListStore;
+import app.callbacks.PreferenceStore;
 import app.network.ApiClient;
 import app.ui.JobListAdapter;
 
@@ -65,7 +65,7 @@ public final class JobListingCallback implements Callback<String> {
                 ArrayList newList = new ArrayList();
                 // The ad entry at index 17 of the stored list decides whether null slots are
                 // inserted.
-                BannerAd bannerAd = (BannerAd) AdListStore.getFbList(JobListingActivity.activeInstance).get(17);
+                BannerAd bannerAd = (BannerAd) PreferenceStore.getFbList(JobListingActivity.activeInstance).get(17);
                 if (bannerAd.getIsDisplay().equalsIgnoreCase("1")) {
                     // Put a null entry before every second posting after the first
                     List nonNulls = new ArrayList(this.activity.secondaryJobs);
@@ -89,7 +89,7 @@ public final class JobListingCallback implements Callback<String> {
                 // When fromProfile is true, categories are never requested, and the adapter above
                 // is the final step.
                 if (!originFlag) {
-                    ApiClient.getService().getJobCategories().enqueue(new JobCategoryCallback(targetView));
+                    ApiClient.getService().getSateinDistrict().enqueue(new JobCategoryCallback(targetView));
                     return;
                 }
             } catch (JSONException error) {
@@ -98,7 +98,7 @@ public final class JobListingCallback implements Callback<String> {
                 // set.
                 if (!originFlag) {
                     JobListingActivity current = JobListingActivity.activeInstance;
-                    ApiClient.getService().getJobCategories().enqueue(new JobCategoryCallback(this.activity));
+                    ApiClient.getService().getSateinDistrict().enqueue(new JobCategoryCallback(this.activity));
                 }
             }
         } else {

@@ -10,7 +10,7 @@ import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.BannerAd;
 import com.elverel.stepupgujarat.beans.JobPosting;
 
-import app.callbacks.BannerAdStore;
+import app.callbacks.PreferenceStore;
 import app.ui.JobListAdapter;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class JobListingCallback2 implements Callback<String> {
                 activity.loadingMore = false;
                 // Banner entry 17 decides whether a null placeholder precedes this batch. The list
                 // needs at least 18 entries, and an IndexOutOfBoundsException here is not caught.
-                BannerAd bannerAd = (BannerAd) BannerAdStore.getBannerAds(JobListingActivity.activeInstance).get(17);
+                BannerAd bannerAd = (BannerAd) PreferenceStore.getFbList(JobListingActivity.activeInstance).get(17);
 
                 if (bannerAd.getIsDisplay().equalsIgnoreCase("1")) {
                     ArrayList<JobPosting> tempList = new ArrayList<>();
@@ -111,7 +111,7 @@ public final class JobListingCallback2 implements Callback<String> {
                     );
                     activity.specificJobsView.setAdapter(activity.specificAdapter);
                 } else {
-                    activity.specificAdapter.e();
+                    activity.specificAdapter.notifyDataSetChanged();
                 }
 
                 activity.searchQuery = filter;
@@ -137,7 +137,7 @@ public final class JobListingCallback2 implements Callback<String> {
                     activity.allJobs.size();
                     if (activity.allJobs.size() <= 5) {
                         int language = activity.prefs.getLanguage(activity.getApplicationContext());
-                        RelativeLayout layout = MainActivity.aboutUsLayout;
+                        RelativeLayout layout = MainActivity.relAboutUs;
                         if (language == 1) {
                             activity.fetchJobDetails(activity.filterOptionsA.get(0).getDistId(),
                                     activity.specificJobs.size(), activity.filterOptionsA.get(0).getLangName());
@@ -175,7 +175,7 @@ public final class JobListingCallback2 implements Callback<String> {
                 if (activity.filterOptionsA.size() != 0) {
                     Context applicationContext = activity.getApplicationContext();
                     int language = activity.prefs.getLanguage(applicationContext);
-                    RelativeLayout layout = MainActivity.aboutUsLayout;
+                    RelativeLayout layout = MainActivity.relAboutUs;
                     if (language == 1) {
                         activity.fetchJobDetails(activity.filterOptionsA.get(0).getDistId(),
                                 activity.specificJobs.size(), activity.filterOptionsA.get(0).getLangName());

@@ -22,21 +22,21 @@ public final class JobListingCallback3 implements JobListingListener {
     }
 
     @Override
-    public void onFetchJobs(String districtId, String tehsilId) {
+    public void hideDistrictJob(String districtId, String tehsilId) {
         JobListingActivity a = activity;
         a.progressBar.setVisibility(View.VISIBLE);
         ApiClient.getInstance()
-                .getJobList(districtId, a.prefs.getUserId(a.getApplicationContext()), "0")
+                .setJobDistrictYesNo(districtId, a.prefs.getOtpPhone(a.getApplicationContext()), "0")
                 .enqueue(new JobListingCallback6(a));
     }
 
     @Override
-    public void onFetchDistrictJobs(String districtId) {
+    public void hideJob(String districtId) {
         JobListingActivity a = activity;
         a.progressBar.setVisibility(View.VISIBLE);
         // Same request as onFetchJobs. Only the reply handler differs.
         ApiClient.getInstance()
-                .getJobList(districtId, a.prefs.getUserId(a.getApplicationContext()), "0")
+                .setJobDistrictYesNo(districtId, a.prefs.getOtpPhone(a.getApplicationContext()), "0")
                 .enqueue(new JobListRefreshCallback(a));
     }
 

@@ -32,9 +32,9 @@ implements Callback<String> {
                 this.activity.jobs.clear();
                 this.activity.secondaryJobs.clear();
                 this.activity.specificJobs.clear();
-                this.activity.jobsAdapter.f(n);
-                this.activity.specificAdapter.f(n3);
-                this.activity.secondaryAdapter.f(n2);
+                this.activity.jobsAdapter.notifyItemRangeRemoved(0, n);
+                this.activity.specificAdapter.notifyItemRangeRemoved(0, n3);
+                this.activity.secondaryAdapter.notifyItemRangeRemoved(0, n2);
                 // The early return leaves the progress bar as it is; only the error paths hide it
                 // here.
                 this.activity.refreshJobs(false);

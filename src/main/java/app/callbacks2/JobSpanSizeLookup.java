@@ -15,6 +15,6 @@ public final class JobSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
    @Override
    public final int getSpanSize(int position) {
       // Positions where the adapter's d returns 0 take two spans; every other position takes one.
-      return this.activity.specificAdapter.d(position) == 0 ? 2 : 1;
+      return this.activity.specificAdapter.getItemViewType(position) == 0 ? 2 : 1;
    }
 }

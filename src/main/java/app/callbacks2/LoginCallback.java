@@ -56,7 +56,7 @@ public final class LoginCallback implements Callback<String> {
                     Intent intent = new Intent(activity.self, MainActivity.class);
                     // All session flags are written before MainActivity starts.
                     activity.preferenceHelper.setLoggedIn(activity.getApplicationContext(), true);
-                    activity.preferenceHelper.setStateSelected(activity.getApplicationContext(), true);
+                    activity.preferenceHelper.setIsStateSelected(activity.getApplicationContext(), true);
                     activity.preferenceHelper.resetFirebaseTtt(activity.getApplicationContext());
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("FROMMOBILACT", false);

@@ -70,7 +70,7 @@ public final class LoginResponseCallback implements Callback<String> {
                             MainActivity.class);
                     // These session flags are written before startActivity is called.
                     ctx.sessionStore.setLoggedIn(ctx.getApplicationContext(), true);
-                    ctx.sessionStore.setStateSelected(ctx.getApplicationContext(), true);
+                    ctx.sessionStore.setIsStateSelected(ctx.getApplicationContext(), true);
                     ctx.sessionStore.resetFirebaseTtt(ctx.getApplicationContext());
                     // If MainActivity is already in the task, the activities above it are cleared.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

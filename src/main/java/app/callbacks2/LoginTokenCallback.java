@@ -9,8 +9,9 @@ import com.elverel.stepupgujarat.activity.GetMobileNumberOnlyActivity;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 import retrofit2.Call;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class LoginTokenCallback implements s8.f {
+public final class LoginTokenCallback implements OnSuccessListener {
 
     public final GetMobileNumberOnlyActivity activity;
 
@@ -33,7 +34,7 @@ public final class LoginTokenCallback implements s8.f {
             // The token is stored first and then read back from preferences for the request, so
             // the saved and sent values match.
             ph.setFirebaseToken(context, token);
-            Call<String> subtaskCall = ApiClient.getService().registerMobileUser(
+            Call<String> subtaskCall = ApiClient.getService().registerUserBasic(
                     ph.getTempPhone(activity.getApplicationContext()),
                     activity.nameInput.getText().toString(),
                     ph.getDistrictId(activity.getApplicationContext()),
@@ -41,7 +42,7 @@ public final class LoginTokenCallback implements s8.f {
                     String.valueOf(ph.getLanguage(activity.getApplicationContext())));
             // The request also carries the temp phone, the typed name, the district and the
             // language.
-            subtaskCall.enqueue(new MobileNumberCallback4(activity));
+            subtaskCall.enqueue(new LoginCallback(activity));
         } else {
             Log.w("TAG", "token should not be null...");
         }

@@ -26,7 +26,7 @@ implements DialogInterface.OnClickListener
         Thread thread = new Thread(new TokenFetchRunnable());
         thread.start();
 
-        PreferenceStore preferences = MainActivity.preferences;
+        PreferenceStore preferences = MainActivity.prefStore;
         // Stored values are reset to "" or false, not removed.
         preferences.setOtpPhone(activity.getApplicationContext(), "");
 
@@ -35,7 +35,7 @@ implements DialogInterface.OnClickListener
 
         preferences.setOtpPostedBy(activity.getApplicationContext(), "");
         preferences.setSaveName(activity.getApplicationContext(), "");
-        preferences.setResend(activity.getApplicationContext(), false);
+        preferences.setIsResend(activity.getApplicationContext(), false);
         preferences.setQuizProfileImage(activity.getApplicationContext(), "");
                                activity.findViewById(R.id.imgLogout).setBackgroundResource(R.drawable.ic_login);
                                TextView tv = activity.findViewById(R.id.logout);

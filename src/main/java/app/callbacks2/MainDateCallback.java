@@ -36,13 +36,13 @@ public final class MainDateCallback implements Callback<String> {
                 JSONObject jsonObject1 = jsonArray.getJSONObject(0);
                 String engDate = jsonObject1.getString("eng_date") + "";
                 String dateText1 = jsonObject1.getString("guj_day") + "";
-                // guj_date is shown in gujDateText and saved as the third date value.
+                // guj_date is shown in txtguj and saved as the third date value.
                 String engDateText1 = jsonObject1.getString("guj_date") + "";
                 String dateEvent = jsonObject1.getString("guj_today") + "";
-                activity.dateText.setText(dateText1);
-                activity.engDateText.setText(engDate);
-                activity.gujDateText.setText(engDateText1);
-                activity.eventText.setText(dateEvent);
+                activity.txtday.setText(dateText1);
+                activity.txtdate.setText(engDate);
+                activity.txtguj.setText(engDateText1);
+                activity.txtEventName.setText(dateEvent);
 
                 // Only an exactly empty guj_today adjusts the card layout.
                 if (dateEvent.equalsIgnoreCase("")) {
@@ -54,7 +54,7 @@ public final class MainDateCallback implements Callback<String> {
 
                 // Saving runs only after the image key is found; without it the texts show on
                 // screen but are not saved.
-                MainActivity.preferences.saveDates(MainActivity.instance, engDate, dateText1, engDateText1, dateEvent);
+                MainActivity.prefStore.saveDates(MainActivity.instance, engDate, dateText1, engDateText1, dateEvent);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -14,6 +14,6 @@ public final class MainFlagResetRunnable implements Runnable {
 
   @Override
   public void run() {
-    $$activity.backPressedOnce = false;
+    $$activity.doubleBackToExitPressedOnce = false;
   }
 }

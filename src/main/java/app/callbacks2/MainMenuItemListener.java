@@ -21,7 +21,7 @@ public final class MainMenuItemListener implements PopupMenu.OnMenuItemClickList
     @Override
     public boolean onMenuItemClick(MenuItem item) {
 
-        PreferenceStore prefs = MainActivity.prefs;
+        PreferenceStore prefs = MainActivity.prefStore;
         switch (item.getItemId()) {
             case R.id.menu_item_guj:
                 // Stored codes are Gujarati 1, Hindi 2 and English 3; the menu order does not

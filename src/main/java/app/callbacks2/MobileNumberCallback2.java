@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.elverel.stepupgujarat.activity.GetMobileNumberOnlyActivity;
 
-import app.tasks.ApiResult;
-import app.tasks.LocationResultListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Stores the result of the completed task as the Firebase token.
  */
-public final class MobileNumberCallback2 implements LocationResultListener {
+public final class MobileNumberCallback2 implements OnCompleteListener {
     public final GetMobileNumberOnlyActivity activity;
 
     @Override
-    public final void onComplete(ApiResult result) {
+    public final void onComplete(Task result) {
         int code = GetMobileNumberOnlyActivity.defaultCode;
         Context applicationContext = this.activity.getApplicationContext();
         // The result is cast to String, so any other result type throws ClassCastException.

@@ -28,7 +28,7 @@ public final class MobileNumberCallback5 implements Callback<String> {
                 new JSONObject(response.body());
                 // the fixed number goes through a separate login call
                 if (number.equalsIgnoreCase("5550100199")) {
-                    ApiClient.getApiService().loginWithNumber(activity.sessionStore.getUserId(activity.getApplicationContext()), number).enqueue(new MobileLoginCallback(activity, title, number));
+                    ApiClient.getApiService().loginWithNumber(activity.sessionStore.getOtpPhone(activity.getApplicationContext()), number).enqueue(new MobileLoginCallback(activity, title, number));
                 } else {
                     GetMobileNumberWebActivity.requestOtp(activity, title, number);
                 }

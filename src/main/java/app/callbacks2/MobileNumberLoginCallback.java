@@ -73,7 +73,7 @@ public final class MobileNumberLoginCallback implements Callback<String> {
          prefs.setFromOtp(activity.getApplicationContext(), false);
          Intent intent = new Intent(activity.self, MainActivity.class);
          prefs.setLoggedIn(activity.getApplicationContext(), true);
-         prefs.setStateSelected(activity.getApplicationContext(), true);
+         prefs.setIsStateSelected(activity.getApplicationContext(), true);
          prefs.resetFirebaseTtt(activity.getApplicationContext());
          // FLAG_ACTIVITY_CLEAR_TOP plus finish below leaves MainActivity on top with this screen
          // gone. The caller gets RESULT_OK.

@@ -2,20 +2,18 @@ package app.callbacks2;
 
 import com.elverel.stepupgujarat.activity.GetMobileNumberOnlyActivity;
 
-import auth.AuthException;
-import auth.AuthResult;
-import auth.AuthSettings;
-import tasks.ApiResult;
-import tasks.LocationResultListener;
+import com.google.firebase.auth.AuthResult;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Completes sign-in with the entered code. On success the pin line and notice text turn opaque
  * green (0xFF00FF00) and the activity gets state 6. On failure it gets state 5.
  */
-public final class MobileNumberTokenListener implements LocationResultListener {
+public final class MobileNumberTokenListener implements OnCompleteListener {
 
     @Override
-    public final void onComplete(ApiResult task) {
+    public final void onComplete(Task task) {
         int defaultCode = GetMobileNumberOnlyActivity.defaultCode;
         GetMobileNumberOnlyActivity getMobileNumberOnlyActivity = this.activity;
         if (task.isSuccessful()) {
@@ -26,8 +24,6 @@ public final class MobileNumberTokenListener implements LocationResultListener {
             getMobileNumberOnlyActivity.notiText.setTextColor(-16711936);
             getMobileNumberOnlyActivity.onVerificationStateChanged(6, null);
         } else {
-            boolean isAuthException = task.getException() instanceof AuthException;
-            AuthSettings settings = getMobileNumberOnlyActivity.firebaseAuth.settings;
             getMobileNumberOnlyActivity.onVerificationStateChanged(5, null);
         }
     }

@@ -5,16 +5,16 @@ import android.util.Log;
 
 import com.elverel.stepupgujarat.activity.GetMobileNumberOnlyActivity;
 
-import tasks.ApiResult;
-import tasks.LocationResultListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Saves the completed task's result as the Firebase token in preferences.
  */
-public final class MobileNumberTokenSuccessListener implements LocationResultListener {
+public final class MobileNumberTokenSuccessListener implements OnCompleteListener {
 
     @Override
-    public final void onComplete(ApiResult task) {
+    public final void onComplete(Task task) {
         int defaultCode = GetMobileNumberOnlyActivity.defaultCode;
         GetMobileNumberOnlyActivity getMobileNumberOnlyActivity = this.activity;
         Log.d("TAG", "retrieve token successfulCMP : ");

@@ -69,7 +69,7 @@ public final class MobileRegisterCallback implements Callback<String> {
                     PreferenceStore ph3 = activity.preferenceHelper;
                     // The registered and state-selected flags are set only on this success path.
                     ph3.setRegistered(activity.getApplicationContext(), true);
-                    ph3.setStateSelected(activity.getApplicationContext(), true);
+                    ph3.setIsStateSelected(activity.getApplicationContext(), true);
                     ph3.resetFirebaseTtt(activity.getApplicationContext());
                     intent.addFlags(67108864);
                     intent.putExtra("FROMMOBILACT", false);

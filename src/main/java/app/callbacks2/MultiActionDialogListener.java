@@ -14,7 +14,7 @@ import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardProfileActivity;
 
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import app.callbacks.MediaUtils;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -56,7 +56,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     activity.progressBar.setVisibility(View.VISIBLE);
 
                     ApiService api = ApiClient.getApiService();
-                    RelativeLayout layout = MainActivity.aboutUsLayout;
+                    RelativeLayout layout = MainActivity.relAboutUs;
                     // The progress bar was made visible above; hiding it is left to
                     // BookCornerCallback.
                     Call<String> call = api.sendBookNotification(categoryName, phone, "18");
@@ -103,7 +103,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                         intent.putExtra("FROMOTP", true);
                         intent.putExtra("FROMMAIN", false);
                         intent.putExtra("FROMNOTI", false);
-                        RelativeLayout layout = MainActivity.aboutUsLayout;
+                        RelativeLayout layout = MainActivity.relAboutUs;
                         intent.putExtra("SUB_CATEGORY_NAME", fragment.visitingCardLabel);
                         fragment.startActivity(intent);
                         // dismiss() is called only in this branch; the own-number branch above
@@ -111,7 +111,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                         dialog.dismiss();
                     }
                 } else {
-                    RelativeLayout layout = MainActivity.aboutUsLayout;
+                    RelativeLayout layout = MainActivity.relAboutUs;
                     // Invalid input marks the field with an error and also shows a toast.
                     phoneInput.setError("Invalid");
                     toastContext = HomeFragment.activity;

@@ -18,6 +18,7 @@ import com.elverel.stepupgujarat.activity.AddNewsPaperActivity;
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
 import com.elverel.stepupgujarat.activity.EditRecentVideoActivity;
 import com.elverel.stepupgujarat.beans.Banner2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shared click listener: kind picks the branch, and target and arg must be the exact types that
@@ -97,11 +98,11 @@ public final class MultiClickHandler implements View.OnClickListener {
                 // dis_id is copied from the fragment's arguments. A fragment created without
                 // arguments gets null here and throws.
                 intent.putExtra("dis_id", videoListFragment.getArguments().getString("dis_id"));
-                videoListFragment.editLauncher.a(intent);
+                videoListFragment.editLauncher.launch(intent);
                 return;
             default:
                 HomeFragment homeFragment = (HomeFragment) obj2;
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) obj;
+                AlertDialog dialog = (AlertDialog) obj;
                 Intent intent2 = new Intent(HomeFragment.activity, AddNewsPaperActivity.class);
                 intent2.putExtra("FROMMAIN", true);
                 intent2.putExtra("NOLOADREQUIRE", false);

@@ -11,7 +11,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.rj0;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.AboutUsActivity;
 import com.elverel.stepupgujarat.activity.AddBookActivity;
@@ -32,12 +31,10 @@ import com.elverel.stepupgujarat.activity.UserProfileActvity;
 import com.elverel.stepupgujarat.binder.NotificationListActivity;
 import com.elverel.stepupgujarat.quiz.UserQuizListActivity;
 
-import app.badge.BadgeUtils;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import app.callbacks.MediaUtils;
-import app.colorwheel.ColorWheelView;
-import app.colorwheel.builder.ColorButtonClickListener;
-import app.colorwheel.builder.ColorDialogBuilder;
-import app.colorwheel.renderer.WheelRenderer;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 import app.ui.CardActionClickListener;
@@ -45,8 +42,7 @@ import app.ui.MultiClickListener2;
 import app.ui.ShareOrAddClickListener;
 import app.ui.ActionClickListener5;
 import app.feed.DialogShowListener;
-import app.feed.FeedFragment;
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import ads.ActionClickListener;
 import ads.DialogButtonListener;
 
@@ -55,7 +51,7 @@ import retrofit2.Call;
 /**
  * Each click runs the branch picked by kind. target must be the type that branch casts it to, or
  * the click throws ClassCastException. Kinds 0 to 14 have their own branches, and any other value
- * is handled as a FeedFragment menu.
+ * is handled as a HomeFragment menu.
  */
 public final class MultiClickListener implements View.OnClickListener {
 
@@ -85,21 +81,18 @@ public final class MultiClickListener implements View.OnClickListener {
                 AddBookActivity activityRef = activity.activityRef;
                 // The builder takes activityRef, while the initial color and the picked-color
                 // listener use the activity itself.
-                ColorDialogBuilder colorBuilder = new ColorDialogBuilder(activityRef);
-                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = colorBuilder.dialogBuilder;
-                dialogBuilder.a.e = "Choose color";
+                ColorPickerDialogBuilder colorBuilder = ColorPickerDialogBuilder.with(activityRef);
+                colorBuilder.setTitle("Choose color");
                 // The wheel opens on the preview text's current color.
                 Integer color = activity.previewText.getCurrentTextColor();
-                colorBuilder.initialColors[0] = color;
-                WheelRenderer renderer = rj0.i(1);
-                ColorWheelView wheelView = colorBuilder.colorWheelView;
-                wheelView.setRenderer(renderer);
-                wheelView.setDensity(12);
+                colorBuilder.initialColor(color);
+                colorBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                colorBuilder.density(12);
                 ColorSelectedListener selectedListener = new ColorSelectedListener();
-                wheelView.selectedListeners.add(selectedListener);
+                colorBuilder.setOnColorSelectedListener(selectedListener);
                 ColorPickedListener pickedListener = new ColorPickedListener(activity, 0);
-                dialogBuilder.d("ok", new ColorButtonClickListener(colorBuilder, pickedListener));
-                dialogBuilder.b("cancel", new SimpleDialogListener(0));
+                colorBuilder.setPositiveButton("ok", pickedListener);
+                colorBuilder.setNegativeButton("cancel", new SimpleDialogListener(0));
                 colorBuilder.build().show();
                 return;
             }
@@ -161,14 +154,14 @@ public final class MultiClickListener implements View.OnClickListener {
                         activity.progressBar.setVisibility(View.VISIBLE);
                         // The id sent is the dis_id extra of the activity's own intent, so that
                         // screen must be started with it.
-                        Call<String> call2 = ApiClient.getService().editQuickLink( activity.getIntent()
-                                .getStringExtra("dis_id"),  activity.languageSettings.getUserId(activity),
+                        Call<String> call2 = ApiClient.getService().updateRecentPostLink( activity.getIntent()
+                                .getStringExtra("dis_id"),  activity.languageSettings.getOtpPhone(activity),
                                 name, link, quickType, activity.quickLinkId);
                         call2.enqueue(new QuickLinkSaveCallback( activity));
                     } else {
                         activity.progressBar.setVisibility(View.VISIBLE);
-                        ApiClient.getService().addQuickLink( activity.getIntent().getStringExtra("dis_id"),
-                                        activity.languageSettings.getUserId( activity
+                        ApiClient.getService().addRecentPostLink( activity.getIntent().getStringExtra("dis_id"),
+                                        activity.languageSettings.getOtpPhone( activity
                                                 .getApplicationContext()),
                                         name, link)
                                 .enqueue(new QuickLinkSaveCallback2( activity));
@@ -197,14 +190,14 @@ public final class MultiClickListener implements View.OnClickListener {
             case 9: {
                 MainActivity activity = (MainActivity)t;
                 Context context =  activity.getApplicationContext();
-                PreferenceStore store = MainActivity.preferences;
+                PreferenceStore store = MainActivity.prefStore;
                 // With a stored count of 3, the store and the badge both get 2. The dot is hidden
                 // and the flag cleared before the list opens.
                 int c = store.getNotiCount(context) -1;
                 store.setNotiCount( activity.getApplicationContext(),c);
-                BadgeUtils.applyCount( activity,  c);
+                ShortcutBadger.applyCount( activity,  c);
                 store.setPostNotiTit( activity.getApplicationContext(), false);
-                MainActivity.postNotificationDot.setVisibility(View.GONE);
+                MainActivity.imgPostNotificationDot.setVisibility(View.GONE);
                 // The intent is built from the static MainActivity.instance, not from the activity
                 // cast above.
                 Intent intent = new Intent( MainActivity.instance, NotificationListActivity.class);
@@ -244,7 +237,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 .show();
                     } else {
                         activity.progressBar.setVisibility(View.VISIBLE);
-                        ApiClient.getService().promoteBrand(activity.getIntent().getStringExtra("dist_id_brand"),
+                        ApiClient.getService().setVisitingCardVerification(activity.getIntent().getStringExtra("dist_id_brand"),
                                         activity.getIntent().getStringExtra("brand_id"), activity.tenureYears, "0")
                                 .enqueue(new PromoteDetailCallback(activity));
                     }
@@ -278,12 +271,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                FeedFragment feedFragment = (FeedFragment) t;
+                HomeFragment feedFragment = (HomeFragment) t;
                 PreferenceStore store = PreferenceStore.getInstance();
-                View dialogView = FeedFragment.activity.getLayoutInflater().inflate(R.layout.dialog_home, null);
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(FeedFragment.activity);
-                builder.a.q = dialogView;
-                androidx.appcompat.app.AlertDialog dialog = builder.a();
+                View dialogView = HomeFragment.activity.getLayoutInflater().inflate(R.layout.dialog_home, null);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(HomeFragment.activity);
+                builder.setView(dialogView);
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 // The dialog is shown before its texts are set and its rows wired. This works
                 // because dialogView was already inflated above.
                 dialog.setOnShowListener(new DialogShowListener());
@@ -294,47 +287,47 @@ public final class MultiClickListener implements View.OnClickListener {
                 cancelBtn.setOnClickListener(new ActionClickListener2(18, dialog));
                 // 2, 3 and 1 each pick a label set, and any other value leaves the layout's own
                 // text. The later branches read the language again rather than using lang.
-                int lang = store.getLanguage(FeedFragment.activity.getApplicationContext());
+                int lang = store.getLanguage(HomeFragment.activity.getApplicationContext());
                 if (lang == 2) {
-                    ((TextView) dialogView.findViewById(R.id.txt)).setText(FeedFragment.activity.getResources().getString(R.string.post_info_hindi));
-                    ((TextView) dialogView.findViewById(R.id.lblBook)).setText(FeedFragment.activity.getResources().getString(R.string.book_corner_hindi));
-                    ((TextView) dialogView.findViewById(R.id.lbTourist)).setText(FeedFragment.activity.getResources().getString(R.string.my_kutch_hindi));
-                    ((TextView) dialogView.findViewById(R.id.lblNews)).setText("" + FeedFragment.activity.getResources().getString(R.string.hindi_news_corner));
-                    ((TextView) dialogView.findViewById(R.id.lblJobCorner)).setText(FeedFragment.activity.getResources().getString(R.string.job_corner_hindi));
-                    ((TextView) dialogView.findViewById(R.id.lblEvent)).setText(FeedFragment.activity.getResources().getString(R.string.hindi_event));
-                    ((TextView) dialogView.findViewById(R.id.lblVisiing)).setText(FeedFragment.activity.getResources().getString(R.string.hindi_visitinglbl));
-                    ((TextView) dialogView.findViewById(R.id.lblQuiz)).setText(FeedFragment.activity.getResources().getString(R.string.hindi_quiz));
+                    ((TextView) dialogView.findViewById(R.id.txt)).setText(HomeFragment.activity.getResources().getString(R.string.post_info_hindi));
+                    ((TextView) dialogView.findViewById(R.id.lblBook)).setText(HomeFragment.activity.getResources().getString(R.string.book_corner_hindi));
+                    ((TextView) dialogView.findViewById(R.id.lbTourist)).setText(HomeFragment.activity.getResources().getString(R.string.my_kutch_hindi));
+                    ((TextView) dialogView.findViewById(R.id.lblNews)).setText("" + HomeFragment.activity.getResources().getString(R.string.hindi_news_corner));
+                    ((TextView) dialogView.findViewById(R.id.lblJobCorner)).setText(HomeFragment.activity.getResources().getString(R.string.job_corner_hindi));
+                    ((TextView) dialogView.findViewById(R.id.lblEvent)).setText(HomeFragment.activity.getResources().getString(R.string.hindi_event));
+                    ((TextView) dialogView.findViewById(R.id.lblVisiing)).setText(HomeFragment.activity.getResources().getString(R.string.hindi_visitinglbl));
+                    ((TextView) dialogView.findViewById(R.id.lblQuiz)).setText(HomeFragment.activity.getResources().getString(R.string.hindi_quiz));
                     ((TextView) dialogView.findViewById(R.id.lblCustomer)).setText("कस्टमर केर");
                     ((TextView) dialogView.findViewById(R.id.lblPrm)).setText("वेब पेज / ऐप पेज को सत्यापित करें");
                     ((TextView) dialogView.findViewById(R.id.lblSponsor)).setText("प्रायोजक विज्ञापन पोस्ट करे ");
                     ((TextView) dialogView.findViewById(R.id.lblWtsappSS)).setText("कस्टमर केर");
-                    cancelBtn.setText(FeedFragment.activity.getResources().getString(R.string.hindi_can));
-                } else if (store.getLanguage(FeedFragment.activity.getApplicationContext()) == 3) {
-                    ((TextView) dialogView.findViewById(R.id.txt)).setText(FeedFragment.activity.getResources().getString(R.string.post_info_eng));
-                    ((TextView) dialogView.findViewById(R.id.lblBook)).setText(FeedFragment.activity.getResources().getString(R.string.book_corner_eng));
-                    ((TextView) dialogView.findViewById(R.id.lbTourist)).setText(FeedFragment.activity.getResources().getString(R.string.my_kutch_eng));
-                    ((TextView) dialogView.findViewById(R.id.lblNews)).setText("" + FeedFragment.activity.getResources().getString(R.string.news_corner));
+                    cancelBtn.setText(HomeFragment.activity.getResources().getString(R.string.hindi_can));
+                } else if (store.getLanguage(HomeFragment.activity.getApplicationContext()) == 3) {
+                    ((TextView) dialogView.findViewById(R.id.txt)).setText(HomeFragment.activity.getResources().getString(R.string.post_info_eng));
+                    ((TextView) dialogView.findViewById(R.id.lblBook)).setText(HomeFragment.activity.getResources().getString(R.string.book_corner_eng));
+                    ((TextView) dialogView.findViewById(R.id.lbTourist)).setText(HomeFragment.activity.getResources().getString(R.string.my_kutch_eng));
+                    ((TextView) dialogView.findViewById(R.id.lblNews)).setText("" + HomeFragment.activity.getResources().getString(R.string.news_corner));
                     ((TextView) dialogView.findViewById(R.id.lblPrm)).setText("verify web page/ app page");
                     ((TextView) dialogView.findViewById(R.id.lblSponsor)).setText("Post Sponser Advertisement ");
-                    ((TextView) dialogView.findViewById(R.id.txtCancle)).setText(FeedFragment.activity.getResources().getString(R.string.eng_can));
-                    ((TextView) dialogView.findViewById(R.id.lblJobCorner)).setText(FeedFragment.activity.getResources().getString(R.string.job_corner_eng));
-                    ((TextView) dialogView.findViewById(R.id.lblEvent)).setText(FeedFragment.activity.getResources().getString(R.string.event_week_corner));
-                    ((TextView) dialogView.findViewById(R.id.lblVisiing)).setText(FeedFragment.activity.getResources().getString(R.string.eng_visitinglbl));
-                    ((TextView) dialogView.findViewById(R.id.lblQuiz)).setText(FeedFragment.activity.getResources().getString(R.string.eng_quiz));
+                    ((TextView) dialogView.findViewById(R.id.txtCancle)).setText(HomeFragment.activity.getResources().getString(R.string.eng_can));
+                    ((TextView) dialogView.findViewById(R.id.lblJobCorner)).setText(HomeFragment.activity.getResources().getString(R.string.job_corner_eng));
+                    ((TextView) dialogView.findViewById(R.id.lblEvent)).setText(HomeFragment.activity.getResources().getString(R.string.event_week_corner));
+                    ((TextView) dialogView.findViewById(R.id.lblVisiing)).setText(HomeFragment.activity.getResources().getString(R.string.eng_visitinglbl));
+                    ((TextView) dialogView.findViewById(R.id.lblQuiz)).setText(HomeFragment.activity.getResources().getString(R.string.eng_quiz));
                     ((TextView) dialogView.findViewById(R.id.lblCustomer)).setText("Customer Care");
                     ((TextView) dialogView.findViewById(R.id.lblWtsappSS)).setText("Customer Care");
-                } else if (store.getLanguage(FeedFragment.activity.getApplicationContext()) == 1) {
+                } else if (store.getLanguage(HomeFragment.activity.getApplicationContext()) == 1) {
                     ((TextView) dialogView.findViewById(R.id.lblPrm)).setText("વેબ પેજ / એપ્લિકેશન પેજને ચકાસો");
                     ((TextView) dialogView.findViewById(R.id.lblSponsor)).setText("પ્રાયોજક જાહેરાત પોસ્ટ કરો ");
-                    ((TextView) dialogView.findViewById(R.id.txt)).setText(FeedFragment.activity.getResources().getString(R.string.post_info_gujju));
-                    ((TextView) dialogView.findViewById(R.id.lblBook)).setText(FeedFragment.activity.getResources().getString(R.string.book_corner_gujju));
-                    ((TextView) dialogView.findViewById(R.id.lbTourist)).setText(FeedFragment.activity.getResources().getString(R.string.my_kutch_guj));
-                    ((TextView) dialogView.findViewById(R.id.lblNews)).setText("" + FeedFragment.activity.getResources().getString(R.string.gujj_news_corner));
-                    ((TextView) dialogView.findViewById(R.id.txtCancle)).setText(FeedFragment.activity.getResources().getString(R.string.guj_can));
-                    ((TextView) dialogView.findViewById(R.id.lblJobCorner)).setText(FeedFragment.activity.getResources().getString(R.string.job_corner_guj));
-                    ((TextView) dialogView.findViewById(R.id.lblEvent)).setText(FeedFragment.activity.getResources().getString(R.string.gujju_event));
-                    ((TextView) dialogView.findViewById(R.id.lblVisiing)).setText(FeedFragment.activity.getResources().getString(R.string.guj_visitinglbl));
-                    ((TextView) dialogView.findViewById(R.id.lblQuiz)).setText(FeedFragment.activity.getResources().getString(R.string.guj_quiz));
+                    ((TextView) dialogView.findViewById(R.id.txt)).setText(HomeFragment.activity.getResources().getString(R.string.post_info_gujju));
+                    ((TextView) dialogView.findViewById(R.id.lblBook)).setText(HomeFragment.activity.getResources().getString(R.string.book_corner_gujju));
+                    ((TextView) dialogView.findViewById(R.id.lbTourist)).setText(HomeFragment.activity.getResources().getString(R.string.my_kutch_guj));
+                    ((TextView) dialogView.findViewById(R.id.lblNews)).setText("" + HomeFragment.activity.getResources().getString(R.string.gujj_news_corner));
+                    ((TextView) dialogView.findViewById(R.id.txtCancle)).setText(HomeFragment.activity.getResources().getString(R.string.guj_can));
+                    ((TextView) dialogView.findViewById(R.id.lblJobCorner)).setText(HomeFragment.activity.getResources().getString(R.string.job_corner_guj));
+                    ((TextView) dialogView.findViewById(R.id.lblEvent)).setText(HomeFragment.activity.getResources().getString(R.string.gujju_event));
+                    ((TextView) dialogView.findViewById(R.id.lblVisiing)).setText(HomeFragment.activity.getResources().getString(R.string.guj_visitinglbl));
+                    ((TextView) dialogView.findViewById(R.id.lblQuiz)).setText(HomeFragment.activity.getResources().getString(R.string.guj_quiz));
                     ((TextView) dialogView.findViewById(R.id.lblCustomer)).setText("કસ્ટમર કેર");
                     ((TextView) dialogView.findViewById(R.id.lblWtsappSS)).setText("કસ્ટમર કેર");
                 }

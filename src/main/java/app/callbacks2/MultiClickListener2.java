@@ -18,13 +18,14 @@ import com.elverel.stepupgujarat.activity.ZoomEventActivity;
 import com.elverel.stepupgujarat.beans.EventItem;
 import com.elverel.stepupgujarat.beans.TourItem;
 
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import app.ui.BookAdapter;
 import app.ui.EventListAdapter;
 import app.ui.EventListAdapter.EventViewHolder;
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One listener serves several screens, and type decides what target and data must be. 0 takes a
@@ -68,7 +69,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
           host.self.startActivity(Intent.createChooser(intent, "Share Detail Page / App Page"));
         } else {
           host.progressBar.setVisibility(View.VISIBLE);
-          ImageLoader.getInstance().load(imagePath).into(new ShareImageCallback((DetailPageCallback) target, shareLink));
+          Picasso.get().load(imagePath).into(new ShareImageCallback((DetailPageCallback) target, shareLink));
         }
         break;
       }
@@ -91,7 +92,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
             if (adapter.postList
                 .get(i)
                 .getEveId()
-                .equalsIgnoreCase(adapter.postList.get(holder.c()).getEveId())) {
+                .equalsIgnoreCase(adapter.postList.get(holder.getBindingAdapterPosition()).getEveId())) {
               eventId = adapter.postList.get(i).getEveId();
             }
           }
@@ -126,7 +127,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
       }
       default: {
         HomeFragment fragment = (HomeFragment) target;
-        androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) data;
+        AlertDialog dialog = (AlertDialog) data;
         Intent intent = new Intent(HomeFragment.activity, AddNewsPaperActivity.class);
         intent.putExtra("FROMMAIN", true);
         intent.putExtra("NOLOADREQUIRE", false);

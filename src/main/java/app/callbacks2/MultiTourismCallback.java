@@ -1,9 +1,12 @@
 package app.callbacks2;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
 /**
  * Callback whose only method does nothing, whatever kind is.
  */
-public final class MultiTourismCallback implements u6.c_2 {
+public final class MultiTourismCallback implements OnInitializationCompleteListener {
 
     private final int kind;
 
@@ -12,7 +15,7 @@ public final class MultiTourismCallback implements u6.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
         // Neither variant needs to react to this callback.
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.view.Gravity;
+import androidx.core.view.GravityCompat;
 import android.view.View;
 import android.widget.Toast;
 
@@ -35,8 +35,8 @@ import com.elverel.stepupgujarat.quiz.AddQuizLevelActivity;
 
 import java.util.Calendar;
 
-import ads.HomeFragment;
-import app.badges.BadgeUtils;
+import app.feed.HomeFragment;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import app.dialogs.DisclaimerDialog;
 import app.quiz.QuizDatePickerListener;
 import app.ui.CategoryAdapter2;
@@ -113,7 +113,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 intent.putExtra("ADLINK", activity.adLinkUrl);
                 intent.putExtra("ADTYPE", activity.adType);
                 intent.putExtra("dis_id", activity.distId);
-                activity.resultLauncher.a(intent);
+                activity.resultLauncher.launch(intent);
                 break;
             }
 
@@ -156,16 +156,11 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 9:
             {
                 MainActivity activity = (MainActivity) target;
-                DrawerLayout drawer = activity.drawerLayout;
+                DrawerLayout drawer = activity.drawer;
 
                 // With no left-gravity drawer the click throws IllegalArgumentException rather
                 // than doing nothing.
-                View drawerView = drawer.d(Gravity.LEFT);
-                if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " +
-                            DrawerLayout.i(Gravity.LEFT));
-                }
-                drawer.m(drawerView);
+                drawer.openDrawer(GravityCompat.START);
                 break;
             }
 
@@ -174,7 +169,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 NotificationImageCreationActivity activity = (NotificationImageCreationActivity) target;
 
                 Intent i = new Intent(activity.activity, BasicActivity.class);
-                activity.imagePickerLauncher.a(i);
+                activity.imagePickerLauncher.launch(i);
 
                 // Manual creation mode shows the date layout and gallery row and hides the initial
                 // layout.
@@ -225,7 +220,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         if (HomeFragment.prefs.getNotiCount(HomeFragment.activity.getApplicationContext()) > 0) {
                             int notiCount = HomeFragment.prefs.getNotiCount(HomeFragment.activity.getApplicationContext()) - 1;
                             HomeFragment.prefs.setNotiCount(HomeFragment.activity.getApplicationContext(), notiCount);
-                            BadgeUtils.setCount(HomeFragment.activity, notiCount);
+                            ShortcutBadger.applyCount(HomeFragment.activity, notiCount);
                         }
                     }
 
@@ -252,7 +247,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         if (app.feed.HomeFragment.session.getNotiCount(app.feed.HomeFragment.activity.getApplicationContext()) > 0) {
                             int notiCount = app.feed.HomeFragment.session.getNotiCount(app.feed.HomeFragment.activity.getApplicationContext()) - 1;
                             app.feed.HomeFragment.session.setNotiCount(app.feed.HomeFragment.activity.getApplicationContext(), notiCount);
-                            BadgeUtils.setCount(app.feed.HomeFragment.activity, notiCount);
+                            ShortcutBadger.applyCount(app.feed.HomeFragment.activity, notiCount);
                         }
                     }
 

@@ -3,6 +3,7 @@ package app.callbacks2;
 import android.view.View;
 
 import com.elverel.stepupgujarat.activity.AddNewsPaperActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Long-click handler for a newspaper view; consumes the event.
@@ -17,7 +18,7 @@ public final class NewsPaperLongClickListener implements View.OnLongClickListene
      */
     @Override
     public final boolean onLongClick(View view) {
-        c7.b_2 logTag = AddNewsPaperActivity.adManager;
+        NativeAd logTag = AddNewsPaperActivity.adManager;
         return true;
     }
 }

@@ -51,7 +51,7 @@ public final class NewsResponseCallback2 implements Callback<String> {
                 int sizing = activity.items.size();
                 activity.items.clear();
                 activity.fetchedNews.clear();
-                activity.adapter.f(sizing);
+                activity.adapter.notifyItemRangeRemoved(0, sizing);
                 boolean isAdding = addFlag.equalsIgnoreCase("1");
                 if (isAdding) {
                     // Language 1 shows Gujarati, 3 English and 2 Hindi; any other value shows no

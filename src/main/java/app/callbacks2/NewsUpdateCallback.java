@@ -56,7 +56,7 @@ public final class NewsUpdateCallback implements Callback<String>
                     String districtId = activity.selectedDistrictId;
                     String message =
                             "News Paper Updated by" + activity.prefs.getOtpPostedBy(activity.getApplicationContext()) + " in " + activity.districtName;
-                    RelativeLayout layout = MainActivity.aboutUsLayout;
+                    RelativeLayout layout = MainActivity.relAboutUs;
                     PreferenceStore p = activity.prefs;
                     // The district post is submitted before the screen closes and NewsActivity
                     // restarts.

@@ -32,7 +32,7 @@ public final class PositiveWorldCallback implements Callback<String> {
                 activity.finish();
                 // A running DailyFeedActivity is finished so that a fresh one opens with the new
                 // category.
-                if (DailyFeedActivity.isRunning) {
+                if (DailyFeedActivity.isActive) {
                     DailyFeedActivity.instance.finish();
                 }
                 Intent mIntent = new Intent(activity.selfActivity, DailyFeedActivity.class);

@@ -50,7 +50,7 @@ public final class PositiveWorldCallback2 implements Callback<String> {
                         activity.finish();
                         // An already open feed is finished first, so the new one starts with the
                         // category stored below.
-                        if (DailyFeedActivity.isOpen) {
+                        if (DailyFeedActivity.isActive) {
                             DailyFeedActivity.instance.finish();
                         }
                         Intent intent = new Intent(activity.selfActivity, DailyFeedActivity.class);

@@ -48,7 +48,7 @@ public final class ProfileImageCallback implements Callback<String> {
                 jsonObject = loginResponseArray.getJSONObject(0);
 
                 // If exactly one of "image" and "imageurl" is non-empty, that one is stored. If
-                // both are empty or both are set, "" is stored.
+                // both are empty, "" is stored; if both are set, image is stored.
                 if (jsonObject.getString("image").equalsIgnoreCase("")) {
                     if (jsonObject.getString("imageurl").equalsIgnoreCase("")) {
                         preferenceStore1.setQuizProfileImage(context, "");
@@ -59,7 +59,7 @@ public final class ProfileImageCallback implements Callback<String> {
                     if (jsonObject.getString("imageurl").equalsIgnoreCase("")) {
                         preferenceStore1.setQuizProfileImage(context, jsonObject.getString("image"));
                     } else {
-                        preferenceStore1.setQuizProfileImage(context, "");
+                        preferenceStore1.setQuizProfileImage(context, jsonObject.getString("image"));
                     }
                 }
                 // A non-null MediaUtils.targetClass takes priority over the intent flags below.
@@ -73,6 +73,7 @@ public final class ProfileImageCallback implements Callback<String> {
                         intent.putExtra("QUIZ_FROM_APP", true);
                     }
                     activity.startActivity(intent);
+                    MediaUtils.targetClass = null;
                 } else if (activity.getIntent().getBooleanExtra("FROMSTATYS", false)) {
                     activity.finish();
                     Intent intent = new Intent(activity.hostActivity, MediaUtils.targetClass);

@@ -39,17 +39,17 @@ public final class ProfileImageCallback2 implements Callback<String> {
                 JSONArray array = new JSONArray(response.body());
                 JSONObject object = array.getJSONObject(0);
                 PreferenceStore statStore = activity.sessionStore;
-                statStore.setName(activity.getApplicationContext(), object.getString("name"));
+                statStore.setOtpPostedBy(activity.getApplicationContext(), object.getString("name"));
                 statStore.setSaveName(activity.getApplicationContext(), object.getString("name"));
 
                 // The one non-empty field is stored. If both are set, an empty string is stored;
                 // if both are empty, the first branch stores the empty imageurl.
                 if (object.getString("image").equalsIgnoreCase("")) {
-                    statStore.setProfileImage(activity.getApplicationContext(), object.getString("imageurl"));
+                    statStore.setQuizProfileImage(activity.getApplicationContext(), object.getString("imageurl"));
                 } else if (object.getString("imageurl").equalsIgnoreCase("")) {
-                    statStore.setProfileImage(activity.getApplicationContext(), object.getString("image"));
+                    statStore.setQuizProfileImage(activity.getApplicationContext(), object.getString("image"));
                 } else {
-                    statStore.setProfileImage(activity.getApplicationContext(), "");
+                    statStore.setQuizProfileImage(activity.getApplicationContext(), "");
                 }
 
                 // Precedence is targetClass first, then FROMSTATYS, then ISUPDATE; otherwise
@@ -58,6 +58,7 @@ public final class ProfileImageCallback2 implements Callback<String> {
                     activity.finish();
                     Intent intent = new Intent(activity.hostActivity, MediaUtils.targetClass);
                     activity.startActivity(intent);
+                    MediaUtils.targetClass = null;
                 } else if (activity.getIntent().getBooleanExtra("FROMSTATYS", false)) {
                     activity.finish();
                     Intent intent = new Intent(activity.hostActivity, MediaUtils.targetClass);

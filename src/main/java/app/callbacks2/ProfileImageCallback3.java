@@ -57,6 +57,7 @@ public final class ProfileImageCallback3 implements Callback<String> {
                 activity.finish();
                 Intent intent = new Intent(activity.hostActivity, MediaUtils.targetClass);
                 activity.startActivity(intent);
+                MediaUtils.targetClass = null;
             } else if (activity.getIntent().getBooleanExtra("FROMSTATYS", false)) {
                 activity.finish();
                 Intent intent = new Intent(activity.hostActivity, MediaUtils.targetClass);

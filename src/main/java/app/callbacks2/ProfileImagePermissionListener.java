@@ -18,7 +18,7 @@ public final class ProfileImagePermissionListener implements MultiplePermissions
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            ImagePickerActivity.showPickerOptions($$activity, new ImagePickerCallback($$activity));
+            ImagePickerActivity.showImagePickerOptions($$activity, new ImagePickerCallback($$activity));
         }
     }
 

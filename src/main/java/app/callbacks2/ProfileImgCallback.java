@@ -30,10 +30,10 @@ public final class ProfileImgCallback implements Callback<String> {
                 // items, so earlier entries are kept and repeated calls add more.
                 JSONArray array = new JSONArray(response.body());
                 for (int i = 0; i < array.length(); i++) {
-                    item = (AvatarItem) new Gson().b(AvatarItem.class, array.getJSONObject(i).toString());
+                    item = (AvatarItem) new Gson().fromJson(array.getJSONObject(i).toString(), AvatarItem.class);
                     activity.items.add(item);
                 }
-                activity.colorAdapter.e();
+                activity.colorAdapter.notifyDataSetChanged();
                 activity.progressBar.setVisibility(View.GONE);
                 return;
 

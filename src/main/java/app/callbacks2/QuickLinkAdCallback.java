@@ -3,12 +3,13 @@ package app.callbacks2;
 import android.util.Log;
 import android.view.View;
 
-import app.ads.AdCallbackBase;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Ad callbacks for the quick-link screen. Dismissing the ad is what triggers the video load.
  */
-public final class QuickLinkAdCallback extends AdCallbackBase {
+public final class QuickLinkAdCallback extends FullScreenContentCallback {
     public final QuickLinkLoadCallback holder;
 
     public QuickLinkAdCallback(QuickLinkLoadCallback holder) {
@@ -16,19 +17,19 @@ public final class QuickLinkAdCallback extends AdCallbackBase {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public void onAdFailedToShow() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // The helper is dropped after a failed show as well as after a dismissal.
         holder.activity.nativeAdHelper = null;
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         holder.activity.nativeAdHelper = null;
         Log.d("TAG", "The ad was dismissed.");
 

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.elverel.stepupgujarat.activity.QuickLinkActivity;
 
-import y6.ActivityHolder;
-import y6.InterstitialAd;
-import q6.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class QuickLinkLoadCallback extends ActivityHolder {
+public final class QuickLinkLoadCallback extends InterstitialAdLoadCallback {
     public final QuickLinkActivity activity;
 
     public QuickLinkLoadCallback(QuickLinkActivity activity) {
@@ -19,19 +19,19 @@ public final class QuickLinkLoadCallback extends ActivityHolder {
      * On an AdError the stored controller is cleared, so the activity holds no ad.
      */
     @Override
-    public void a(AdError adError) {
-        Log.i("TAGLLL", adError.b);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.i("TAGLLL", adError.getMessage());
         activity.adController = null;
     }
 
     @Override
-    public void b(Object obj) {
+    public void onAdLoaded(InterstitialAd obj) {
         // The cast assumes obj is an InterstitialAd. It is stored first because the next calls go
         // through activity.adController.
         InterstitialAd interstitialAd = (InterstitialAd) obj;
         QuickLinkActivity activity = this.activity;
         activity.adController = interstitialAd;
-        interstitialAd.d(activity.host);
-        activity.adController.b(new QuickLinkAdCallback(QuickLinkLoadCallback.this));
+        interstitialAd.show(activity.host);
+        activity.adController.setFullScreenContentCallback(new QuickLinkAdCallback(QuickLinkLoadCallback.this));
     }
 }

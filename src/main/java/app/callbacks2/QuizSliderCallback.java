@@ -9,7 +9,7 @@ import com.elverel.stepupgujarat.beans.Banner;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.callbacks.BannerStore;
+import app.callbacks.PreferenceStore;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,12 +37,12 @@ public final class QuizSliderCallback implements Callback<String> {
                     .getJSONObject(0)
                     .getJSONArray("slider_image");
             for (int i = 0; i < bannerArray.length(); i++) {
-                Banner banner = new Gson().b(Banner.class, bannerArray.getJSONObject(i).toString());
+                Banner banner = new Gson().fromJson(bannerArray.getJSONObject(i).toString(), Banner.class);
                 activity.sliderItems.add(banner);
             }
             // The list is saved even when empty. The slider is set up only when it holds at least
             // one banner.
-            BannerStore.saveBannerList(activity.activity, activity.sliderItems);
+            PreferenceStore.saveBannerList(activity.activity, activity.sliderItems);
             if (activity.sliderItems.size() != 0) {
                 activity.setupSlider();
             }

@@ -2,8 +2,10 @@ package app.callbacks2;
 
 import android.util.Log;
 import android.view.View;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class RecentPostAdCallback extends df.a_2 {
+public final class RecentPostAdCallback extends FullScreenContentCallback {
     public final RecentPostAdLoadCallback holder;
 
     public RecentPostAdCallback(RecentPostAdLoadCallback holder) {
@@ -11,7 +13,7 @@ public final class RecentPostAdCallback extends df.a_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdDismissedFullScreenContent() {
         // nativeAdHelper is dropped before reloading. fromDb picks the reload argument: "0" keeps
         // addText visible, "1" hides addLayout and addText.
         holder.activity.nativeAdHelper = null;
@@ -26,14 +28,14 @@ public final class RecentPostAdCallback extends df.a_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         holder.activity.nativeAdHelper = null;
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void f() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.d("TAG", "The ad was shown.");
     }

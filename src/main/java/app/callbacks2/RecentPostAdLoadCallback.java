@@ -4,29 +4,29 @@ import android.util.Log;
 
 import com.elverel.stepupgujarat.activity.RecentPostActivity;
 
-import adsdk.AdError;
-import interstitial.ActivityHolder;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Load result for the recent post interstitial. A loaded ad is stored on the activity and shown at
  * once. A failure logs its message and clears the stored ad.
  */
-public final class RecentPostAdLoadCallback extends ActivityHolder {
+public final class RecentPostAdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
-    public final void onAdFailedToLoad(AdError adError) {
-        Log.i("TAGLLL", adError.message);
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        Log.i("TAGLLL", adError.getMessage());
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         InterstitialAd interstitialAd = (InterstitialAd) ad;
         RecentPostActivity recentPostActivity = this.activity;
         recentPostActivity.interstitialAd = interstitialAd;
         interstitialAd.show(recentPostActivity.host);
-        recentPostActivity.interstitialAd.setCallback(new RecentPostAdCallback(this));
+        recentPostActivity.interstitialAd.setFullScreenContentCallback(new RecentPostAdCallback(this));
     }
 
     public final RecentPostActivity activity;

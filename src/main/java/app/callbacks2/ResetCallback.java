@@ -2,12 +2,15 @@ package app.callbacks2;
 
 import com.elverel.stepupgujarat.activity.EditAddDownloadListActivity;
 import com.elverel.stepupgujarat.activity.EditServiceProductActivity;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 /**
  * Type 0 reads EditAddDownloadListActivity.activeReleasable; any other value reads
  * EditServiceProductActivity.loadTask. Neither value is used.
  */
-public final class ResetCallback implements u6.c_2 {
+public final class ResetCallback implements OnInitializationCompleteListener {
     public final int type;
 
     public ResetCallback(int type) {
@@ -15,15 +18,15 @@ public final class ResetCallback implements u6.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
         // Only reads the activity's static field, which triggers its class initialization.
         switch (type) {
             case 0: {
-                c7.b_2 releasable = EditAddDownloadListActivity.activeReleasable;
+                NativeAd releasable = EditAddDownloadListActivity.activeReleasable;
                 break;
             }
             default: {
-                c7.b_2 task = EditServiceProductActivity.loadTask;
+                NativeAd task = EditServiceProductActivity.loadTask;
                 break;
             }
         }

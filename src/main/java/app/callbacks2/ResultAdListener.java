@@ -8,22 +8,21 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.adloader.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import com.google.android.gms.internal.ads.t30;
 import com.elverel.stepupgujarat.activity.AddEditVisitingCardActivity;
 import com.elverel.stepupgujarat.activity.AddEventActivity;
 import com.elverel.stepupgujarat.activity.EditGalleryImageActivity;
 import com.elverel.stepupgujarat.activity.UserSponsorListActivity;
 
-import app.adstyle.NativeAdStyles;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 /**
  * This serves both native ad loads and one activity result. For ads, action picks the screen: 0
  * and 1 are named, and any other value expects an EditGalleryImageActivity. owner's type must
  * match, or the cast throws.
  */
-public final class ResultAdListener implements LogTag.AdLoadListener, ActivityResultCallback {
+public final class ResultAdListener implements NativeAd.OnNativeAdLoadedListener, ActivityResultCallback {
 
     public final AppCompatActivity owner;
     public final int action;
@@ -35,37 +34,37 @@ public final class ResultAdListener implements LogTag.AdLoadListener, ActivityRe
     }
 
     @Override
-    public void onAdLoaded(t30 nativead) {
+    public void onNativeAdLoaded(NativeAd nativead) {
         switch (action) {
             case 0:
                 AddEditVisitingCardActivity addEditVisitingCardActivity = (AddEditVisitingCardActivity) owner;
-                NativeAdStyles styles = new NativeAdStyles();
-                styles.background = new ColorDrawable(Color.WHITE);
+                NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
+                styles.withMainBackgroundColor(new ColorDrawable(Color.WHITE));
                 // The ad is kept in a static field, so it is shared by every instance of that
                 // screen class.
                 AddEditVisitingCardActivity.logTag = nativead;
-                addEditVisitingCardActivity.adContainer.setStyles(styles);
+                addEditVisitingCardActivity.adContainer.setStyles(styles.build());
                 addEditVisitingCardActivity.adContainer.setNativeAd(nativead);
                 break;
             case 1:
                 AddEventActivity addEventActivity = (AddEventActivity) owner;
 
 
-                NativeAdStyles styles1 = new NativeAdStyles();
-                styles1.background = new ColorDrawable(Color.WHITE);
+                NativeTemplateStyle.Builder styles1 = new NativeTemplateStyle.Builder();
+                styles1.withMainBackgroundColor(new ColorDrawable(Color.WHITE));
                 AddEventActivity.sharedResource = nativead;
-                addEventActivity.nativeAdView.setStyles(styles1);
+                addEventActivity.nativeAdView.setStyles(styles1.build());
                 addEventActivity.nativeAdView.setNativeAd(nativead);
                 break;
 
             default:
                 EditGalleryImageActivity editGalleryImageActivity = (EditGalleryImageActivity) owner;
 
-                NativeAdStyles nativeAdStyles = new NativeAdStyles();
-                nativeAdStyles.background = new ColorDrawable(Color.WHITE);
+                NativeTemplateStyle.Builder nativeAdStyles = new NativeTemplateStyle.Builder();
+                nativeAdStyles.withMainBackgroundColor(new ColorDrawable(Color.WHITE));
 
                 EditGalleryImageActivity.nativeAdRequest = nativead;
-                editGalleryImageActivity.nativeAdContainer.setStyles(nativeAdStyles);
+                editGalleryImageActivity.nativeAdContainer.setStyles(nativeAdStyles.build());
                 editGalleryImageActivity.nativeAdContainer.setNativeAd(nativead);
 
 

@@ -35,7 +35,7 @@ public final class SearchCategoriesCallback implements Callback<String> {
                 // Neither list is cleared here, so each successful response appends to what is
                 // already there.
                 for (int i = 0; i < jSONArray.length(); i++) {
-                    SubCategoryItem tempSub = (SubCategoryItem) new Gson().b(SubCategoryItem.class, jSONArray.getJSONObject(i).toString());
+                    SubCategoryItem tempSub = (SubCategoryItem) new Gson().fromJson(jSONArray.getJSONObject(i).toString(), SubCategoryItem.class);
                     activity.items.add(tempSub);
                 }
                 // An empty item sits at position 0, so real categories start at index 1 in the
@@ -44,7 +44,7 @@ public final class SearchCategoriesCallback implements Callback<String> {
                 activity.talukaItems.addAll(activity.items);
                 activity.adapter = new CategoryAdapter2(activity.thisActivity, activity.talukaItems, activity.talukaId, activity.isTaluka);
                 activity.resultsView.setAdapter(activity.adapter);
-                GridLayoutManager layoutManager = new GridLayoutManager(4, 0);
+                GridLayoutManager layoutManager = new GridLayoutManager(activity, 4, 0, false);
                 activity.resultsView.setLayoutManager(layoutManager);
                 activity.progressBar.setVisibility(View.GONE);
                 return;

@@ -34,7 +34,7 @@ public final class SearchResponseCallback implements Callback<String> {
                 // hidden, although resultsView is already visible.
                 JSONArray data = object.getJSONArray("all_category");
                 for (int i = 0; i < data.length(); i++) {
-                    SubCategoryItem item = new Gson().b(SubCategoryItem.class, data.getJSONObject(i).toString());
+                    SubCategoryItem item = new Gson().fromJson(data.getJSONObject(i).toString(), SubCategoryItem.class);
                     // Items are appended to whatever the list already holds; nothing is cleared
                     // first.
                     activity.items.add(item);

@@ -1,9 +1,12 @@
 package app.callbacks2;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
 /**
  * index picks a branch in a(), but 0 and every other value return without effect.
  */
-public final class SelectorAction implements u6.c_2 {
+public final class SelectorAction implements OnInitializationCompleteListener {
     public final int index;
 
     public SelectorAction(int index) {
@@ -11,7 +14,7 @@ public final class SelectorAction implements u6.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // Neither action needs any work
         switch (this.index) {
             case 0:

@@ -26,7 +26,7 @@ public final class ServiceProductListCallback implements Callback<String> {
                         jsonArray.getJSONObject(i).getString("image"),
                         jsonArray.getJSONObject(i).getString("image_text"),
                         jsonArray.getJSONObject(i).getString("is_display"),
-                        jsonArray.getJSONObject(i).getString("flag")); if (product.getDisplayFlag().equalsIgnoreCase("1")) {
+                        jsonArray.getJSONObject(i).getString("flag")); if (product.getIsDisplay().equalsIgnoreCase("1")) {
                     activity.products.add(product); } } int DEFAULT_VALUE = activity.DEFAULT_VALUE;
             ServiceProductListListener productListener = new ServiceProductListListener(activity);
             // A new adapter is built on every response and bound to the shared products list.

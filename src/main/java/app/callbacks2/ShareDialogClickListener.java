@@ -18,6 +18,9 @@ import app.postlist.AddUserStatusRetryCallback;
 import app.postlist.PostListAdapter;
 import app.postlist.PostViewHolder;
 import retrofit2.Call;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * One listener for two dialogs, chosen by mode; the types behind target, data, view and extra
@@ -76,7 +79,10 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
                 PostListAdapter adapter = (PostListAdapter) target;
                 PostBean post = (PostBean) data;
                 Activity activity = (Activity) view;
-                PostViewHolder holder = (PostViewHolder) extra;
+                // ads.PostViewHolder rows (the daily feed) capture their image view or whole row.
+                boolean feedRow = extra instanceof ads.PostViewHolder;
+                android.view.View single = feedRow ? ((ads.PostViewHolder) extra).photoView : ((PostViewHolder) extra).photoView;
+                android.view.View whole = feedRow ? ((ads.PostViewHolder) extra).mainLayout : ((PostViewHolder) extra).contentView;
                 // Types "4" and "1" are shared as an image upload and "3" as a video link; any
                 // other type sends nothing.
                 if (post.getType().equalsIgnoreCase("4") | post.getType().equalsIgnoreCase("1")) {
@@ -86,19 +92,19 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
                     // A type "4" post with exactly one image is captured from the single image
                     // view; otherwise the post image view is used.
                     File imageFile = MediaUtils.saveViewImage(activity,
-                            post.getType().equalsIgnoreCase("4") & post.imageList.size() == 1
-                                    ? holder.singleImageView : holder.postImageView);
-                    eg.d0_2 imageBody = af.b_2.d(eg.v_2.f_3, "image/*", imageFile);
-                    eg.w_2.c_2 imagePart = eg.w_2.c_2.a("image", imageFile.getName(), imageBody);
-                    eg.d0_2 textBody = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), post.getPostTitle());
-                    eg.d0_2 emptyBody = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), "");
-                    eg.d0_2 categoryBody = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), post.getCategoryId());
-                    eg.d0_2 zero1 = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), "0");
-                    eg.d0_2 zero2 = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), "0");
-                    eg.d0_2 zero3 = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), "0");
+                            post.getType().equalsIgnoreCase("4") & post.subItems.size() == 1
+                                    ? single : whole);
+                    RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), imageFile);
+                    MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", imageFile.getName(), imageBody);
+                    RequestBody textBody = RequestBody.create(MediaType.parse("test/plain"), post.getPostTitle());
+                    RequestBody emptyBody = RequestBody.create(MediaType.parse("test/plain"), "");
+                    RequestBody categoryBody = RequestBody.create(MediaType.parse("test/plain"), post.getCategoryId());
+                    RequestBody zero1 = RequestBody.create(MediaType.parse("test/plain"), "0");
+                    RequestBody zero2 = RequestBody.create(MediaType.parse("test/plain"), "0");
+                    RequestBody zero3 = RequestBody.create(MediaType.parse("test/plain"), "0");
                     // All three "0" parts hold the same value, so their order among the slots does
                     // not matter.
-                    Call<String> call = ApiClient.getService().addUserStatusImage(textBody, zero2, imagePart, emptyBody, categoryBody, zero1, zero3);
+                    Call<String> call = ApiClient.getService().addUserStatusMultipart(textBody, zero2, imagePart, emptyBody, categoryBody, zero1, zero3);
                     call.enqueue(new AddUserStatusRetryCallback(activity, pd));
                 } else if (post.getType().equalsIgnoreCase("3")) {
                     ProgressDialog pd = new ProgressDialog(activity);

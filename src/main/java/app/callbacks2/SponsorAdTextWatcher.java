@@ -8,6 +8,9 @@ import android.view.View;
 import app.callbacks.MediaUtils;
 
 import com.elverel.stepupgujarat.activity.AddSponserAdvActivity;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
 
 /**
  * Rebuilds the YouTube thumbnail preview after each edit of the watched field.
@@ -30,10 +33,10 @@ public final class SponsorAdTextWatcher implements TextWatcher {
             else {
                 // With a cached image the controller is rebuilt at once from cachedImage and the
                 // view's current controller.
-                t4.b_2 draweeController = o4.b_2.b();
-                draweeController.d = activity.cachedImage;
-                draweeController.e = activity.imageView.getController();
-                t4.a_2 controller = draweeController.a();
+                PipelineDraweeControllerBuilder draweeController = Fresco.newDraweeControllerBuilder();
+                draweeController.setImageRequest(activity.cachedImage);
+                draweeController.setOldController(activity.imageView.getController());
+                AbstractDraweeController controller = draweeController.build();
                 activity.imageView.setController(controller);
             }
         }

@@ -5,6 +5,7 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.elverel.stepupgujarat.activity.AddSponserAdvActivity;
+import android.text.TextUtils;
 
 /**
  * Keeps the three ad-type radios mutually exclusive. selectedMode changes only when the chosen
@@ -29,7 +30,7 @@ public final class SponsorAdTypeListener implements RadioGroup.OnCheckedChangeLi
         // returns.
         switch (index) {
             case 0:
-                if (com.google.android.gms.internal.firebase_auth_api.e7_2.b(a.youtubeLink, "")) {
+                if (TextUtils.equals(a.youtubeLink.getText().toString(), "")) {
                     // On a rejected choice the radio is unchecked and a toast shown, and
                     // selectedMode keeps its previous value.
                     a.youtubeRadio.setChecked(false);

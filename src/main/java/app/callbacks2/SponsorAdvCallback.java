@@ -47,7 +47,7 @@ public final class SponsorAdvCallback implements Callback<String> {
                 preferenceStore.editor.apply();
                 String str = addSponserAdvActivity.brandId;
                 String message = "Sponsor Adv Added by " + preferenceStore.getOtpPostedBy(addSponserAdvActivity.getApplicationContext()) + " in " + preferenceStore.getDistrictName(addSponserAdvActivity.getApplicationContext());
-                RelativeLayout relativeLayout = MainActivity.aboutUsLayout;
+                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 MediaUtils.submitDistrictData(str, message, "58", preferenceStore.getOtpPhone(addSponserAdvActivity.getApplicationContext()), preferenceStore.getDistrictName(addSponserAdvActivity.getApplicationContext()), String.valueOf(i));
                 // With no adverts left, the form closes. A visible sponsor list is closed and
                 // opened again. Otherwise the next pending advert is shown with the same id, and

@@ -3,6 +3,7 @@ package app.callbacks2;
 import android.widget.CompoundButton;
 
 import com.elverel.stepupgujarat.activity.AddSponserAdvActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class SponsorAdvCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final AddSponserAdvActivity activity;
@@ -19,7 +20,7 @@ public final class SponsorAdvCheckedListener implements CompoundButton.OnChecked
             activity.secondaryCheckBox.setChecked(false);
             activity.primaryCheckBox.setChecked(true);
         } else {
-            c7.b_2 state = AddSponserAdvActivity.sharedState;
+            NativeAd state = AddSponserAdvActivity.sharedState;
         }
     }
 }

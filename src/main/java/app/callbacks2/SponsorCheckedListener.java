@@ -25,6 +25,6 @@ public final class SponsorCheckedListener implements CompoundButton.OnCheckedCha
         // them.
         activity.planList.clear();
         activity.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getApi().getSponsorPlans(flag).enqueue(new AddSponserAdvPlanCallback(activity));
+        ApiClient.getApi().getSponViewPayList(flag).enqueue(new AddSponserAdvPlanCallback(activity));
     }
 }

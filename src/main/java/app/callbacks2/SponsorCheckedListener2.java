@@ -3,6 +3,7 @@ package app.callbacks2;
 import android.widget.CompoundButton;
 
 import com.elverel.stepupgujarat.activity.EditSponsorActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class SponsorCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
     public final EditSponsorActivity activity;
@@ -20,7 +21,7 @@ public final class SponsorCheckedListener2 implements CompoundButton.OnCheckedCh
             activity.firstOptionButton.setChecked(true);
         } else {
             // Reading the static field triggers EditSponsorActivity's class initialization.
-            c7.b_2 logger = EditSponsorActivity.logger;
+            NativeAd logger = EditSponsorActivity.logger;
         }
     }
 }

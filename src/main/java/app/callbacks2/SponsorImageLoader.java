@@ -3,6 +3,11 @@ package app.callbacks2;
 import android.net.Uri;
 
 import com.elverel.stepupgujarat.activity.AddSponserAdvActivity;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 public final class SponsorImageLoader implements Runnable {
     public final SponsorAdTextWatcher holder;
@@ -19,25 +24,25 @@ public final class SponsorImageLoader implements Runnable {
     @Override
     public final void run() {
         SponsorAdTextWatcher holder2 = this.holder;
-        o5.b_2 a;
+        ImageRequestBuilder a;
         Uri uri = this.uri;
         if (uri == null) {
             // Falls back to a plain grey resource image.
-            a = o5.b_2.b(new Uri.Builder()
+            a = ImageRequestBuilder.newBuilderWithSource(new Uri.Builder()
                     .scheme("res")
                     .path(String.valueOf(android.R.color.darker_gray))
                     .build());
         } else {
-            a = o5.b_2.b(uri);
+            a = ImageRequestBuilder.newBuilderWithSource(uri);
         }
         AddSponserAdvActivity activity = holder2.activity;
-        a.d = new f5.e_2(activity.sponsorImageView.getWidth(), activity.sponsorImageView.getHeight());
+        a.setResizeOptions(new ResizeOptions(activity.sponsorImageView.getWidth(), activity.sponsorImageView.getHeight()));
         // The request is stored on the activity before the controller that uses it is built.
-        activity.imageRequest = a.a();
-        t4.b_2 b = o4.b_2.b();
-        b.d = activity.imageRequest;
-        b.e = activity.sponsorImageView.getController();
-        t4.a_2 controller = b.a();
+        activity.imageRequest = a.build();
+        PipelineDraweeControllerBuilder b = Fresco.newDraweeControllerBuilder();
+        b.setImageRequest(activity.imageRequest);
+        b.setOldController(activity.sponsorImageView.getController());
+        AbstractDraweeController controller = b.build();
         activity.sponsorImageView.setController(controller);
     }
 }

@@ -49,6 +49,6 @@ public final class SponsorRadioListener implements RadioGroup.OnCheckedChangeLis
                 return;
         }
         activity.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getApiService().updateSponsorStatus(activity.getIntent().getStringExtra("IDS"), value).enqueue(new EditSponsorCallback8(activity));
+        ApiClient.getApiService().setSponMultiImgYesNo(activity.getIntent().getStringExtra("IDS"), value).enqueue(new EditSponsorCallback8(activity));
     }
 }

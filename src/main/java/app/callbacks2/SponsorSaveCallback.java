@@ -42,7 +42,7 @@ public final class SponsorSaveCallback implements Callback<String> {
                     // Reads only the first sponsor, so the list must not be empty here. Status "0"
                     // completes a new sponsor. Any other status closes any open profile and
                     // sponsor-list screens and reloads advertisements before finishing.
-                    if (activity.sponsors.get(0).getStatus().equalsIgnoreCase("0")) {
+                    if (activity.sponsors.get(0).getIsDisplay().equalsIgnoreCase("0")) {
                         EditSponsorActivity.completeNewSponsor(activity);
                     } else {
                         if (UserProfileActvity.isVisible) {

@@ -7,7 +7,7 @@ import com.elverel.stepupgujarat.activity.UserProfileActvity;
 import com.elverel.stepupgujarat.activity.UserSponsorListActivity;
 import com.elverel.stepupgujarat.beans.Sponsor;
 
-import app.feed.SponsorFeed;
+import app.feed.HomeFragment;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class SponsorSaveCallback2 implements retrofit2.Callback<String>   
                 if ((self.existingItems.size()) == 0) {
                     ArrayList<Sponsor> sponsorData = self.sponsors;
                     int amount = 0;
-                    String aid = sponsorData.get(amount).getSponsorId();
+                    String aid = sponsorData.get(amount).getAdveId();
                     if (aid.equalsIgnoreCase("0")) {
                         EditSponsorActivity.createSponsor(self);
                     } else {
@@ -49,7 +49,7 @@ public final class SponsorSaveCallback2 implements retrofit2.Callback<String>   
                         if (sponser)  {
                             UserSponsorListActivity.closeActivity();
                         }
-                        SponsorFeed.fetchAdvertisements();
+                        HomeFragment.fetchAdvertisements();
                         self.finish();
                     }
                 } else {

@@ -29,7 +29,7 @@ public final class SponsorSaveCallback3 implements Callback<String> {
             if (this.activity.uploadCount==this.activity.uploadList.size()&!isLast) {
                 // Needs at least one sponsor. Status "0" hands off to onSponsorSaved instead of
                 // closing the screens here.
-                if(this.activity.sponsors.get(0).getStatus().equalsIgnoreCase("0")) {
+                if(this.activity.sponsors.get(0).getIsDisplay().equalsIgnoreCase("0")) {
                     EditSponsorActivity.onSponsorSaved(this.activity);
                 }
                 else{

@@ -8,6 +8,8 @@ import android.view.View;
 import app.callbacks.MediaUtils;
 
 import com.elverel.stepupgujarat.activity.EditSponsorActivity;
+import com.squareup.picasso.Picasso;
+import android.text.TextUtils;
 
 /**
  * Shows the clear icon and refreshes the YouTube thumbnail preview while the link text changes.
@@ -30,14 +32,14 @@ public final class SponsorTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        if (!com.google.android.gms.internal.firebase_auth_api.e7_2.b(this.activity.input, "")) {
+        if (!TextUtils.equals(this.activity.input.getText().toString(), "")) {
             this.activity.clearIcon.setVisibility(View.VISIBLE);
             // Skipped when the helper reports activity.value as destroyed.
             if (!this.activity.helper.isDestroyed(this.activity.value)) {
                 // The thumbnail URL is rebuilt from the whole input text on every change.
                 Uri uri = Uri.parse(MediaUtils.getYoutubeThumbnail(this.activity.input.getText().toString()));
-                dd.t_2 loader = dd.t_2.d();
-                new dd.x_2(loader, uri).e(this.activity.previewImage, null);
+                Picasso loader = Picasso.get();
+                loader.load(uri).into(this.activity.previewImage, null);
             }
         }
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.firebase_auth_api.e7_2;
 import com.elverel.stepupgujarat.activity.EditSponsorActivity;
+import android.text.TextUtils;
 
 /**
  * Keeps the youtube, banner and multiple radios exclusive. A mode whose content is missing is
@@ -26,7 +26,7 @@ public final class SponsorTypeChangeListener implements RadioGroup.OnCheckedChan
         // view is not a direct child.
         switch (index) {
             case 0:
-                if (e7_2.b(activity.youtubeLinkField, "")) {
+                if (TextUtils.equals(activity.youtubeLinkField.getText().toString(), "")) {
                     activity.youtubeRadio.setChecked(false);
                     Toast.makeText(activity.context, "Please Enter Youtube Link", 0).show();
                     break;

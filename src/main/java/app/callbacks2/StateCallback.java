@@ -34,7 +34,7 @@ public final class StateCallback implements Callback<String> {
                 JSONArray array = json.getJSONArray("pro_img");
                 for (int i = 0; i < array.length(); i++) {
                     String data = array.getJSONObject(i).toString();
-                    District district = (District) new Gson().b(District.class, data);
+                    District district = (District) new Gson().fromJson(data, District.class);
                     activity.stateList.add(district);
                 }
                 boolean fromFirst = activity.getApplicationContext()

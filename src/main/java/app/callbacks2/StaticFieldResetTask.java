@@ -1,33 +1,34 @@
 package app.callbacks2;
 
-import actions.ActionCallback;
 import ads.VideoListFragment;
 import com.elverel.stepupgujarat.activity.DownloadListActivity;
 import com.elverel.stepupgujarat.activity.EditRecentVideoActivity;
-import logging.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Kind 0 reads DownloadListActivity, kind 1 reads EditRecentVideoActivity, and every other value,
  * negatives included, falls to VideoListFragment.
  */
-public final class StaticFieldResetTask implements ActionCallback {
+public final class StaticFieldResetTask implements OnInitializationCompleteListener {
 
     // Only reads the static field picked by kind.
     @Override
-    public final void execute() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // Reading a non-constant static field makes Java initialize its class on first use, so
         // each branch can trigger that class's static setup.
         switch (this.kind) {
             case 0: {
-                LogTag downloadTag = DownloadListActivity.activeReleasable;
+                NativeAd downloadTag = DownloadListActivity.activeReleasable;
                 break;
             }
             case 1: {
-                LogTag editTag = EditRecentVideoActivity.adController;
+                NativeAd editTag = EditRecentVideoActivity.adController;
                 break;
             }
             default: {
-                LogTag loaderTag = VideoListFragment.activeLoader;
+                NativeAd loaderTag = VideoListFragment.activeLoader;
                 break;
             }
         }

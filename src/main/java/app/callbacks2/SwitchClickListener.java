@@ -53,7 +53,6 @@ import java.util.Date;
 import app.prefs.PreferenceStore;
 import app.callbacks.MediaUtils;
 import app.callbacks.WhatsAppDialog;
-import app.callbacks.ZoomSponsorStore;
 import app.events.EventsFragment;
 import app.network.ApiClient;
 import app.quiz.AddQuizLevelResponseCallback;
@@ -61,11 +60,14 @@ import app.quiz.AddQuizLevelResultCallback;
 import app.ui.BrandDetailCallback;
 import app.ui.BrandPresenter;
 import app.ui.CategoryAdapter3;
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import ads.PositiveWorldFragment;
-import eg.MediaType;
-import eg.MultipartBody;
-import eg.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import android.text.TextUtils;
+import me.leolin.shortcutbadger.ShortcutBadger;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * One click listener shared by many screens. The action fixes which cast is applied to target, so
@@ -129,7 +131,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ComponentActivity componentActivity = (EditInformationActivity) obj;
-                c7.b_2 loader = EditInformationActivity.loader;
+                NativeAd loader = EditInformationActivity.loader;
                 componentActivity.onBackPressed();
                 return;
             case 5:
@@ -145,7 +147,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     intent2.putExtra("max_height", 300);
                     intent2.putExtra("aspect_ratio_x", 4);
                     intent2.putExtra("aspect_ratio_Y", 3);
-                    editServiceProductActivity.imagePickerLauncher.a(intent2);
+                    editServiceProductActivity.imagePickerLauncher.launch(intent2);
                     return;
                 }
                 return;
@@ -155,15 +157,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                 eventActivity.getClass();
                 Intent intent3 = new Intent(EventActivity.instance, AddEventActivity.class);
                 intent3.putExtra("FROMMAIN", false);
-                eventActivity.refreshLauncher.a(intent3);
+                eventActivity.refreshLauncher.launch(intent3);
                 return;
             case 7:
                 MainActivity mainActivity = (MainActivity) obj;
-                RelativeLayout relativeLayout = MainActivity.aboutUsLayout;
+                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 mainActivity.closeDrawer();
                 Intent intent4 = new Intent(MainActivity.instance, NewsActivity.class);
                 Context applicationContext2 = mainActivity.getApplicationContext();
-                MainActivity.preferences.setDistPostFrom(applicationContext2, false);
+                MainActivity.prefStore.setDistPostFrom(applicationContext2, false);
                 mainActivity.startActivity(intent4);
                 return;
             case 8:
@@ -183,7 +185,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     intent5.putExtra("image_picker_option", 1);
                     intent5.putExtra("lock_aspect_ratio", true);
                     intent5.putExtra("set_bitmap_max_width_height", true);
-                    visionImageSelectActivity.imagePickerLauncher.a(intent5);
+                    visionImageSelectActivity.imagePickerLauncher.launch(intent5);
                     return;
                 }
                 return;
@@ -226,7 +228,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         if (preferenceStore2.getNotiCount(HomeFragment.activity.getApplicationContext()) > 0) {
                             int notiCount = preferenceStore2.getNotiCount(HomeFragment.activity.getApplicationContext()) - 1;
                             preferenceStore2.setNotiCount(HomeFragment.activity.getApplicationContext(), notiCount);
-                            bg.c_2.a(HomeFragment.activity, notiCount);
+                            ShortcutBadger.applyCount(HomeFragment.activity, notiCount);
                         }
                     }
                     Intent intent8 = new Intent(HomeFragment.activity, JobListingActivity.class);
@@ -260,7 +262,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 preferenceStore4.editor.putString("IMGPATH", absolutePath);
                 preferenceStore4.editor.apply();
                 File file4 = new File(file3.getAbsolutePath());
-                Bitmap bitmap = MediaUtils.getBitmapFromView(relativeLayout2);
+                Bitmap bitmap = MediaUtils.captureView(relativeLayout2);
                 try {
                     file4.createNewFile();
                     FileOutputStream fileOutputStream2 = new FileOutputStream(file4);
@@ -273,7 +275,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Log.i("TAG", "There was an issue saving the image.");
                 }
                 // The gallery refresh and the completion toast run even after an IOException.
-                MediaUtils.refreshGallery(context2, file4.getAbsolutePath());
+                MediaUtils.scanMediaFile(context2, file4.getAbsolutePath());
                 Toast.makeText(positiveWorldFragment.hostActivity, "Downloading Completed...", 0).show();
                 return;
             case 14:
@@ -281,7 +283,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 View view3 = EventsFragment.rootView;
                 Intent intent9 = new Intent(EventsFragment.activity, ZoomSponsorActivity.class);
                 // The list is stored before the viewer opens, and the viewer starts at position 0.
-                ZoomSponsorStore.saveZoomSponsors(EventsFragment.activity, arrayList);
+                app.callbacks.PreferenceStore.saveZoomSponsors(EventsFragment.activity, arrayList);
                 intent9.putExtra("IMG", "Event");
                 intent9.putExtra("POSITION", 0);
                 EventsFragment.activity.startActivity(intent9);
@@ -356,8 +358,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                     preferenceStore3.editor.putString("QuizSpcicficImgFile", obj3);
                     preferenceStore3.editor.apply();
                 }
-                if (com.google.android.gms.internal.firebase_auth_api.e7_2.b(addQuizLevelActivity.titleInput, "")) {
-                    RelativeLayout relativeLayout3 = MainActivity.aboutUsLayout;
+                if (TextUtils.equals(addQuizLevelActivity.titleInput.getText().toString(), "")) {
+                    RelativeLayout relativeLayout3 = MainActivity.relAboutUs;
                     addQuizLevelActivity.titleInput.setError("Required");
                     return;
                 } else if (!addQuizLevelActivity.fromEdit) {
@@ -378,12 +380,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                     intent10.putExtra("FROMUSERUPDATE", false);
                     addQuizLevelActivity.startActivity(intent10);
                     return;
-                } else if (com.google.android.gms.internal.firebase_auth_api.e7_2.b(addQuizLevelActivity.dateInput, "")) {
-                    RelativeLayout relativeLayout4 = MainActivity.aboutUsLayout;
+                } else if (TextUtils.equals(addQuizLevelActivity.dateInput.getText().toString(), "")) {
+                    RelativeLayout relativeLayout4 = MainActivity.relAboutUs;
                     addQuizLevelActivity.dateInput.setError("Required");
                     return;
                 } else if (addQuizLevelActivity.quizTimeText.getText().toString().equalsIgnoreCase("")) {
-                    RelativeLayout relativeLayout5 = MainActivity.aboutUsLayout;
+                    RelativeLayout relativeLayout5 = MainActivity.relAboutUs;
                     addQuizLevelActivity.quizTimeText.setError("Required");
                     return;
                 } else {
@@ -410,18 +412,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // argument. With one, the same fields go as multipart parts and the file is
                     // sent as the "image" part.
                     if (addQuizLevelActivity.tempImageFile == null) {
-                        ApiClient.getApiService().addQuizLevel(addQuizLevelActivity.titleInput.getText().toString(), addQuizLevelActivity.descriptionInput.getText().toString(), str2, format, str, addQuizLevelActivity.quizLevel.getLevelId(), "").enqueue(new AddQuizLevelResponseCallback(addQuizLevelActivity));
+                        ApiClient.getApiService().editUserLevelFields(addQuizLevelActivity.titleInput.getText().toString(), addQuizLevelActivity.descriptionInput.getText().toString(), str2, format, str, addQuizLevelActivity.quizLevel.getLevelId(), "").enqueue(new AddQuizLevelResponseCallback(addQuizLevelActivity));
                         return;
                     }
-                    RequestBody create = RequestBody.create(MediaType.Companion.b("image/*"), addQuizLevelActivity.tempImageFile);
+                    RequestBody create = RequestBody.create(MediaType.parse("image/*"), addQuizLevelActivity.tempImageFile);
                     MultipartBody.Part a2 = MultipartBody.Part.createFormData("image", addQuizLevelActivity.tempImageFile.getName(), create);
-                    RequestBody create2 = RequestBody.create(MediaType.Companion.b("test/plain"), addQuizLevelActivity.titleInput.getText().toString());
-                    RequestBody create3 = RequestBody.create(MediaType.Companion.b("test/plain"), addQuizLevelActivity.descriptionInput.getText().toString());
-                    RequestBody create4 = RequestBody.create(MediaType.Companion.b("test/plain"), format);
-                    RequestBody create5 = RequestBody.create(MediaType.Companion.b("test/plain"), str);
-                    RequestBody create6 = RequestBody.create(MediaType.Companion.b("test/plain"), addQuizLevelActivity.quizLevel.getLevelId());
-                    RequestBody create7 = RequestBody.create(MediaType.Companion.b("test/plain"), str2);
-                    ApiClient.getApiService().addQuizLevelWithImage(create2, create3, create7, create4, create5, create6, a2).enqueue(new AddQuizLevelResultCallback(addQuizLevelActivity));
+                    RequestBody create2 = RequestBody.create(MediaType.parse("test/plain"), addQuizLevelActivity.titleInput.getText().toString());
+                    RequestBody create3 = RequestBody.create(MediaType.parse("test/plain"), addQuizLevelActivity.descriptionInput.getText().toString());
+                    RequestBody create4 = RequestBody.create(MediaType.parse("test/plain"), format);
+                    RequestBody create5 = RequestBody.create(MediaType.parse("test/plain"), str);
+                    RequestBody create6 = RequestBody.create(MediaType.parse("test/plain"), addQuizLevelActivity.quizLevel.getLevelId());
+                    RequestBody create7 = RequestBody.create(MediaType.parse("test/plain"), str2);
+                    ApiClient.getApiService().editUserLevel(create2, create3, create7, create4, create5, create6, a2).enqueue(new AddQuizLevelResultCallback(addQuizLevelActivity));
                     return;
                 }
         }

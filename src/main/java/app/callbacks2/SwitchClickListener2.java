@@ -32,13 +32,13 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Objects;
 
-import app.badge.BadgeUtils;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import app.callbacks.MediaUtils;
 import app.callbacks.WhatsAppDialog;
 import app.network.ApiClient;
-import eg.d0_2;
-import eg.v_2;
-import eg.w_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * One click listener shared by many screens. The value of action picks the branch, and owner must
@@ -124,7 +124,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                     addFeedbackActivity.progressBar.setVisibility(View.VISIBLE);
 
                     // The int cast drops the fraction of the rating, so 3.5 stars is sent as 3.
-                    ApiClient.getInstance().submitFeedback(addFeedbackActivity.disCode,
+                    ApiClient.getInstance().addDetailsFeedback(addFeedbackActivity.disCode,
                                     addFeedbackActivity.brandId,
                                     addFeedbackActivity.prefs.getOtpPhone(addFeedbackActivity.getApplicationContext()),
                                     addFeedbackActivity.feedbackField.getText().toString(), (int) addFeedbackActivity.ratingBar.getRating(),
@@ -214,28 +214,28 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                         // after it.
                         visionImageSelectActivity.progressView.setVisibility(View.GONE);
                     } else {
-                        ApiClient.getInstance().submitVisionId(disId, "", adId).enqueue(new VisionImageCallback4(visionImageSelectActivity));
+                        ApiClient.getInstance().updateVisionImageFields(disId, "", adId).enqueue(new VisionImageCallback4(visionImageSelectActivity));
                     }
 
                 } else {
 
                     // A non-default image is sent as a multipart part named "image".
-                    d0_2 imageBody = d0_2.create(v_2.a_2.b("image/*"), visionImageSelectActivity.imageFile);
+                    RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), visionImageSelectActivity.imageFile);
 
-                    w_2.c_2 imagePart = w_2.c_2.a("image", visionImageSelectActivity.imageFile.getName(), imageBody);
+                    MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", visionImageSelectActivity.imageFile.getName(), imageBody);
 
                     // The brand_id and dis_id extras must be present. Otherwise requireNonNull
                     // throws before any request is sent.
-                    d0_2 brandIdRe = d0_2.create(v_2.a_2.b("test/plain"), Objects.requireNonNull(visionImageSelectActivity.getIntent().getStringExtra("brand_id")));
+                    RequestBody brandIdRe = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(visionImageSelectActivity.getIntent().getStringExtra("brand_id")));
 
-                    d0_2 disIdRe = d0_2.create(v_2.a_2.b("test/plain"), Objects.requireNonNull(visionImageSelectActivity.getIntent().getStringExtra("dis_id")));
+                    RequestBody disIdRe = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(visionImageSelectActivity.getIntent().getStringExtra("dis_id")));
 
                     // An empty ADID uploads with the brand id. Any other ADID updates that entry,
                     // and the ADID is sent in place of the brand id.
                     if (Objects.requireNonNull(visionImageSelectActivity.getIntent().getStringExtra("ADID")).equalsIgnoreCase("")) {
-                        ApiClient.getInstance().uploadVisionImage(disIdRe, brandIdRe, imagePart).enqueue(new VisionImageSelectCallback(visionImageSelectActivity));
+                        ApiClient.getInstance().addVisionImage(disIdRe, brandIdRe, imagePart).enqueue(new VisionImageSelectCallback(visionImageSelectActivity));
                     } else {
-                        d0_2 vadIdRe = d0_2.create(v_2.a_2.b("test/plain"), Objects.requireNonNull(visionImageSelectActivity.getIntent().getStringExtra("ADID")));
+                        RequestBody vadIdRe = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(visionImageSelectActivity.getIntent().getStringExtra("ADID")));
                         ApiClient.getInstance().updateVisionImage(disIdRe, imagePart, vadIdRe).enqueue(new VisionImageSelectCallback2(visionImageSelectActivity));
                     }
                 }
@@ -247,24 +247,24 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 zoomJobActivity.onBackPressed();
                 break;
             case 12:
-                ads.HomeFragment homeFragment = (ads.HomeFragment) owner;
+                app.feed.HomeFragment homeFragment = (app.feed.HomeFragment) owner;
 
-                if (ads.HomeFragment.networkChecker.isConnected()) {
+                if (app.feed.HomeFragment.networkChecker.isConnected()) {
                     // Opening events clears its unread flag once. It takes one off the
                     // notification count only while the count is above zero, so a count of 3
                     // becomes 2 and 0 stays 0. The badge then shows the new count.
-                    if (ads.HomeFragment.prefs.isNotiEvent(ads.HomeFragment.activity.getApplicationContext())) {
-                        ads.HomeFragment.prefs.setNotiEvent(ads.HomeFragment.activity.getApplicationContext(), false);
+                    if (app.feed.HomeFragment.prefs.isNotiEvent(app.feed.HomeFragment.activity.getApplicationContext())) {
+                        app.feed.HomeFragment.prefs.setNotiEvent(app.feed.HomeFragment.activity.getApplicationContext(), false);
                         homeFragment.eventIcon.setVisibility(View.GONE);
-                        if (ads.HomeFragment.prefs.getNotiCount(ads.HomeFragment.activity.getApplicationContext()) > 0) {
-                            int totalcount = ads.HomeFragment.prefs.getNotiCount(ads.HomeFragment.activity.getApplicationContext()) - 1;
-                            ads.HomeFragment.prefs.setNotiCount(ads.HomeFragment.activity.getApplicationContext(), totalcount);
-                            BadgeUtils.updateBadge(ads.HomeFragment.activity, totalcount);
+                        if (app.feed.HomeFragment.prefs.getNotiCount(app.feed.HomeFragment.activity.getApplicationContext()) > 0) {
+                            int totalcount = app.feed.HomeFragment.prefs.getNotiCount(app.feed.HomeFragment.activity.getApplicationContext()) - 1;
+                            app.feed.HomeFragment.prefs.setNotiCount(app.feed.HomeFragment.activity.getApplicationContext(), totalcount);
+                            ShortcutBadger.applyCount(app.feed.HomeFragment.activity, totalcount);
                         }
                     }
-                    Intent intent2 = new Intent(ads.HomeFragment.activity, EventActivity.class);
+                    Intent intent2 = new Intent(app.feed.HomeFragment.activity, EventActivity.class);
                     intent2.putExtra("FROMPROFILE", false);
-                    ads.HomeFragment.prefs.setDistPostFrom(ads.HomeFragment.activity.getApplicationContext(), false);
+                    app.feed.HomeFragment.prefs.setDistPostFrom(app.feed.HomeFragment.activity.getApplicationContext(), false);
                     homeFragment.startActivity(intent2);
                 } else {
                     // When offline, no flag or count is changed and no screen opens.
@@ -283,7 +283,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                         if (app.feed.HomeFragment.session.getNotiCount(app.feed.HomeFragment.activity.getApplicationContext()) > 0) {
                             int totalcount = app.feed.HomeFragment.session.getNotiCount(app.feed.HomeFragment.activity.getApplicationContext()) - 1;
                             app.feed.HomeFragment.session.setNotiCount(app.feed.HomeFragment.activity.getApplicationContext(), totalcount);
-                            BadgeUtils.updateBadge(app.feed.HomeFragment.activity, totalcount);
+                            ShortcutBadger.applyCount(app.feed.HomeFragment.activity, totalcount);
                         }
                     }
                     Intent intent3 = new Intent(app.feed.HomeFragment.activity, TourismListActivity.class);

@@ -10,12 +10,13 @@ import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 
 import retrofit2.Call;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Receives the retrieved token. It stores the token, then registers the user with phone, name,
  * district, token and language.
  */
-public final class TokenRetrieveListener implements s8.f {
+public final class TokenRetrieveListener implements OnSuccessListener {
     public final GetMobileNumberOnlyActivity activity;
 
     public TokenRetrieveListener(GetMobileNumberOnlyActivity activity) {

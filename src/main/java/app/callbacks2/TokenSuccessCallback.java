@@ -4,8 +4,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.elverel.stepupgujarat.activity.GetMobileNumberOnlyActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class TokenSuccessCallback implements s8.f {
+public final class TokenSuccessCallback implements OnSuccessListener {
     public final GetMobileNumberOnlyActivity activity;
 
     public TokenSuccessCallback(GetMobileNumberOnlyActivity activity) {
@@ -17,12 +18,12 @@ public final class TokenSuccessCallback implements s8.f {
         // The result must be a String, or the cast throws.
         String newToken = (String) result;
         // Reading the static field triggers GetMobileNumberOnlyActivity's class initialization.
-        int requestCode = GetMobileNumberOnlyActivity.requestCode;
+        int requestCode = GetMobileNumberOnlyActivity.defaultCode;
         // TextUtils.isEmpty is true for both null and "", so neither is saved and only a warning
         // is logged.
         if (!TextUtils.isEmpty(newToken)) {
             Log.d("TAG", "retrieve token successful");
-            activity.preferenceHelper.saveToken(activity.getApplicationContext(), newToken);
+            activity.preferenceHelper.setFirebaseToken(activity.getApplicationContext(), newToken);
         } else {
             Log.w("TAG", "token should not be null...");
         }

@@ -6,12 +6,12 @@ import android.util.Log;
 import app.network.ApiClient;
 import com.elverel.stepupgujarat.activity.GetMobileNumberOnlyActivity;
 import retrofit2.Call;
-import s8.f;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * When token retrieval succeeds, stores the token and then sends the mobile number along with it.
  */
-public final class TokenSuccessListener implements f {
+public final class TokenSuccessListener implements OnSuccessListener {
     public final GetMobileNumberOnlyActivity activity;
     public final String mobileNumber;
 
@@ -32,7 +32,7 @@ public final class TokenSuccessListener implements f {
                     token
             );
             // The token sent is the one read back from preferences right after storing it.
-            Call<String> mobileCall = ApiClient.getApi().sendMobileNumber(
+            Call<String> mobileCall = ApiClient.getApi().addAdminNotification(
                     activity.preferenceHelper.getFirebaseToken(activity.getApplicationContext()),
                     mobileNumber
             );

@@ -1,13 +1,15 @@
 package app.callbacks2;
 
 import com.elverel.stepupgujarat.activity.EditTourYoutubeVideoActivity;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 /**
- * Implements u6.c_2; the method's only effect is a static field read.
+ * Implements OnInitializationCompleteListener; the method's only effect is a static field read.
  */
-public final class TourYoutubeVideoListener implements u6.c_2 {
+public final class TourYoutubeVideoListener implements OnInitializationCompleteListener {
     @Override
-    public void a() {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
         // Only reads the activity's static field; nothing else to do here.
         Object unused = EditTourYoutubeVideoActivity.loadTask;
     }

@@ -87,8 +87,8 @@ implements Callback<String>
                 int pre2 = activity.specificItems.size();
                 activity.tourismItems.clear();
                 activity.specificItems.clear();
-                activity.tourismAdapter.f(pre);
-                activity.specificAdapter.f(pre2);
+                activity.tourismAdapter.notifyItemRangeRemoved(0, pre);
+                activity.specificAdapter.notifyItemRangeRemoved(0, pre2);
                 activity.loadTourismList();
                 // This path returns without hiding the progress bar. It is hidden only on a
                 // non-2xx reply, a parse error or a failure.

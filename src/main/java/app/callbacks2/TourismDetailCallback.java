@@ -9,8 +9,8 @@ import com.elverel.stepupgujarat.activity.AddTourismActivity;
 import com.elverel.stepupgujarat.beans.TourImage;
 import com.elverel.stepupgujarat.beans.VideoTour;
 
-import app.images.ImageLoader;
-import app.images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.ui.TourismImageAdapter;
 import app.ui.TourismVideoAdapter;
 
@@ -65,7 +65,7 @@ public final class TourismDetailCallback implements retrofit2.Callback<String>  
                     this.activity.underLayout.setVisibility(View.GONE);
                     this.activity.addPhotoIcon.setVisibility(View.GONE);
                     this.activity.clearLayout.setVisibility(View.GONE);
-                    ImageRequest request1 = ImageLoader.get().load(imagePath);
+                    RequestCreator request1 = Picasso.get().load(imagePath);
                     request1.fit();
                     request1.centerInside();
                     request1.placeholder(R.drawable.placeholder);

@@ -20,12 +20,12 @@ public final class TourismListBridge implements BookCallback {
      * first, so the handlers act on that instance.
      */
     @Override
-    public void openTourismItem(String dialogText, String status, String infoText, String itemId) {
+    public void onStatusChange(String dialogText, String status, String infoText, String itemId) {
         TourismListActivity.updateTourismStatus(activity, dialogText, status, infoText, itemId);
     }
 
     @Override
-    public void openTourismCategory(String link, String title, String templateName) {
+    public void onTourSelected(String link, String title, String templateName) {
         TourismListActivity.showShareDialog(activity, link, title, templateName);
     }
 }

@@ -1,14 +1,15 @@
 package app.callbacks2;
 
-import app.actions.ActionCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * An ActionCallback whose onAction deliberately has no effect.
  */
-public final class TourismListener implements ActionCallback {
+public final class TourismListener implements OnInitializationCompleteListener {
 
     @Override
-    public final void onAction() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // Nothing to do.
     }
 

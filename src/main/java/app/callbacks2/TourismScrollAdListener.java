@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.prefs.PreferenceStore;
 import app.ui.JobListAdapter;
 
-import com.google.android.gms.internal.ads.t30;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.elverel.stepupgujarat.activity.AddNewsPaperActivity;
 import com.elverel.stepupgujarat.activity.EditInformationActivity;
 import com.elverel.stepupgujarat.activity.TourismListActivity;
@@ -19,9 +19,10 @@ import com.elverel.stepupgujarat.beans.TourItem;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 /** Callbacks for (onScrollChange, onAdLoaded). */
-public final class TourismScrollAdListener implements c7.b_2.c_2, NestedScrollView.OnScrollChangeListener {
+public final class TourismScrollAdListener implements NativeAd.OnNativeAdLoadedListener, NestedScrollView.OnScrollChangeListener {
     /**
      * Used only by d; a ignores it and always treats target as a TourismListActivity.
      */
@@ -34,7 +35,7 @@ public final class TourismScrollAdListener implements c7.b_2.c_2, NestedScrollVi
     }
 
     @Override
-    public final void a(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         TourismListActivity activity = (TourismListActivity) this.target;
         // Continues only on a downward scroll that reaches the bottom, and never when the screen
         // was opened with FROMPROFILE true. With a 3000px child and a 1200px view, that means
@@ -42,17 +43,13 @@ public final class TourismScrollAdListener implements c7.b_2.c_2, NestedScrollVi
         if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) == null || scrollY < nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() || scrollY <= oldScrollY || activity.getIntent().getBooleanExtra("FROMPROFILE", false)) {
             return;
         }
-        int i2 = activity.specificLayoutManager.x();
-        int i3 = activity.specificLayoutManager.A();
+        int i2 = activity.specificLayoutManager.getChildCount();
+        int i3 = activity.specificLayoutManager.getItemCount();
         RecyclerView.LayoutManager layoutManager = activity.gridView.getLayoutManager();
         Objects.requireNonNull(layoutManager);
         StaggeredGridLayoutManager gridManager = (StaggeredGridLayoutManager) layoutManager;
         // Last visible item position of each span.
-        int[] lastVisibleItemPositions = new int[gridManager.p];
-        for (int i4 = 0; i4 < gridManager.p; i4++) {
-            StaggeredGridLayoutManager.Span span = gridManager.q[i4];
-            lastVisibleItemPositions[i4] = gridManager.w ? span.e(0, span.a.size(), true, false) : span.e(span.a.size() - 1, -1, true, false);
-        }
+        int[] lastVisibleItemPositions = gridManager.findLastVisibleItemPositions(null);
         // Only the first span's last visible position is used.
         int pastVisibleItems = lastVisibleItemPositions[0];
         // Set before the checks below, so those early returns leave it true and later scrolls
@@ -87,9 +84,9 @@ public final class TourismScrollAdListener implements c7.b_2.c_2, NestedScrollVi
         if (preferenceHelper.getLanguage(activity.getApplicationContext()) == 1) {
             name = removedCategories.get(0).getName();
         } else if (preferenceHelper.getLanguage(activity.getApplicationContext()) == 3) {
-            name = removedCategories.get(0).getAltName();
+            name = removedCategories.get(0).getHinName();
         } else if (preferenceHelper.getLanguage(activity.getApplicationContext()) == 2) {
-            name = removedCategories.get(0).getLocalName();
+            name = removedCategories.get(0).getLangName();
         } else {
             return;
         }
@@ -102,33 +99,33 @@ public final class TourismScrollAdListener implements c7.b_2.c_2, NestedScrollVi
      * other value a job list holder; each also keeps the ad in a static field.
      */
     @Override
-    public final void d(t30 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         int i = this.action;
         Object obj = this.target;
         switch (i) {
             case 0:
                 AddNewsPaperActivity addNewsPaperActivity = (AddNewsPaperActivity) obj;
-                a6.a_2 nativeAdStyles = new a6.a_2();
+                NativeTemplateStyle.Builder nativeAdStyles = new NativeTemplateStyle.Builder();
                 // -1 is 0xFFFFFFFF, opaque white.
-                nativeAdStyles.a = new ColorDrawable(-1);
+                nativeAdStyles.withMainBackgroundColor(new ColorDrawable(-1));
                 AddNewsPaperActivity.adManager = nativeAd;
-                addNewsPaperActivity.nativeAdContainer.setStyles(nativeAdStyles);
+                addNewsPaperActivity.nativeAdContainer.setStyles(nativeAdStyles.build());
                 addNewsPaperActivity.nativeAdContainer.setNativeAd(nativeAd);
                 break;
             case 1:
                 EditInformationActivity editInformationActivity = (EditInformationActivity) obj;
-                a6.a_2 nativeAdStyles1 = new a6.a_2();
-                nativeAdStyles1.a = new ColorDrawable(-1);
+                NativeTemplateStyle.Builder nativeAdStyles1 = new NativeTemplateStyle.Builder();
+                nativeAdStyles1.withMainBackgroundColor(new ColorDrawable(-1));
                 EditInformationActivity.currentNativeAd = nativeAd;
-                editInformationActivity.nativeAdView.setStyles(nativeAdStyles1);
+                editInformationActivity.nativeAdView.setStyles(nativeAdStyles1.build());
                 editInformationActivity.nativeAdView.setNativeAd(nativeAd);
                 break;
             default:
                 JobListAdapter.NativeAdViewHolder nativeAdViewHolder = (JobListAdapter.NativeAdViewHolder) obj;
-                a6.a_2 nativeAdStyles2 = new a6.a_2();
-                nativeAdStyles2.a = new ColorDrawable(-1);
+                NativeTemplateStyle.Builder nativeAdStyles2 = new NativeTemplateStyle.Builder();
+                nativeAdStyles2.withMainBackgroundColor(new ColorDrawable(-1));
                 JobListAdapter.store = nativeAd;
-                nativeAdViewHolder.adView.setStyles(nativeAdStyles2);
+                nativeAdViewHolder.adView.setStyles(nativeAdStyles2.build());
                 nativeAdViewHolder.adView.setNativeAd(nativeAd);
                 break;
         }

@@ -8,8 +8,8 @@ import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.customviews.CircularImageView;
 
 import app.prefs.PreferenceStore;
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,17 +36,17 @@ public final class UserInfoCallback implements Callback<String> {
         if (response.isSuccessful()) {
             try {
                 JSONObject jsonObject = new JSONObject(response.body()).getJSONArray("user_info").getJSONObject(0);
-                PreferenceStore preferenceStore = MainActivity.preferences;
+                PreferenceStore preferenceStore = MainActivity.prefStore;
                 preferenceStore.setOtpPostedBy(mainActivity.getApplicationContext(), jsonObject.getString("name"));
                 // If image is empty, imageurl is stored, even when it is empty too. If only
-                // imageurl is empty, image is stored. If both are filled, an empty string is
-                // stored.
+                // imageurl is empty, image is stored. If both are filled, image is stored, as at
+                // registration.
                 if (jsonObject.getString("image").equalsIgnoreCase("")) {
                     preferenceStore.setQuizProfileImage(mainActivity.getApplicationContext(), jsonObject.getString("imageurl"));
                 } else if (jsonObject.getString("imageurl").equalsIgnoreCase("")) {
                     preferenceStore.setQuizProfileImage(mainActivity.getApplicationContext(), jsonObject.getString("image"));
                 } else {
-                    preferenceStore.setQuizProfileImage(mainActivity.getApplicationContext(), "");
+                    preferenceStore.setQuizProfileImage(mainActivity.getApplicationContext(), jsonObject.getString("image"));
                 }
                 if (preferenceStore.getQuizProfileImage(mainActivity.getApplicationContext()).equalsIgnoreCase("")) {
                     // An empty name would make charAt(0) throw, so with no image and no name the
@@ -63,7 +63,7 @@ public final class UserInfoCallback implements Callback<String> {
                 // (0), so exactly one of them shows.
                 mainActivity.findViewById(R.id.imgPPP).setVisibility(0);
                 mainActivity.findViewById(R.id.relProfile).setVisibility(8);
-                ImageRequest request = ImageLoader.get().load(preferenceStore.getQuizProfileImage(mainActivity.getApplicationContext()));
+                RequestCreator request = Picasso.get().load(preferenceStore.getQuizProfileImage(mainActivity.getApplicationContext()));
                 request.noPlaceholder();
                 request.noFade();
                 request.into((CircularImageView) mainActivity.findViewById(R.id.imgPPP), null);

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.imaging.ImageLoader;
-import app.imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.UserProfileActvity;
 
@@ -69,7 +69,7 @@ public final class UserProfileCallback implements Callback<String> {
                 } else {
                     activity.findViewById(R.id.relProfile).setVisibility(View.GONE);
                     activity.profileImage.setVisibility(View.VISIBLE);
-                    ImageRequest request = ImageLoader.getInstance().load(activity.prefs.getQuizProfileImage(activity.getApplicationContext()));
+                    RequestCreator request = Picasso.get().load(activity.prefs.getQuizProfileImage(activity.getApplicationContext()));
                     request.fit();
                     request.centerCrop();
                     request.into(activity.profileImage, null);

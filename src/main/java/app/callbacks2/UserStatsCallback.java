@@ -106,7 +106,7 @@ public final class UserStatsCallback implements Callback<String> {
                 activity.findViewById(R.id.progress_book).setVisibility(View.GONE);
                 activity.findViewById(R.id.progress_news).setVisibility(View.GONE);
                 String walletUserId = sessionStore.getOtpPhone(activity.getApplicationContext());
-                RelativeLayout relativeLayout = MainActivity.aboutUsLayout;
+                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 // the sponsor section is only shown for this one account
                 if (walletUserId.equalsIgnoreCase("5550100100")) {
                     activity.findViewById(R.id.viewSponsor).setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public final class UserStatsCallback implements Callback<String> {
                 if (activity.cachedItems.size() != 0) {
                     // The new request is keyed to the current head's id, and its callback removes
                     // that id when it answers.
-                    Call<String> callVillage = ApiClient.getService().getUserCounts(
+                    Call<String> callVillage = ApiClient.getService().getUserDataCount(
                             activity.cachedItems.get(0).getDistId(),
                             sessionStore.getOtpPhone(activity.getApplicationContext())
                     );

@@ -35,9 +35,9 @@ public final class VerifiedUserListCallback implements Callback<String> {
                 // Count taken before clearing, so adapter.f receives the old size.
                 int s = activity.userList.size();
                 activity.userList.clear();
-                activity.adapter.f(s);
+                activity.adapter.notifyItemRangeRemoved(0, s);
                 activity.progressBar.setVisibility(View.VISIBLE);
-                ApiClient.getClient().getVerifiedUserList().enqueue(new com.elverel.stepupgujarat.activity.VerifiedUserDataCallback(activity));
+                ApiClient.getClient().getSateinDistrict().enqueue(new com.elverel.stepupgujarat.activity.VerifiedUserDataCallback(activity));
                 // enqueue returns at once, so the bar is hidden before the reload finishes.
                 activity.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {

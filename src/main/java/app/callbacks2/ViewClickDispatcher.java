@@ -69,19 +69,19 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 AboutUsActivity activity = (AboutUsActivity) target;
-                if (activity.getConnection.check_Connection()) {
+                if (activity.contactHelper.isConnected()) {
 
                     // Opening news clears the news flag first. FROMPROFILE false marks this entry,
                     // while the profile screen passes true.
-                    Intent intent = new Intent(activity.activity, NewsActivity.class);
+                    Intent intent = new Intent(activity.hostActivity, NewsActivity.class);
                     Context context = activity.getApplicationContext();
-                    activity.prefs.setNewsFlag(context, false);
+                    activity.preferenceHelper.setNotiNews(context, false);
                     intent.putExtra("FROMPROFILE", false);
                     activity.startActivity(intent);
 
                 } else {
 
-                    activity.showNoInternetDialog();
+                    activity.showNoConnectionDialog();
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 // The arguments are positional and must follow the API method's
                                 // parameter order: job id, category, eleven empty fields, image
                                 // part, session phone, WhatsApp number, end date, then "1".
-                                Call<String> call = ApiClient.getApi().editJobWithImage(
+                                Call<String> call = ApiClient.getApi().editJobCornerMultipart(
                                         job_IdBody,
                                         cat_idBody,
                                         requestFile,
@@ -206,7 +206,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 call.enqueue(new AddJobCallback2(activity));
                             } else {
                                 String url = activity.session.getOtpPhone(activity.getApplicationContext());
-                                Call<String> call2 = ApiClient.getApi().editJob(
+                                Call<String> call2 = ApiClient.getApi().editJobCorner(
                                         activity.jobModel.getJobId(), CatId, job_post, job_exp, job_address,
                                         job_phone_4, job_qualify, job_phone_3, job_detail, job_phone, job_company, job_email,
                                         job_phone_2, url, number, selectedDate, "", "0");
@@ -234,7 +234,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         } else {
                             activity.progressBar.setVisibility(View.VISIBLE);
                             String url = activity.session.getOtpPhone(activity.getApplicationContext());
-                            Call<String> call = ApiClient.getApi().editJob(
+                            Call<String> call = ApiClient.getApi().editJobCorner(
                                     activity.jobModel.getJobId(), CatId, job_post, job_exp, job_address,
                                     job_phone_4, job_qualify, job_phone_3, job_detail, job_phone, job_company, job_email,
                                     job_phone_2, url, number, selectedDate, "", "0");
@@ -246,7 +246,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         // In keep-image mode the typed text fields are never sent, only empty
                         // strings. Only the end date is checked first, and no progress bar is
                         // shown for this request.
-                        Call<String> call = ApiClient.getApi().editJobKeepImage(
+                        Call<String> call = ApiClient.getApi().updateJobCorner(
                                 activity.jobModel.getJobId(), CatId, "", "", "", "", "", "",
                                 "", "", "", "", "", url, number, selectedDate, "1");
 
@@ -298,7 +298,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             // The add call has no job id, so the eleven empty bodies come straight
                             // after the category. The last body is EDITFOR as a decimal string,
                             // where the edit call sends "1".
-                            Call<String> call = ApiClient.getApi().addJobWithImage(
+                            Call<String> call = ApiClient.getApi().addJobCornerMultipart(
                                     cat_idBody,
                                     requestFile,
                                     requestFile,
@@ -342,7 +342,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             String url = activity.session.getOtpPhone(activity.getApplicationContext());
                             // addJob ends with EDITFOR as a string, while editJob ends with "" and
                             // "0".
-                            Call<String> call = ApiClient.getApi().addJob(
+                            Call<String> call = ApiClient.getApi().addJobCorner(
                                     CatId, job_post, job_exp, job_address, job_phone_4,
                                     job_qualify, job_phone_3, job_detail, job_phone, job_company,
                                     job_email, job_phone_2, url, number, selectedDate, activity.EDITFOR + "");
@@ -465,14 +465,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             case 12: {
                 GetOnlyProfileImgActivity activity = (GetOnlyProfileImgActivity) target;
-                activity.language = activity.LANG_GUJARATI;
+                activity.currentLanguage = activity.LANG_GUJARATI;
                 // The lines after check() run whatever the permission outcome, because the result
                 // goes to the listener.
                 Dexter.withActivity(activity)
                         .withPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .withListener(new ProfileImagePermissionListener(activity)).check();
                 activity.findViewById(R.id.lineColors).setVisibility(View.GONE);
-                activity.layoutTag.setVisibility(View.GONE);
+                activity.tagView.setVisibility(View.GONE);
                 break;
             }
 
@@ -500,7 +500,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } else {
                         // Here the brand and district ids may be null, because only the upload
                         // branch requires them.
-                        Call<String> call = ApiClient.getApi().removeLogo(disid, "", bid);
+                        Call<String> call = ApiClient.getApi().updateLogoImageFields(disid, "", bid);
                         call.enqueue(new FinishOnSuccessCallback(activity));
                     }
                 } else {
@@ -520,7 +520,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         RequestBody requestdis = RequestBody.create(disType, disid);
                         Call<String> call;
                         // The parts go in the order district, image, brand.
-                        call = ApiClient.getApi().uploadLogo(requestdis, mImage, requestFile);
+                        call = ApiClient.getApi().updateLogoImage(requestdis, mImage, requestFile);
                         call.enqueue(new LogoSelectCallback(activity));
                     } else
                         Toast.makeText(activity.activity, "Please Select Logo image", Toast.LENGTH_SHORT).show();
@@ -570,7 +570,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 String districtId = HomeFragment.session.getDistrictId(HomeFragment.activity.getApplicationContext());
                 intent.putExtra("Dist_id", districtId);
                 intent.putExtra("FROMMAIN", true);
-                fragment.speechLauncher.a(intent);
+                fragment.speechLauncher.launch(intent);
                 break;
             }
         }

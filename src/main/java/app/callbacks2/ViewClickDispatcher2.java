@@ -42,7 +42,7 @@ import java.io.File;
 import java.util.Objects;
 
 import app.feed.HomeFragment;
-import logging.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.callbacks.MediaUtils;
 import app.network.ApiClient;
 import okhttp3.MediaType;
@@ -50,6 +50,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
+import android.text.TextUtils;
 
 /**
  * One listener for many screens. Action picks the branch, and target must be the type that branch
@@ -74,13 +75,13 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             AboutUsActivity activity = (AboutUsActivity) target;
             // Without a connection only a message is shown. FROMPROFILE is set false both as an
             // extra and in preferences.
-            if (activity.connectionDetector.isConnected()) {
-               Intent intent = new Intent(activity.context, EventActivity.class);
+            if (activity.contactHelper.isConnected()) {
+               Intent intent = new Intent(activity.hostActivity, EventActivity.class);
                intent.putExtra("FROMPROFILE", false);
-               activity.prefs.setFromProfile(activity.getApplicationContext(), false);
+               activity.preferenceHelper.setFromProfile(activity.getApplicationContext(), false);
                activity.startActivity(intent);
             } else {
-               activity.showNoConnectionMessage();
+               activity.showNoConnectionDialog();
             }
             return;
          }
@@ -91,7 +92,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
          }
          case 2: {
             AddEmergencyContactActivity activity = (AddEmergencyContactActivity) target;
-            LogTag logTag = AddEmergencyContactActivity.loadingDisposable;
+            NativeAd logTag = AddEmergencyContactActivity.loadingDisposable;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
             // The dialog is not cancelable and has only an Ok button, so Ok is the only way to
             // close it.
@@ -114,7 +115,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
          }
          case 3: {
             ComponentActivity activity = (AddJobActivity) target;
-            LogTag logTag = AddJobActivity.logTag;
+            NativeAd logTag = AddJobActivity.logTag;
             activity.onBackPressed();
             return;
          }
@@ -178,12 +179,12 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             if (images.equalsIgnoreCase("") | noImage) {
                Toast.makeText(activity.context, "Please Select Image", 0).show();
             } else {
-               RequestBody imageBody = RequestBody.create(MediaType.Companion.b("image/*"), activity.imageFile);
+               RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), activity.imageFile);
                // The image is sent as multipart field "image" under the file's own name, with the
                // IDS extra as a second body.
                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", activity.imageFile.getName(), imageBody);
                activity.progressBar.setVisibility(0);
-               MediaType textType = MediaType.Companion.b("test/plain");
+               MediaType textType = MediaType.parse("test/plain");
                String ids = activity.getIntent().getStringExtra("IDS");
                Objects.requireNonNull(ids);
                RequestBody idsBody = RequestBody.create(textType, ids);
@@ -192,10 +193,10 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                // Edit mode and add mode call different endpoints with different callbacks, but
                // send the same request parts.
                if (activity.isEditMode) {
-                  call = ApiClient.getApi().editOfferImage(imagePart, idsBody);
+                  call = ApiClient.getApi().editOfferMultiImage(imagePart, idsBody);
                   callback = new EditOfferImageCallback(activity);
                } else {
-                  call = ApiClient.getApi().addOfferImage(imagePart, idsBody);
+                  call = ApiClient.getApi().addOfferMultiImage(imagePart, idsBody);
                   callback = new AddOfferImageCallback(activity);
                }
                call.enqueue(callback);
@@ -204,7 +205,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
          }
          case 8: {
             Context context = (EditSponsorActivity) target;
-            LogTag logTag = EditSponsorActivity.logTag;
+            NativeAd logTag = EditSponsorActivity.logTag;
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("http://www.google.com"));
             context.startActivity(intent);
@@ -217,9 +218,9 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             activity.initialLayout.setVisibility(0);
             activity.selectedColor = activity.defaultColor;
             activity.findViewById(R.id.lineColors).setVisibility(0);
-            activity.initialText.setVisibility(0);
-            if (!com.google.android.gms.internal.firebase_auth_api.e7_2.b(activity.nameInput, "")) {
-               activity.initialText.setText("" + Character.toUpperCase(activity.nameInput.getText().toString().charAt(0)));
+            activity.tagView.setVisibility(0);
+            if (!TextUtils.equals(activity.nameInput.getText().toString(), "")) {
+               activity.tagView.setText("" + Character.toUpperCase(activity.nameInput.getText().toString().charAt(0)));
             }
             activity.nameInput.requestFocus();
             // The shown image is cleared both as bitmap and as URI.
@@ -227,21 +228,24 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             activity.profileImage.setImageURI(null);
             // Only when an image was selected earlier is the cropped image dropped and the clear
             // button hidden.
-            if (activity.selectedImage != null) {
+            if (activity.selectedImageFile != null) {
                activity.profileImage.setImageBitmap(null);
                activity.profileImage.setImageURI(null);
-               activity.croppedImage = null;
-               activity.clearImageButton.setVisibility(8);
+               activity.tempImageFile = null;
+               activity.selectedImageFile = null;
+               activity.clearLayout.setVisibility(8);
             }
+            // The letter is what gets uploaded from now on.
+            activity.currentLanguage = activity.LANG_ENGLISH;
             return;
          }
          case 10: {
             MainActivity activity = (MainActivity) target;
-            RelativeLayout layout = MainActivity.rootLayout;
-            activity.closeMenu();
+            RelativeLayout layout = MainActivity.relAboutUs;
+            activity.closeDrawer();
             // The profile opens only when an OTP phone is stored, and the menu closes either way.
-            if (!MainActivity.prefs.getOtpPhone(activity.getApplicationContext()).equalsIgnoreCase("")) {
-               Intent intent = new Intent(MainActivity.activityContext, UserProfileActvity.class);
+            if (!MainActivity.prefStore.getOtpPhone(activity.getApplicationContext()).equalsIgnoreCase("")) {
+               Intent intent = new Intent(MainActivity.instance, UserProfileActvity.class);
                intent.putExtra("ISUPDATE", true);
                activity.startActivity(intent);
             }
@@ -278,7 +282,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             // through the target's launcher.
             Intent intent = new Intent(UserProfileActvity.instance, GetOnlyProfileImgActivity.class);
             // Done before launch, so no pick held from earlier remains when the picker starts.
-            MediaUtils.pickedImage = null;
+            MediaUtils.targetClass = null;
             intent.putExtra("FROMSTATYS", false);
             intent.putExtra("ISUPDATE", false);
             intent.putExtra("FROMPROFILE", true);

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +81,7 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                 activity0.txt5.setTypeface(activity0.xeronFont);
                 break;
             case 1:
-                MediaUtils.pickImage(((AddNewsPaperActivity) obj).selfActivity);
+                MediaUtils.checkWriteStoragePermission(((AddNewsPaperActivity) obj).selfActivity);
                 break;
             case 2:
                 AddSponserAdvActivity activity6 = (AddSponserAdvActivity) obj;
@@ -104,8 +103,8 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                     // Throws if the recycler has no layout manager, after pageIndex and pageCursor
                     // have already been lowered.
                     Objects.requireNonNull(layoutManager);
-                    layoutManager.t0(i3);
-                    activity5.pagerAdapter.e();
+                    layoutManager.scrollToPosition(i3);
+                    activity5.pagerAdapter.notifyDataSetChanged();
                     // Reloads books from the new cursor only after the adapter has been told of
                     // the new index.
                     activity5.loadBooks(activity5.pageCursor);
@@ -119,13 +118,13 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                 if (dashBoardActivity.pendingCount == 0) {
                     // Compared ignoring case; this label opens the chat with no prefilled text.
                     if (dashBoardActivity.dateText.getText().toString().equalsIgnoreCase("Chat With Us")) {
-                        MediaUtils.openWhatsAppChat(DashBoardActivity.instance, "5550100199", "");
+                        MediaUtils.openWhatsAppChatWithText(DashBoardActivity.instance, "5550100199", "");
                         break;
                     }
                     try {
                         // The link is URL-encoded as UTF-8 before being appended, and
                         // Html.fromHtml turns any markup in the combined text into plain text.
-                        MediaUtils.openWhatsAppChat(DashBoardActivity.instance, "5550100199", Html.fromHtml(dashBoardActivity.shareMessage + java.net.URLEncoder.encode(dashBoardActivity.shareLink.toString(), "UTF-8")).toString());
+                        MediaUtils.openWhatsAppChatWithText(DashBoardActivity.instance, "5550100199", Html.fromHtml(dashBoardActivity.shareMessage + java.net.URLEncoder.encode(dashBoardActivity.shareLink.toString(), "UTF-8")).toString());
                         break;
                     } catch (UnsupportedEncodingException unused) {
                         // Java always supports UTF-8, so this path does not open a chat but is not
@@ -147,12 +146,11 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                     // empty.
                     String s2 = dashBoardActivity.whatsappFlag == 1 ? s1 + dashBoardActivity.whatsappLabel : s1;
                     AlertDialog.Builder builder = new AlertDialog.Builder(DashBoardActivity.instance);
-                    AlertController.AlertParams params = builder.a;
-                    params.g = s2;
-                    params.e = dashBoardActivity.formPrompt;
-                    params.l = false;
-                    builder.d("Ok", new DialogClickListener8(0));
-                    builder.a().show();
+                    builder.setMessage(s2);
+                    builder.setTitle(dashBoardActivity.formPrompt);
+                    builder.setCancelable(false);
+                    builder.setPositiveButton("Ok", new DialogClickListener8(0));
+                    builder.create().show();
                     break;
                 }
             case 5:
@@ -186,12 +184,12 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                         }
                     }
                     if (editGalleryImageActivity.imageFile != null) {
-                        RequestBody requestFileHome2 = RequestBody.create(MediaType.Companion.b("image/*"), editGalleryImageActivity.imageFile);
+                        RequestBody requestFileHome2 = RequestBody.create(MediaType.parse("image/*"), editGalleryImageActivity.imageFile);
                         MultipartBody.Part multipartPhotoHome2 = MultipartBody.Part.createFormData("image", editGalleryImageActivity.imageFile.getName(), requestFileHome2);
-                        RequestBody requestFromHome2 = RequestBody.create(MediaType.Companion.b("test/plain"), editGalleryImageActivity.id);
-                        RequestBody requestDistrictHome2 = RequestBody.create(MediaType.Companion.b("test/plain"), preferences.getBrandId(editGalleryImageActivity.getApplicationContext()));
-                        RequestBody requestOrderHome2 = RequestBody.create(MediaType.Companion.b("test/plain"), s);
-                        MediaType textType2 = MediaType.Companion.b("test/plain");
+                        RequestBody requestFromHome2 = RequestBody.create(MediaType.parse("test/plain"), editGalleryImageActivity.id);
+                        RequestBody requestDistrictHome2 = RequestBody.create(MediaType.parse("test/plain"), preferences.getBrandId(editGalleryImageActivity.getApplicationContext()));
+                        RequestBody requestOrderHome2 = RequestBody.create(MediaType.parse("test/plain"), s);
+                        MediaType textType2 = MediaType.parse("test/plain");
                         String distId2 = editGalleryImageActivity.getIntent().getStringExtra("dis_id");
                         // The "dis_id" extra is required; without it this throws before any
                         // request is made.
@@ -215,18 +213,18 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                         }
                     }
                     if (editGalleryImageActivity.imageFile != null) {
-                        RequestBody requestFileHome = RequestBody.create(MediaType.Companion.b("image/*"), editGalleryImageActivity.imageFile);
+                        RequestBody requestFileHome = RequestBody.create(MediaType.parse("image/*"), editGalleryImageActivity.imageFile);
                         MultipartBody.Part multipartPhotoHome = MultipartBody.Part.createFormData("image", editGalleryImageActivity.imageFile.getName(), requestFileHome);
-                        RequestBody requestFromHome = RequestBody.create(MediaType.Companion.b("test/plain"), editGalleryImageActivity.id);
-                        RequestBody requestDistrictHome = RequestBody.create(MediaType.Companion.b("test/plain"), preferences.getBrandId(editGalleryImageActivity.getApplicationContext()));
-                        RequestBody requestOrderHome = RequestBody.create(MediaType.Companion.b("test/plain"), s);
-                        MediaType textType = MediaType.Companion.b("test/plain");
+                        RequestBody requestFromHome = RequestBody.create(MediaType.parse("test/plain"), editGalleryImageActivity.id);
+                        RequestBody requestDistrictHome = RequestBody.create(MediaType.parse("test/plain"), preferences.getBrandId(editGalleryImageActivity.getApplicationContext()));
+                        RequestBody requestOrderHome = RequestBody.create(MediaType.parse("test/plain"), s);
+                        MediaType textType = MediaType.parse("test/plain");
                         String distId = editGalleryImageActivity.getIntent().getStringExtra("dis_id");
                         Objects.requireNonNull(distId);
                         RequestBody requestOrderHome3 = RequestBody.create(textType, distId);
                         editGalleryImageActivity.progressBar.setVisibility(0);
                         // Same argument order as the update call above.
-                        ApiClient.getApiService().uploadGalleryImage(requestOrderHome3, requestDistrictHome, requestOrderHome, multipartPhotoHome, requestFromHome).enqueue(new EditGalleryImageCallback(editGalleryImageActivity));
+                        ApiClient.getApiService().updateGalleryImage(requestOrderHome3, requestDistrictHome, requestOrderHome, multipartPhotoHome, requestFromHome).enqueue(new EditGalleryImageCallback(editGalleryImageActivity));
                         break;
                     } else {
                         Toast.makeText(editGalleryImageActivity, "Please Select Image", 0).show();
@@ -248,7 +246,7 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                 // Both the intent extra and the stored preference are set to false before the
                 // activity starts.
                 intent.putExtra("FROMPROFILE", false);
-                MainActivity.preferences.setDistPostFrom(mainActivity.getApplicationContext(), false);
+                MainActivity.prefStore.setDistPostFrom(mainActivity.getApplicationContext(), false);
                 mainActivity.startActivity(intent);
                 break;
             case 10:
@@ -284,7 +282,7 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                         ((LinearLayout) activity1a.findViewById(R.id.lineJoin)).setVisibility(8);
                         // Clears the old rows first so the new fetch does not add to them.
                         activity1a.joinedRows.clear();
-                        activity1a.joinedUserRef.b(new OnlineQuizListCallback(activity1a));
+                        activity1a.joinedUserRef.addListenerForSingleValueEvent(new OnlineQuizListCallback(activity1a));
                         break;
                     }
                 }

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.AboutUsActivity;
 import com.elverel.stepupgujarat.activity.AddBookActivity;
@@ -40,6 +42,10 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import android.text.TextUtils;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * Shared click listener for many screens. actionId picks the branch, and target must be the type
@@ -67,7 +73,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // getClass() throws NullPointerException on a null receiver before any intent is
                 // built.
                 aboutUsActivity.getClass();
-                Intent webIntent = new Intent(aboutUsActivity.activityRef, NotificationWebActivity.class);
+                Intent webIntent = new Intent(aboutUsActivity.hostActivity, NotificationWebActivity.class);
                 webIntent.putExtra("NEWSITE", "https://www.portal-site.example");
                 webIntent.putExtra("NEWSITETITLE", "");
                 aboutUsActivity.startActivity(webIntent);
@@ -112,7 +118,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 final Intent intent = new Intent(dashBoardActivity, EditInformationActivity.class);
                 // The editor receives the dashboard's distId under "dis_id".
                 intent.putExtra("dis_id", dashBoardActivity.distId);
-                dashBoardActivity.resultLauncher.a(intent);
+                dashBoardActivity.resultLauncher.launch(intent);
                 return;
             case 6:
                 ((DetailPageActivity) receiver).adLayout.setVisibility(View.GONE);
@@ -138,23 +144,23 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // With a new image the post is sent as multipart, otherwise as plain fields
                 if (postImageActivity.tempImageFile != null) {
                     // The file part is named "image" and keeps the temp file's own name.
-                    eg.d0_2 requestFile = eg.d0_2.create(
-                            eg.v_2.a_2.b("image/*"), postImageActivity.tempImageFile);
-                    eg.w_2.c_2 fileToUpload = eg.w_2.c_2.a("image",
+                    RequestBody requestFile = RequestBody.create(
+                            MediaType.parse("image/*"), postImageActivity.tempImageFile);
+                    MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("image",
                             postImageActivity.tempImageFile.getName(), requestFile);
-                    eg.d0_2 filename2 = eg.d0_2.create(
-                            eg.v_2.a_2.b("test/plain"), postImageActivity.getIntent().getStringExtra("ID"));
-                    eg.d0_2 phoneNumber = eg.d0_2.create(
-                            eg.v_2.a_2.b("test/plain"),
+                    RequestBody filename2 = RequestBody.create(
+                            MediaType.parse("test/plain"), postImageActivity.getIntent().getStringExtra("ID"));
+                    RequestBody phoneNumber = RequestBody.create(
+                            MediaType.parse("test/plain"),
                             postImageActivity.languageHelper.getBrandId(postImageActivity.getApplicationContext()));
-                    eg.d0_2 showUploadPhoneNumber = eg.d0_2.create(
-                            eg.v_2.a_2.b("test/plain"), id);
-                    eg.d0_2 districtId = eg.d0_2.create(
-                            eg.v_2.a_2.b("test/plain"),
+                    RequestBody showUploadPhoneNumber = RequestBody.create(
+                            MediaType.parse("test/plain"), id);
+                    RequestBody districtId = RequestBody.create(
+                            MediaType.parse("test/plain"),
                             postImageActivity.getIntent().getStringExtra("dis_id"));
                     // The argument order differs from the build order: district id, image, brand
                     // id (the part named phoneNumber), flag, then the post ID extra.
-                    responseCall = ApiClient.getApi().editPostWithImage(districtId, fileToUpload,
+                    responseCall = ApiClient.getApi().updateRecentPostMultiImage(districtId, fileToUpload,
                             phoneNumber, showUploadPhoneNumber, filename2);
                     callback = new UploadCallback(postImageActivity);
                 } else {
@@ -163,7 +169,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     String filename3 = postImageActivity.getIntent().getStringExtra("ID");
                     // Same values as the multipart branch but sent as plain strings: district id,
                     // brand id, flag, post ID.
-                    responseCall = ApiClient.getApi().editPost(
+                    responseCall = ApiClient.getApi().updateRecentPostMultiImageFields(
                             postImageActivity.getIntent().getStringExtra("dis_id"), phoneNumber2,
                             id, filename3);
                     callback = new EditPostImageCallback(postImageActivity);
@@ -178,7 +184,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 10:
                 GetMobileNumberOnlyActivity mobileActivity = (GetMobileNumberOnlyActivity) receiver;
-                if (com.google.android.gms.internal.firebase_auth_api.e7_2.b(mobileActivity.nameInput, "")) {
+                if (TextUtils.equals(mobileActivity.nameInput.getText().toString(), "")) {
                     Toast.makeText(mobileActivity.self, "Enter Name", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -199,11 +205,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // the code arrives.
                     preferenceStore.setSaveName(applicationContext2, obj);
                     // The header becomes the prefix text, a space, then the typed number.
-                    mobileActivity.topText.setText(Html.fromHtml(mobileActivity.mobilePrefixHtml) + " " + mobileActivity.phoneInput.getText().toString());
+                    mobileActivity.topText.setText(Html.fromHtml(mobileActivity.mobileLabel) + " " + mobileActivity.phoneInput.getText().toString());
                     preferenceStore.setTempPhone(mobileActivity.getApplicationContext(), mobileActivity.phoneInput.getText().toString());
-                    preferenceStore.setResend(mobileActivity.getApplicationContext(), mobileActivity.codeSent);
+                    preferenceStore.setIsResend(mobileActivity.getApplicationContext(), mobileActivity.codeSent);
                     mobileActivity.secondStepLayout.setVisibility(View.VISIBLE);
-                    mobileActivity.timerFinished = false;
                     // 60000 ms gives a 60-second countdown, the same length as the verification
                     // timeout below.
                     mobileActivity.millisLeft = 60000L;
@@ -211,7 +216,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     mobileActivity.startCountdown();
                     // This overwrites the codeSent value stored above, so resend is false once
                     // verification starts.
-                    preferenceStore.setResend(mobileActivity.getApplicationContext(), false);
+                    preferenceStore.setIsResend(mobileActivity.getApplicationContext(), false);
                     // The country code with its plus sign is joined to the typed digits. For
                     // example, "+1" and "5550100" give "+15550100".
                     String phoneNumber3 = mobileActivity.countryPicker.getSelectedCountryCodeWithPlus() +
@@ -221,31 +226,16 @@ public final class ViewClickHandler implements View.OnClickListener {
                     mobileActivity.countryPicker.setCcpClickable(false);
                     mobileActivity.progressBar.setVisibility(View.VISIBLE);
                     FirebaseAuth firebaseAuth = mobileActivity.firebaseAuth;
-                    p7.q_2.i(firebaseAuth);
-                    Long timeout = 60L;
-                    TimeUnit unit = TimeUnit.SECONDS;
-                    // Converting seconds to seconds leaves the value at 60.
-                    Long timeoutSeconds = unit.convert(timeout.longValue(), unit);
-                    com.google.firebase.auth.b_2.b_3 verificationCallbacks = mobileActivity.verificationCallbacks;
-                    p7.q_2.j(timeoutSeconds, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-                    p7.q_2.j(verificationCallbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                    s8.z_2 executor = s8.k_2.a;
-                    // Only 0 to 120 seconds inclusive is accepted, and the 60 above passes.
-                    if (timeoutSeconds < 0L || timeoutSeconds > 120L) {
-                        throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-                    }
-                    p7.q_2.g("The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()",
-                            phoneNumber3);
-                    com.google.firebase.auth.b_2.a(new com.google.firebase.auth.a_2(
-                            firebaseAuth, timeoutSeconds, verificationCallbacks, executor, phoneNumber3, mobileActivity));
+                    PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(phoneNumber3)
+                            .setTimeout(60L, TimeUnit.SECONDS).setActivity(mobileActivity).setCallbacks(mobileActivity.verificationCallbacks).build());
                     return;
                 }
             case 11:
                 ((GetOnlyProfileImgActivity) receiver).findViewById(R.id.relProfile).setBackgroundResource(R.drawable.ic_circle_blck);
                 return;
             case 12:
-                Intent intent2 = new Intent(MainActivity.context, DashBoardActivity.class);
-                PreferenceStore sessionStore0 = MainActivity.sessionStore;
+                Intent intent2 = new Intent(MainActivity.instance, DashBoardActivity.class);
+                PreferenceStore sessionStore0 = MainActivity.prefStore;
                 // The brand id is whatever is stored under "USERNAME", or "" when nothing is
                 // stored. The same value is saved through setBrandId before the dashboard opens.
                 intent2.putExtra("brand_id",

@@ -15,7 +15,6 @@ import app.callbacks.WhatsAppDialog;
 import app.feed.FeedbackFragment;
 import app.network.ApiClient;
 import app.quiz.SharingAddQuestionCallback;
-import app.requests.FileBodyFactory;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.AddBookActivity;
@@ -41,6 +40,9 @@ import com.elverel.stepupgujarat.quiz.QuestionForSharingActivity;
 
 import java.io.File;
 import java.util.Objects;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * One click handler shared by many screens. kind picks the branch and owner must be the type
@@ -113,7 +115,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 jobActivity.imageContainer.setVisibility(View.VISIBLE);
                 // activityRef, not the listener's owner, is the context for the picker intent.
                 Intent intent = new Intent(jobActivity.activityRef, BasicActivity.class);
-                jobActivity.pickImageLauncher.a(intent);
+                jobActivity.pickImageLauncher.launch(intent);
                 break;
             }
             case 4: {
@@ -128,25 +130,25 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Without a picked image nothing is sent; only a toast is shown.
                     if (productActivity.imageFile != null) {
                         productActivity.progressBar.setVisibility(View.VISIBLE);
-                        eg.v_2 imgType = eg.v_2.a_2.b("image/*");
-                        eg.d0_2 imgBody = eg.d0_2.create(imgType, productActivity.imageFile);
-                        eg.w_2.c_2 image =
-                                eg.w_2.c_2.a("image",
+                        MediaType imgType = MediaType.parse("image/*");
+                        RequestBody imgBody = RequestBody.create(imgType, productActivity.imageFile);
+                        MultipartBody.Part image =
+                                MultipartBody.Part.createFormData("image",
                                         productActivity.imageFile.getName(), imgBody);
                         String nameVal = name;
                         // The name, "dis_id" and brand id go as separate plain parts next to the
                         // "image" file part.
-                        eg.d0_2 nameBody = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), nameVal);
-                        eg.v_2 plainType = eg.v_2.a_2.b("test/plain");
+                        RequestBody nameBody = RequestBody.create(MediaType.parse("test/plain"), nameVal);
+                        MediaType plainType = MediaType.parse("test/plain");
                         String distId = productActivity.getIntent().getStringExtra("dis_id");
                         // The activity must be started with a "dis_id" extra. Without it
                         // requireNonNull throws after the progress bar is already visible.
                         Objects.requireNonNull(distId);
-                        eg.d0_2 distIdVal = eg.d0_2.create(plainType, distId);
+                        RequestBody distIdVal = RequestBody.create(plainType, distId);
                         String brandId = productActivity.prefs.getBrandId(productActivity.getApplicationContext());
-                        eg.d0_2 brandIdVal = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), brandId);
+                        RequestBody brandIdVal = RequestBody.create(MediaType.parse("test/plain"), brandId);
                         ApiClient.getApiService()
-                                .addServiceProduct(distIdVal, brandIdVal, nameBody, image)
+                                .addOverServices(distIdVal, brandIdVal, nameBody, image)
                                 .enqueue(new AddServiceProductCallback(productActivity));
                     } else {
                         Toast.makeText(productActivity.self, "Please Select Image for Event", Toast.LENGTH_SHORT).show();
@@ -177,7 +179,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 listActivity.fileLayout.setVisibility(View.GONE);
                 Intent intent = new Intent(listActivity, BasicActivity.class);
                 // The picker opens only after the radios and layouts show image mode.
-                listActivity.imagePickerLauncher.a(intent);
+                listActivity.imagePickerLauncher.launch(intent);
                 break;
             }
             case 8: {
@@ -193,7 +195,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // When the permission check returns false, nothing is opened on this click.
                 if (MediaUtils.checkWriteStoragePermission(editActivity.activityRef)) {
                     Intent intent = new Intent(editActivity.activityRef, BasicActivity.class);
-                    editActivity.imagePickerLauncher.a(intent);
+                    editActivity.imagePickerLauncher.launch(intent);
                 }
                 break;
             }
@@ -212,7 +214,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     intent.putExtra("image_picker_option", 1);
                     intent.putExtra("lock_aspect_ratio", true);
                     intent.putExtra("set_bitmap_max_width_height", true);
-                    logoActivity.pickImageLauncher.a(intent);
+                    logoActivity.pickImageLauncher.launch(intent);
                 }
                 break;
             }
@@ -246,7 +248,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // UserProfileCallback2.
                     profileActvity.progressBar.setVisibility(View.VISIBLE);
                     ApiClient.getApiService()
-                            .getUserSponsor(profileActvity.prefs.getOtpPhone(instance.getApplicationContext()))
+                            .getNumSponAdver(profileActvity.prefs.getOtpPhone(instance.getApplicationContext()))
                             .enqueue(new UserProfileCallback2(profileActvity));
                 }
                 break;
@@ -272,7 +274,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 FeedbackFragment feedbackFragment = (FeedbackFragment) owner;
                 // Uses the parent fragment manager, the one that holds this fragment.
                 FragmentManager parentFragmentManager = feedbackFragment.getParentFragmentManager();
-                parentFragmentManager.v(parentFragmentManager.new m_2(-1, 0), false);
+                parentFragmentManager.popBackStack();
                 break;
             }
             default: {
@@ -288,25 +290,25 @@ public final class ViewClickListener implements View.OnClickListener {
                 String imgPath = sharingActivity.prefsHelper.getImgPath(
                         QuestionForSharingActivity.instance.getApplicationContext());
                 File file = new File(imgPath);
-                eg.d0_2 imgFile = FileBodyFactory.create(eg.v_2.f_3, "image/*", file);
-                eg.w_2.c_2 image =
-                        eg.w_2.c_2.a("image", file.getName(), imgFile);
-                eg.d0_2 title = eg.d0_2.create(
-                        eg.v_2.a_2.b("test/plain"),
+                RequestBody imgFile = RequestBody.create(MediaType.parse("image/*"), file);
+                MultipartBody.Part image =
+                        MultipartBody.Part.createFormData("image", file.getName(), imgFile);
+                RequestBody title = RequestBody.create(
+                        MediaType.parse("test/plain"),
                         ((TextView) sharingActivity.findViewById(R.id.txtTitle)).getText().toString());
-                eg.d0_2 desc = eg.d0_2.create(
-                        eg.v_2.a_2.b("test/plain"),
+                RequestBody desc = RequestBody.create(
+                        MediaType.parse("test/plain"),
                         sharingActivity.descText.getText().toString());
                 // The sender number is the OTP phone kept in preferences.
-                eg.d0_2 number = eg.d0_2.create(
-                        eg.v_2.a_2.b("test/plain"),
+                RequestBody number = RequestBody.create(
+                        MediaType.parse("test/plain"),
                         sharingActivity.prefsHelper.getOtpPhone(
                                 QuestionForSharingActivity.instance.getApplicationContext()));
                 String replyCount = "0";
                 // Every new question is sent with status "0".
-                eg.d0_2 status = eg.d0_2.create(eg.v_2.a_2.b("test/plain"), replyCount);
+                RequestBody status = RequestBody.create(MediaType.parse("test/plain"), replyCount);
                 ApiClient.getApiService()
-                        .addSharingQuestion(title, desc, number, status, image)
+                        .addLevelQuiz(title, desc, number, status, image)
                         .enqueue(new SharingAddQuestionCallback(sharingActivity));
                 break;
             }

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-import common.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.AboutUsActivity;
@@ -36,13 +36,14 @@ import com.elverel.stepupgujarat.quiz.AddQuizLevelActivity;
 import com.elverel.stepupgujarat.quiz.OfflineQuizActivity;
 import com.elverel.stepupgujarat.quiz.QuizListActivity;
 
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import ads.VideoListFragment;
 
 import app.callbacks.MediaUtils;
 import app.network.ApiClient;
 
 import java.util.Calendar;
+import android.text.TextUtils;
 
 /**
  * Handles clicks for many screens, picking the action by kind. The target must have the exact type
@@ -78,10 +79,10 @@ public final class ViewClickListener2 implements View.OnClickListener
             case 1:
             {
                 AddEventActivity eventActivity = (AddEventActivity) target;
-                LogTag lckResource = AddEventActivity.sharedResource;
+                NativeAd lckResource = AddEventActivity.sharedResource;
                 // The calendar starts at the current date, so the dialog opens on today.
                 Calendar calendar = Calendar.getInstance();
-                DatePickerDialog dialog = new DatePickerDialog(eventActivity, new EventDateSetListener(eventActivity),
+                DatePickerDialog dialog = new DatePickerDialog(eventActivity, new AddEventDateListener(eventActivity),
                         calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 // only dates from today up to one year ahead can be picked
                 dialog.getDatePicker().setMinDate(System.currentTimeMillis());
@@ -96,14 +97,14 @@ public final class ViewClickListener2 implements View.OnClickListener
             case 2:
             {
                 AddNewsPaperActivity newsPaperActivity = (AddNewsPaperActivity) target;
-                LogTag nativeAdLoader = AddNewsPaperActivity.adManager;
+                NativeAd nativeAdLoader = AddNewsPaperActivity.adManager;
                 newsPaperActivity.onBackPressed();
                 return;
             }
             case 3:
             {
                 AddSponserAdvActivity sponsorActivity = (AddSponserAdvActivity) target;
-                LogTag nativeAdNetwork = AddSponserAdvActivity.logTag;
+                NativeAd nativeAdNetwork = AddSponserAdvActivity.logTag;
                 sponsorActivity.findViewById(R.id.imgMake).setBackgroundResource(R.drawable.ic_circle_blck);
                 return;
             }
@@ -125,7 +126,7 @@ public final class ViewClickListener2 implements View.OnClickListener
             case 5:
             {
                 EditGalleryImageActivity eg = (EditGalleryImageActivity) target;
-                LogTag sharedNativeAdLoader = EditGalleryImageActivity.nativeAdRequest;
+                NativeAd sharedNativeAdLoader = EditGalleryImageActivity.nativeAdRequest;
                 eg.onBackPressed();
                 return;
             }
@@ -146,11 +147,11 @@ public final class ViewClickListener2 implements View.OnClickListener
                 // first failing field gets an error, and no request is sent until all checks pass.
                 if (strTitleVal.isEmpty())
                 {
-                    RelativeLayout layout = MainActivity.aboutUsLayout;
+                    RelativeLayout layout = MainActivity.relAboutUs;
                     videoActivity.nameField.setError("Required");
                 } else if (videoUrl.isEmpty())
                 {
-                    RelativeLayout layout = MainActivity.aboutUsLayout;
+                    RelativeLayout layout = MainActivity.relAboutUs;
                     videoActivity.urlField.setError("Required");
                 } else if (MediaUtils.isYoutubeUrl(videoUrl))
                 {
@@ -159,20 +160,20 @@ public final class ViewClickListener2 implements View.OnClickListener
                     if (videoActivity.isEdit)
                     {
                         videoActivity.progressBar.setVisibility(View.VISIBLE);
-                        ApiClient.getService().editRecentVideo(videoActivity.getIntent().getStringExtra("dis_id"),
+                        ApiClient.getService().updateRecentPostVideo(videoActivity.getIntent().getStringExtra("dis_id"),
                                 videoActivity.settingsHelper.getBrandId(videoActivity.getApplicationContext()),
                                 strTitleVal, videoUrl, strStatusVal, "", videoActivity.videoId)
                                 .enqueue(new EditRecentVideoCallback(videoActivity));
                     } else
                     {
                         videoActivity.progressBar.setVisibility(View.VISIBLE);
-                        ApiClient.getService().addRecentVideo(videoActivity.getIntent().getStringExtra("dis_id"),
+                        ApiClient.getService().addRecentPostVideo(videoActivity.getIntent().getStringExtra("dis_id"),
                                 videoActivity.settingsHelper.getBrandId(videoActivity.getApplicationContext()), strTitleVal, videoUrl)
                                 .enqueue(new EditRecentVideoCallback2(videoActivity));
                     }
                 } else
                 {
-                    RelativeLayout layout = MainActivity.aboutUsLayout;
+                    RelativeLayout layout = MainActivity.relAboutUs;
                     videoActivity.urlField.setError("Invalid");
                 }
                 return;
@@ -180,7 +181,7 @@ public final class ViewClickListener2 implements View.OnClickListener
             case 7:
             {
                 EditSponsorActivity sponsorEditActivity = (EditSponsorActivity) target;
-                LogTag nativeAdLoader2 = EditSponsorActivity.logTag;
+                NativeAd nativeAdLoader2 = EditSponsorActivity.logTag;
                 sponsorEditActivity.findViewById(R.id.imgMake).setBackgroundResource(R.drawable.ic_circle_blck);
                 return;
             }
@@ -199,7 +200,7 @@ public final class ViewClickListener2 implements View.OnClickListener
             case 9:
             {
                 MainActivity mainaddView = (MainActivity) target;
-                RelativeLayout aboutUs = MainActivity.aboutUsLayout;
+                RelativeLayout aboutUs = MainActivity.relAboutUs;
                 mainaddView.closeDrawer();
                 Intent aboutUs24x7Intent = new Intent(mainaddView.getApplicationContext(), AboutUsActivity.class);
                 mainaddView.startActivity(aboutUs24x7Intent);
@@ -217,35 +218,34 @@ public final class ViewClickListener2 implements View.OnClickListener
                     boolean isDateRequired = nica.selectedType == nica.secondRequestCode;
                     // The non-short-circuit & always evaluates both sides. The toast and error
                     // appear only when the field check holds and a date is required.
-                    if (com.google.android.gms.internal.firebase_auth_api.e7_2.b(nica.dateEditText, "") & isDateRequired)
+                    if (TextUtils.equals(nica.dateEditText.getText().toString(), "") & isDateRequired)
                     {
                         Toast.makeText(nica.activity, "Select Date ", Toast.LENGTH_SHORT).show();
-                        RelativeLayout layout = MainActivity.aboutUsLayout;
+                        RelativeLayout layout = MainActivity.relAboutUs;
                         nica.dateEditText.setError("Required");
                         return;
                     }
                     dateVal = nica.dateEditText.getText().toString();
                 }
-                b_2.a_2 builder =
-                        new b_2.a_2(nica.activity);
-                builder.a.g =
-                        "Are you sure you want to add Notification Img?";
-                builder.a.l = false;
+                AlertDialog.Builder builder =
+                        new AlertDialog.Builder(nica.activity);
+                builder.setMessage("Are you sure you want to add Notification Img?");
+                builder.setCancelable(false);
                 String finalDateVal = dateVal;
                 DialogInterface.OnClickListener yesListener =
                         new DialogActionListener(nica, 0, finalDateVal);
-                builder.d("Yes", yesListener);
+                builder.setPositiveButton("Yes", yesListener);
                 DialogInterface.OnClickListener noListener =
                         new DialogButtonListener(0);
-                builder.b("No", noListener);
-                b_2 dialog = builder.a();
+                builder.setNegativeButton("No", noListener);
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 return;
             }
             case 11:
             {
                 RecentPostActivity recentPostActivity = (RecentPostActivity) target;
-                LogTag adInitListener = RecentPostActivity.interstitialAd;
+                NativeAd adInitListener = RecentPostActivity.interstitialAd;
                 recentPostActivity.onBackPressed();
                 return;
             }
@@ -289,7 +289,7 @@ public final class ViewClickListener2 implements View.OnClickListener
                         intent.putExtra("lock_aspect_ratio", false);
                         intent.putExtra("set_bitmap_max_width_height", false);
                     }
-                    visionActivity.imagePickerLauncher.a(intent);
+                    visionActivity.imagePickerLauncher.launch(intent);
                 }
                 return;
             }
@@ -343,13 +343,13 @@ public final class ViewClickListener2 implements View.OnClickListener
             case 16:
             {
                 VideoListFragment vlf = (VideoListFragment) target;
-                LogTag fragmentVidThumbLoader = VideoListFragment.activeLoader;
+                NativeAd fragmentVidThumbLoader = VideoListFragment.activeLoader;
                 Intent addRecentVideoIntent = new Intent(vlf.activity, EditRecentVideoActivity.class);
                 addRecentVideoIntent.putExtra("isEdit", false);
                 // The fragment must have arguments containing "dis_id", or this throws.
                 addRecentVideoIntent.putExtra("dis_id", vlf.getArguments().getString("dis_id"));
                 // Launching through resultLauncher sends the result back to this fragment.
-                vlf.resultLauncher.a(addRecentVideoIntent);
+                vlf.resultLauncher.launch(addRecentVideoIntent);
                 return;
             }
             case 17:

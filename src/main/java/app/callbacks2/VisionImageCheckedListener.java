@@ -25,7 +25,7 @@ public final class VisionImageCheckedListener implements CompoundButton.OnChecke
             // before the request goes out.
             String status = isChecked ? "1" : "0";
             visionImageActivity.progressView.setVisibility(0);
-            ApiClient.getApiService().updateDisplayStatus(visionImageActivity.getIntent().getStringExtra("dis_id"),
+            ApiClient.getApiService().setVisionImageYesNo(visionImageActivity.getIntent().getStringExtra("dis_id"),
                     visionImageActivity.getIntent().getStringExtra("ADID"), status)
                     .enqueue(new VisionImageStatusCallback(visionImageActivity));
         }

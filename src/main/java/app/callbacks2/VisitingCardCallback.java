@@ -3,7 +3,7 @@ package app.callbacks2;
 import android.view.View;
 import android.widget.Toast;
 
-import app.images.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.ui.BrandPresenter;
 
 import com.elverel.stepupgujarat.R;
@@ -44,7 +44,7 @@ public final class VisitingCardCallback implements Callback<String> {
                 activity.adLink = adJSON.getJSONObject(0).getString("web_link");
                 if (!adUrl.equals("")) {
                     activity.adImage.setVisibility(View.VISIBLE);
-                    ImageLoader.get().load(adUrl).into(activity.adImage, null);
+                    Picasso.get().load(adUrl).into(activity.adImage, null);
                 } else {
                     activity.adImage.setVisibility(View.GONE);
                 }
@@ -73,7 +73,7 @@ public final class VisitingCardCallback implements Callback<String> {
                         data2.setSubCateid(jsonObject.getString("sub_cateid"));
                         data2.setKeywordId(jsonObject.getString("keyword_id"));
                         data2.setVerified2(jsonObject.getString("verified"));
-                        data2.setOtherVillage(jsonObject.getString("oth_keyword"));
+                        data2.setVerified(jsonObject.getString("oth_keyword"));
                         data2.setImage(jsonObject.getString("image"));
                         data2.setEmail(jsonObject.getString("email"));
                         data2.setSubCateName(jsonObject.getString("sub_cate_name"));
@@ -81,7 +81,7 @@ public final class VisitingCardCallback implements Callback<String> {
                         data2.extraInfo = extraInfo;
                         activity.brandList.add(data2);
                     }
-                    banner2.brands = activity.brandList;
+                    banner2.profiles = activity.brandList;
                     activity.groups.add(banner2);
                 }
                 int i = 0;

@@ -50,7 +50,7 @@ public final class VisitingCardCallback2 implements Callback<String> {
                         activity.finish();
                     } else if (activity.fromMain) {
                         Intent intent = new Intent(activity.activityRef, VisitingCardActivity.class);
-                        RelativeLayout layout = MainActivity.aboutUsLayout;
+                        RelativeLayout layout = MainActivity.relAboutUs;
                         intent.putExtra("SUB_CATEGORY_ID", activity.categoryId);
                         intent.putExtra("FROMOTP", false);
                         intent.putExtra("FROMWEB", true);

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.widget.AutoCompleteTextView;
 
 import com.elverel.stepupgujarat.activity.AddEditVisitingCardActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import c7.b_2;
 
 public final class VisitingCardDialogListener implements DialogInterface.OnClickListener {
    public final AutoCompleteTextView phoneField;
@@ -23,7 +23,7 @@ public final class VisitingCardDialogListener implements DialogInterface.OnClick
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      b_2 sharedReleaser = AddEditVisitingCardActivity.sharedReleaser;
+      NativeAd sharedReleaser = AddEditVisitingCardActivity.sharedReleaser;
       // The text of phoneField, emailField and nameField is used as the English, Gujarati and
       // Hindi names, in that order.
       String engName = this.phoneField.getText().toString();

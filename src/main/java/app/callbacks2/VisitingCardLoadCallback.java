@@ -10,8 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dd.t_2;
-import dd.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.network.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,16 +47,16 @@ public final class VisitingCardLoadCallback implements Callback<String> {
                     activity.imageLayout.setVisibility(View.VISIBLE);
                     // The image request is built from pendingKeyword and aimed at cropImage. The
                     // upload control is then hidden and the clear control shown.
-                    x_2 request = t_2.d().f(activity.pendingKeyword);
-                    request.h(); request.g();
-                    request.b(R.drawable.placeholder);
-                    request.i(R.drawable.placeholder);
-                    request.e(activity.cropImage, null);
+                    RequestCreator request = Picasso.get().load(activity.pendingKeyword);
+                    request.fit(); request.centerCrop();
+                    request.error(R.drawable.placeholder);
+                    request.placeholder(R.drawable.placeholder);
+                    request.into(activity.cropImage, null);
                     activity.postImage.setVisibility(View.GONE);
                     activity.clearLayout.setVisibility(View.VISIBLE); } String brandId = activity.pendingText;
                 // A second request for brand details uses the brand_id stored in pendingText and
                 // the activity's distId. Its reply goes to VisitingCardSubmitCallback.
-                ApiClient.getApiService().getBrandDetails(activity.distId, brandId).enqueue(new VisitingCardSubmitCallback(activity));
+                ApiClient.getApiService().getDetailsPageCheck(activity.distId, brandId).enqueue(new VisitingCardSubmitCallback(activity));
                 // An empty city_village makes the category lookup use the activity's
                 // subCategoryId. Otherwise the card's own "category" is used.
                 String categoryId; String cityVillage = object.getString("city_village");

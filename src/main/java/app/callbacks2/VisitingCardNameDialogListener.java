@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView;
 
 import com.elverel.stepupgujarat.activity.AddEditVisitingCardActivity;
 
-import ads.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Handles the dialog's OK button. It copies the three name entries into the English, Gujarati and
@@ -30,7 +30,7 @@ public final class VisitingCardNameDialogListener implements DialogInterface.OnC
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AddEditVisitingCardActivity a = activity;
-        LogTag sharedReleaser = AddEditVisitingCardActivity.sharedReleaser;
+        NativeAd sharedReleaser = AddEditVisitingCardActivity.sharedReleaser;
         a.getClass();
 
         String enteredText = firstInput.getText().toString();

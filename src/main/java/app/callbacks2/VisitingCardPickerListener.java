@@ -10,22 +10,22 @@ public final class VisitingCardPickerListener implements ImagePickerActivity.Ima
     public final AddEditVisitingCardActivity activity;
 
     @Override
-    public final void a() {
+    public final void onTakeCameraSelected() {
         AddEditVisitingCardActivity cardActivity = this.activity;
         cardActivity.getClass();
         Intent intent = new Intent(cardActivity.activityRef, ImagePickerActivity.class);
         intent.putExtra("image_picker_option", 0);
         intent.putExtra("lock_aspect_ratio", false);
         intent.putExtra("set_bitmap_max_width_height", false);
-        cardActivity.cameraLauncher.a(intent);
+        cardActivity.cameraLauncher.launch(intent);
     }
 
     @Override
-    public final void b() {
+    public final void onChooseGallerySelected() {
         AddEditVisitingCardActivity cardActivity = this.activity;
         cardActivity.getClass();
         Intent intent2 = new Intent(cardActivity.activityRef, BasicActivity.class);
-        cardActivity.galleryLauncher.a(intent2);
+        cardActivity.galleryLauncher.launch(intent2);
     }
 
     public VisitingCardPickerListener(AddEditVisitingCardActivity owner) {

@@ -8,7 +8,7 @@ import com.elverel.stepupgujarat.activity.VisitingCardActivity;
 import com.elverel.stepupgujarat.beans.Banner2;
 import com.elverel.stepupgujarat.beans.BusinessProfile;
 
-import app.images.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.ui.BrandPresenter;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class VisitingCardResponseCallback implements Callback<String> {
                 // An empty ad image hides the ad view, but adLink is still stored.
                 if (!imgageUrl.equals("")) {
                     ctx.adImage.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().load(imgageUrl).into(ctx.adImage, null);
+                    Picasso.get().load(imgageUrl).into(ctx.adImage, null);
 
                 } else {
                     ctx.adImage.setVisibility(View.GONE);
@@ -72,9 +72,9 @@ public final class VisitingCardResponseCallback implements Callback<String> {
                     Banner2 banner = new Banner2();
                     // The category name is the text before the first "~", so "Hotels~12" gives
                     // "Hotels". Every key must contain "~".
-                    banner.setCategoryName(catName.substring(0,
+                    banner.setTitle(catName.substring(0,
                             catName.indexOf("~")));
-                    banner.setDistrict(ctx.district);
+                    banner.setDistrictId(ctx.district);
                     // Each category gets its own list. After the loop, ctx.brandList refers to the
                     // last category's list.
                     ctx.brandList = new ArrayList<BusinessProfile>();

@@ -78,8 +78,8 @@ public final class VisitingCardResponseCallback2 implements Callback<String> {
                     // "Kutch~12" gives "Kutch". A key without "~" makes substring(0, -1) throw
                     // StringIndexOutOfBoundsException, which the JSONException handler does not
                     // catch.
-                    banner.setName(key.substring(0, key.indexOf("~")));
-                    banner.setDistId(cardId);
+                    banner.setTitle(key.substring(0, key.indexOf("~")));
+                    banner.setDistrictId(cardId);
                     // A fresh list per key gives each banner its own profiles. After the loop the
                     // field holds only the last key's list.
                     activity.cardItems = new ArrayList<>();
@@ -103,15 +103,15 @@ public final class VisitingCardResponseCallback2 implements Callback<String> {
                         BusinessProfile hashMap = new BusinessProfile();
                         hashMap.setBrandId(arr.getString("brand_id"));
                         hashMap.setBrandName(arr.getString("brand_name"));
-                        hashMap.setBrandAddress(arr.getString("bran_add"));
+                        hashMap.setBranAdd(arr.getString("bran_add"));
                         hashMap.setCityVillage(arr.getString("city_village"));
                         hashMap.setRegiNo(arr.getString("regi_no"));
-                        hashMap.setMobile1(arr.getString("mo_1"));
-                        hashMap.setSubCateId(arr.getString("sub_cateid"));
+                        hashMap.setMo1(arr.getString("mo_1"));
+                        hashMap.setSubCateid(arr.getString("sub_cateid"));
                         hashMap.setSubCateName(arr.getString("sub_cate_name"));
                         hashMap.setKeywordId(arr.getString("keyword_id"));
-                        hashMap.setVerified(arr.getString("verified"));
-                        hashMap.setOtherKeyword(arr.getString("oth_keyword"));
+                        hashMap.setVerified2(arr.getString("verified"));
+                        hashMap.setVerified(arr.getString("oth_keyword"));
                         hashMap.setEmail(arr.getString("email"));
                         hashMap.setDate(arr.getString("date"));
                         hashMap.categoryName = categoryName;
@@ -307,7 +307,7 @@ public final class VisitingCardResponseCallback2 implements Callback<String> {
                         intent.putExtra("subCatId", "");
                         intent.putExtra("Dist_id", activity.preferences.getDistrictId(activity.getApplicationContext()));
                         intent.putExtra("FROMMAIN", true);
-                        activity.editLauncher.a(intent);
+                        activity.editLauncher.launch(intent);
                     }
 
                     // The success path always returns before the final hide below.
@@ -351,7 +351,7 @@ public final class VisitingCardResponseCallback2 implements Callback<String> {
                         intent.putExtra("subCatId", "");
                         intent.putExtra("Dist_id", activity.preferences.getDistrictId(activity.getApplicationContext()));
                         intent.putExtra("FROMMAIN", true);
-                        activity.editLauncher.a(intent);
+                        activity.editLauncher.launch(intent);
                     }
                 }
             }

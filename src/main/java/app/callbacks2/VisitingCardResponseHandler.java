@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.callbacks.AdStore;
+import app.callbacks.PreferenceStore;
 import app.ui.BrandPresenter;
 
 import org.json.JSONArray;
@@ -89,8 +89,8 @@ public final class VisitingCardResponseHandler implements Callback<String> {
                     String key = iterator.next();
                     Banner2 visitingCardLabel = new Banner2();
                     // keys have the form "<name>~<suffix>"
-                    visitingCardLabel.setName(key.substring(0, key.indexOf("~")));
-                    visitingCardLabel.setDistId(categoryId);
+                    visitingCardLabel.setTitle(key.substring(0, key.indexOf("~")));
+                    visitingCardLabel.setDistrictId(categoryId);
                     // A fresh list is made for each key, so each group owns only its own profiles.
                     activity.brandList = new ArrayList<>();
 
@@ -115,8 +115,8 @@ public final class VisitingCardResponseHandler implements Callback<String> {
                         businessProfile.setSubCateid(object1.getString("sub_cateid"));
                         businessProfile.setSubCateName(object1.getString("sub_cate_name"));
                         businessProfile.setKeywordId(object1.getString("keyword_id"));
-                        businessProfile.setVerified(object1.getString("verified"));
-                        businessProfile.setOthKeyword(object1.getString("oth_keyword"));
+                        businessProfile.setVerified2(object1.getString("verified"));
+                        businessProfile.setVerified(object1.getString("oth_keyword"));
                         businessProfile.setImage(object1.getString("image"));
                         businessProfile.setEmail(object1.getString("email"));
                         businessProfile.setDistId(categoryId);
@@ -124,7 +124,7 @@ public final class VisitingCardResponseHandler implements Callback<String> {
 
                         activity.brandList.add(businessProfile);
                     }
-                    visitingCardLabel.items = activity.brandList;
+                    visitingCardLabel.profiles = activity.brandList;
                     activity.groups.add(visitingCardLabel);
                 }
 
@@ -148,7 +148,7 @@ public final class VisitingCardResponseHandler implements Callback<String> {
 
                 // The second null pass runs only when the ad entry at position 17 has isDisplay
                 // "1", compared case-insensitively.
-                if (((BannerAd) AdStore.getAds(VisitingCardActivity.instance).get(17)).getIsDisplay().equalsIgnoreCase("1")) {
+                if (((BannerAd) PreferenceStore.getFbList(VisitingCardActivity.instance).get(17)).getIsDisplay().equalsIgnoreCase("1")) {
 
                     // Copies the current groups first, because cardGroups is cleared and refilled
                     // from the result below.

@@ -9,7 +9,7 @@ import com.elverel.stepupgujarat.activity.UserProfileActvity;
 import com.elverel.stepupgujarat.activity.VisitingCardActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardProfileActivity;
 
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import app.prefs.PreferenceStore;
 
 import org.json.JSONException;

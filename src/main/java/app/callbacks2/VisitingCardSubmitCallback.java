@@ -53,7 +53,7 @@ public final class VisitingCardSubmitCallback implements Callback<String> {
                         // or return RESULT_OK to the caller.
                         if (a.fromMain) {
                             Intent intent = new Intent(a.activityRef, VisitingCardActivity.class);
-                            RelativeLayout layout = MainActivity.aboutUsLayout;
+                            RelativeLayout layout = MainActivity.relAboutUs;
                             intent.putExtra("SUB_CATEGORY_ID", a.categoryId);
                             intent.putExtra("FROMNOTI", false);
                             // finish() only schedules the close, so the startActivity call after

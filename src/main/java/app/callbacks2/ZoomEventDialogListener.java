@@ -35,7 +35,7 @@ public final class ZoomEventDialogListener implements DialogInterface.OnClickLis
       } else {
         distid = $$activity.prefs.getDistrictId($$activity.getApplicationContext());
       }
-      Call<String> value = ApiClient.getService().sendEventText(distid, eventId, promoCode);
+      Call<String> value = ApiClient.getService().sendEventNotification(distid, eventId, promoCode);
       // The progress bar is already visible. ZoomEventCallback handles the result.
       value.enqueue(new ZoomEventCallback($$activity));
     }

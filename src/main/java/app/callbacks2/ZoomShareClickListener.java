@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.karumi.dexter.R;
+import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.ZoomFestivalActivity;
 import com.elverel.stepupgujarat.photoview.PhotoView;
 
 import java.io.File;
 
 import app.callbacks.MediaUtils;
-import app.images.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.support.UrlBuilder;
 
 public final class ZoomShareClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class ZoomShareClickListener implements View.OnClickListener {
         PhotoView photoViewRef = ZoomFestivalActivity.photoView;
         ZoomFestivalActivity self = activity;
         // When checkPermission fails, the click does nothing at all.
-        if (MediaUtils.checkPermission(self)) {
+        if (MediaUtils.checkWriteStoragePermission(self)) {
             if (shareMode) {
                 // The share text is the store listing link built from this app's own package name.
                 String extraText = UrlBuilder.concat("https://play.google.com/store/apps/details?id=", self.getPackageName());
@@ -38,7 +38,7 @@ public final class ZoomShareClickListener implements View.OnClickListener {
                 shareIntent.putExtra("android.intent.extra.TEXT", "" + extraText);
                 // The stream is the file at the path saved in prefs, passed as a file Uri. The
                 // file must already exist there.
-                Uri bitmapUri = Uri.fromFile(new File(self.prefs.getSavedImagePath(self.getApplicationContext())));
+                Uri bitmapUri = Uri.fromFile(new File(self.prefs.getImgPath(self.getApplicationContext())));
                 shareIntent.putExtra("android.intent.extra.STREAM", bitmapUri);
                 shareIntent.setType("image/png");
                 shareIntent.addFlags(1);
@@ -46,7 +46,7 @@ public final class ZoomShareClickListener implements View.OnClickListener {
             } else {
                 // In non-share mode, the PDF_NAME extra is loaded and handed to
                 // PdfDownloadCallback.
-                ImageLoader.get().load(self.getIntent().getStringExtra("PDF_NAME"))
+                Picasso.get().load(self.getIntent().getStringExtra("PDF_NAME"))
                         .into(new ZoomFestivalActivity.PdfDownloadCallback(self));
             }
         }

@@ -55,20 +55,20 @@ public final class ActionClickListener
                 // labels.
                 int nuState = session.getLanguage(HomeFragment.activity.getApplicationContext());
                 if (nuState == 1) {
-                    fragment.headerText = fragment.getResources().getString(R.string.guj_add_edit_info);
-                    fragment.loadSponsorDetails = fragment.getResources().getString(R.string.guj_phone_no);
-                    fragment.bannerText = fragment.getResources().getString(R.string.guj_chk);
-                    fragment.checkVersionAndLoad = fragment.getResources().getString(R.string.guj_can);
+                    fragment.sponsorDetails = fragment.getResources().getString(R.string.guj_add_edit_info);
+                    fragment.imagePath = fragment.getResources().getString(R.string.guj_phone_no);
+                    fragment.imagePath2 = fragment.getResources().getString(R.string.guj_chk);
+                    fragment.imagePath3 = fragment.getResources().getString(R.string.guj_can);
                 } else if (session.getLanguage(HomeFragment.activity.getApplicationContext()) == 2) {
-                    fragment.headerText = fragment.getResources().getString(R.string.hindi_add_edit_info);
-                    fragment.loadSponsorDetails = fragment.getResources().getString(R.string.hindi_phone_no);
-                    fragment.bannerText = fragment.getResources().getString(R.string.hindi_chk);
-                    fragment.checkVersionAndLoad = fragment.getResources().getString(R.string.hindi_can);
+                    fragment.sponsorDetails = fragment.getResources().getString(R.string.hindi_add_edit_info);
+                    fragment.imagePath = fragment.getResources().getString(R.string.hindi_phone_no);
+                    fragment.imagePath2 = fragment.getResources().getString(R.string.hindi_chk);
+                    fragment.imagePath3 = fragment.getResources().getString(R.string.hindi_can);
                 } else if (session.getLanguage(HomeFragment.activity.getApplicationContext()) == 3) {
-                    fragment.headerText = fragment.getResources().getString(R.string.eng_add_edit_info);
-                    fragment.loadSponsorDetails = fragment.getResources().getString(R.string.eng_phone_no);
-                    fragment.bannerText = fragment.getResources().getString(R.string.eng_chk);
-                    fragment.checkVersionAndLoad = fragment.getResources().getString(R.string.eng_can);
+                    fragment.sponsorDetails = fragment.getResources().getString(R.string.eng_add_edit_info);
+                    fragment.imagePath = fragment.getResources().getString(R.string.eng_phone_no);
+                    fragment.imagePath2 = fragment.getResources().getString(R.string.eng_chk);
+                    fragment.imagePath3 = fragment.getResources().getString(R.string.eng_can);
                 }
                 View sheetView = fragment.getLayoutInflater().inflate(R.layout.
                         layout_custom_dialog, null);
@@ -80,12 +80,12 @@ public final class ActionClickListener
                 txtGovt.setPaintFlags(txtGovt.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 txtGovt.setOnClickListener(new MenuClickListener(fragment,
                         1));
-                etPhone.setHint(fragment.loadSponsorDetails);
+                etPhone.setHint(fragment.imagePath);
                 AlertDialog.Builder dialog = new AlertDialog.Builder(HomeFragment.activity);
-                dialog.setTitle(fragment.headerText);
+                dialog.setTitle(fragment.sponsorDetails);
                 dialog.setView(sheetView);
-                dialog.setNegativeButton(fragment.checkVersionAndLoad, new DialogActionListener2(2));
-                dialog.setPositiveButton(fragment.bannerText, new DialogClickListener(fragment,
+                dialog.setNegativeButton(fragment.imagePath3, new DialogActionListener2(2));
+                dialog.setPositiveButton(fragment.imagePath2, new DialogClickListener(fragment,
                         etPhone, session, 1));
                 AlertDialog alertDialog = dialog.create();
                 alertDialog.show();
@@ -100,7 +100,7 @@ public final class ActionClickListener
                 ArrayList<?> mList = (ArrayList<?>) target;
                 Activity activity = adapter.activity;
                 Intent intent = new Intent(activity, ZoomJobActivity.class);
-                intent.putExtra("POSITION", holder.c());
+                intent.putExtra("POSITION", holder.getBindingAdapterPosition());
                 // Hand the whole job list to the zoom screen through the default preferences
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
                 // apply() updates the in-memory preferences at once, so the zoom screen started

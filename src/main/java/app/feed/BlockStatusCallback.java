@@ -48,7 +48,7 @@ public final class BlockStatusCallback
                 session.editor.apply();
                 // On success the home view reloads and the method returns before the progress bar
                 // line below.
-                activity.reloadHomeView();
+                activity.loadHomeData();
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();

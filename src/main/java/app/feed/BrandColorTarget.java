@@ -7,35 +7,40 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elverel.stepupgujarat.R;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public final class BrandColorTarget
-        extends o3.c_2 {
+        extends CustomTarget<Bitmap> {
     @Override
-    public final void e(Object resource, p3.d_2 transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         ((ImageView) HomeFragment.rootView.findViewById(R.id.relImage))
                 .setImageBitmap(bitmap);
         // The bitmap is shown whether or not a swatch is found. Without one, the header keeps its
         // earlier colours.
-        k1.b_2 palette = new k1.b_2.b_3(bitmap).a();
-        k1.b_2.d_2 vibrantSwatch = (k1.b_2.d_2) palette.c.
-                getOrDefault(k1.c_2.f, null);
+        Palette palette = Palette.from(bitmap).generate();
+        Palette.Swatch vibrantSwatch = palette.
+                getSwatchForTarget(Target.VIBRANT);
         // Tint the brand header with the colour picked from the loaded image
         if (vibrantSwatch != null) {
             View relBackSet = HomeFragment.rootView.findViewById(R.id.relBackSet);
             // The same colour value goes to the background, both icons and the brand text.
-            relBackSet.setBackgroundColor(vibrantSwatch.d);
-            i0.a_2.g(((ImageView) HomeFragment.rootView.findViewById(R.id.
+            relBackSet.setBackgroundColor(vibrantSwatch.getRgb());
+            DrawableCompat.setTint(((ImageView) HomeFragment.rootView.findViewById(R.id.
                             imgLocationHome)).getDrawable(),
-                    vibrantSwatch.d);
-            i0.a_2.g(((ImageView) HomeFragment.rootView.findViewById(R.id.imgCall)).getDrawable(),
-                    vibrantSwatch.d);
+                    vibrantSwatch.getRgb());
+            DrawableCompat.setTint(((ImageView) HomeFragment.rootView.findViewById(R.id.imgCall)).getDrawable(),
+                    vibrantSwatch.getRgb());
             ((TextView) HomeFragment.rootView.findViewById(R.id.txtBrand)).
-                    setTextColor(vibrantSwatch.d);
+                    setTextColor(vibrantSwatch.getRgb());
         }
     }
 
     @Override
-    public final void i(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

@@ -32,7 +32,7 @@ public final class ContactSubmitCallback
             String otpPhone = HomeFragment.session.getOtpPhone(HomeFragment.activity.getApplicationContext());
             // Argument order must follow submitContactDetails. name comes before title, the stored
             // OTP phone fills two slots, and empty strings fill the unused ones.
-            ApiClient.getApi().submitContactDetails(name, title, otpPhone,
+            ApiClient.getApi().updateOtherInfo(name, title, otpPhone,
                     message, otpPhone,
                     email, "", "",
                     phone, "",

@@ -63,19 +63,19 @@ public final class HomeDataCallback implements Callback<String> {
                 hf.categoryIdBottom = jSONObjectDisCounts.getJSONObject(0).getString("dis_app_count");
                 // Both counts must be decimal integer strings. Otherwise Integer.valueOf throws
                 // NumberFormatException, which is not a JSONException and is not caught here.
-                hf.submitVisitingCard.setText(MediaUtils.formatCompactNumber(Integer.valueOf(hf.categoryIdTop)));
+                hf.viewText.setText(MediaUtils.formatCompactNumber(Integer.valueOf(hf.categoryIdTop)));
                 ((TextView) HomeFragment.rootView.findViewById(R.id.txtDisView)).setText(MediaUtils.formatCompactNumber(Integer.valueOf(hf.categoryIdBottom)));
 
                 ArrayList<ContactItem> appContentList = new ArrayList();
                 for (int i = 0; i < appContentArray.length(); i++) {
-                    appContentList.add((ContactItem) new Gson().b(ContactItem.class, appContentArray.getJSONObject(i).toString()));
+                    appContentList.add((ContactItem) new Gson().fromJson(appContentArray.getJSONObject(i).toString(), ContactItem.class));
                 }
 
                 sponsorItemList = bookmarks.getJSONObject(0).getJSONArray("add_apps_box");
 
                 ArrayList<ContactItem> sponsorList = new ArrayList();
                 for (int i = 0; i < sponsorItemList.length(); i++) {
-                    sponsorList.add((ContactItem) new Gson().b(ContactItem.class, sponsorItemList.getJSONObject(i).toString()));
+                    sponsorList.add((ContactItem) new Gson().fromJson(sponsorItemList.getJSONObject(i).toString(), ContactItem.class));
                 }
 
                 // Types are matched as exact text, so "01" or " 1" match no branch and are

@@ -33,8 +33,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.widget.i2_2;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -45,8 +43,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.gms.internal.ads.rr0;
-import com.google.android.gms.internal.ads.yd_2;
+import com.elverel.stepupgujarat.sliderView.Animations.DescriptionAnimation;
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
@@ -67,10 +64,11 @@ import com.elverel.stepupgujarat.sliderView.Indicators.PagerIndicator;
 import com.elverel.stepupgujarat.sliderView.SliderLayout;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import app.callbacks.ConnectionChecker;
+import net.NetworkChecker;
+import app.callbacks.EmptyCallback;
 import app.callbacks.FbListCallback;
 import app.callbacks.MediaUtils;
 import app.callbacks.PreferenceStore;
@@ -91,12 +89,12 @@ import app.callbacks2.MultiClickListener;
 import app.callbacks2.NavigationClickListener;
 import app.callbacks2.SwitchClickListener;
 import app.callbacks2.SwitchClickListener2;
-import app.callbacks2.ViewActionListener;
+import app.callbacks2.ActivityClickListener;
+import app.callbacks2.ActionClickListener6;
 import app.callbacks2.ViewClickDispatcher;
 import app.callbacks2.ViewClickDispatcher2;
 import app.callbacks2.ViewClickListener2;
 
-import app.prefs.SessionStore;
 
 import app.ui.CategoryAdapter3;
 
@@ -106,22 +104,19 @@ import app.postlist.PostListAdapter;
 
 import app.listeners.PostActionListener;
 
-import app.slider.BannerSliderView;
-import app.slider.BaseSliderView;
-import app.slider.DefaultSliderView;
+import com.elverel.stepupgujarat.sliderView.SliderTypes.DefaultSliderView;
+import com.elverel.stepupgujarat.sliderView.SliderTypes.BaseSliderView;
 
-import app.pager.ViewPagerEx;
+import com.elverel.stepupgujarat.sliderView.Tricks.ViewPagerEx;
 
-import app.adview.BannerAdView;
-import app.adview.BaseAdView;
+import com.google.android.gms.ads.AdView;
 
-import app.remote.RemoteDatabase;
+import com.google.firebase.database.FirebaseDatabase;
 
 import transport.storage.ActionCallback;
 
 import ads.PostBean;
 
-import contracts.StartForResultContract;
 
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
@@ -136,6 +131,10 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Home screen fragment. It listens for clicks on every slider view and for page changes on the
@@ -157,7 +156,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     public static CardView circleCard;
     @SuppressLint("StaticFieldLeak")
     public static ProgressBar progressBar;
-    public static ConnectionChecker connectivity;
+    public static NetworkChecker connectivity;
     public static SliderLayout homeSlider;
     public static SliderLayout festiveSlider;
     public static CardView festivalCard;
@@ -197,7 +196,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     public static LinearLayout visitLayout;
     @SuppressLint("StaticFieldLeak")
     public static RelativeLayout shareAppLayout;
-    public static final SessionStore session = SessionStore.getInstance();
+    public static final app.prefs.PreferenceStore session = app.prefs.PreferenceStore.getInstance();
     public static final ArrayList<Sponsor> productCategories = new ArrayList<>();
     public static String cityVillageId = "";
     public static ArrayList<SliderButton> mainSliders = new ArrayList<>();
@@ -216,7 +215,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     public String imagePath;
     public Button promoteButton;
     public String imagePath2;
-    public BannerAdView adView;
+    public AdView adView;
     public String imagePath3;
     public SwipeRefreshLayout refreshLayout;
     public String visitingCardTitle;
@@ -277,12 +276,12 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
      */
     public String languageCode = "";
     // Receives the speech recognizer result and opens the search screen with the first match.
-    public final ActivityResultLauncher<Intent> speechLauncher = registerForActivityResult(new StartForResultContract(), result ->
+    public final ActivityResultLauncher<Intent> speechLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result ->
     {
         ActivityResult activityResult = (ActivityResult) result;
-        if (activityResult.v == Activity.RESULT_OK)
+        if (activityResult.getResultCode() == Activity.RESULT_OK)
         {
-            ArrayList<String> speechResults = activityResult.w.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            ArrayList<String> speechResults = activityResult.getData().getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             // An empty result list opens nothing. Only the first match is used as the search text.
             if (!speechResults.isEmpty())
             {
@@ -306,14 +305,14 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             postList.clear();
             // The size is taken before clear() so that the adapter is told how many rows were
             // removed. After clear() the size would be 0.
-            postAdapter.notifyItemsCleared(previousSize);
+            postAdapter.notifyItemRangeRemoved(0, previousSize);
         }
 
         productCategories.clear();
         progressBar.setVisibility(View.VISIBLE);
 
         ApiClient.getService()
-                .getUserSponAdver(session.getOtpPhone(activity.getApplicationContext()))
+                .getUserSponAdve(session.getOtpPhone(activity.getApplicationContext()))
                 .enqueue(new SponsorResponseCallback());
     }
 
@@ -327,9 +326,9 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         productLayout.removeAllViews();
 
         ArrayList<ImageText> imageTexts = new ArrayList<>();
-        for (int i = 0; i < productCategories.get(0).getProducts().size(); i++) {
-            if (((ImageText) productCategories.get(0).getProducts().get(i)).getIsDisplay().equalsIgnoreCase("1"))
-                imageTexts.add((ImageText) productCategories.get(0).getProducts().get(i));
+        for (int i = 0; i < productCategories.get(0).getImageTexts().size(); i++) {
+            if (((ImageText) productCategories.get(0).getImageTexts().get(i)).getIsDisplay().equalsIgnoreCase("1"))
+                imageTexts.add((ImageText) productCategories.get(0).getImageTexts().get(i));
         }
         for (int i = 0; i < imageTexts.size(); i++) {
             View productView = activity.getLayoutInflater().inflate(R.layout.single_product_detailpage, productLayout, false);
@@ -339,16 +338,16 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             productTitle.setVisibility(View.GONE);
             separatorView.setVisibility(View.GONE);
 
-            if (!imageTexts.get(i).getImage().equalsIgnoreCase("")) {
-                Uri imageUri = Uri.parse("" + imageTexts.get(i).getImage());
+            if (!imageTexts.get(i).getImg().equalsIgnoreCase("")) {
+                Uri imageUri = Uri.parse("" + imageTexts.get(i).getImg());
                 Activity currentActivity = activity;
                 // If the activity has gone away, the whole method returns, so the products after
                 // this one are not added.
                 if (currentActivity == null || currentActivity.isDestroyed()) {
                     return;
                 }
-                ImageLoader loader = ImageLoader.getInstance();
-                ImageRequest request = new ImageRequest(loader, imageUri);
+                Picasso loader = Picasso.get();
+                RequestCreator request = loader.load(imageUri);
                 request.placeholder(R.drawable.placeholder);
                 request.error(R.drawable.placeholder);
                 request.fit();
@@ -519,12 +518,12 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         floating_action_button.setOnClickListener(new MultiClickListener(15, this));
 
-        topLayoutManager = new LinearLayoutManager(0);
-        new LinearLayoutManager(0);
-        new LinearLayoutManager(0);
-        bottomLayoutManager = new LinearLayoutManager(0);
-        new LinearLayoutManager(0);
-        new LinearLayoutManager(0);
+        topLayoutManager = new LinearLayoutManager(activity, 0, false);
+        new LinearLayoutManager(activity, 0, false);
+        new LinearLayoutManager(activity, 0, false);
+        bottomLayoutManager = new LinearLayoutManager(activity, 0, false);
+        new LinearLayoutManager(activity, 0, false);
+        new LinearLayoutManager(activity, 0, false);
 
         topCategoryRecycler = rootView.findViewById(R.id.scrollerTopCategory);
         topCategoryRecycler.setHasFixedSize(true);
@@ -565,24 +564,23 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         // Callbacks from the post list rows. onPostClick does nothing.
         PostActionListener listener = new PostActionListener() {
             @Override
-            public final void onNotifyClick(String postId, String areaName, String postData) {
+            public final void onNotifyPost(String postId, String areaName, String postData) {
                 // Dialog Popup.
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 // The message field is prefilled with the area name. SubmitDialogListener gets
                 // this same EditText, so it reads whatever the user has edited.
                 final EditText input = new EditText(activity);
-                AlertController.b_2 params = builder.a;
-                params.g = "Enter Your Message";
-                params.e = "Enter Your Title";
-                params.q = input;
+                builder.setMessage("Enter Your Message");
+                builder.setTitle("Enter Your Title");
+                builder.setView(input);
                 input.setText("New Positive Post Available in : " + areaName);
-                builder.d("Ok", new SubmitDialogListener(HomeFragment.this, input, postId, areaName, postData));
-                builder.b("Cancel", new AboutUsDialogListener3(1));
-                builder.e();
+                builder.setPositiveButton("Ok", new SubmitDialogListener(HomeFragment.this, input, postId, areaName, postData));
+                builder.setNegativeButton("Cancel", new AboutUsDialogListener3(1));
+                builder.show();
             }
 
             @Override
-            public final void onStatusChange(String postId, String postStatus, boolean fromPostedBy) {
+            public final void onStatusChanged(String postId, String postStatus, boolean fromPostedBy) {
                 // Posts opened from the posted-by view change status without showing the progress
                 // bar.
                 if (!fromPostedBy)
@@ -594,12 +592,14 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             }
 
             @Override
-            public final void onPostClick(String postId, String areaName) {
+            public final void onPostSelected(String postId, String areaName) {
             }
         };
         // The adapter is built over the shared static postList, so later clear and addAll calls on
         // that list change what it shows.
         postAdapter = new PostListAdapter(activity, postList, listener);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setAdapter(postAdapter);
         activity = getActivity();
         mainSlider = rootView.findViewById(R.id.slider);
         homeSlider = rootView.findViewById(R.id.sliderHome);
@@ -628,9 +628,9 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         progressBar = rootView.findViewById(R.id.progressBar);
         RelativeLayout rel111Layout = rootView.findViewById(R.id.rel111);
 
-        whatsapp.setOnClickListener(new HomeClickListener(this, 0));
+        whatsapp.setOnClickListener(new ActionClickListener6(12, this));
         quizLayout.setOnClickListener(new ClickDispatcher(14, this));
-        talukaLayout.setOnClickListener(new ViewActionListener(18, this));
+        talukaLayout.setOnClickListener(new ActivityClickListener(18, this));
         emergencyLayout.setOnClickListener(new ActionClickListener5(14, this));
 
         // viewLabel is used below and is assigned in onCreateView, so initViews must be called
@@ -670,7 +670,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         // connectivity must exist before loadHomeData and the slider click handler run, since both
         // query it.
-        connectivity = new ConnectionChecker(activity);
+        connectivity = new NetworkChecker(activity);
 
         // An empty OTP phone means there is no number to check the block status for, so the home
         // data loads straight away.
@@ -678,7 +678,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             if (connectivity.isConnected()) {
                 progressBar.setVisibility(View.VISIBLE);
                 ApiClient.getService()
-                        .getDistrictNameEng(session.getOtpPhone(activity.getApplicationContext()))
+                        .getOtpNumberBlock(session.getOtpPhone(activity.getApplicationContext()))
                         .enqueue(new BlockStatusCallback(this));
 
             } else {
@@ -740,16 +740,16 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         TextView profileTitle = rootView.findViewById(R.id.lbl);
         profileTitle.setText("\u0aae\u0abe\u0ab0\u0ac1\n\u0ab8\u0acd\u0a9f\u0ac7\u0a9f\u0ab8");
         searchText.setHint(activity.getResources().getString(R.string.lbl_search_guj));
-        i2_2.d(activity, R.string.share_text_guj, shareText);
-        i2_2.d(activity, R.string.gujju_event, eventLabel);
-        i2_2.d(activity, R.string.book_corner_gujju, newsCornerLabel);
-        i2_2.e(activity, R.string.lbl_search_gujju, new StringBuilder(""), nameText);
-        i2_2.d(activity, R.string.my_kutch_guj, touristLabel);
-        i2_2.d(activity, R.string.job_corner_guj, jobCornerLabel);
-        i2_2.d(activity, R.string.lbl_emwergency_guj, emergencyText);
-        i2_2.e(activity, R.string.guj_quiz, new StringBuilder(""), buySellLabel);
-        i2_2.e(activity, R.string.gujj_news_corner, new StringBuilder(""), postQueryLabel);
-        i2_2.e(activity, R.string.guj_social_diary, new StringBuilder(""), positiveText);
+        shareText.setText(activity.getString(R.string.share_text_guj));
+        eventLabel.setText(activity.getString(R.string.gujju_event));
+        newsCornerLabel.setText(activity.getString(R.string.book_corner_gujju));
+        nameText.setText("" + activity.getString(R.string.lbl_search_gujju));
+        touristLabel.setText(activity.getString(R.string.my_kutch_guj));
+        jobCornerLabel.setText(activity.getString(R.string.job_corner_guj));
+        emergencyText.setText(activity.getString(R.string.lbl_emwergency_guj));
+        buySellLabel.setText("" + activity.getString(R.string.guj_quiz));
+        postQueryLabel.setText("" + activity.getString(R.string.gujj_news_corner));
+        positiveText.setText("" + activity.getString(R.string.guj_social_diary));
     }
 
     /**
@@ -770,16 +770,16 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         TextView profileTitle = rootView.findViewById(R.id.lbl);
         profileTitle.setText("\u092e\u0947\u0930\u093e\n\u0938\u094d\u091f\u0947\u091f\u0938");
         searchText.setHint(activity.getResources().getString(R.string.lbl_search_hindi));
-        i2_2.d(activity, R.string.share_text_hindi, shareText);
-        i2_2.d(activity, R.string.hindi_event, eventLabel);
-        i2_2.d(activity, R.string.my_kutch_hindi, touristLabel);
-        i2_2.d(activity, R.string.job_corner_hindi, jobCornerLabel);
-        i2_2.d(activity, R.string.book_corner_hindi, newsCornerLabel);
-        i2_2.e(activity, R.string.lbl_search_hindi2, new StringBuilder(""), nameText);
-        i2_2.d(activity, R.string.lbl_emwergency_hindi, emergencyText);
-        i2_2.e(activity, R.string.hindi_quiz, new StringBuilder(""), buySellLabel);
-        i2_2.e(activity, R.string.hindi_news_corner, new StringBuilder(""), postQueryLabel);
-        i2_2.e(activity, R.string.hindi_social_diary, new StringBuilder(""), positiveText);
+        shareText.setText(activity.getString(R.string.share_text_hindi));
+        eventLabel.setText(activity.getString(R.string.hindi_event));
+        touristLabel.setText(activity.getString(R.string.my_kutch_hindi));
+        jobCornerLabel.setText(activity.getString(R.string.job_corner_hindi));
+        newsCornerLabel.setText(activity.getString(R.string.book_corner_hindi));
+        nameText.setText("" + activity.getString(R.string.lbl_search_hindi2));
+        emergencyText.setText(activity.getString(R.string.lbl_emwergency_hindi));
+        buySellLabel.setText("" + activity.getString(R.string.hindi_quiz));
+        postQueryLabel.setText("" + activity.getString(R.string.hindi_news_corner));
+        positiveText.setText("" + activity.getString(R.string.hindi_social_diary));
     }
 
     /**
@@ -813,7 +813,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         // Position "0" sends an item to the festive slider. Any other value, including an empty
         // one, sends it to the home slider.
         for (int i = 0; i < mainSliders.size(); i++) {
-            if (mainSliders.get(i).getPosition().equalsIgnoreCase("0")) {
+            if (mainSliders.get(i).getFlag().equalsIgnoreCase("0")) {
                 topSliderItems
                         .add(
                                 mainSliders.get(
@@ -857,7 +857,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                 if (session.getFirebaseVersion(activity)) {
                     data = "" + MediaUtils.getYoutubeThumbnail(data);
                 } else {
-                    data = "" + MediaUtils.getYoutubeThumbnail(bottomSliderItems.get(i).getYoutubeLink());
+                    data = "" + MediaUtils.getYoutubeThumbnail(bottomSliderItems.get(i).getYoutubLink());
                 }
             } else {
                 data += bottomSliderItems.get(i).getImage();
@@ -874,7 +874,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             homeSlider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
             homeSlider.setDuration(4500L);
             homeSlider.setPresetTransformer(SliderLayout.Transformer.FlipHorizontal);
-            homeSlider.setCustomAnimation(new yd_2());
+            homeSlider.setCustomAnimation(new DescriptionAnimation());
             // ISSLIDER false and TOPSLIDER false route a click on this page to the bottom branch
             // of onSliderAction.
             sliderView.bundle.putBoolean("ISSLIDER", false);
@@ -899,19 +899,19 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                     session.editor.putString("BottomType", bottomSliderItems.get(i).getType());
                     session.editor.apply();
                     session.editor = activity.getApplicationContext().getSharedPreferences("STEPUPKUTCH", 0).edit();
-                    session.editor.putString("BottomLink", bottomSliderItems.get(i).getLink());
+                    session.editor.putString("BottomLink", bottomSliderItems.get(i).getButText());
                     session.editor.apply();
                     session.editor = activity.getApplicationContext().getSharedPreferences("STEPUPKUTCH", 0).edit();
-                    session.editor.putString("BottomYoutubeLink", bottomSliderItems.get(i).getYoutubeLink());
+                    session.editor.putString("BottomYoutubeLink", bottomSliderItems.get(i).getYoutubLink());
                     session.editor.apply();
                 }
 
                 @Override
-                public final void onPageScrollFinished() {
+                public final void onPageScrollStateChanged(int state) {
                 }
 
                 @Override
-                public final void onPageScrollStarted() {
+                public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
             });
         }
@@ -924,7 +924,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                 if (session.getFirebaseVersion(activity)) {
                     data = "" + MediaUtils.getYoutubeThumbnail("");
                 } else {
-                    data = "" + MediaUtils.getYoutubeThumbnail(topSliderItems.get(i).getYoutubeLink());
+                    data = "" + MediaUtils.getYoutubeThumbnail(topSliderItems.get(i).getYoutubLink());
                 }
             } else {
                 data += topSliderItems.get(i).getImage();
@@ -940,7 +940,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             festiveSlider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Visible);
             festiveSlider.setDuration(4500L);
             festiveSlider.setPresetTransformer(SliderLayout.Transformer.FlipHorizontal);
-            festiveSlider.setCustomAnimation(new yd_2());
+            festiveSlider.setCustomAnimation(new DescriptionAnimation());
             sliderView.bundle.putBoolean("ISSLIDER", false);
             // TOPSLIDER true routes clicks on festive pages to the top branch of onSliderAction.
             sliderView.bundle.putBoolean("TOPSLIDER", true);
@@ -960,19 +960,19 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                     session.editor.putString("TopType", topSliderItems.get(i).getType());
                     session.editor.apply();
                     session.editor = activity.getApplicationContext().getSharedPreferences("STEPUPKUTCH", 0).edit();
-                    session.editor.putString("TopLink", topSliderItems.get(i).getLink());
+                    session.editor.putString("TopLink", topSliderItems.get(i).getButText());
                     session.editor.apply();
                     session.editor = activity.getApplicationContext().getSharedPreferences("STEPUPKUTCH", 0).edit();
-                    session.editor.putString("TopYoutubeLink", topSliderItems.get(i).getYoutubeLink());
+                    session.editor.putString("TopYoutubeLink", topSliderItems.get(i).getYoutubLink());
                     session.editor.apply();
                 }
 
                 @Override
-                public final void onPageScrollFinished() {
+                public final void onPageScrollStateChanged(int state) {
                 }
 
                 @Override
-                public final void onPageScrollStarted() {
+                public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
             });
         }
@@ -987,8 +987,8 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         mainSlider.refreshDrawableState();
 
         for (int i = 0; i < banners.size(); i++) {
-            BaseSliderView sliderView = new BannerSliderView(activity);
-            sliderView.imageUrl = "" + banners.get(i).getImage();
+            BaseSliderView sliderView = new DefaultSliderView(activity);
+            sliderView.imageUrl = "" + banners.get(i).getImageUrl();
             sliderView.onSliderClickListener = this;
 
             sliderView.bundle = new Bundle();
@@ -1004,7 +1004,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         mainSlider.startAutoCycle();
         mainSlider.setPresetTransformer(SliderLayout.Transformer.Foreground2Background);
-        mainSlider.setCustomAnimation(new yd_2());
+        mainSlider.setCustomAnimation(new DescriptionAnimation());
         mainSlider.setDuration(4500L);
         mainSlider.addOnPageChangeListener(new NoOpCallbacks());
     }
@@ -1082,18 +1082,18 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         ApiClient.getService()
                 .getHomePageCount()
-                .enqueue(new rr0());
+                .enqueue(new EmptyCallback());
 
         String districtId = session.getDistrictId(activity.getApplicationContext());
         ApiClient.getService()
                 .getDistrictAppCount(
                         districtId
                 )
-                .enqueue(new com.google.gson.internal.c_2());
+                .enqueue(new EmptyCallback());
         final View relAdv = rootView.findViewById(R.id.relAdv);
-        adView = new BannerAdView(activity);
+        adView = new AdView(activity);
         ApiClient.getService()
-                .getFacebookAdvert()
+                .getFacebookAdvertisement()
                 .enqueue(new FbListCallback(activity, relAdv, adView));
 
         // initViews can call loadHomeData synchronously, either when offline or when no OTP phone
@@ -1152,7 +1152,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         homeSlider.startAutoCycle();
         festiveSlider.startAutoCycle();
         mainSlider.startAutoCycle();
-        if (session.getNotiBookFlag(activity.getApplicationContext())) {
+        if (session.isNotiBook(activity.getApplicationContext())) {
             bookNotiImage.setVisibility(View.VISIBLE);
         } else {
             bookNotiImage.setVisibility(View.GONE);
@@ -1208,7 +1208,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
      * dialog is shown.
      */
     @Override
-    public final void onSliderAction(BaseSliderView slider) {
+    public final void onSliderClick(BaseSliderView slider) {
         if (connectivity.isConnected()) {
             Boolean flag = slider.bundle.getBoolean("ISSLIDER");
             Boolean flag2 = slider.bundle.getBoolean("TOPSLIDER");
@@ -1347,15 +1347,15 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
      * dialog.
      */
     public final void showNoInternetDialog() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-        builder.a.e = "Connection Not Found";
-        builder.a.g = "Internet Connection Require";
-        builder.c(android.R.string.ok, new DismissDialogListener(2));
-        builder.e();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Connection Not Found");
+        builder.setMessage("Internet Connection Require");
+        builder.setPositiveButton(android.R.string.ok, new AboutUsDialogListener3(0));
+        builder.show();
     }
 
     @Override
-    public final void onPageScrollStarted() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -1375,20 +1375,20 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         TextView profileTitle = rootView.findViewById(R.id.lbl);
         profileTitle.setText("My\nStatus");
         searchText.setHint(activity.getResources().getString(R.string.lbl_search_eng));
-        i2_2.d(activity, R.string.event_week_corner, eventLabel);
-        i2_2.d(activity, R.string.share_text_eng, shareText);
-        i2_2.d(activity, R.string.book_corner_eng, newsCornerLabel);
-        i2_2.e(activity, R.string.lbl_search, new StringBuilder(""), nameText);
-        i2_2.d(activity, R.string.my_kutch_eng, touristLabel);
-        i2_2.d(activity, R.string.job_corner_eng, jobCornerLabel);
-        i2_2.d(activity, R.string.lbl_emwergency_eng, emergencyText);
-        i2_2.e(activity, R.string.eng_quiz, new StringBuilder(""), buySellLabel);
-        i2_2.e(activity, R.string.news_corner, new StringBuilder(""), postQueryLabel);
-        i2_2.e(activity, R.string.eng_social_diary, new StringBuilder(""), positiveText);
+        eventLabel.setText(activity.getString(R.string.event_week_corner));
+        shareText.setText(activity.getString(R.string.share_text_eng));
+        newsCornerLabel.setText(activity.getString(R.string.book_corner_eng));
+        nameText.setText("" + activity.getString(R.string.lbl_search));
+        touristLabel.setText(activity.getString(R.string.my_kutch_eng));
+        jobCornerLabel.setText(activity.getString(R.string.job_corner_eng));
+        emergencyText.setText(activity.getString(R.string.lbl_emwergency_eng));
+        buySellLabel.setText("" + activity.getString(R.string.eng_quiz));
+        postQueryLabel.setText("" + activity.getString(R.string.news_corner));
+        positiveText.setText("" + activity.getString(R.string.eng_social_diary));
     }
 
     @Override
-    public final void onPageScrollFinished() {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -1397,7 +1397,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
      */
     @Override
     public final void onDestroy() {
-        BaseAdView baseAdView = adView;
+        AdView baseAdView = adView;
         if (baseAdView != null) {
             baseAdView.destroy();
         }
@@ -1406,7 +1406,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
     @Override
     public final void onPause() {
-        BaseAdView baseAdView = adView;
+        AdView baseAdView = adView;
         if (baseAdView != null) {
             baseAdView.destroy();
         }
@@ -1426,7 +1426,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
      */
     @Override
     public final void onStop() {
-        BaseAdView baseAdView = adView;
+        AdView baseAdView = adView;
         if (baseAdView != null) {
             baseAdView.destroy();
         }
@@ -1506,7 +1506,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                                     if (session.getBrandIdLower(activity.getApplicationContext()).equalsIgnoreCase("")) {
                                         progressBar.setVisibility(View.VISIBLE);
                                         ApiClient.getService()
-                                                .getDailyFeedData()
+                                                .getSateinDistrict()
                                                 .enqueue(new ProImageCallback());
                                     } else {
                                         loadSponsorDetails(session.getBrandIdLower(
@@ -1604,7 +1604,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                                     String brandImage = "" + brandImageArray.getJSONObject(0).getString("image");
                                     brandImageArray.getJSONObject(0).getString("website_link");
                                     if (!brandImage.equals("")) {
-                                        ImageRequest request = ImageLoader.getInstance().load(brandImage);
+                                        RequestCreator request = Picasso.get().load(brandImage);
                                         request.fit();
                                         request.centerCrop();
                                         ImageView brand_spon_img = rootView.findViewById(R.id.imgBrandSpon);
@@ -1658,7 +1658,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                                 } else {
                                     rootView.findViewById(R.id.lineAddddd).setVisibility(View.GONE);
                                     rootView.findViewById(R.id.reee).setVisibility(View.GONE);
-                                    ImageRequest request = ImageLoader.getInstance().load(sliderImage);
+                                    RequestCreator request = Picasso.get().load(sliderImage);
                                     request.fit();
                                     request.centerCrop();
                                     ImageView brand_img = rootView.findViewById(R.id.relImage);
@@ -1714,7 +1714,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             )) {
                 videoId = activity.getString(R.string.video_id);
             } else {
-                videoId = MediaUtils.extractVideoId(productCategories.get(0).getVideoLink());
+                videoId = MediaUtils.extractVideoId(productCategories.get(0).getYoutubeLink());
             }
 
             homeWebView.getSettings().setJavaScriptEnabled(true);
@@ -1790,10 +1790,9 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                                 TextView addressTxt = rootView.findViewById(R.id.txtAddHome);
                                 addressTxt.setText(address);
                                 try {
-                                    com.bumptech.glide.g_2 imageRequest = com.bumptech.glide.b_2.f(activity).k();
-                                    imageRequest.a0 = object.getString("image");
-                                    imageRequest.d0 = true;
-                                    imageRequest.A(new BrandColorTarget());
+                                    RequestBuilder imageRequest = Glide.with(activity).asBitmap();
+                                    imageRequest.load(object.getString("image"));
+                                    imageRequest.into(new BrandColorTarget());
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
                                     progressBar.setVisibility(View.GONE);
@@ -1822,7 +1821,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     public static void checkVisitingCard(String mobileNumber) {
         progressBar.setVisibility(View.VISIBLE);
         ApiClient.getService()
-                .getVisitingStatusDetail(
+                .getStatusVisitingDetail(
                         mobileNumber,
                         session.getOtpPhone(activity.getApplicationContext())
                 )
@@ -1850,20 +1849,21 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                                     // Entries with the same mobile number are removed, so the
                                     // recursive call below moves on to a different card.
                                     while (k < visitingCardList.size()) {
-                                        if (visitingCardList.get(k).getMobileNumber().equalsIgnoreCase(mobileNumber))
+                                        if (visitingCardList.get(k).getDistId().equalsIgnoreCase(mobileNumber))
                                             visitingCardList.remove(visitingCardList.get(k));
-                                        k++;
+                                        else
+                                            k++;
                                     }
                                     // Once no cards remain, the fixed visiting card logo and the
                                     // visit layout are shown in place of the promotion details.
                                     if (visitingCardList.size() != 0) {
-                                        checkVisitingCard(visitingCardList.get(0).getMobileNumber());
+                                        checkVisitingCard(visitingCardList.get(0).getDistId());
                                     } else {
                                         visitImage.setVisibility(View.VISIBLE);
                                         visitLayout.setVisibility(View.VISIBLE);
                                         rootView.findViewById(R.id.linePromotDetail).setVisibility(View.GONE);
 
-                                        ImageRequest request = ImageLoader.getInstance().load("https://www.cityguide.example/admin/images/sponsored_advt/type1image/logo_img_4.png");
+                                        RequestCreator request = Picasso.get().load("https://www.cityguide.example/admin/images/sponsored_advt/type1image/logo_img_4.png");
                                         request.fit();
                                         request.centerCrop();
                                         request.into(visitImage, null);
@@ -1905,7 +1905,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         progressBar.setVisibility(View.VISIBLE);
         if (connectivity.isConnected()) {
             ApiClient.getService()
-                    .getSliderImage(session.getDistrictId(activity.getApplicationContext()), uploadMessage)
+                    .getSliderImageService(session.getDistrictId(activity.getApplicationContext()), uploadMessage)
                     .enqueue(new Callback<String>() {
                         @Override
                         public final void onFailure(Call<String> call, Throwable throwable) {
@@ -1925,8 +1925,8 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                                     JSONArray array = object.getJSONArray("slider_image");
                                     for (int i = 0; i < array.length(); i++) {
                                         Banner bean = (Banner) new Gson()
-                                                .b(Banner.class,
-                                                        array.getJSONObject(i).toString()
+                                                .fromJson(array.getJSONObject(i).toString(),
+                                                        Banner.class
                                                 );
                                         banners.add(bean);
                                     }
@@ -2018,7 +2018,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                                     JSONArray jsonArray = jsonObject.getJSONArray("main_slider");
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         SliderButton button = (SliderButton) new Gson()
-                                                .b(SliderButton.class, jsonArray.getJSONObject(i).toString());
+                                                .fromJson(jsonArray.getJSONObject(i).toString(), SliderButton.class);
                                         mainSliders.add(button);
                                     }
 
@@ -2110,10 +2110,10 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             progressBar.setVisibility(View.VISIBLE);
             // The version is read from the VERSION_CODE/version node. StatusCheckListener receives
             // the fragment and the flag so it can continue the chain.
-            RemoteDatabase.getInstance()
+            FirebaseDatabase.getInstance()
                     .getReference("VERSION_CODE")
                     .child("version")
-                    .addListener(new StatusCheckListener(this, shouldFetchSubCategory));
+                    .addValueEventListener(new StatusCheckListener(this, shouldFetchSubCategory));
         } else {
             loadMainSliders(shouldFetchSubCategory);
         }
@@ -2144,7 +2144,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                                     JSONArray array = object.getJSONArray("top_category");
                                     for (int i = 0; i < array.length(); i++) {
                                         SubCategoryParcel bean = (SubCategoryParcel) new Gson()
-                                                .b(SubCategoryParcel.class, array.getJSONObject(i).toString());
+                                                .fromJson(array.getJSONObject(i).toString(), SubCategoryParcel.class);
                                         topCategoryItems.add(bean);
                                     }
 

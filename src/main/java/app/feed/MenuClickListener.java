@@ -29,11 +29,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The store text is the fallback for languages other than 1, 2 and 3; language 3
                 // picks the same string.
                 String musicName = owner.getResources().getString(R.string.text_play_store);
-                if (HomeFragment.prefs.getLanguage(HomeFragment.activity.getApplicationContext()) == 3) {
+                if (HomeFragment.session.getLanguage(HomeFragment.activity.getApplicationContext()) == 3) {
                     musicName = owner.getResources().getString(R.string.text_play_store);
-                } else if (HomeFragment.prefs.getLanguage(HomeFragment.activity.getApplicationContext()) == 2) {
+                } else if (HomeFragment.session.getLanguage(HomeFragment.activity.getApplicationContext()) == 2) {
                     musicName = owner.getResources().getString(R.string.txt_play_hindi);
-                } else if (HomeFragment.prefs.getLanguage(HomeFragment.activity.getApplicationContext()) == 1) {
+                } else if (HomeFragment.session.getLanguage(HomeFragment.activity.getApplicationContext()) == 1) {
                     musicName = owner.getResources().getString(R.string.txt_play_gujju);
                 }
 
@@ -49,7 +49,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Add emergency number
                 Intent intent = new Intent(HomeFragment.activity, AddEmergencyContactActivity.class);
                 intent.putExtra("FROMMAIN", true);
-                owner.speechLauncher.a(intent); // Add contact
+                owner.speechLauncher.launch(intent); // Add contact
             }
             break;
         }

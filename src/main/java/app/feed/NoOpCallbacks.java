@@ -1,19 +1,21 @@
 package app.feed;
 
+import com.elverel.stepupgujarat.sliderView.Tricks.ViewPagerEx;
+
 /**
  * All three methods are empty, so every event they receive is ignored.
  */
 public final class NoOpCallbacks
-        implements le.c_2.h_2 {
+        implements ViewPagerEx.OnPageChangeListener {
     @Override
-    public final void g() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageSelected(int i) {
     }
 
     @Override
-    public final void c() {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.karumi.dexter.R;
+import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.photoview.PhotoView;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows one zoomable image whose source comes from the "image_source" argument.
@@ -28,7 +28,7 @@ public class PhotoFragment extends Fragment {
         options.inSampleSize = 4;
         options.inDither = false;
 
-        ImageRequest requestCreator = ImageLoader.getInstance().load(imageSource);
+        RequestCreator requestCreator = Picasso.get().load(imageSource);
         // The same drawable shows while loading and after a failure.
         requestCreator.placeholder(com.elverel.stepupgujarat.R.drawable.placeholder);
         requestCreator.error(com.elverel.stepupgujarat.R.drawable.placeholder);

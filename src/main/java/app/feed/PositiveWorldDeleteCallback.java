@@ -35,6 +35,9 @@ public final class PositiveWorldDeleteCallback
                 if (silent) return;
                 HomeFragment.postList.clear();
                 PreferenceStore session = HomeFragment.session;
+                // worldId carries the new display flag: only a hide (0) is reported, with the
+                // acting user's phone as the number.
+                if ("0".equals(worldId))
                 // Records the deletion with code "66", the world id, the district name and the
                 // owner. The message names the poster and the district.
                 MediaUtils.submitDistrictData(session.getDistrictId
@@ -42,17 +45,17 @@ public final class PositiveWorldDeleteCallback
                         "Positive World Deleted by " + session.
                                 getOtpPostedBy(HomeFragment.activity.getApplicationContext()) +
                                 " in " + session.getDistrictName
-                                (HomeFragment.activity.getApplicationContext()), "66", worldId,
+                                (HomeFragment.activity.getApplicationContext()), "66", session.getOtpPhone(HomeFragment.activity.getApplicationContext()),
                         session.getDistrictName
                                 (HomeFragment.activity.getApplicationContext()), ownerName);
-                HomeFragment.postList.clear();
+                HomeFragment.postAdapter.notifyDataSetChanged();
+                HomeFragment.progressBar.setVisibility(View.GONE);
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        // Reached only on an unsuccessful response or a parse error. A successful non-silent
-        // delete returns without hiding the progress bar.
+        // Reached only on an unsuccessful response or a parse error.
         HomeFragment.progressBar.setVisibility(View.GONE);
 
     }

@@ -43,11 +43,11 @@ public final class SliderResponseCallback
                     HomeFragment.defaultSliders.add(button);
                 }
                 HomeFragment.progressBar.setVisibility(View.GONE);
-                listener.owner.refreshStatus(listener.flag);
+                listener.owner.loadMainSliders(listener.flag);
             } catch (JSONException e) {
                 e.printStackTrace();
                 HomeFragment.progressBar.setVisibility(View.GONE);
-                listener.owner.refreshStatus(listener.flag);
+                listener.owner.loadMainSliders(listener.flag);
             }
         } else {
             HomeFragment.progressBar.setVisibility(View.GONE);

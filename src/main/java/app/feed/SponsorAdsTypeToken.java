@@ -4,7 +4,7 @@ import com.elverel.stepupgujarat.beans.ImageText;
 
 import java.util.List;
 
-import typetoken.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Holds the generic type List<ImageText>, so Gson can build the spons_adsv list.

@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.Sponsor;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -19,6 +19,7 @@ import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.squareup.picasso.MemoryPolicy;
 
 /**
  * Fills HomeFragment.productCategories from the sponsor JSON array, then sets up the sponsor
@@ -64,7 +65,7 @@ public final class SponsorResponseCallback
                             gson.fromJson(spons_adsv.toString(),new SponsorAdsTypeToken().type);
                     // get(i) pairs the ads with the sponsor just added only if the list was empty
                     // before this response.
-                    HomeFragment.productCategories.get(i).setSponsorAds(text_images);
+                    HomeFragment.productCategories.get(i).setImageTexts(text_images);
 
                 }
 
@@ -77,10 +78,10 @@ public final class SponsorResponseCallback
                 // An empty logo leaves imgBrandSpon unchanged. skipMemoryCache makes the loader
                 // fetch the logo again instead of reusing a cached copy.
                 if (!HomeFragment.productCategories.get(0).getLogo().equals("")) {
-                        ImageRequest
-                               load = ImageLoader.getInstance().load(HomeFragment.productCategories.get(0).getLogo());
-                        load.dontAnimate();
-                        load.skipMemoryCache();
+                        RequestCreator
+                               load = Picasso.get().load(HomeFragment.productCategories.get(0).getLogo());
+                        load.noFade();
+                        load.memoryPolicy(MemoryPolicy.NO_CACHE);
                         load.into((android.widget.ImageView) HomeFragment.rootView.findViewById(R.id.imgBrandSpon),
                                 null);
 
@@ -96,7 +97,7 @@ public final class SponsorResponseCallback
                 }
 
                 HomeFragment.rootView.findViewById(R.id.lineLinkSpon).setOnClickListener(new SponsorLinkClickListener());
-                ((TextView) HomeFragment.rootView.findViewById(R.id.txtBrandNameSpon)).setText(HomeFragment.productCategories.get(0).getBrandName());
+                ((TextView) HomeFragment.rootView.findViewById(R.id.txtBrandNameSpon)).setText(HomeFragment.productCategories.get(0).getTitle());
                 ((TextView) HomeFragment.rootView.findViewById(R.id.txtDescSpon)).setText(HomeFragment.productCategories.get(0).getDescription());
 
 
@@ -106,16 +107,16 @@ public final class SponsorResponseCallback
                     HomeFragment.rootView.findViewById(R.id.relVideoBottom).setVisibility(View.VISIBLE);
                     HomeFragment.rootView.findViewById(R.id.imgMainBottom).setVisibility(View.GONE);
                     HomeFragment.rootView.findViewById(R.id.recycler_viewMidleAds).setVisibility(View.GONE);
-                    HomeFragment.showVideoAds();
+                    HomeFragment.loadVideo();
                 } else if (HomeFragment.productCategories.get(0).getType().equalsIgnoreCase("2")) {
                     HomeFragment.rootView.findViewById(R.id.relVideoBottom).setVisibility(View.GONE);
                     HomeFragment.rootView.findViewById(R.id.imgMainBottom).setVisibility(View.VISIBLE);
                     HomeFragment.rootView.findViewById(R.id.recycler_viewMidleAds).setVisibility(View.GONE);
                     if (!HomeFragment.productCategories.get(0).getImage().isEmpty()) {
-                        ImageRequest
-                                load = ImageLoader.getInstance().load(HomeFragment.productCategories.get(0).getImage());
-                        load.dontAnimate();
-                        load.skipMemoryCache();
+                        RequestCreator
+                                load = Picasso.get().load(HomeFragment.productCategories.get(0).getImage());
+                        load.noFade();
+                        load.memoryPolicy(MemoryPolicy.NO_CACHE);
                         load.into((android.widget.ImageView) HomeFragment.rootView.findViewById(R.id.imgMainBottom),
                                 null);
                     }
@@ -126,7 +127,7 @@ public final class SponsorResponseCallback
                     HomeFragment.rootView.findViewById(R.id.relVideoBottom).setVisibility(View.GONE);
                     HomeFragment.rootView.findViewById(R.id.imgMainBottom).setVisibility(View.GONE);
                     HomeFragment.rootView.findViewById(R.id.recycler_viewMidleAds).setVisibility(View.VISIBLE);
-                    HomeFragment.showMiddleAds();
+                    HomeFragment.showProducts();
                 }
 
                 HomeFragment.progressBar.setVisibility(View.GONE);

@@ -1,9 +1,12 @@
 package app.feed;
 
 import app.network.ApiClient;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
 
 public final class StatusCheckListener
-        implements za.q_2 {
+        implements ValueEventListener {
     public final HomeFragment owner;
     public final boolean flag;
 
@@ -13,19 +16,19 @@ public final class StatusCheckListener
     }
 
     @Override
-    public final void a(za.c_2 result) {
+    public final void onDataChange(DataSnapshot result) {
         // The flag is true only when the text of result.c() equals "50", case ignored.
-        if (result.c().toString().equalsIgnoreCase(String.valueOf(50))) {
-            HomeFragment.session.setStatusFlag(HomeFragment.activity, true);
+        if (result.getValue().toString().equalsIgnoreCase(String.valueOf(50))) {
+            HomeFragment.session.setFirebaseVersion(HomeFragment.activity, true);
         } else {
-            HomeFragment.session.setStatusFlag(HomeFragment.activity, false);
+            HomeFragment.session.setFirebaseVersion(HomeFragment.activity, false);
         }
         // The slider load always follows, whatever the flag. Errors start nothing.
-        ApiClient.getApi().getMainSlider()
+        ApiClient.getApi().getMainSliderImage(HomeFragment.session.getDistrictId(HomeFragment.activity))
                 .enqueue(new SliderResponseCallback(this));
     }
 
     @Override
-    public final void b(za.d_2 error) {
+    public final void onCancelled(DatabaseError error) {
     }
 }

@@ -7,12 +7,12 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.LruCache;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.x_2;
 
 import app.callbacks2.CompatHelper;
 
 import java.io.File;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class ImageCache {
 
@@ -23,12 +23,12 @@ public final class ImageCache {
     // Stays true until the disk cache has been set up in the background
     public boolean initialized = true;
 
-    public ImageCache(Context c, x_2 fragmentManager) {
+    public ImageCache(Context c, FragmentManager fragmentManager) {
         context = c;
         // Uses the external cache directory when storage is mounted or not removable, otherwise
         // the internal one.
         File cacheDir = ("mounted".equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) ? context.getExternalCacheDir() : context.getCacheDir();
-        File file = new File(CompatHelper.appendBoth(androidx.appcompat.widget.d_2.c(cacheDir.getPath()), File.separator, "thumbnails"));
+        File file = new File(CompatHelper.appendBoth(new StringBuilder(cacheDir.getPath()), File.separator, "thumbnails"));
         // The disk cache is built off the main thread. Readers wait on lock until initialized
         // turns false.
         new InitDiskCacheTask().execute(file);
@@ -39,12 +39,12 @@ public final class ImageCache {
         int version = RetainFragment.VERSION;
         // The cache is reused from the retained fragment so it survives configuration changes. The
         // fragment is added under this tag only when none exists yet.
-        RetainFragment fragment = (RetainFragment) fragmentManager.C("RetainFragment");
+        RetainFragment fragment = (RetainFragment) fragmentManager.findFragmentByTag("RetainFragment");
         if (fragment == null) {
             RetainFragment retainFragment = new RetainFragment();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.e(0, retainFragment, "RetainFragment", 1);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(retainFragment, "RetainFragment");
+            transaction.commit();
             fragment = retainFragment;
         }
         this.memoryCache = fragment.cache;

@@ -63,6 +63,10 @@ public interface ApiService {
     @GET("admindata/services/get_satein_district")
     Call<String> getSateinDistrict();
 
+    // Added: the date card (today_days), which no declared endpoint serves.
+    @GET("admindata/services/get_today_days")
+    Call<String> getTodayDays();
+
     @FormUrlEncoded
     @POST("admindata/services/get_main_slider_img")
     Call<String>getMainSliderImage(@Field("distric") String distric);
@@ -266,6 +270,11 @@ public interface ApiService {
     @GET("admindata/user/services/get_avtar_user")
     Call<String> getAvatarUser();
 
+    // Added: the access log sent by the home screen, which no declared endpoint serves.
+    @FormUrlEncoded
+    @POST("admindata/user/services/add_user_access")
+    Call<String> logAccess(@Field("otp_number") String otpNumber);
+
 
 
     @FormUrlEncoded
@@ -282,6 +291,11 @@ public interface ApiService {
             @Part("pro_img_id") RequestBody proId
 
                                     );
+
+    // Added: the add form of edit_offer_multimg, for an offer's id.
+    @Multipart
+    @POST("admindata/services/add_offer_multimg")
+    Call<String> addOfferMultiImage(@Part MultipartBody.Part image, @Part("pro_id") RequestBody proId);
 
     @FormUrlEncoded
     @POST("admindata/services/useful_link_site_yes_no")
@@ -2217,5 +2231,10 @@ public interface ApiService {
 
 
     );
+
+    // Added: the test number's login (web portal).
+    @FormUrlEncoded
+    @POST("admindata/user/services/login_with_number")
+    Call<String> loginWithNumber(@Field("user_id") String userId, @Field("otp_number") String otpNumber);
     
 }

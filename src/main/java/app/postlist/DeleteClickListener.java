@@ -3,7 +3,6 @@ package app.postlist;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.DismissOrCancelListener;
@@ -19,7 +18,7 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final PostListAdapter owner;
     public final Activity activity;
     public final PostBean post;
-    public final PostListViewHolder holder;
+    public final PostViewHolder holder;
 
     @Override
     public final void onClick(View it) {
@@ -27,16 +26,15 @@ public final class DeleteClickListener implements View.OnClickListener {
             // Yes hands owner, post and holder to ShareDialogClickListener with mode 1. No closes
             // with mode 1.
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            AlertController.AlertParams alertParams = builder.a;
-            alertParams.g = "Are you sure you want to add status?";
-            alertParams.l = false;
-            builder.d("Yes", new ShareDialogClickListener(owner, post, activity, holder, 1));
-            builder.b("No", new DismissOrCancelListener(1));
-            builder.a().show();
+            builder.setMessage("Are you sure you want to add status?");
+            builder.setCancelable(false);
+            builder.setPositiveButton("Yes", new ShareDialogClickListener(owner, post, activity, holder, 1));
+            builder.setNegativeButton("No", new DismissOrCancelListener(1));
+            builder.create().show();
 
     }
 
-    public DeleteClickListener(PostListAdapter owner, Activity activity, PostBean post, PostListViewHolder holder) {
+    public DeleteClickListener(PostListAdapter owner, Activity activity, PostBean post, PostViewHolder holder) {
         super();
         this.owner=owner;
         this.activity = activity;

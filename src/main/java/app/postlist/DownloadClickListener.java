@@ -4,7 +4,7 @@ import android.view.View;
 
 import ads.PostBean;
 
-import listeners.PostActionListener;
+import app.listeners.PostActionListener;
 
 /**
  * Passes the post's social id, socCatId and category id to the callback, in that order.
@@ -22,7 +22,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         // socCatId is passed in the callback's date position.
         String todayDate = postDetails.getSocCatId();
         String Banner = postDetails.getCategoryId();
-        callback.onDownload(postId, todayDate, Banner);
+        callback.onNotifyPost(postId, todayDate, Banner);
 
     }
 

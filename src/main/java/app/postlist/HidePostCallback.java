@@ -6,9 +6,9 @@ import ads.PostBean;
 
 import app.listeners.PostActionListener;
 
-import dd.e_2;
+import com.squareup.picasso.Callback;
 
-public final class HidePostCallback implements e_2 {
+public final class HidePostCallback implements Callback {
 
     public final PostViewHolder holder;
     public final PostActionListener actionService;
@@ -21,14 +21,14 @@ public final class HidePostCallback implements e_2 {
     }
 
     @Override
-    public void a() {
+    public void onError(Exception e) {
         holder.mediaLayout.setVisibility(View.GONE);
         String socialId = post.getSocialId();
-        actionService.updatePostStatus(socialId, "0", true);
+        actionService.onStatusChanged(socialId, "0", true);
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
 
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,24 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.ro;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.BannerAd;
 
-import delegates.VisitingCardDelegate;
+import app.ui.NativeAdStyleCallback;
 
-import app.callbacks.BannerAdStore;
 import app.callbacks.MediaUtils;
 import app.callbacks2.ActionCallback3;
 import app.prefs.PreferenceStore;
@@ -45,12 +34,10 @@ import ads.AdDetailClickListener;
 import ads.AdOpenClickListener;
 import ads.ActionClickListener;
 import ads.ActionClickListener2;
-import ads.AltDeleteClickListener;
 import ads.BookingClickListener;
-import ads.Builder;
 import ads.DialogCallClickListener;
 import ads.DialogOpenClickListener;
-import ads.ItemActionClickListener;
+import ads.DialogClickListener2;
 import ads.ItemClickListener;
 import ads.ItemClickListener2;
 import ads.PostBean;
@@ -61,16 +48,19 @@ import ads.SecondaryClickListener;
 import ads.VideoPagerAdapter;
 import ads.VideoPlayClickListener;
 
-import listeners.PostActionListener;
+import app.listeners.PostActionListener;
 
-import dd.t_2;
-import dd.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import x6.h1_2;
 
 import java.net.MalformedURLException;
 import java.util.ArrayList;
 import java.util.Random;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import android.view.LayoutInflater;
 
 /**
  * Binds the post list. A PostBean with no social id becomes a native ad row; every other PostBean
@@ -90,7 +80,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row inflates the same video_item layout. Each post type hides the parts of it that
         // it does not use.
-        return new PostViewHolder(com.google.android.material.datepicker.v_2.a(parent, R.layout.video_item, parent, false));
+        return new PostViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item, parent, false));
     }
 
     @Override
@@ -167,54 +157,19 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.adTopLayout.setVisibility(View.GONE);
             // Uses the ad unit at index 8, so the stored banner list must hold at least nine
             // entries.
-            String UNIT_ID = ((BannerAd) BannerAdStore.getFbList(activity).get(8)).getBannerAdId();
+            String UNIT_ID = ((BannerAd) app.callbacks.PreferenceStore.getFbList(activity).get(8)).getBannerAdId();
             MediaUtils.registerTestDevice(activity);
 
-            q6.l_2.a(activity, new ActionCallback3(2));
+            MobileAds.initialize(activity, new ActionCallback3(2));
 
-            bo adClient = do_.f.b;
-            f10 adapterCreator = af.k_2.c(adClient);
-            // A new native ad request is built on every bind of this row, so scrolling back to it
-            // loads again.
-            uo unifiedNativeAd = (uo) (new yn(adClient, activity, UNIT_ID, adapterCreator)).d(activity, false);
-
-            VisitingCardDelegate listener = new VisitingCardDelegate(4, holder);
-            try {
-                // If the listener cannot be attached, the error is logged and loading goes on
-                // without it.
-                unifiedNativeAd.S1(new u30(listener));
-            } catch (RemoteException e) {
-                h1_2.k("Failed to add google native ad listener", e);
-            }
-
-            q6.d_2 adLoader;
-            try {
-                // If the loader cannot be built normally, a fallback loader is built around the
-                // error so that the load call below still has a loader.
-                adLoader = new q6.d_2(activity, unifiedNativeAd.c());
-            } catch (RemoteException e) {
-                ar adError = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
-
-                adLoader = new q6.d_2(activity, new zq(adError));
-            }
-
-            nq builder = af.e_2.f("B3EEABB8EE11C2BE770B684D95219ECB");
-            oq adRequest = new oq(builder);
-
-            try {
-                ro loaderService = adLoader.c;
-                Context loaderContext = adLoader.b;
-                loaderService.J2(in.a(loaderContext, adRequest));
-            } catch (RemoteException e) {
-                // A failed load is only logged; the ad template stays visible.
-                h1_2.h("Failed to load ad.", e);
-            }
+            NativeAdStyleCallback listener = new NativeAdStyleCallback(holder.adTemplate, 4);
+            new AdLoader.Builder(activity, UNIT_ID).forNativeAd(listener).build().loadAd(new AdRequest.Builder().build());
 
 
         } else {
             holder.adTemplate.setVisibility(View.GONE);
             holder.adTopLayout.setVisibility(View.GONE);
-            holder.adContainer.setVisibility(View.GONE);
+            holder.bannerContainer.setVisibility(View.GONE);
             // The notify icons are shown only when the stored OTP phone equals this fixed number.
             if (prefs.getOtpPhone(activity).equalsIgnoreCase("5550123456")) {
                 holder.notifyIcon.setVisibility(View.VISIBLE);
@@ -246,7 +201,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.editButton1.setOnClickListener(new ActionClickListener2(holder, activity, postBean));
             holder.editButtonB.setOnClickListener(new AdCallClickListener(holder, activity, postBean));
             holder.editButtonC.setOnClickListener(new AdOpenClickListener(holder, activity, postBean));
-            holder.notifyIcon.setOnClickListener(new ItemActionClickListener(holder, callback, postBean));
+            holder.notifyIcon.setOnClickListener(new DialogClickListener2(holder, callback, postBean));
 
             holder.notifyIconB.setOnClickListener(new DialogCallClickListener(holder, callback, postBean));
             holder.notifyIconC.setOnClickListener(new DialogOpenClickListener(holder, callback, postBean));
@@ -312,10 +267,10 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             holder.deleteLayout.setOnClickListener(new ItemClickListener2(holder, activity, postBean, callback));
-            holder.deleteLayoutAlt.setOnClickListener(new AltDeleteClickListener(holder, activity, postBean, callback));
+            holder.deleteLayoutAlt.setOnClickListener(new ItemClickListener2(holder, activity, postBean, callback));
             holder.deleteLayout1.setOnClickListener(new BookingClickListener(holder, activity, postBean, callback));
             holder.deleteLayout2.setOnClickListener(new ReserveClickListener(holder, activity, postBean, callback));
-            TextView socCatText = holder.socCatText;
+            TextView socCatText = holder.categoryText;
             String socCatId = postBean.getSocCatId();
             socCatText.setText(socCatId);
             holder.photoView.setOnClickListener(new NotificationActionClickListener(activity, 4, postBean));
@@ -368,9 +323,9 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (!postBean.getCategory().equalsIgnoreCase("")) {
                 // The category value is loaded as an image URL into the avatar, with ic_book_place
                 // as the placeholder.
-                com.bumptech.glide.g_2 requestBuilder = (com.bumptech.glide.g_2) com.bumptech.glide.b_2.c(activity).b(activity).n(postBean.getCategory()).f();
-                requestBuilder.D();
-                ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) requestBuilder.d(x2.l_2.a)).l(R.drawable.ic_book_place)).z(holder.avatarImage);
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(activity).load(postBean.getCategory()).centerCrop();
+                requestBuilder.dontAnimate();
+                ((RequestBuilder) ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_book_place)).into(holder.avatarImage);
             }
 
 
@@ -405,11 +360,11 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // Only the first sub item's image is loaded. An empty path leaves the photo
                     // view as it was.
-                    if (!postBean.subItems.get(0).getImagePath().equalsIgnoreCase("")) {
-                        x_2 item = t_2.d().f(postBean.subItems.get(0).getImagePath());
-                        item.b(R.drawable.ic_book_place);
-                        item.i(R.drawable.ic_book_place);
-                        item.e(holder.photoView, null);
+                    if (!postBean.subItems.get(0).getImageUrl().equalsIgnoreCase("")) {
+                        RequestCreator item = Picasso.get().load(postBean.subItems.get(0).getImageUrl());
+                        item.error(R.drawable.ic_book_place);
+                        item.placeholder(R.drawable.ic_book_place);
+                        item.into(holder.photoView, null);
                     }
 
                     if (prefs.getOtpPhone(activity).equalsIgnoreCase("5550123456")) {
@@ -533,7 +488,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public PostAdapter(boolean isTapeNoticeBoard1, boolean ifForSales, Activity activity, ArrayList<PostBean> items, Builder callback) {
+    public PostAdapter(boolean isTapeNoticeBoard1, boolean ifForSales, Activity activity, ArrayList<PostBean> items, PostActionListener callback) {
         super();
         this.items = items;
         this.activity = activity;

@@ -1,7 +1,7 @@
 package app.postlist;
 
 import android.app.Activity;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
@@ -13,17 +13,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.Sponsor;
@@ -31,7 +22,6 @@ import com.elverel.stepupgujarat.beans.Sponsor;
 import ads.PostBean;
 import ads.VideoPagerAdapter;
 
-import app.callbacks.BannerAdStore;
 import app.callbacks.MediaUtils;
 import app.callbacks2.ActionCallback2;
 import app.callbacks2.ClickHandler;
@@ -42,12 +32,13 @@ import app.ui.ConfirmOrPdfClickListener;
 import app.ui.MultiActionClickListener2;
 import app.ui.NativeAdStyleCallback;
 
-import dd.t_2;
-import dd.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.net.MalformedURLException;
 import java.util.ArrayList;
 import java.util.Random;
+import android.view.LayoutInflater;
 
 public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> {
 
@@ -74,14 +65,14 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> 
 	@Override
 	public PostViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View v =
-				com.google.android.material.datepicker.v_2.a(parent, R.layout.layout_video_list_item, parent, false);
+				LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_video_list_item, parent, false);
 		return new PostViewHolder(v);
 	}
 
 	@Override
 	public void onBindViewHolder(final PostViewHolder holder, int pos) {
         int currentLan = prefs.getLanguage(activity.getApplicationContext());
-        RelativeLayout aboutUsLayout = MainActivity.aboutUsLayout;
+        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
 
         if (currentLan == 3) {
             hideLabel = activity.getString(R.string.eng_hide_post);
@@ -102,7 +93,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> 
 
 		currentAd = posts.get(pos).sponsor;
 		boolean showAds = !posts.get(pos).isAdminAdData() &
-				BannerAdStore.getFbList(activity).get(8).getIsDisplay().equalsIgnoreCase("0");
+				app.callbacks.PreferenceStore.getFbList(activity).get(8).getIsDisplay().equalsIgnoreCase("0");
 
 		showAds = showAds & currentAd == null;
 
@@ -112,7 +103,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> 
 			boolean showSponsor = showZeroBanner & condition3 & !posts.get(pos).isLoaded();
 
 			if (!showSponsor) {
-				boolean displayBanner = BannerAdStore.getFbList(activity).get(8).getIsDisplay()
+				boolean displayBanner = app.callbacks.PreferenceStore.getFbList(activity).get(8).getIsDisplay()
 						.equalsIgnoreCase("1");
 
 				//Condition for show google native banners
@@ -121,43 +112,15 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> 
 					holder.nativeAdTemplate.setVisibility(View.VISIBLE);
 					holder.contentLayout.setVisibility(View.GONE);
 
-					String unitId = BannerAdStore.getFbList(activity).get(8).getBannerAdId();
+					String unitId = app.callbacks.PreferenceStore.getFbList(activity).get(8).getBannerAdId();
 
 					MediaUtils.registerTestDevice(activity);
-					q6.l_2.a(activity, new ActionCallback2(5));
-
-					bo psFeature = do_.f.b;
-					f10 client = af.k_2.c(psFeature);
-					yn builder = new yn(psFeature, activity, unitId, client);
-					uo psUnit = (uo) builder.d(activity, false);
+					MobileAds.initialize(activity, new ActionCallback2(5));
 
 					NativeAdStyleCallback templateClick = new NativeAdStyleCallback(
 							holder.nativeAdTemplate,
 							1);
-
-					try {
-						psUnit.S1(new u30(templateClick));
-					} catch (RemoteException e) {
-						x6.h1_2.k("Failed to add google native ad listener", e);
-					}
-
-					q6.d_2 adLoader = null;
-					try {
-						adLoader = new q6.d_2(activity, psUnit.c());
-					} catch (RemoteException e) {
-						ar builderError =
-								com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
-						adLoader = new q6.d_2(activity, new zq(builderError));
-					}
-
-					nq requestbuilder = af.e_2.f("B3EEABB8EE11C2BE770B684D95219ECB");
-					oq request = new oq(requestbuilder);
-
-					try {
-						adLoader.c.J2(in.a(adLoader.b, request));
-					} catch (RemoteException e) {
-						x6.h1_2.h("Failed to load ad.", e);
-					}
+					new AdLoader.Builder(activity, unitId).forNativeAd(templateClick).build().loadAd(new AdRequest.Builder().build());
 					return;
 				}
 
@@ -194,12 +157,12 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> 
 
 				String url = ad.getLogo();
 				if (url != null && !url.equalsIgnoreCase("")) {
-					x_2 req = t_2.d().f(url);
-					req.h();
-					req.g();
-					req.i(R.drawable.placeholder);
-					req.b(R.drawable.placeholder);
-					req.e(holder.sponsorLogo, null);
+					RequestCreator req = Picasso.get().load(url);
+					req.fit();
+					req.centerCrop();
+					req.placeholder(R.drawable.placeholder);
+					req.error(R.drawable.placeholder);
+					req.into(holder.sponsorLogo, null);
 				}
 
 				if (ad.getLink().equalsIgnoreCase("")) {
@@ -223,7 +186,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> 
 					holder.pagerLayout.setVisibility(View.GONE);
 
 					try {
-						String vid = prefs.getFirebaseVersion(activity) ? MediaUtils.extractVideoId("") : MediaUtils.extractVideoId(ad.getVideoLink());
+						String vid = prefs.getFirebaseVersion(activity) ? MediaUtils.extractVideoId("") : MediaUtils.extractVideoId(ad.getYoutubeLink());
 						holder.webView.setWebViewClient(new WebViewClient());
 
 						WebSettings setting = holder.webView.getSettings();
@@ -242,12 +205,12 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> 
 					holder.advertList.setVisibility(View.GONE);
 					holder.videoLayout.setVisibility(View.GONE);
 
-					x_2 req = t_2.d().f(requestedPostUrl);
-					req.h();
-					req.g();
-					req.i(R.drawable.placeholder);
-					req.b(R.drawable.placeholder);
-					req.e(holder.photoView, null);
+					RequestCreator req = Picasso.get().load(requestedPostUrl);
+					req.fit();
+					req.centerCrop();
+					req.placeholder(R.drawable.placeholder);
+					req.error(R.drawable.placeholder);
+					req.into(holder.photoView, null);
 
 					holder.photoView.setOnClickListener(new ConfirmOrPdfClickListener(activity, 1,
 							requestedPostUrl));
@@ -259,7 +222,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> 
 					holder.mediaLayout.setVisibility(View.VISIBLE);
 
 					holder.advertList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-					holder.advertList.setAdapter(new AdvertAdapter(activity, ad.getImageList(), ad.getLink()));
+					holder.advertList.setAdapter(new AdvertAdapter(activity, ad.getImageTexts(), ad.getLink()));
 				}
 				return;
 			}
@@ -297,12 +260,12 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> 
 
 		String image = post.getCategory();
 		if (image != null && !image.equalsIgnoreCase("")) {
-			x_2 req = t_2.d().f(image);
-			req.h();
-			req.g();
-			req.i(R.drawable.placeholder);
-			req.b(R.drawable.placeholder);
-			req.e(holder.categoryImage, null);
+			RequestCreator req = Picasso.get().load(image);
+			req.fit();
+			req.centerCrop();
+			req.placeholder(R.drawable.placeholder);
+			req.error(R.drawable.placeholder);
+			req.into(holder.categoryImage, null);
 		}
 
 		if (post.getPostedBy().equalsIgnoreCase("")) {
@@ -353,15 +316,15 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> 
 			holder.pagerLayout.setVisibility(View.GONE);
 
 
-			if (post.images.size() == 1) {
+			if (post.subItems.size() == 1) {
 				holder.shareButton.setVisibility(View.VISIBLE);
 				holder.mediaLayout.setVisibility(View.VISIBLE);
 
-				if (!post.images.get(0).getImage().equalsIgnoreCase("")) {
-					x_2 req = t_2.d().f(post.images.get(0).getImage());
-					req.b(R.drawable.placeholder);
-					req.i(R.drawable.placeholder);
-					req.e(holder.photoView, new HidePostCallback(holder, postService, post));
+				if (!post.subItems.get(0).getImageUrl().equalsIgnoreCase("")) {
+					RequestCreator req = Picasso.get().load(post.subItems.get(0).getImageUrl());
+					req.error(R.drawable.placeholder);
+					req.placeholder(R.drawable.placeholder);
+					req.into(holder.photoView, new HidePostCallback(holder, postService, post));
 
 				}
 			} else {
@@ -371,7 +334,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> 
 				holder.mediaLayout.setVisibility(View.VISIBLE);
 				holder.deleteButton.setVisibility(View.GONE);
 				holder.pagerLayout.setVisibility(View.VISIBLE);
-				VideoPagerAdapter adapter2 = new VideoPagerAdapter(activity, post.images);
+				VideoPagerAdapter adapter2 = new VideoPagerAdapter(activity, post.subItems);
 				holder.viewPager.setAdapter(adapter2);
 				holder.pageIndicator.setViewPager(holder.viewPager);
 			}
@@ -388,7 +351,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> 
 			holder.pagerLayout.setVisibility(View.GONE);
 
 			holder.postText.setBackgroundColor(0);
-			holder.postText.setText(Html.fromHtml(post.getDescription()));
+			holder.postText.setText(Html.fromHtml(post.getText()));
 		}
 
 		holder.shareButton.setOnClickListener(new ShareClickListener(this, activity, post, holder));

@@ -3,7 +3,6 @@ package app.postlist;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks2.DialogActionListener;
@@ -11,7 +10,7 @@ import app.callbacks2.DialogButtonListener;
 
 import ads.PostBean;
 
-import listeners.PostActionListener;
+import app.listeners.PostActionListener;
 
 /**
  * Asks before toggling a post between shown and hidden, using the owner's labels for the current
@@ -40,16 +39,15 @@ public final class PostStatusClickListener implements View.OnClickListener {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertController.AlertParams alertParams = builder.a;
-        alertParams.c = android.R.drawable.ic_dialog_alert;
-        alertParams.e = dialogTitle;
-        alertParams.g = dialogMessage;
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setTitle(dialogTitle);
+        builder.setMessage(dialogMessage);
 
             // Yes passes the post to DialogActionListener with action 1. No uses
             // DialogButtonListener with code 2.
-            builder.d("Yes", new DialogActionListener(post, 1, callback));
-            builder.b("No", new DialogButtonListener(2));
-            builder.e();
+            builder.setPositiveButton("Yes", new DialogActionListener(post, 1, callback));
+            builder.setNegativeButton("No", new DialogButtonListener(2));
+            builder.show();
 
     }
 

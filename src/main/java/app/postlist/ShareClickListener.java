@@ -19,7 +19,7 @@ import java.io.File;
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final PostBean post;
-    public final PostListViewHolder holder;
+    public final PostViewHolder holder;
     public final Activity activity;
     public final PostListAdapter owner;
 
@@ -46,7 +46,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // A type "4" post shares only when it has exactly one image; otherwise the click
                 // does nothing.
                 if (post.subItems.size() == 1) {
-                    MediaUtils.shareImageFromUrl(activity, post.subItems.get(0).getImagePath(), link);
+                    MediaUtils.shareImageFromUrl(activity, post.subItems.get(0).getImageUrl(), link);
                 }
                 return;
             }
@@ -63,7 +63,7 @@ public final class ShareClickListener implements View.OnClickListener {
             shareIntent = new Intent();
             Uri screenshotUri = Uri.fromFile(file);
             shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "" + activity.getResources().getString(com.karumi.dexter.R.string.app_name));
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "" + activity.getResources().getString(com.elverel.stepupgujarat.R.string.app_name));
             shareIntent.putExtra(Intent.EXTRA_TEXT, "" + link);
             shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
             shareIntent.setType("image/png");
@@ -74,7 +74,7 @@ public final class ShareClickListener implements View.OnClickListener {
         activity.startActivity(shareIntent);
     }
 
-    public ShareClickListener(PostListAdapter owner, Activity activity, PostBean post, PostListViewHolder holder) {
+    public ShareClickListener(PostListAdapter owner, Activity activity, PostBean post, PostViewHolder holder) {
         super();
         this.owner=owner;
         this.activity = activity;

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.elverel.stepupgujarat.activity.MainActivity;
-
 /**
  * Thin wrapper over the single preferences file "STEPUPKUTCH", which every method opens in
  * MODE_PRIVATE. Each key string is exactly what sits on the device, so changing its spelling or
@@ -156,10 +154,9 @@ public final class PreferenceStore {
     /**
      * Writes all four date keys through one editor and a single apply(), so a reader sees either
      * the old set or the new set, never a mix. getGujToday reads back the guj_today value stored
-     * here. The MainActivity parameter limits callers to that activity, although any Context could
-     * open the file.
+     * here.
      */
-    public void saveDates(MainActivity mContext, String eu_date, String year, String date, String today) {
+    public void saveDates(Context mContext, String eu_date, String year, String date, String today) {
         editor = mContext.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).edit();
         editor.putString("EngDate", eu_date);
         editor.putString("guj_year", year);
@@ -578,5 +575,130 @@ public final class PreferenceStore {
     public String getDistrictId(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE);
         return prefs.getString("DISTRICTID", "");
+    }
+
+    public boolean isLoggedIn(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE);
+        return prefs.getBoolean("ISLOGIN", false);
+    }
+
+    public void setLoggedIn(Context context, boolean isLoggedIn) {
+        editor = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("ISLOGIN", isLoggedIn);
+        editor.apply();
+    }
+
+    public void setRegistered(Context context, boolean isRegistered) {
+        editor = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("ISREGISTER", isRegistered);
+        editor.apply();
+    }
+
+    public boolean isRefreshRequired(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE);
+        return prefs.getBoolean("ISREFRESH", false);
+    }
+
+    public void setRefreshRequired(Context context, boolean isRefresh) {
+        editor = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("ISREFRESH", isRefresh);
+        editor.apply();
+    }
+
+    public void setPushFlag(Context context, boolean isPush) {
+        editor = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("PUSHFLAG", isPush);
+        editor.apply();
+    }
+
+    public void setShowSplash(Context context, boolean showSplash) {
+        editor = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("SHOWSPLASH", showSplash);
+        editor.apply();
+    }
+
+    public void setFromProfile(Context context, boolean fromProfile) {
+        editor = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("FROMPROFILE", fromProfile);
+        editor.apply();
+    }
+
+    public void setChangeState(Context context, boolean changeState) {
+        editor = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("CHANGESTATE", changeState);
+        editor.apply();
+    }
+
+    public void setDistrictSelected(Context context, boolean isSelected) {
+        editor = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("DISTRICTSELECTED", isSelected);
+        editor.apply();
+    }
+
+    public void setOtpVerified(Context context, boolean isVerified) {
+        editor = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("OTP_VERIFY", isVerified);
+        editor.apply();
+    }
+
+    public void setVerificationId(Context context, String verificationId) {
+        editor = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).edit();
+        editor.putString("VERIFICATIONID", verificationId);
+        editor.apply();
+    }
+
+    public void saveCardId(Context context, String cardId) {
+        editor = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).edit();
+        editor.putString("CARDID", cardId);
+        editor.apply();
+    }
+
+    public void saveCategoryName(Context context, String categoryName) {
+        editor = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).edit();
+        editor.putString("CATEGORYNAME", categoryName);
+        editor.apply();
+    }
+
+    public String getSelectedId(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE);
+        return prefs.getString("SELECTEDID", "");
+    }
+
+    public boolean isFabHidden(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE);
+        return prefs.getBoolean("FABHIDDEN", false);
+    }
+
+    /**
+     * Writes "brand_id", the key getBrandIdLower reads; "BRAND_ID" of setBrandId is a separate
+     * value.
+     */
+    public void setBrandIdLower(Context context, String brandId) {
+        editor = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).edit();
+        editor.putString("brand_id", brandId);
+        editor.apply();
+    }
+
+    /**
+     * Takes the flag before the Context, as its callers pass them. Writes the key isMusic reads.
+     */
+    public void setMusicEnabled(boolean music, Context context) {
+        editor = context.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("Music", music);
+        editor.apply();
+    }
+
+    /**
+     * True when a home district id has been stored under "DistrictHome".
+     */
+    public boolean isDistrictSaved(Context context) {
+        return !getDistrictHome(context).isEmpty();
+    }
+
+    /**
+     * True when a district id has been stored under "DISTRICTID".
+     */
+    public boolean hasDistrict(Context context) {
+        return !getDistrictId(context).isEmpty();
     }
 }

@@ -13,6 +13,9 @@ import com.elverel.stepupgujarat.customviews.CircularImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import android.view.LayoutInflater;
 
 /**
  * Grid of avatar images. Item ids are plain positions, so an id follows the slot and not the
@@ -57,18 +60,18 @@ public final class AvatarGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new AvatarViewHolder(com.google.android.material.datepicker.v_2.a(recyclerView, R.layout.single_grid_avtar, recyclerView, false));
+        return new AvatarViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.single_grid_avtar, recyclerView, false));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AvatarViewHolder avatarViewHolder = (AvatarViewHolder) holder;
         // An empty image string skips the load entirely.
-        if (!this.avatars.get(avatarViewHolder.c()).getImage().equalsIgnoreCase("")) {
-            dd.x_2 request = dd.t_2.d().f(this.avatars.get(avatarViewHolder.c()).getImage());
-            request.b(R.drawable.placeholder);
-            request.b(R.drawable.placeholder);
-            request.e(avatarViewHolder.avatarImage, null);
+        if (!this.avatars.get(avatarViewHolder.getBindingAdapterPosition()).getImage().equalsIgnoreCase("")) {
+            RequestCreator request = Picasso.get().load(this.avatars.get(avatarViewHolder.getBindingAdapterPosition()).getImage());
+            request.error(R.drawable.placeholder);
+            request.error(R.drawable.placeholder);
+            request.into(avatarViewHolder.avatarImage, null);
         }
         // A new listener is set on every bind, replacing the one left from the holder's previous
         // item.

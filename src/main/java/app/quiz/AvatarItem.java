@@ -1,12 +1,14 @@
 package app.quiz;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Avatar entry. The getter keeps the "avtar" spelling of its key.
  */
 public final class AvatarItem {
-    @mc.b_2("avtar_id")
+    @SerializedName("avtar_id")
     private String avatarId;
-    @mc.b_2("image")
+    @SerializedName("image")
     private String image;
 
     public final String getImage() {

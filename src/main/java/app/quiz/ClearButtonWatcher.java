@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.google.android.gms.internal.firebase_auth_api.e7_2;
 import com.elverel.stepupgujarat.quiz.QuizAddAcitivity;
+import android.text.TextUtils;
 
 public final class ClearButtonWatcher implements TextWatcher {
     public final QuizAddAcitivity activity;
@@ -21,8 +21,8 @@ public final class ClearButtonWatcher implements TextWatcher {
     }
 
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // Reads option3Edit, not charSequence. checkBox3 is hidden when e7_2.b(option3Edit, "") is
+        // Reads option3Edit, not charSequence. checkBox3 is hidden when TextUtils.equals(option3Edit.getText().toString(), "") is
         // true, and shown otherwise.
-        activity.checkBox3.setVisibility(e7_2.b(activity.option3Edit, "") ? View.GONE : View.VISIBLE);
+        activity.checkBox3.setVisibility(TextUtils.equals(activity.option3Edit.getText().toString(), "") ? View.GONE : View.VISIBLE);
     }
 }

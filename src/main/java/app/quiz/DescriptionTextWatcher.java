@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.google.android.gms.internal.firebase_auth_api.e7_2;
 import com.elverel.stepupgujarat.quiz.QuizAddAcitivity;
+import android.text.TextUtils;
 
 /**
- * On every text change, hides checkBox5 when e7_2.b(option5Edit, "") returns true and shows it
+ * On every text change, hides checkBox5 when TextUtils.equals(option5Edit.getText().toString(), "") returns true and shows it
  * otherwise. The changed text passed in is not read.
  */
 public final class DescriptionTextWatcher implements TextWatcher
@@ -31,7 +31,7 @@ public final class DescriptionTextWatcher implements TextWatcher
 
     public void onTextChanged(CharSequence s, int start, int before, int count)
     {
-        boolean empty = e7_2.b(activity.option5Edit, "");
+        boolean empty = TextUtils.equals(activity.option5Edit.getText().toString(), "");
         activity.checkBox5.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 

@@ -6,12 +6,13 @@ import android.view.View;
 import com.elverel.stepupgujarat.quiz.OfflineCompleteActivity;
 import com.elverel.stepupgujarat.quiz.OfflineCompleteStarTimer;
 
-import df.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Three hooks on host's activity; the log lines name them dismissed, failed to show and shown.
  */
-public final class InterstitialAdCallback extends a_2 {
+public final class InterstitialAdCallback extends FullScreenContentCallback {
     public final OfflineCompleteCallback host;
 
     public InterstitialAdCallback(OfflineCompleteCallback host) {
@@ -19,7 +20,7 @@ public final class InterstitialAdCallback extends a_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdDismissedFullScreenContent() {
         OfflineCompleteCallback host = this.host;
         // apiHelper is set to null in both d and e.
         host.activity.apiHelper = null;
@@ -34,13 +35,13 @@ public final class InterstitialAdCallback extends a_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.host.activity.apiHelper = null;
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public final void f() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 }

@@ -2,11 +2,13 @@ package app.quiz;
 
 import android.util.Log;
 import android.view.View;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Holds the load callback so it can reach the activity's loader and views.
  */
-public final class InterstitialContentCallback extends df.a_2 {
+public final class InterstitialContentCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback loadCallback;
 
     public InterstitialContentCallback(InterstitialLoadCallback interstitialLoadCallback) {
@@ -15,7 +17,7 @@ public final class InterstitialContentCallback extends df.a_2 {
 
     // Ad dismissed
     @Override
-    public void d() {
+    public void onAdDismissedFullScreenContent() {
         // Clears loader so the dismissed instance is not kept. Then it does the same screen setup
         // as InterstitialLoadCallback.a.
         loadCallback.activity.loader = null;
@@ -30,7 +32,7 @@ public final class InterstitialContentCallback extends df.a_2 {
 
     // Ad failed to show
     @Override
-    public void e() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Clears loader only. The scroll view and scores are left untouched here, unlike d().
         loadCallback.activity.loader = null;
         Log.d("TAG", "The ad failed to show.");
@@ -38,7 +40,7 @@ public final class InterstitialContentCallback extends df.a_2 {
 
     // Ad shown
     @Override
-    public void f() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 }

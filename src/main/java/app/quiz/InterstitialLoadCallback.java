@@ -4,8 +4,11 @@ import android.util.Log;
 import android.view.View;
 
 import com.elverel.stepupgujarat.quiz.OnlineQuizCompletionActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InterstitialLoadCallback extends y6.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final OnlineQuizCompletionActivity activity;
 
     public InterstitialLoadCallback(OnlineQuizCompletionActivity onlineQuizCompletionActivity) {
@@ -14,9 +17,9 @@ public final class InterstitialLoadCallback extends y6.b_2 {
 
     // Ad failed to load
     @Override
-    public void a(q6.j_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // Sets up the same screen as InterstitialContentCallback.d. Keep the two in step.
-        Log.i("TAGLLL", adError.b);
+        Log.i("TAGLLL", adError.getMessage());
         activity.loader = null;
         activity.scrollView.setVisibility(View.VISIBLE);
         OnlineQuizCompletionActivity onlineQuizCompletionActivity = activity;
@@ -28,12 +31,12 @@ public final class InterstitialLoadCallback extends y6.b_2 {
 
     // Ad loaded: show it and listen for its full-screen events
     @Override
-    public void b(Object o) {
-        y6.a_2 interstitialAd = (y6.a_2) o;
+    public void onAdLoaded(InterstitialAd o) {
+        InterstitialAd interstitialAd = (InterstitialAd) o;
         // Stored before use so InterstitialContentCallback can clear it later.
         activity.loader = interstitialAd;
-        interstitialAd.d(activity.self);
+        interstitialAd.show(activity.self);
         // The content callback is registered with this instance so it can reach the same activity.
-        activity.loader.b(new InterstitialContentCallback(this));
+        activity.loader.setFullScreenContentCallback(new InterstitialContentCallback(this));
     }
 }

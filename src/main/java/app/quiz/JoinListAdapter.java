@@ -19,9 +19,10 @@ import com.elverel.stepupgujarat.customviews.CircularImageView;
 import java.util.ArrayList;
 import java.util.Random;
 
-import dd.t_2;
-import dd.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.prefs.PreferenceStore;
+import android.view.LayoutInflater;
 
 /**
  * Grid rows of joined users. The row whose deviceId matches the stored OTP phone is drawn in red.
@@ -40,7 +41,7 @@ public final class JoinListAdapter extends RecyclerView.Adapter<JoinListAdapter.
     @NonNull
     @Override
     public final UserViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.v_2.a(parent, R.layout.item_join_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_join_list, parent, false);
         return new UserViewHolder(view);
     }
 
@@ -82,8 +83,8 @@ public final class JoinListAdapter extends RecyclerView.Adapter<JoinListAdapter.
         } else {
             holder.profileImage.setVisibility(View.VISIBLE);
             holder.profileLayout.setVisibility(View.GONE);
-            x_2 req = t_2.d().f(items.get(position).getImage());
-            req.e(holder.profileImage, null);
+            RequestCreator req = Picasso.get().load(items.get(position).getImage());
+            req.into(holder.profileImage, null);
         }
     }
 

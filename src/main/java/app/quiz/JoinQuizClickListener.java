@@ -3,7 +3,6 @@ package app.quiz;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.elverel.stepupgujarat.quiz.QuizListActivity;
@@ -38,7 +37,7 @@ public final class JoinQuizClickListener implements DialogInterface.OnClickListe
         Date d = null;
         try
         {
-            d = sdf.parse(adapter.quizzes.get(holder.c()).getStartTime());
+            d = sdf.parse(adapter.quizzes.get(holder.getBindingAdapterPosition()).getStartTime());
 
             // Reformats the start time as 12-hour clock time with an AM/PM marker.
             sdf = new SimpleDateFormat("hh:mm a");
@@ -49,7 +48,7 @@ public final class JoinQuizClickListener implements DialogInterface.OnClickListe
             e.printStackTrace();
         }
 
-        QuizDetails quizDetails = adapter.quizzes.get(holder.c());
+        QuizDetails quizDetails = adapter.quizzes.get(holder.getBindingAdapterPosition());
         // adapter.quizListener must be a QuizListActivity.QuizItemListener, or this cast throws
         // ClassCastException.
         QuizListActivity.QuizItemListener listener = (QuizListActivity.QuizItemListener) adapter.quizListener;
@@ -59,16 +58,15 @@ public final class JoinQuizClickListener implements DialogInterface.OnClickListe
         QuizListActivity activity = listener.this$0;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.activityContext);
         EditText titleEdit = new EditText(activity.activityContext);
-        AlertController.AlertParams params = builder.a;
-        params.g = title;
-        params.e = "Enter Your Title";
-        params.q = titleEdit;
+        builder.setMessage(title);
+        builder.setTitle("Enter Your Title");
+        builder.setView(titleEdit);
         titleEdit.setText(" \u0ab9\u0aae\u0aa3\u0abe\u0a82 \u0a9c " + time + " \u0ab5\u0abe\u0a97\u0acd\u0aaf\u0ac7 " + title
                 + " \u0a9a\u0abe\u0ab2\u0ac1 \u0aa5\u0a88 \u0ab0\u0ab9\u0ac0 \u0a9b\u0ac7. Join Now...");
         // Whatever text the user leaves in titleEdit is submitted along with this quiz's
         // quizInfoId and image.
-        builder.d("Ok", new SubmitQuizTextListener(activity, titleEdit, quizInfoId, image));
-        builder.b("Cancel", new CancelClickListener());
-        builder.e();
+        builder.setPositiveButton("Ok", new SubmitQuizTextListener(activity, titleEdit, quizInfoId, image));
+        builder.setNegativeButton("Cancel", new CancelClickListener());
+        builder.show();
     }
 }

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.customviews.CircularImageView;
 
-import images.ImageLoader;
-import images.ImageRequest;
-import prefs.PreferenceStore;
-import util.RankFormatter;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Random;
+import android.view.LayoutInflater;
 
 /**
  * Holds the caller's list by reference, not a copy. Clearing that list changes what this adapter
@@ -79,7 +79,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 rank = position + 1;
             }
-            leaderboardViewHolder.rankView.setText(RankFormatter.format("", rank));
+            leaderboardViewHolder.rankView.setText("" + rank);
             index++;
         }
         leaderboardViewHolder.correctView.setText("" + entries.get(position).correctCount);
@@ -109,7 +109,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         leaderboardViewHolder.imageView.setVisibility(View.VISIBLE);
         leaderboardViewHolder.profileLayout.setVisibility(View.GONE);
-        ImageRequest load = ImageLoader.getInstance().load(entries.get(position).photoUrl);
+        RequestCreator load = Picasso.get().load(entries.get(position).photoUrl);
         load.into(leaderboardViewHolder.imageView, null);
     }
 
@@ -126,6 +126,6 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new LeaderboardViewHolder(com.google.android.material.datepicker.v_2.a(viewGroup, R.layout.item_quiz_diloug2, viewGroup, false));
+        return new LeaderboardViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_quiz_diloug2, viewGroup, false));
     }
 }

@@ -1,12 +1,12 @@
 package app.quiz;
 
-import annotations.DataModel;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * One leaderboard row. An empty photoUrl shows an initial badge, and userId is compared with the
  * stored OTP phone.
  */
-@DataModel
+@IgnoreExtraProperties
 public final class LeaderboardEntry {
 
     public int correctCount;

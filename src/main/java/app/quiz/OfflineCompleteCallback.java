@@ -3,12 +3,15 @@ package app.quiz;
 import android.util.Log;
 
 import com.elverel.stepupgujarat.quiz.OfflineCompleteActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Load callback for OfflineCompleteActivity: on success it stores and shows the loaded object,
  * on failure it clears the stored one.
  */
-public final class OfflineCompleteCallback extends y6.b_2
+public final class OfflineCompleteCallback extends InterstitialAdLoadCallback
 {
     public final OfflineCompleteActivity activity;
 
@@ -18,20 +21,20 @@ public final class OfflineCompleteCallback extends y6.b_2
     }
 
     @Override
-    public final void a(q6.j_2 loadError)
+    public final void onAdFailedToLoad(LoadAdError loadError)
     {
-        Log.i("TAGLLL", loadError.b);
+        Log.i("TAGLLL", loadError.getMessage());
         // Clearing the field means any later use of apiHelper must check for null.
         activity.apiHelper = null;
     }
 
     @Override
-    public final void b(Object loaded)
+    public final void onAdLoaded(InterstitialAd loaded)
     {
-        // The loaded object must be a y6.a_2, or this cast throws ClassCastException.
-        y6.a_2 interstitialAd = (y6.a_2) loaded;
+        // The loaded object must be a InterstitialAd, or this cast throws ClassCastException.
+        InterstitialAd interstitialAd = (InterstitialAd) loaded;
         activity.apiHelper = interstitialAd;
-        interstitialAd.d(activity.selfActivity);
-        activity.apiHelper.b(new InterstitialAdCallback(this));
+        interstitialAd.show(activity.selfActivity);
+        activity.apiHelper.setFullScreenContentCallback(new InterstitialAdCallback(this));
     }
 }

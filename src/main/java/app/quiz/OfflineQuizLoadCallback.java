@@ -39,7 +39,7 @@ public final class OfflineQuizLoadCallback implements Callback<String> {
             try {
                 JSONArray jArr = new JSONArray(response.body());
                 for (int i = 0; i < jArr.length(); i++) {
-                    QuestionBean questionBean = (QuestionBean) new Gson().b(QuestionBean.class, jArr.getJSONObject(i).toString());
+                    QuizQuestion questionBean = (QuizQuestion) new Gson().fromJson(jArr.getJSONObject(i).toString(), QuizQuestion.class);
                     String rightAnswer = questionBean.getRightAns();
                     // rightAns holds '#'-separated answers, and their count becomes rightAnsSize;
                     // for example "2#4" gives 2. An empty rightAns still gives 1, and trailing

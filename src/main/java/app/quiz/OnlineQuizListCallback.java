@@ -7,17 +7,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.quiz.OnllineQuizActivity;
 
-import app.tree.i_2;
-import app.tree.m_2;
-import za.b_2;
-import za.c_2;
-import za.d_2;
-import za.q_2;
+import java.util.Iterator;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
 
 /**
  * Fills joinedRows from a snapshot, shows the count and sets a two-column grid.
  */
-public final class OnlineQuizListCallback implements q_2 {
+public final class OnlineQuizListCallback implements ValueEventListener {
     public final OnllineQuizActivity activity;
 
     public OnlineQuizListCallback(OnllineQuizActivity activity) {
@@ -25,22 +23,19 @@ public final class OnlineQuizListCallback implements q_2 {
     }
 
     @Override
-    public final void a(c_2 snapshot) {
+    public final void onDataChange(DataSnapshot snapshot) {
         // On an empty snapshot nothing changes: the count and adapter keep their earlier state.
-        if (!snapshot.a.v.isEmpty()) {
+        if (snapshot.exists()) {
             OnllineQuizActivity self = this.activity;
-            b_2 object = snapshot.b();
+            Iterator<DataSnapshot> object = snapshot.getChildren().iterator();
 
-            while (object.v.hasNext()) {
-                m_2 next = (m_2) object.v.next();
-                c_2 row = new c_2(
-                        object.w.b.e(next.a.v),
-                        i_2.g(next.b)
-                );
+            while (object.hasNext()) {
+                DataSnapshot next = object.next();
+                DataSnapshot row = next;
 
-                Object name = row.a("name").c();
-                Object imageUrl = row.a("image").c();
-                Object deviceId = row.a("device_id").c();
+                Object name = row.child("name").getValue();
+                Object imageUrl = row.child("image").getValue();
+                Object deviceId = row.child("device_id").getValue();
 
                 UserInfo user = new UserInfo();
                 user.setName(name.toString());
@@ -63,7 +58,7 @@ public final class OnlineQuizListCallback implements q_2 {
     }
 
     @Override
-    public final void b(d_2 e) {
+    public final void onCancelled(DatabaseError e) {
         // no-op
     }
 }

@@ -2,11 +2,11 @@ package app.quiz;
 
 import com.elverel.stepupgujarat.quiz.OnllineQuizActivity;
 
-import app.data.CookieInterceptor;
-import app.data.QueryError;
-import app.data.QueryResult;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public final class OnlineQuizLoadListener implements CookieInterceptor {
+public final class OnlineQuizLoadListener implements ValueEventListener {
 
     public final OnllineQuizActivity activity;
 
@@ -15,12 +15,12 @@ public final class OnlineQuizLoadListener implements CookieInterceptor {
     }
 
     @Override
-    public void onSuccess(QueryResult result) {
+    public void onDataChange(DataSnapshot result) {
         OnllineQuizActivity onllineQuizActivity = activity;
-        onllineQuizActivity.scorePlayerQuery.getQuery().addListener(new QuizScoreCallback(onllineQuizActivity));
+        onllineQuizActivity.scorePlayerQuery.orderByChild("score").addListenerForSingleValueEvent(new QuizScoreCallback(onllineQuizActivity));
     }
 
     @Override
-    public void onError(QueryError databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

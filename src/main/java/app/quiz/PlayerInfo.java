@@ -1,8 +1,8 @@
 package app.quiz;
 
-import annotations.DataModel;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@DataModel
+@IgnoreExtraProperties
 public final class PlayerInfo {
 
     public String name;

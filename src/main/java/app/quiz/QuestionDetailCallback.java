@@ -13,6 +13,8 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public final class QuestionDetailCallback implements Callback<String> {
     public final QuestionForSharingActivity activity;
@@ -27,12 +29,12 @@ public final class QuestionDetailCallback implements Callback<String> {
                 // Only the first array element is used. An empty array throws JSONException, which
                 // is only logged, so the views keep their old content.
                 JSONObject jSONObject = new JSONArray(response.body()).getJSONObject(0);
-                dd.x_2 request = dd.t_2.d().f(jSONObject.getString("image"));
-                request.h();
-                request.g();
-                request.b(R.drawable.placeholder);
-                request.i(R.drawable.placeholder);
-                request.e((ImageView) activity.findViewById(R.id.img), null);
+                RequestCreator request = Picasso.get().load(jSONObject.getString("image"));
+                request.fit();
+                request.centerCrop();
+                request.error(R.drawable.placeholder);
+                request.placeholder(R.drawable.placeholder);
+                request.into((ImageView) activity.findViewById(R.id.img), null);
                 // results unused
                 jSONObject.getString("image");
                 ((TextView) activity.findViewById(R.id.txtDesc)).setText(jSONObject.getString("desc"));

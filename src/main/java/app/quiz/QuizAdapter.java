@@ -24,13 +24,12 @@ import com.elverel.stepupgujarat.quiz.AddQuizLevelActivity;
 import com.elverel.stepupgujarat.quiz.OfflineQuizActivity;
 import com.elverel.stepupgujarat.quiz.ShowQuestionActivity;
 
-import app.callbacks.LocalStore;
 import app.callbacks.MediaUtils;
 import app.callbacks2.ClickActionListener2;
-import app.images.ImageLoader;
-import app.images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.prefs.PreferenceStore;
-import app.support.KeysetDatabaseHelper;
+import app.sync.BookmarkStore;
 import app.sync.ListItemClickListener;
 import app.sync.ZoomClickListener;
 import app.ui.ActionClickListener4;
@@ -42,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
+import android.view.LayoutInflater;
 
 /**
  * Lists quiz levels with a sponsor banner at position 2. getItemCount counts only levels, so the
@@ -62,7 +62,7 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public static final class QuizViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final LinearLayout bottomLayout;
-        public KeysetDatabaseHelper bookmarks;
+        public BookmarkStore bookmarks;
         public final ImageView bookmarkButton;
         public final TextView liveDateText;
         /**
@@ -119,10 +119,10 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // A new banner is picked at random on every bind, so a rebound row can change its
             // banner. The banner list must not be empty, since nextInt(0) throws
             // IllegalArgumentException.
-            final Banner banner = LocalStore.getBannerList(context).get(random.nextInt(LocalStore.getBannerList(context).size()));
-            ImageRequest imageRequest = ImageLoader.getInstance().load(banner.getImageUrl());
-            imageRequest.setPlaceholder(R.drawable.placeholder);
-            imageRequest.setErrorImage(R.drawable.placeholder);
+            final Banner banner = app.callbacks.PreferenceStore.getBannerList(context).get(random.nextInt(app.callbacks.PreferenceStore.getBannerList(context).size()));
+            RequestCreator imageRequest = Picasso.get().load(banner.getImageUrl());
+            imageRequest.placeholder(R.drawable.placeholder);
+            imageRequest.error(R.drawable.placeholder);
             imageRequest.into(sponsorViewHolder.sponsorImage, null);
             sponsorViewHolder.sponsorLayout.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -132,7 +132,7 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     intent.putExtra("FROMSTATUS", false);
                     // isLoginWithNo is true only when the banner phone equals the stored OTP
                     // phone, with case ignored.
-                    if (banner.getPhone().equalsIgnoreCase(QuizAdapter.this.session.getOtpPhone(QuizAdapter.this.activity.getApplicationContext()))) {
+                    if (banner.getMobileNumber().equalsIgnoreCase(QuizAdapter.this.session.getOtpPhone(QuizAdapter.this.activity.getApplicationContext()))) {
                         intent.putExtra("isLoginWithNo", true);
                     } else {
                         intent.putExtra("isLoginWithNo", false);
@@ -147,19 +147,19 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
         }
         // A null entry gets no binding at all, so a recycled row keeps its previous content.
-        if (this.levels.get(viewHolder.c()) != null) {
+        if (this.levels.get(viewHolder.getBindingAdapterPosition()) != null) {
             final QuizViewHolder quizViewHolder = (QuizViewHolder) viewHolder;
             // An empty image string skips loading, and the reused thumbnail keeps its last image.
             // getImage must not return null here.
-            if (!this.levels.get(quizViewHolder.c()).getImage().equalsIgnoreCase("")) {
-                ImageRequest imageRequest2 = ImageLoader.getInstance().load(this.levels.get(quizViewHolder.c()).getImage());
-                imageRequest2.setErrorImage(R.drawable.placeholder);
-                imageRequest2.setPlaceholder(R.drawable.placeholder);
+            if (!this.levels.get(quizViewHolder.getBindingAdapterPosition()).getImage().equalsIgnoreCase("")) {
+                RequestCreator imageRequest2 = Picasso.get().load(this.levels.get(quizViewHolder.getBindingAdapterPosition()).getImage());
+                imageRequest2.error(R.drawable.placeholder);
+                imageRequest2.placeholder(R.drawable.placeholder);
                 imageRequest2.into(quizViewHolder.thumbnail, null);
             }
             Context applicationContext = context.getApplicationContext();
             String otpPhone = this.session.getOtpPhone(applicationContext);
-            RelativeLayout relativeLayout = MainActivity.aboutUsLayout;
+            RelativeLayout relativeLayout = MainActivity.relAboutUs;
             // Bookmark and flag buttons are shown only to the admin account
             boolean showAdminButtons = otpPhone.equalsIgnoreCase("5550100123") & this.isAdmin;
             if (showAdminButtons) {
@@ -172,15 +172,15 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             // A new helper is created on every bind. Its bookmark and flag lookups pick the icons
             // set below.
-            quizViewHolder.bookmarks = new KeysetDatabaseHelper(context, 17);
+            quizViewHolder.bookmarks = new BookmarkStore(context);
             ArrayList<QuizDetails> list = this.levels;
-            if (quizViewHolder.bookmarks.isQuizBookmarked(list.get(quizViewHolder.c()).getQuizInfoId())) {
+            if (quizViewHolder.bookmarks.isQuizBookmarked(list.get(quizViewHolder.getBindingAdapterPosition()).getQuizInfoId())) {
                 quizViewHolder.bookmarkButton.setBackgroundResource(R.drawable.ic_favorite_red_on);
             } else {
                 quizViewHolder.bookmarkButton.setBackgroundResource(R.drawable.ic_favorite_red_off);
             }
             ArrayList<QuizDetails> list2 = this.levels;
-            if (quizViewHolder.bookmarks.isQuizFlagged(list2.get(quizViewHolder.c()).getQuizInfoId())) {
+            if (quizViewHolder.bookmarks.isQuizMarkedTwo(list2.get(quizViewHolder.getBindingAdapterPosition()).getQuizInfoId())) {
                 quizViewHolder.otherButton.setBackgroundResource(R.drawable.ic_other_on_24);
             } else {
                 quizViewHolder.otherButton.setBackgroundResource(R.drawable.ic_other_off_24);
@@ -193,14 +193,14 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 TextView textView2 = quizViewHolder.liveTitleText;
                 StringBuilder sb = new StringBuilder();
                 ArrayList<QuizDetails> list3 = this.levels;
-                sb.append("" + list3.get(quizViewHolder.c()).getTitle());
+                sb.append("" + list3.get(quizViewHolder.getBindingAdapterPosition()).getTitle());
                 textView2.setText(sb.toString());
                 try {
                     // The pattern expects a colon before the milliseconds and the zone before the
                     // year. A string in any other shape throws ParseException, which is only
                     // logged and leaves the date text as it was. Formatting uses the device's
                     // default locale and time zone.
-                    Date parse = new SimpleDateFormat("EEE MMM dd HH:mm:ss:SSS Z yyyy").parse(list3.get(quizViewHolder.c()).getStartTime());
+                    Date parse = new SimpleDateFormat("EEE MMM dd HH:mm:ss:SSS Z yyyy").parse(list3.get(quizViewHolder.getBindingAdapterPosition()).getStartTime());
                     // For example, 14:05 is shown as 02:05 PM.
                     String format = new SimpleDateFormat("hh:mm a").format(parse);
                     String format2 = new SimpleDateFormat("HH:mm").format(parse);
@@ -216,7 +216,7 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ArrayList<QuizDetails> list4 = QuizAdapter.this.levels;
                     // The link carries only the quiz info id. It is read at click time from the
                     // holder's current position.
-                    String str = "https://app.example/quiz_share?quiz=" + list4.get(quizViewHolder.c()).getQuizInfoId();
+                    String str = "https://app.example/quiz_share?quiz=" + list4.get(quizViewHolder.getBindingAdapterPosition()).getQuizInfoId();
                     try {
                         Intent intent = new Intent();
                         // Order matters here: the thumbnail is saved first and then read back from
@@ -225,7 +225,7 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         Uri fromFile = Uri.fromFile(new File(QuizAdapter.this.session.getImgPath(QuizAdapter.this.activity.getApplicationContext())));
                         Uri uriBuildSmallShareUri = MediaUtils.buildSmallShareUri(MediaStore.Images.Media.getBitmap(QuizAdapter.this.activity.getContentResolver(), fromFile), QuizAdapter.this.activity);
                         intent.setAction("android.intent.action.SEND");
-                        intent.putExtra("android.intent.extra.SUBJECT", "" + QuizAdapter.this.activity.getResources().getString(com.karumi.dexter.R.string.app_name));
+                        intent.putExtra("android.intent.extra.SUBJECT", "" + QuizAdapter.this.activity.getResources().getString(com.elverel.stepupgujarat.R.string.app_name));
                         intent.putExtra("android.intent.extra.TEXT", str);
                         intent.putExtra("android.intent.extra.STREAM", uriBuildSmallShareUri);
                         intent.setType("image/png");
@@ -255,9 +255,9 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (this.fromProfile) {
             Intent intent = new Intent(context, (Class<?>) ShowQuestionActivity.class);
             intent.putExtra("FROMPROFILE", this.fromProfile);
-            intent.putExtra("QUESTION_LEVEL", list.get(viewHolder.c()));
-            intent.putExtra("TITLE", list.get(viewHolder.c()).getTitle());
-            intent.putExtra("LEVEL_ID", list.get(viewHolder.c()).getQuizInfoId());
+            intent.putExtra("QUESTION_LEVEL", list.get(viewHolder.getBindingAdapterPosition()));
+            intent.putExtra("TITLE", list.get(viewHolder.getBindingAdapterPosition()).getTitle());
+            intent.putExtra("LEVEL_ID", list.get(viewHolder.getBindingAdapterPosition()).getQuizInfoId());
             context.startActivity(intent);
             return;
         }
@@ -266,14 +266,14 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             intent2.putExtra("FROMUSEREDIT", false);
             intent2.putExtra("FROMEDIT", true);
             intent2.putExtra("OPENQUIZ", false);
-            intent2.putExtra("QUESTION_LEVEL", list.get(viewHolder.c()));
+            intent2.putExtra("QUESTION_LEVEL", list.get(viewHolder.getBindingAdapterPosition()));
             context.startActivity(intent2);
             return;
         }
         Intent intent3 = new Intent(context, (Class<?>) OfflineQuizActivity.class);
-        intent3.putExtra("TITLE", list.get(viewHolder.c()).getTitle());
-        intent3.putExtra("ID", list.get(viewHolder.c()).getQuizInfoId());
-        intent3.putExtra("IMAGE", list.get(viewHolder.c()).getImage());
+        intent3.putExtra("TITLE", list.get(viewHolder.getBindingAdapterPosition()).getTitle());
+        intent3.putExtra("ID", list.get(viewHolder.getBindingAdapterPosition()).getQuizInfoId());
+        intent3.putExtra("IMAGE", list.get(viewHolder.getBindingAdapterPosition()).getImage());
         context.startActivity(intent3);
     }
 
@@ -294,9 +294,9 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType 0 is the sponsor row, as set by getItemViewType.
         if (viewType == 0) {
-            return new SponsorViewHolder(com.google.android.material.datepicker.v_2.a(parent, R.layout.layout_visiting_sponsor_common, parent, false));
+            return new SponsorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_visiting_sponsor_common, parent, false));
         }
-        return new QuizViewHolder(com.google.android.material.datepicker.v_2.a(parent, R.layout.quiz_item_selection2, parent, false));
+        return new QuizViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.quiz_item_selection2, parent, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

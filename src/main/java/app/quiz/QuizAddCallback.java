@@ -11,7 +11,7 @@ import com.elverel.stepupgujarat.quiz.ShowQuestionActivity;
 import com.elverel.stepupgujarat.quiz.UserQuizListActivity;
 
 import app.callbacks.MediaUtils;
-import utils.QuizListStore;
+import app.callbacks.PreferenceStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,7 +60,7 @@ public final class QuizAddCallback implements Callback<String> {
                         UserQuizListActivity.finishActivity();
                     }
                     // Stores null as the cached quiz list before the list screen opens.
-                    QuizListStore.saveQuizList(activity.activityContext, null);
+                    PreferenceStore.saveQuizList(activity.activityContext, null);
                     // finish() only schedules teardown, so startActivity and the preference reads
                     // below still work.
                     activity.finish();
@@ -69,7 +69,7 @@ public final class QuizAddCallback implements Callback<String> {
                     intent.getBooleanExtra("FROMSHARE", false);
                     activity.startActivity(intent);
                     // levelId is the quiz_info_id stored earlier by AddQuestionCallback.
-                    MediaUtils.submitDistrictData(activity.preferences.getUserId(activity.getApplicationContext()), "Quiz Added by " + activity.preferences.getUserName(activity.getApplicationContext()) + " in " + activity.preferences.getDistrict(activity.getApplicationContext()), "51", activity.preferences.getDistrictId(activity.getApplicationContext()), activity.preferences.getDistrict(activity.getApplicationContext()), activity.levelId);
+                    MediaUtils.submitDistrictData(activity.preferences.getOtpPhone(activity.getApplicationContext()), "Quiz Added by " + activity.preferences.getOtpPostedBy(activity.getApplicationContext()) + " in " + activity.preferences.getDistrictName(activity.getApplicationContext()), "51", activity.preferences.getDistrictId(activity.getApplicationContext()), activity.preferences.getDistrictName(activity.getApplicationContext()), activity.levelId);
                     return;
                 }
                 return;

@@ -11,7 +11,6 @@ import com.elverel.stepupgujarat.quiz.QuizAddAcitivity;
 import com.elverel.stepupgujarat.quiz.ShowQuestionActivity;
 import com.elverel.stepupgujarat.quiz.UserQuizListActivity;
 
-import app.callbacks.LocalStore;
 import app.callbacks.MediaUtils;
 import app.prefs.PreferenceStore;
 
@@ -73,7 +72,7 @@ public final class QuizAddCallback2 implements Callback<String> {
                     }
 
                     // The cached quiz list is set to null before the list screen is started below.
-                    LocalStore.saveQuizList(quiz.activityContext, null);
+                    app.callbacks.PreferenceStore.saveQuizList(quiz.activityContext, null);
 
                     quiz.finish();
 
@@ -87,7 +86,7 @@ public final class QuizAddCallback2 implements Callback<String> {
 
                     String districtId = newSession.getDistrictId(quiz.getApplicationContext());
                     String str = "Quiz Added by " + newSession.getOtpPostedBy(quiz.getApplicationContext()) + " in " + newSession.getDistrictName(quiz.getApplicationContext());
-                    RelativeLayout relativeLayout = MainActivity.aboutUsLayout;
+                    RelativeLayout relativeLayout = MainActivity.relAboutUs;
                     MediaUtils.submitDistrictData(districtId, str, "51", newSession.getOtpPhone(quiz.getApplicationContext()), newSession.getDistrictName(quiz.getApplicationContext()), quiz.levelId);
                 }
                 return;

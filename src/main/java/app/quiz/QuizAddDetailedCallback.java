@@ -10,7 +10,7 @@ import com.elverel.stepupgujarat.quiz.QuizAddAcitivity;
 import com.elverel.stepupgujarat.quiz.ShowQuestionActivity;
 import com.elverel.stepupgujarat.quiz.UserQuizListActivity;
 
-import storage.QuizListStore;
+import app.callbacks.PreferenceStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +63,7 @@ public final class QuizAddDetailedCallback implements Callback<String> {
                 }
 
                 // Passes null to saveQuizList before the list screen is started.
-                QuizListStore.saveQuizList(activity.activityContext, null);
+                PreferenceStore.saveQuizList(activity.activityContext, null);
                 activity.finish();
                 Intent intent = new Intent(activity.activityContext, UserQuizListActivity.class);
                 // FROMPROFILE true is the only extra passed to the list screen.

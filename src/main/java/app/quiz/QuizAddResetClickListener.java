@@ -28,7 +28,7 @@ public final class QuizAddResetClickListener implements View.OnClickListener {
             this.activity.tempImageFile = null;
             this.activity.clearLayout.setVisibility(8);
             this.activity.progressBar.setVisibility(0);
-            ApiClient.getService().removeQuestionImage(this.activity.getIntent().getStringExtra("QUESTIONID")).enqueue(new QuizAddResponseCallback(this.activity));
+            ApiClient.getService().deleteQuestionImage(this.activity.getIntent().getStringExtra("QUESTIONID")).enqueue(new QuizAddResponseCallback(this.activity));
         } else if (this.activity.getIntent().getBooleanExtra("ISUPDATE", false)) {
             this.activity.picImage.setImageBitmap(null);
             this.activity.picImage.setImageURI(null);
@@ -36,7 +36,7 @@ public final class QuizAddResetClickListener implements View.OnClickListener {
             this.activity.tempImageFile = null;
             this.activity.clearLayout.setVisibility(8);
             this.activity.progressBar.setVisibility(0);
-            ApiClient.getService().removeQuestionImage(this.activity.getIntent().getStringExtra("QUESTIONID")).enqueue(new QuizAddErrorCallback(this.activity));
+            ApiClient.getService().deleteQuestionImage(this.activity.getIntent().getStringExtra("QUESTIONID")).enqueue(new QuizAddErrorCallback(this.activity));
         } else {
             this.activity.picImage.setImageBitmap(null);
             this.activity.picImage.setImageURI(null);

@@ -10,7 +10,7 @@ import com.elverel.stepupgujarat.quiz.QuizAddAcitivity;
 import com.elverel.stepupgujarat.quiz.ShowQuestionActivity;
 import com.elverel.stepupgujarat.quiz.UserQuizListActivity;
 
-import storage.QuizListStore;
+import app.callbacks.PreferenceStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +53,7 @@ public final class QuizAddSimpleCallback implements Callback<String> {
                     UserQuizListActivity.finishActivity();
                 }
 
-                QuizListStore.saveQuizList(activity.activityContext, null);
+                PreferenceStore.saveQuizList(activity.activityContext, null);
                 activity.finish();
                 Intent intent = new Intent(activity.activityContext, UserQuizListActivity.class);
                 intent.putExtra("FROMPROFILE", true);

@@ -3,8 +3,8 @@ package app.quiz;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.firebase_auth_api.e7_2;
 import com.elverel.stepupgujarat.quiz.QuizAddAcitivity;
+import android.text.TextUtils;
 
 public final class QuizAddTextWatcher2 implements TextWatcher {
     public final QuizAddAcitivity activity;
@@ -27,6 +27,6 @@ public final class QuizAddTextWatcher2 implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        this.activity.checkBox2.setVisibility(e7_2.b(this.activity.option2Edit, "") ? 8 : 0);
+        this.activity.checkBox2.setVisibility(TextUtils.equals(this.activity.option2Edit.getText().toString(), "") ? 8 : 0);
     }
 }

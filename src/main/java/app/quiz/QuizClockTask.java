@@ -15,8 +15,8 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.customviews.CircularImageView;
 import com.elverel.stepupgujarat.quiz.OnllineQuizActivity;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -157,7 +157,7 @@ public final class QuizClockTask implements Runnable {
                         } else {
                             ((RelativeLayout) quizActivity.findViewById(R.id.relProfile)).setVisibility(View.GONE);
                             ((CircularImageView) quizActivity.findViewById(R.id.imgPPP)).setVisibility(View.VISIBLE);
-                            ImageRequest loader = ImageLoader.get().load(quizActivity.joinedUsers.get(quizActivity.scoreCount).getImage());
+                            RequestCreator loader = Picasso.get().load(quizActivity.joinedUsers.get(quizActivity.scoreCount).getImage());
                             loader.fit();
                             loader.centerCrop();
                             loader.into((CircularImageView) quizActivity.findViewById(R.id.imgPPP), null);

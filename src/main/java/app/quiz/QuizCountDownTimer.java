@@ -43,7 +43,7 @@ public final class QuizCountDownTimer extends CountDownTimer {
         if (activity.questions.size() != 0) {
             activity.secondaryLayout.setVisibility(View.VISIBLE);
             if (!activity.finished) {
-                ApiClient.getApi().updateQuizStatus(activity.quizId).enqueue(new androidx.activity.o_2());
+                ApiClient.getApi().getInfoInNumber(activity.quizId).enqueue(new androidx.activity.o_2());
                 OnllineQuizActivity.showNextQuestion(activity);
             }
         }
@@ -52,7 +52,7 @@ public final class QuizCountDownTimer extends CountDownTimer {
     @SuppressLint("SetTextI18n")
     @Override
     public final void onTick(long j) {
-        if (activity.prefs.isSoundEnabled(activity.getApplicationContext()) && !activity.countdownSoundPlayed) {
+        if (activity.prefs.isMusic(activity.getApplicationContext()) && !activity.countdownSoundPlayed) {
             // Stream 5 is AudioManager.STREAM_NOTIFICATION. At zero volume the sound is skipped,
             // but the flag is still set, so it is never retried.
             if (((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(5) != 0) {
@@ -75,7 +75,7 @@ public final class QuizCountDownTimer extends CountDownTimer {
         if (!activity.joinedUsersRequested) {
             activity.joinedUserText.setVisibility(View.GONE);
             activity.joinedUsersRequested = true;
-            ApiClient.getApi().loadOnlineQuiz(activity.quizId).enqueue(new OnllineQuizLoadCallback(activity));
+            ApiClient.getApi().getTodayQuiz(activity.quizId).enqueue(new OnllineQuizLoadCallback(activity));
         }
     }
 }

@@ -3,13 +3,13 @@ package app.quiz;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.google.android.gms.internal.firebase_auth_api.e7_2;
 import com.elverel.stepupgujarat.quiz.AddQuizLevelActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import android.text.TextUtils;
 
 public final class QuizDatePickerListener implements DatePickerDialog.OnDateSetListener {
 
@@ -33,7 +33,7 @@ public final class QuizDatePickerListener implements DatePickerDialog.OnDateSetL
         dayMonthFormat.format(calendar.getTime());
         yearFormat.format(calendar.getTime());
         addQuizLevelActivity.timeCard.setVisibility(0);
-        if (!e7_2.b(addQuizLevelActivity.dateInput, "")) {
+        if (!TextUtils.equals(addQuizLevelActivity.dateInput.getText().toString(), "")) {
             addQuizLevelActivity.dateInput.setError(null);
         }
     }

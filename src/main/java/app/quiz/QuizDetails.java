@@ -1,6 +1,7 @@
 package app.quiz;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable quiz record. Several field names differ from the string in their annotation, such
@@ -8,37 +9,37 @@ import java.io.Serializable;
  */
 public final class QuizDetails implements Serializable
 {
-    @mc.b_2("quiz_info_id")
+    @SerializedName("quiz_info_id")
     private String quizInfoId;
 
-    @mc.b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @mc.b_2("desc")
+    @SerializedName("desc")
     private String description;
 
-    @mc.b_2("rule_line")
+    @SerializedName("rule_line")
     private String ruleLine;
 
-    @mc.b_2("start_time")
+    @SerializedName("start_time")
     private String startTime;
 
-    @mc.b_2("date1")
+    @SerializedName("date1")
     private String date;
 
-    @mc.b_2("live")
+    @SerializedName("live")
     private String live;
 
-    @mc.b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @mc.b_2("isStop")
+    @SerializedName("isStop")
     private boolean stopped;
 
     /**
      * Kept as a String flag rather than a boolean; the no-argument constructor starts it at "0".
      */
-    @mc.b_2("isBookmark")
+    @SerializedName("isBookmark")
     private String bookmark;
 
     public QuizDetails(String quizInfoId, String image, String title, String bookmark)

@@ -17,15 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.material.datepicker.v_2;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.quiz.QuizListActivity;
 
 import app.callbacks.MediaUtils;
 import app.callbacks2.DetailClickDispatcher;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.prefs.PreferenceStore;
 import app.ui.ActionClickListener5;
 import app.ui.MenuClickListener;
@@ -37,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import android.view.LayoutInflater;
 
 public final class QuizListAdapter extends RecyclerView.Adapter {
     public final ArrayList<QuizDetails> quizzes;
@@ -123,7 +123,7 @@ public final class QuizListAdapter extends RecyclerView.Adapter {
         };
         Context applicationContext = this.activity.getApplicationContext();
         String otpPhone = this.preferenceStore.getOtpPhone(applicationContext);
-        RelativeLayout relativeLayout = MainActivity.aboutUsLayout;
+        RelativeLayout relativeLayout = MainActivity.relAboutUs;
         ImageView imgNotification = holder.imgNotification;
         ImageView imgDelete = holder.imgDelete;
         // Admin-only controls
@@ -137,7 +137,7 @@ public final class QuizListAdapter extends RecyclerView.Adapter {
         imgNotification.setOnClickListener(new ActionClickListener5(this, 5, holder));
         imgDelete.setOnClickListener(new DetailClickDispatcher(this, 3, holder));
         if (!this.quizzes.get(holder.getAdapterPosition()).getImage().equalsIgnoreCase("")) {
-            ImageRequest request = ImageLoader.get().load(this.quizzes.get(holder.getAdapterPosition()).getImage());
+            RequestCreator request = Picasso.get().load(this.quizzes.get(holder.getAdapterPosition()).getImage());
             request.fit();
             request.centerCrop();
             request.placeholder(R.drawable.placeholder);
@@ -215,7 +215,7 @@ public final class QuizListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        return new QuizViewHolder(v_2.a(viewGroup, R.layout.quiz_item_selection, viewGroup, false));
+        return new QuizViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quiz_item_selection, viewGroup, false));
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.firebase_auth_api.e7_2;
 import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.quiz.QuizAddAcitivity;
+import android.text.TextUtils;
 
 /**
  * Handles "next" in the quiz editor. At the end of the list it validates and saves the current
@@ -30,24 +30,24 @@ public final class QuizNextClickListener implements View.OnClickListener {
         if (isLastQuestion) {
             // Checks run in order (question text, at least two options, a correct option, the
             // answer field) and stop at the first failure.
-            if (!e7_2.b(self.questionEdit, "")) {
+            if (!TextUtils.equals(self.questionEdit.getText().toString(), "")) {
                 if (self.countFilledOptions() < 2) {
                     Toast.makeText(self.activityContext, "Please Enter Options", Toast.LENGTH_SHORT).show();
                 } else if (self.countCorrectOptions() != 0) {
-                    if (!e7_2.b(self.correctAnswerEdit, "")) {
+                    if (!TextUtils.equals(self.correctAnswerEdit.getText().toString(), "")) {
                         // lastIndex is raised before saveQuestion runs, so the save sees the new
                         // value.
                         self.lastIndex++;
                         QuizAddAcitivity.saveQuestion(self, 0);
                     } else {
-                        RelativeLayout layout = MainActivity.aboutUsLayout;
+                        RelativeLayout layout = MainActivity.relAboutUs;
                         self.correctAnswerEdit.setError("Required");
                     }
                 } else {
                     Toast.makeText(self.activityContext, "Please Select right Options", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                RelativeLayout layout = MainActivity.aboutUsLayout;
+                RelativeLayout layout = MainActivity.relAboutUs;
                 self.questionEdit.setError("Required");
             }
         } else {

@@ -1,47 +1,49 @@
 package app.quiz;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class QuizQuestion {
-    @mc.b_2("ans_1")
+    @SerializedName("ans_1")
     private String ans1;
-    @mc.b_2("ans_2")
+    @SerializedName("ans_2")
     private String ans2;
-    @mc.b_2("ans_3")
+    @SerializedName("ans_3")
     private String ans3;
-    @mc.b_2("ans_4")
+    @SerializedName("ans_4")
     private String ans4;
-    @mc.b_2("ans_5")
+    @SerializedName("ans_5")
     private String ans5;
-    @mc.b_2("ans_6")
+    @SerializedName("ans_6")
     private String ans6;
-    @mc.b_2("ans_time")
+    @SerializedName("ans_time")
     private String ansTime;
-    @mc.b_2("correct_ans_time")
+    @SerializedName("correct_ans_time")
     private String correctAnsTime;
-    @mc.b_2("date")
+    @SerializedName("date")
     private String date;
-    @mc.b_2("explanation")
+    @SerializedName("explanation")
     private String explanation;
-    @mc.b_2("flag")
+    @SerializedName("flag")
     private String flag;
-    @mc.b_2("image")
+    @SerializedName("image")
     private String image;
-    @mc.b_2("next_qus_time")
+    @SerializedName("next_qus_time")
     private String nextQusTime;
-    @mc.b_2("point_question")
+    @SerializedName("point_question")
     private String pointQuestion;
-    @mc.b_2("que_id")
+    @SerializedName("que_id")
     private String queId;
-    @mc.b_2("question")
+    @SerializedName("question")
     private String question;
-    @mc.b_2("right_ans")
+    @SerializedName("right_ans")
     private String rightAns;
     /**
      * The only int field, and the only field the full constructor never sets. It stays 0 until
      * setRightAnsSize is called.
      */
-    @mc.b_2("right_ans_size")
+    @SerializedName("right_ans_size")
     private int rightAnsSize;
-    @mc.b_2("start_time")
+    @SerializedName("start_time")
     private String startTime;
 
     /**

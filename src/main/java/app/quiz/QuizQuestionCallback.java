@@ -59,7 +59,7 @@ public final class QuizQuestionCallback implements Callback<String> {
                         showQuestionActivity.progressBar.setVisibility(0);
                         // Only this branch refetches the quiz info, and it shows the activity's
                         // own spinner for that call.
-                        ApiClient.getService().getQuizInfo().enqueue(new QuizInfoCallback2(showQuestionActivity));
+                        ApiClient.getService().getOpenLevelName().enqueue(new QuizInfoIdCallback(showQuestionActivity));
                         this.activity.loadAllQuestions();
                     }
                 }

@@ -11,20 +11,18 @@ import com.elverel.stepupgujarat.quiz.OnllineQuizActivity;
 
 import java.util.Collections;
 
-import dd.t_2;
-import dd.x_2;
-import app.tree.i_2;
-import app.tree.m_2;
-import za.b_2;
-import za.c_2;
-import za.d_2;
-import za.q_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import java.util.Iterator;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
 
 /**
  * Builds the leaderboard from a snapshot, shows the top five and fills the bottom panel with the
  * current user's rank and score breakdown.
  */
-public final class QuizScoreCallback implements q_2 {
+public final class QuizScoreCallback implements ValueEventListener {
     public final boolean showAd;
     public final OnllineQuizActivity activity;
 
@@ -35,26 +33,26 @@ public final class QuizScoreCallback implements q_2 {
     }
 
     @Override
-    public final void a(c_2 snapshot) {
-        if (!snapshot.a.v.isEmpty()) {
+    public final void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.exists()) {
             OnllineQuizActivity activity = this.activity;
-            b_2 iterator = snapshot.b();
+            Iterator<DataSnapshot> iterator = snapshot.getChildren().iterator();
 
             while (true) {
-                if (!iterator.v.hasNext()) {
+                if (!iterator.hasNext()) {
                     break;
                 }
 
-                m_2 next = (m_2) iterator.v.next();
-                c_2 child = new c_2(iterator.w.b.e(next.a.v), i_2.g(next.b));
+                DataSnapshot next = iterator.next();
+                DataSnapshot child = next;
 
-                Object scoreObj = child.a("score").c();
-                Object nameObj = child.a("name").c();
-                Object imageObj = child.a("img").c();
-                Object correctObj = child.a("correct_ans").c();
-                Object timeObj = child.a("ans_strc").c();
-                Object wrongObj = child.a("ans_strc_int").c();
-                Object deviceObj = child.a("device_id").c();
+                Object scoreObj = child.child("score").getValue();
+                Object nameObj = child.child("name").getValue();
+                Object imageObj = child.child("img").getValue();
+                Object correctObj = child.child("correct_ans").getValue();
+                Object timeObj = child.child("ans_strc").getValue();
+                Object wrongObj = child.child("ans_strc_int").getValue();
+                Object deviceObj = child.child("device_id").getValue();
 
                 LeaderboardEntry entry = new LeaderboardEntry();
                 // Values are parsed from text; a non-numeric value throws NumberFormatException
@@ -159,10 +157,10 @@ public final class QuizScoreCallback implements q_2 {
                     } else {
                         ((CircularImageView) activity.findViewById(R.id.imgProfile)).setVisibility(View.VISIBLE);
                         ((RelativeLayout) activity.findViewById(R.id.relProfile)).setVisibility(View.GONE);
-                        x_2 request = t_2.d().f(((LeaderboardEntry) activity.scoreRowsCopy.get(i)).photoUrl);
-                        request.h();
-                        request.g();
-                        request.e((CircularImageView) activity.findViewById(R.id.imgProfile), null);
+                        RequestCreator request = Picasso.get().load(((LeaderboardEntry) activity.scoreRowsCopy.get(i)).photoUrl);
+                        request.fit();
+                        request.centerCrop();
+                        request.into((CircularImageView) activity.findViewById(R.id.imgProfile), null);
                     }
                 }
             }
@@ -170,7 +168,7 @@ public final class QuizScoreCallback implements q_2 {
     }
 
     @Override
-    public final void b(d_2 e) {
+    public final void onCancelled(DatabaseError e) {
         // no-op
     }
 }

@@ -5,19 +5,18 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.firebase_auth_api.e7_2;
 import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.quiz.QuizAddAcitivity;
 
 import java.io.File;
 
 import app.network.ApiClient;
-import app.http.ContentType;
-import app.http.HttpBody;
-import app.http.MultipartForm;
-import app.upload.FileBodyFactory;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 import retrofit2.Call;
 import retrofit2.Callback;
+import android.text.TextUtils;
 
 public final class QuizSubmitClickListener implements View.OnClickListener {
 
@@ -31,45 +30,45 @@ public final class QuizSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         QuizAddAcitivity quizAddAcitivity = activity;
         if (quizAddAcitivity.openLevel) {
-            if (e7_2.b(quizAddAcitivity.questionEdit, "")) {
-                RelativeLayout relativeLayout = MainActivity.aboutUsLayout;
+            if (TextUtils.equals(quizAddAcitivity.questionEdit.getText().toString(), "")) {
+                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 quizAddAcitivity.questionEdit.setError("Required");
             } else if (quizAddAcitivity.countFilledOptions() < 2) {
                 Toast.makeText(quizAddAcitivity.activityContext, "Please Enter Options", 0).show();
             } else if (quizAddAcitivity.countCorrectOptions() == 0) {
                 Toast.makeText(quizAddAcitivity.activityContext, "Please Select right Options", 0).show();
-            } else if (e7_2.b(quizAddAcitivity.titleEdit, "")) {
-                RelativeLayout relativeLayout = MainActivity.aboutUsLayout;
+            } else if (TextUtils.equals(quizAddAcitivity.titleEdit.getText().toString(), "")) {
+                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 quizAddAcitivity.titleEdit.setError("Required");
             // Every pair of filled options must differ
-            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option2Edit, quizAddAcitivity.option1Edit.getText().toString()) & !e7_2.b(quizAddAcitivity.option1Edit, "") & !e7_2.b(quizAddAcitivity.option2Edit, "")) {
+            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option2Edit, quizAddAcitivity.option1Edit.getText().toString()) & !TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "") & !TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "")) {
                 quizAddAcitivity.option1Edit.setError("Same option");
                 quizAddAcitivity.option2Edit.setError("Same option");
-            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option3Edit, quizAddAcitivity.option1Edit.getText().toString()) & !e7_2.b(quizAddAcitivity.option1Edit, "") & !e7_2.b(quizAddAcitivity.option3Edit, "")) {
+            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option3Edit, quizAddAcitivity.option1Edit.getText().toString()) & !TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "") & !TextUtils.equals(quizAddAcitivity.option3Edit.getText().toString(), "")) {
                 quizAddAcitivity.option1Edit.setError("Same option");
                 quizAddAcitivity.option3Edit.setError("Same option");
-            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option4Edit, quizAddAcitivity.option1Edit.getText().toString()) & !e7_2.b(quizAddAcitivity.option1Edit, "") & !e7_2.b(quizAddAcitivity.option4Edit, "")) {
+            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option4Edit, quizAddAcitivity.option1Edit.getText().toString()) & !TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "") & !TextUtils.equals(quizAddAcitivity.option4Edit.getText().toString(), "")) {
                 quizAddAcitivity.option1Edit.setError("Same option");
                 quizAddAcitivity.option4Edit.setError("Same option");
-            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option5Edit, quizAddAcitivity.option1Edit.getText().toString()) & !e7_2.b(quizAddAcitivity.option1Edit, "") & !e7_2.b(quizAddAcitivity.option5Edit, "")) {
+            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option5Edit, quizAddAcitivity.option1Edit.getText().toString()) & !TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "") & !TextUtils.equals(quizAddAcitivity.option5Edit.getText().toString(), "")) {
                 quizAddAcitivity.option1Edit.setError("Same option");
                 quizAddAcitivity.option5Edit.setError("Same option");
-            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option3Edit, quizAddAcitivity.option2Edit.getText().toString()) & !e7_2.b(quizAddAcitivity.option2Edit, "") & !e7_2.b(quizAddAcitivity.option3Edit, "")) {
+            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option3Edit, quizAddAcitivity.option2Edit.getText().toString()) & !TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "") & !TextUtils.equals(quizAddAcitivity.option3Edit.getText().toString(), "")) {
                 quizAddAcitivity.option2Edit.setError("Same option");
                 quizAddAcitivity.option3Edit.setError("Same option");
-            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option4Edit, quizAddAcitivity.option2Edit.getText().toString()) & !e7_2.b(quizAddAcitivity.option2Edit, "") & !e7_2.b(quizAddAcitivity.option4Edit, "")) {
+            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option4Edit, quizAddAcitivity.option2Edit.getText().toString()) & !TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "") & !TextUtils.equals(quizAddAcitivity.option4Edit.getText().toString(), "")) {
                 quizAddAcitivity.option2Edit.setError("Same option");
                 quizAddAcitivity.option4Edit.setError("Same option");
-            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option5Edit, quizAddAcitivity.option2Edit.getText().toString()) & !e7_2.b(quizAddAcitivity.option2Edit, "") & !e7_2.b(quizAddAcitivity.option5Edit, "")) {
+            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option5Edit, quizAddAcitivity.option2Edit.getText().toString()) & !TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "") & !TextUtils.equals(quizAddAcitivity.option5Edit.getText().toString(), "")) {
                 quizAddAcitivity.option2Edit.setError("Same option");
                 quizAddAcitivity.option5Edit.setError("Same option");
-            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option4Edit, quizAddAcitivity.option3Edit.getText().toString()) & !e7_2.b(quizAddAcitivity.option3Edit, "") & !e7_2.b(quizAddAcitivity.option4Edit, "")) {
+            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option4Edit, quizAddAcitivity.option3Edit.getText().toString()) & !TextUtils.equals(quizAddAcitivity.option3Edit.getText().toString(), "") & !TextUtils.equals(quizAddAcitivity.option4Edit.getText().toString(), "")) {
                 quizAddAcitivity.option3Edit.setError("Same option");
                 quizAddAcitivity.option4Edit.setError("Same option");
-            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option5Edit, quizAddAcitivity.option3Edit.getText().toString()) & !e7_2.b(quizAddAcitivity.option3Edit, "") & !e7_2.b(quizAddAcitivity.option5Edit, "")) {
+            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option5Edit, quizAddAcitivity.option3Edit.getText().toString()) & !TextUtils.equals(quizAddAcitivity.option3Edit.getText().toString(), "") & !TextUtils.equals(quizAddAcitivity.option5Edit.getText().toString(), "")) {
                 quizAddAcitivity.option3Edit.setError("Same option");
                 quizAddAcitivity.option5Edit.setError("Same option");
-            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option5Edit, quizAddAcitivity.option4Edit.getText().toString()) & !e7_2.b(quizAddAcitivity.option4Edit, "") & !e7_2.b(quizAddAcitivity.option5Edit, "")) {
+            } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option5Edit, quizAddAcitivity.option4Edit.getText().toString()) & !TextUtils.equals(quizAddAcitivity.option4Edit.getText().toString(), "") & !TextUtils.equals(quizAddAcitivity.option5Edit.getText().toString(), "")) {
                 quizAddAcitivity.option4Edit.setError("Same option");
                 quizAddAcitivity.option5Edit.setError("Same option");
             } else {
@@ -88,26 +87,26 @@ public final class QuizSubmitClickListener implements View.OnClickListener {
                 Call<String> call;
                 Callback<String> callback;
                 if (imagePath.equalsIgnoreCase("")) {
-                    call = ApiClient.getApi().addQuestion("", explanation, question, option1, option2, option3, option4, option5, "", options, quizAddAcitivity.answerTime, quizAddAcitivity.levelId, "1");
+                    call = ApiClient.getApi().addQuestionUser("", explanation, question, option1, option2, option3, option4, option5, "", options, quizAddAcitivity.answerTime, quizAddAcitivity.levelId, "1");
                     callback = new QuizAddDetailedCallback(quizAddAcitivity);
                 } else {
                     Uri uri = Uri.parse(imagePath);
                     File file = new File(uri.getPath());
-                    HttpBody fileBody = FileBodyFactory.create(ContentType.MediaTypeFactory, "image/*", file);
-                    MultipartForm.MultipartPart imagePart = MultipartForm.MultipartPart.createFormData("image", file.getName(), fileBody);
-                    HttpBody explanationBody = HttpBody.create(ContentType.MediaTypeCompanion.parse("test/plain"), explanation);
-                    HttpBody questionBody = HttpBody.create(ContentType.MediaTypeCompanion.parse("test/plain"), question);
-                    HttpBody option1Body = HttpBody.create(ContentType.MediaTypeCompanion.parse("test/plain"), option1);
-                    HttpBody option2Body = HttpBody.create(ContentType.MediaTypeCompanion.parse("test/plain"), option2);
-                    HttpBody option3Body = HttpBody.create(ContentType.MediaTypeCompanion.parse("test/plain"), option3);
-                    HttpBody option4Body = HttpBody.create(ContentType.MediaTypeCompanion.parse("test/plain"), option4);
-                    HttpBody option5Body = HttpBody.create(ContentType.MediaTypeCompanion.parse("test/plain"), option5);
-                    HttpBody optionsBody = HttpBody.create(ContentType.MediaTypeCompanion.parse("test/plain"), options);
-                    HttpBody answerTimeBody = HttpBody.create(ContentType.MediaTypeCompanion.parse("test/plain"), answerTime);
-                    HttpBody emptyBody = HttpBody.create(ContentType.MediaTypeCompanion.parse("test/plain"), "");
-                    HttpBody levelIdBody = HttpBody.create(ContentType.MediaTypeCompanion.parse("test/plain"), quizAddAcitivity.levelId);
-                    HttpBody flagBody = HttpBody.create(ContentType.MediaTypeCompanion.parse("test/plain"), "1");
-                    call = ApiClient.getApi().addQuestionWithImage(imagePart, explanationBody, questionBody, option1Body, option2Body, option3Body, option4Body, option5Body, emptyBody, optionsBody, answerTimeBody, levelIdBody, flagBody);
+                    RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
+                    MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", file.getName(), fileBody);
+                    RequestBody explanationBody = RequestBody.create(MediaType.parse("test/plain"), explanation);
+                    RequestBody questionBody = RequestBody.create(MediaType.parse("test/plain"), question);
+                    RequestBody option1Body = RequestBody.create(MediaType.parse("test/plain"), option1);
+                    RequestBody option2Body = RequestBody.create(MediaType.parse("test/plain"), option2);
+                    RequestBody option3Body = RequestBody.create(MediaType.parse("test/plain"), option3);
+                    RequestBody option4Body = RequestBody.create(MediaType.parse("test/plain"), option4);
+                    RequestBody option5Body = RequestBody.create(MediaType.parse("test/plain"), option5);
+                    RequestBody optionsBody = RequestBody.create(MediaType.parse("test/plain"), options);
+                    RequestBody answerTimeBody = RequestBody.create(MediaType.parse("test/plain"), answerTime);
+                    RequestBody emptyBody = RequestBody.create(MediaType.parse("test/plain"), "");
+                    RequestBody levelIdBody = RequestBody.create(MediaType.parse("test/plain"), quizAddAcitivity.levelId);
+                    RequestBody flagBody = RequestBody.create(MediaType.parse("test/plain"), "1");
+                    call = ApiClient.getApi().addQuestionUserMultipart(imagePart, explanationBody, questionBody, option1Body, option2Body, option3Body, option4Body, option5Body, emptyBody, optionsBody, answerTimeBody, levelIdBody, flagBody);
                     callback = new QuizAddSimpleCallback(quizAddAcitivity);
                 }
                 call.enqueue(callback);

@@ -1,16 +1,17 @@
 package app.quiz;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Quiz id and title pair with no setters. getTitle supplies the text of each spinner row.
  */
 public final class QuizSummary implements Serializable
 {
-    @mc.b_2("quiz_info_id")
+    @SerializedName("quiz_info_id")
     private String quizInfoId;
 
-    @mc.b_2("title")
+    @SerializedName("title")
     private String title;
 
     public final String getQuizInfoId()

@@ -4,11 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.internal.ads.hr1;
-import com.google.android.gms.internal.firebase_auth_api.g6_2;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.quiz.OfflineQuizActivity;
 import com.elverel.stepupgujarat.quiz.OfflineQuizStarTimer;
+import androidx.core.content.ContextCompat;
 
 /**
  * Per-question countdown timer of OfflineQuizActivity; the mode selects the phase it drives.
@@ -37,7 +36,7 @@ public final class QuizTimer extends android.os.CountDownTimer
         // show the same value.
         activity.bottomStartProgress.setProgress((activity.questionSeconds * 100) / ((Integer.parseInt(limit)*1000)/1000));
 
-        java.util.ArrayList<OfflineQuizItem> questions = activity.questions;
+        java.util.ArrayList<QuizQuestion> questions = activity.questions;
 
         // Mode 1 and unknown modes return here, leaving options clickable. Mode 3 and mode 2 can
         // reach the disabling code after the switch.
@@ -113,45 +112,45 @@ public final class QuizTimer extends android.os.CountDownTimer
                 // Highlight every option that is one of the right answers
                 for (int i = 0; i < questions.get(activity.currentIndex).getRightAnsSize(); i++)
                 {
-                    if (hr1.c(list, i, activity.optionText1.getText().toString().trim()))
+                    if (list.get(i).equalsIgnoreCase(activity.optionText1.getText().toString().trim()))
                     {
                         activity.cardOpt1.setCardBackgroundColor(activity.getResources().getColor(R.color.green_400));
-                        g6_2.d(activity, R.color.white, activity.optionText1);
+                        activity.optionText1.setTextColor(ContextCompat.getColor(activity, R.color.white));
                         com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.Flash)
                                 .playOn(activity.cardOpt1);
                     }
-                    if (hr1.c(list, i, activity.optionText2.getText().toString().trim()))
+                    if (list.get(i).equalsIgnoreCase(activity.optionText2.getText().toString().trim()))
                     {
                         activity.cardOpt2.setCardBackgroundColor(activity.getResources().getColor(R.color.green_400));
-                        g6_2.d(activity, R.color.white, activity.optionText2);
+                        activity.optionText2.setTextColor(ContextCompat.getColor(activity, R.color.white));
                         com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.Flash)
                                 .playOn(activity.cardOpt2);
                     }
-                    if (hr1.c(list, i, activity.optionText3.getText().toString().trim()))
+                    if (list.get(i).equalsIgnoreCase(activity.optionText3.getText().toString().trim()))
                     {
                         activity.cardOpt3.setCardBackgroundColor(activity.getResources().getColor(R.color.green_400));
-                        g6_2.d(activity, R.color.white, activity.optionText3);
+                        activity.optionText3.setTextColor(ContextCompat.getColor(activity, R.color.white));
                         com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.Flash)
                                 .playOn(activity.cardOpt3);
                     }
-                    if (hr1.c(list, i, activity.optionText4.getText().toString().trim()))
+                    if (list.get(i).equalsIgnoreCase(activity.optionText4.getText().toString().trim()))
                     {
                         activity.cardOpt4.setCardBackgroundColor(activity.getResources().getColor(R.color.green_400));
-                        g6_2.d(activity, R.color.white, activity.optionText4);
+                        activity.optionText4.setTextColor(ContextCompat.getColor(activity, R.color.white));
                         com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.Flash)
                                 .playOn(activity.cardOpt4);
                     }
-                    if (hr1.c(list, i, activity.optionText5.getText().toString().trim()))
+                    if (list.get(i).equalsIgnoreCase(activity.optionText5.getText().toString().trim()))
                     {
                         activity.cardOpt5.setCardBackgroundColor(activity.getResources().getColor(R.color.green_400));
-                        g6_2.d(activity, R.color.white, activity.optionText5);
+                        activity.optionText5.setTextColor(ContextCompat.getColor(activity, R.color.white));
                         com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.Flash)
                                 .playOn(activity.cardOpt5);
                     }
-                    if (hr1.c(list, i, activity.optionText6.getText().toString().trim()))
+                    if (list.get(i).equalsIgnoreCase(activity.optionText6.getText().toString().trim()))
                     {
                         activity.cardOpt6.setCardBackgroundColor(activity.getResources().getColor(R.color.green_400));
-                        g6_2.d(activity, R.color.white, activity.optionText6);
+                        activity.optionText6.setTextColor(ContextCompat.getColor(activity, R.color.white));
                         com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.Flash)
                                 .playOn(activity.cardOpt6);
                     }
@@ -187,20 +186,20 @@ public final class QuizTimer extends android.os.CountDownTimer
 
                 if (activity.answeredCorrectly)
                 {
-                    g6_2.d(activity, R.color.teal_400, activity.feedbackText);
+                    activity.feedbackText.setTextColor(ContextCompat.getColor(activity, R.color.teal_400));
                     activity.feedbackText.setVisibility(android.view.View.VISIBLE);
                     activity.feedbackText.setText("Greattt!!! You provided Right answer");
                 }
                 else if (activity.selectedCount == 0)
                 {
                     activity.feedbackText.setVisibility(android.view.View.VISIBLE);
-                    g6_2.d(activity, R.color.used_color, activity.feedbackText);
+                    activity.feedbackText.setTextColor(ContextCompat.getColor(activity, R.color.used_color));
                     activity.feedbackText.setText("Oooopss!!! You Missed");
                 }
                 else
                 {
                     activity.feedbackText.setVisibility(android.view.View.VISIBLE);
-                    g6_2.d(activity, R.color.category_red, activity.feedbackText);
+                    activity.feedbackText.setTextColor(ContextCompat.getColor(activity, R.color.category_red));
                     activity.feedbackText.setText("Oooopss!!! You provided Wrong answer");
                 }
 
@@ -212,7 +211,7 @@ public final class QuizTimer extends android.os.CountDownTimer
                     // Repeat index 0 loops the pattern until the vibrator is cancelled.
                     activity.vibrator.vibrate(new long[]{0, 100, 1000}, 0);
                     activity.feedbackText.setVisibility(android.view.View.VISIBLE);
-                    g6_2.d(activity, R.color.category_red, activity.feedbackText);
+                    activity.feedbackText.setTextColor(ContextCompat.getColor(activity, R.color.category_red));
                     activity.feedbackText.setText("તમે હજુ કોઈ વિકલ્પ પસંદ કર્યો નથી.");
 
                     // repeat(-1) keeps the warning flashing with no end.
@@ -220,7 +219,7 @@ public final class QuizTimer extends android.os.CountDownTimer
                             .delay(800)
                             .duration(1000)
                             .repeat(-1)
-                            .onEnd(new androidx.fragment.app.u0_2())
+                            .onEnd(animator -> { })
                             .playOn(activity.feedbackText);
                 }
                 if (mode != 2 & mode != 1)
@@ -258,7 +257,7 @@ public final class QuizTimer extends android.os.CountDownTimer
     {
         activity.feedbackText.setVisibility(View.GONE);
 
-        java.util.ArrayList<OfflineQuizItem> questions = activity.questions;
+        java.util.ArrayList<QuizQuestion> questions = activity.questions;
         switch (mode)
         {
             case 1:

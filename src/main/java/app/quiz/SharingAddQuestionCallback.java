@@ -34,7 +34,7 @@ public final class SharingAddQuestionCallback implements Callback<String> {
                 // With an empty inviteList nothing is enqueued, and the progress bar is left as it
                 // was.
                 for (QuestionBean questionBean : activity.inviteList) {
-                    ApiClient.getInstance().addQuestion(questionBean.getImage(), quiz_info_id).enqueue(new SharingFinishCallback(activity, quiz_info_id));
+                    ApiClient.getInstance().editQuestionFromOtherUser(questionBean.getQuestionId(), quiz_info_id).enqueue(new SharingFinishCallback(activity, quiz_info_id));
                 }
                 return;
             }

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.firebase_auth_api.e7_2;
 import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.QuestionBean;
 import com.elverel.stepupgujarat.quiz.QuizAddAcitivity;
 
 import app.network.ApiClient;
-import eg.d0_2;
-import eg.v_2;
-import eg.w_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import retrofit2.Call;
+import android.text.TextUtils;
 
 /**
  * Submit handler. It validates like the "next" handler, then sends the question as a multipart
@@ -32,7 +32,7 @@ public final class SubmitQuizClickListener implements View.OnClickListener {
         QuizAddAcitivity self = this.activity;
 
         // An empty question text gets a "Required" error and nothing is sent.
-        if (!e7_2.b(self.questionEdit, "")) {
+        if (!TextUtils.equals(self.questionEdit.getText().toString(), "")) {
             if (self.countFilledOptions() < 2) {
                 Toast.makeText(self.activityContext, "Please Enter Options", Toast.LENGTH_SHORT).show();
                 return;
@@ -44,7 +44,7 @@ public final class SubmitQuizClickListener implements View.OnClickListener {
                 return;
             }
 
-            if (!e7_2.b(self.correctAnswerEdit, "")) {
+            if (!TextUtils.equals(self.correctAnswerEdit.getText().toString(), "")) {
                 // Runs before QuestionBean is built, so anything it updates on self is seen by the
                 // constructor.
                 self.collectOptions();
@@ -75,23 +75,22 @@ public final class SubmitQuizClickListener implements View.OnClickListener {
                     // With no picked image the plain call is sent, and the return keeps the
                     // multipart path from running.
                     if (self.tempImageFile == null) {
-                        // The arguments are positional: the first and ninth are empty strings and
-                        // option5 comes after the ninth. Reordering shifts every field on the
-                        // server.
-                        Call<String> retrofit = ApiClient.getApi().submitQuestion(
+                        // The arguments are positional: the first and ninth are empty strings.
+                        // Reordering shifts every field on the server.
+                        Call<String> retrofit = ApiClient.getApi().editUserQuestion(
                                 "",
-                                questionBean.getContent(),
-                                questionBean.getTopic(),
+                                questionBean.getExplanation(),
                                 questionBean.getQuestion(),
                                 questionBean.getOption1(),
                                 questionBean.getOption2(),
                                 questionBean.getOption3(),
                                 questionBean.getOption4(),
-                                "",
                                 questionBean.getOption5(),
-                                questionBean.getAnswer(),
+                                "",
+                                questionBean.getOptionsText(),
+                                questionBean.getAnswerTime(),
                                 self.getIntent().getStringExtra("USERLEVEL"),
-                                questionBean.getSolution()
+                                questionBean.getQuestionId()
                         );
                         retrofit.enqueue(new QuizUpdateCallback2(self));
                         return;
@@ -99,36 +98,35 @@ public final class SubmitQuizClickListener implements View.OnClickListener {
 
                     // The file goes in a part named "image", with the file's own name as the
                     // filename.
-                    d0_2 requestBody = d0_2.create(v_2.a_2.b("image/*"), self.tempImageFile);
-                    w_2.c_2 imagePart = w_2.c_2.a("image", self.tempImageFile.getName(), requestBody);
-                    d0_2 content = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getContent());
-                    d0_2 topic = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getTopic());
-                    d0_2 question = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getQuestion());
-                    d0_2 opt1 = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getOption1());
-                    d0_2 opt2 = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getOption2());
-                    d0_2 opt3 = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getOption3());
-                    d0_2 opt4 = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getOption4());
-                    d0_2 opt5 = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getOption5());
-                    d0_2 answer = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getAnswer());
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), self.tempImageFile);
+                    MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", self.tempImageFile.getName(), requestBody);
+                    RequestBody content = RequestBody.create(MediaType.parse("test/plain"), questionBean.getExplanation());
+                    RequestBody answerTime = RequestBody.create(MediaType.parse("test/plain"), questionBean.getAnswerTime());
+                    RequestBody question = RequestBody.create(MediaType.parse("test/plain"), questionBean.getQuestion());
+                    RequestBody opt1 = RequestBody.create(MediaType.parse("test/plain"), questionBean.getOption1());
+                    RequestBody opt2 = RequestBody.create(MediaType.parse("test/plain"), questionBean.getOption2());
+                    RequestBody opt3 = RequestBody.create(MediaType.parse("test/plain"), questionBean.getOption3());
+                    RequestBody opt4 = RequestBody.create(MediaType.parse("test/plain"), questionBean.getOption4());
+                    RequestBody opt5 = RequestBody.create(MediaType.parse("test/plain"), questionBean.getOption5());
+                    RequestBody answer = RequestBody.create(MediaType.parse("test/plain"), questionBean.getOptionsText());
                     // Empty part, matching the empty ninth argument of the plain call.
-                    d0_2 optionList = d0_2.create(v_2.a_2.b("test/plain"), "");
-                    d0_2 solution = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getSolution());
-                    d0_2 level = d0_2.create(v_2.a_2.b("test/plain"), self.getIntent().getStringExtra("USERLEVEL"));
+                    RequestBody optionList = RequestBody.create(MediaType.parse("test/plain"), "");
+                    RequestBody solution = RequestBody.create(MediaType.parse("test/plain"), questionBean.getQuestionId());
+                    RequestBody level = RequestBody.create(MediaType.parse("test/plain"), self.getIntent().getStringExtra("USERLEVEL"));
 
-                    // Part order must follow the submitQuestionWithImage parameters; opt5 comes
-                    // after optionList.
-                    Call<String> call2 = ApiClient.getApi().submitQuestionWithImage(
+                    // Part order must follow the editUserQuestionMultipart parameters.
+                    Call<String> call2 = ApiClient.getApi().editUserQuestionMultipart(
                             imagePart,
                             content,
-                            topic,
                             question,
                             opt1,
                             opt2,
                             opt3,
                             opt4,
-                            optionList,
                             opt5,
+                            optionList,
                             answer,
+                            answerTime,
                             level,
                             solution
                     );
@@ -139,52 +137,52 @@ public final class SubmitQuizClickListener implements View.OnClickListener {
                 } else {
                     self.progressBar.setVisibility(View.VISIBLE);
                     if (self.tempImageFile == null) {
-                        Call<String> retrofit = ApiClient.getApi().submitQuestion(
+                        Call<String> retrofit = ApiClient.getApi().editUserQuestion(
                                 "",
-                                questionBean.getContent(),
-                                questionBean.getTopic(),
+                                questionBean.getExplanation(),
                                 questionBean.getQuestion(),
                                 questionBean.getOption1(),
                                 questionBean.getOption2(),
                                 questionBean.getOption3(),
                                 questionBean.getOption4(),
-                                "",
                                 questionBean.getOption5(),
-                                questionBean.getAnswer(),
+                                "",
+                                questionBean.getOptionsText(),
+                                questionBean.getAnswerTime(),
                                 self.getIntent().getStringExtra("USERLEVEL"),
-                                questionBean.getSolution()
+                                questionBean.getQuestionId()
                         );
                         retrofit.enqueue(new QuizUpdateCallback(self));
                         return;
                     }
 
-                    d0_2 imgBody = d0_2.create(v_2.a_2.b("image/*"), self.tempImageFile);
-                    w_2.c_2 photo = w_2.c_2.a("image", self.tempImageFile.getName(), imgBody);
-                    d0_2 content = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getContent());
-                    d0_2 topic = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getTopic());
-                    d0_2 question = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getQuestion());
-                    d0_2 a = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getOption1());
-                    d0_2 b = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getOption2());
-                    d0_2 c = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getOption3());
-                    d0_2 d = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getOption4());
-                    d0_2 e = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getOption5());
-                    d0_2 right = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getAnswer());
-                    d0_2 optionIds = d0_2.create(v_2.a_2.b("test/plain"), "");
-                    d0_2 solution = d0_2.create(v_2.a_2.b("test/plain"), questionBean.getSolution());
-                    d0_2 level = d0_2.create(v_2.a_2.b("test/plain"), self.getIntent().getStringExtra("USERLEVEL"));
+                    RequestBody imgBody = RequestBody.create(MediaType.parse("image/*"), self.tempImageFile);
+                    MultipartBody.Part photo = MultipartBody.Part.createFormData("image", self.tempImageFile.getName(), imgBody);
+                    RequestBody content = RequestBody.create(MediaType.parse("test/plain"), questionBean.getExplanation());
+                    RequestBody answerTime = RequestBody.create(MediaType.parse("test/plain"), questionBean.getAnswerTime());
+                    RequestBody question = RequestBody.create(MediaType.parse("test/plain"), questionBean.getQuestion());
+                    RequestBody a = RequestBody.create(MediaType.parse("test/plain"), questionBean.getOption1());
+                    RequestBody b = RequestBody.create(MediaType.parse("test/plain"), questionBean.getOption2());
+                    RequestBody c = RequestBody.create(MediaType.parse("test/plain"), questionBean.getOption3());
+                    RequestBody d = RequestBody.create(MediaType.parse("test/plain"), questionBean.getOption4());
+                    RequestBody e = RequestBody.create(MediaType.parse("test/plain"), questionBean.getOption5());
+                    RequestBody right = RequestBody.create(MediaType.parse("test/plain"), questionBean.getOptionsText());
+                    RequestBody optionIds = RequestBody.create(MediaType.parse("test/plain"), "");
+                    RequestBody solution = RequestBody.create(MediaType.parse("test/plain"), questionBean.getQuestionId());
+                    RequestBody level = RequestBody.create(MediaType.parse("test/plain"), self.getIntent().getStringExtra("USERLEVEL"));
 
-                    Call<String> call2 = ApiClient.getApi().submitQuestionWithImage(
+                    Call<String> call2 = ApiClient.getApi().editUserQuestionMultipart(
                             photo,
                             content,
-                            topic,
                             question,
                             a,
                             b,
                             c,
                             d,
-                            optionIds,
                             e,
+                            optionIds,
                             right,
+                            answerTime,
                             level,
                             solution
                     );
@@ -194,11 +192,11 @@ public final class SubmitQuizClickListener implements View.OnClickListener {
                     call2.enqueue(new QuizEditCallback(self));
                 }
             } else {
-                RelativeLayout layout = MainActivity.aboutUsLayout;
+                RelativeLayout layout = MainActivity.relAboutUs;
                 self.correctAnswerEdit.setError("Required");
             }
         } else {
-            RelativeLayout layout = MainActivity.aboutUsLayout;
+            RelativeLayout layout = MainActivity.relAboutUs;
             self.questionEdit.setError("Required");
         }
     }

@@ -2,14 +2,17 @@ package app.quiz;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
+import com.google.gson.annotations.SerializedName;
 
-@za.k_2
+@IgnoreExtraProperties
 public final class UserInfo implements Serializable {
-    @mc.b_2("image")
+    @SerializedName("image")
     private String image;
-    @mc.b_2("name")
+    @SerializedName("name")
     private String name;
-    @mc.b_2("device_id")
+    @SerializedName("device_id")
     private String deviceId;
 
     public final String getDeviceId() {
@@ -39,7 +42,7 @@ public final class UserInfo implements Serializable {
     public UserInfo() {
     }
 
-    @za.h_2
+    @Exclude
     public final HashMap toMap() {
         // The keys match the field annotations. A null field is stored as a null value, which
         // HashMap allows.

@@ -43,43 +43,43 @@ public final class ActionClickListener implements View.OnClickListener {
         // "31" opens "72".
         if (code.equalsIgnoreCase("58")) {
             dialogTitle = "59";
-            topic = adapter.items.get(holder.c());
+            topic = adapter.items.get(holder.getBindingAdapterPosition());
         } else if (code.equalsIgnoreCase("36")) {
             dialogTitle = "43";
-            topic = adapter.items.get(holder.c());
+            topic = adapter.items.get(holder.getBindingAdapterPosition());
         } else if (code.equalsIgnoreCase("53")) {
             dialogTitle = "52";
-            topic = adapter.items.get(holder.c());
+            topic = adapter.items.get(holder.getBindingAdapterPosition());
         } else if (code.equalsIgnoreCase("33")) {
             dialogTitle = "40";
-            topic = adapter.items.get(holder.c());
+            topic = adapter.items.get(holder.getBindingAdapterPosition());
         } else if (code.equalsIgnoreCase("39")) {
             dialogTitle = "70";
-            topic = adapter.items.get(holder.c());
+            topic = adapter.items.get(holder.getBindingAdapterPosition());
         } else if (code.equalsIgnoreCase("38")) {
             dialogTitle = "45";
-            topic = adapter.items.get(holder.c());
+            topic = adapter.items.get(holder.getBindingAdapterPosition());
         } else if (code.equalsIgnoreCase("37")) {
             dialogTitle = "44";
-            topic = adapter.items.get(holder.c());
+            topic = adapter.items.get(holder.getBindingAdapterPosition());
         } else if (code.equalsIgnoreCase("47")) {
             dialogTitle = "46";
-            topic = adapter.items.get(holder.c());
+            topic = adapter.items.get(holder.getBindingAdapterPosition());
         } else if (code.equalsIgnoreCase("34")) {
             dialogTitle = "41";
-            topic = adapter.items.get(holder.c());
+            topic = adapter.items.get(holder.getBindingAdapterPosition());
         } else if (code.equalsIgnoreCase("49")) {
             dialogTitle = "48";
-            topic = adapter.items.get(holder.c());
+            topic = adapter.items.get(holder.getBindingAdapterPosition());
         } else if (code.equalsIgnoreCase("35")) {
             dialogTitle = "42";
-            topic = adapter.items.get(holder.c());
+            topic = adapter.items.get(holder.getBindingAdapterPosition());
         } else if (code.equalsIgnoreCase("51")) {
             dialogTitle = "50";
-            topic = adapter.items.get(holder.c());
+            topic = adapter.items.get(holder.getBindingAdapterPosition());
         } else if (code.equalsIgnoreCase("31")) {
             dialogTitle = "72";
-            topic = adapter.items.get(holder.c());
+            topic = adapter.items.get(holder.getBindingAdapterPosition());
         } else {
             // Any code not listed returns without opening a dialog, and nothing else changes.
             return;
@@ -88,6 +88,6 @@ public final class ActionClickListener implements View.OnClickListener {
         // Every branch selects the same item, so codes differ only in the title passed here. The
         // value of c() is read again and passed as the position, and the final argument is always
         // true.
-        adapter.showPostDialog(dialogHelper, activity, dialogTitle, type, topic.subtitle, holder.c(), true);
+        adapter.showPostDialog(dialogHelper, activity, dialogTitle, type, topic.subtitle, holder.getBindingAdapterPosition(), true);
     }
 }

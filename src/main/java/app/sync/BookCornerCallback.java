@@ -48,7 +48,7 @@ public final class BookCornerCallback implements Callback<String> {
                 JSONArray array = jsonObject.getJSONArray("book_corner");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.getJSONObject(i);
-                    BookItem newsData = (BookItem) new Gson().b(BookItem.class, object.toString());
+                    BookItem newsData = (BookItem) new Gson().fromJson(object.toString(), BookItem.class);
                     activity.comments.add(newsData);
                 }
 

@@ -80,7 +80,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 // for the request's callback to close.
                 progressDialog.show();
                 ApiClient.getService()
-                        .deleteType43(imageUrl2, "0")
+                        .setOfferCornerYesNo(imageUrl2, "0")
                         .enqueue(new DeleteToastCallbackC(adapter, context));
             } else {
                 // Each type calls its own endpoint with its own argument set. For example, "52"
@@ -91,35 +91,35 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     String description2 = items.get(position).description;
                     progressDialog.show();
                     ApiClient.getService()
-                            .deleteType52(title, imageUrl2, description2, "0")
+                            .setVillageEventYesNo(title, imageUrl2, description2, "0")
                             .enqueue(new DeleteToastCallbackB(adapter, context));
                 } else if (type.equalsIgnoreCase("40")) {
                     String imageUrl2 = items.get(position).imageUrl;
                     String description2 = items.get(position).description;
                     progressDialog.show();
                     ApiClient.getService()
-                            .deleteType40(imageUrl2, description2)
+                            .setEventDistrictYesNo(imageUrl2, description2)
                             .enqueue(new DeleteToastCallbackD(adapter, context));
                 } else if (type.equalsIgnoreCase("70")) {
                     String imageUrl2 = items.get(position).imageUrl;
                     String description2 = items.get(position).description;
                     progressDialog.show();
                     ApiClient.getService()
-                            .deleteType70(imageUrl2, "0")
+                            .setDailyFeedDataYesNo(imageUrl2, "0")
                             .enqueue(new DeleteToastCallbackA(adapter, context));
                 } else if (type.equalsIgnoreCase("41")) {
                     String imageUrl2 = items.get(position).imageUrl;
                     String description2 = items.get(position).description;
                     progressDialog.show();
                     ApiClient.getService()
-                            .deleteType41(imageUrl2, description2, "0")
+                            .setJobDistrictYesNo(imageUrl2, description2, "0")
                             .enqueue(new JsonDismissCallbackF(adapter));
                 } else if (type.equalsIgnoreCase("46")) {
                     String imageUrl2 = items.get(position).imageUrl;
                     String description2 = items.get(position).description;
                     progressDialog.show();
                     ApiClient.getService()
-                            .deleteType46(imageUrl2, "0")
+                            .setUsefulLinkYesNo(imageUrl2, "0")
                             .enqueue(new JsonDismissCallbackD(adapter));
                 } else if (type.equalsIgnoreCase("42")) {
                     String title = items.get(position).title;
@@ -127,19 +127,19 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     String description2 = items.get(position).description;
                     progressDialog.show();
                     ApiClient.getService()
-                            .deleteType42(title, imageUrl2, description2, "0")
+                            .setTourismYesNo(title, imageUrl2, description2, "0")
                             .enqueue(new DialogCallback(adapter));
                 } else if (type.equalsIgnoreCase("50")) {
                     String imageUrl2 = items.get(position).imageUrl;
                     progressDialog.show();
                     ApiClient.getService()
-                            .deleteType50(imageUrl2)
+                            .getInfoInNumber(imageUrl2)
                             .enqueue(new JsonDismissCallbackE(adapter));
                 } else if (type.equalsIgnoreCase("48")) {
                     String imageUrl2 = items.get(position).imageUrl;
                     progressDialog.show();
                     ApiClient.getService()
-                            .deleteType48(imageUrl2, "0")
+                            .setBookYesNo(imageUrl2, "0")
                             .enqueue(new JsonDismissCallbackA(adapter));
                 } else if (type.equalsIgnoreCase("44")) {
                     String title = items.get(position).title;
@@ -147,7 +147,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     String description2 = items.get(position).description;
                     progressDialog.show();
                     ApiClient.getService()
-                            .deleteType44(title, imageUrl2, "0")
+                            .setNewsYesNo(title, imageUrl2, "0")
                             .enqueue(new JsonDismissCallbackC(adapter));
                 } else if (type.equalsIgnoreCase("45")) {
                     String title = items.get(position).title;
@@ -155,14 +155,14 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     String description2 = items.get(position).description;
                     progressDialog.show();
                     ApiClient.getService()
-                            .deleteType45(title, imageUrl2, description2)
+                            .setVisitingCardYesNo(title, imageUrl2, description2)
                             .enqueue(new JsonDismissCallbackB(adapter));
                 } else if (type.equalsIgnoreCase("59")) {
                     String imageUrl2 = items.get(position).imageUrl;
                     String description2 = items.get(position).description;
                     progressDialog.show();
                     ApiClient.getService()
-                            .deleteType59(imageUrl2, "0", description2)
+                            .setSponAdverYesNo(imageUrl2, "0", description2)
                             .enqueue(new DismissCallback(adapter));
                 }
             }

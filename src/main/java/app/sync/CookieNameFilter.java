@@ -2,18 +2,15 @@ package app.sync;
 
 import java.util.Iterator;
 
-import app.tree.i_2;
-import app.tree.m_2;
-import za.b_2;
-import za.c_2;
-import za.d_2;
-import za.g_2;
-import za.q_2;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
 
 /**
  * A null cookieName matches no entry, since equalsIgnoreCase returns false for a null argument.
  */
-public final class CookieNameFilter implements q_2 {
+public final class CookieNameFilter implements ValueEventListener {
     public final String cookieName;
 
     public CookieNameFilter(String cookieName) {
@@ -21,22 +18,21 @@ public final class CookieNameFilter implements q_2 {
     }
 
     @Override
-    public void a(c_2 chain) {
-        b_2 cookieJar = chain.b();
-        Iterator cookies = cookieJar.v;
+    public void onDataChange(DataSnapshot chain) {
+        Iterator<DataSnapshot> cookieJar = chain.getChildren().iterator();
+        Iterator<DataSnapshot> cookies = cookieJar;
         while (cookies.hasNext()) {
-            m_2 cookie = (m_2) cookies.next();
-            g_2 target = cookieJar.w.b.e(cookie.a.v);
-            i_2.g(cookie.b);
+            DataSnapshot cookie = cookies.next();
+            DatabaseReference target = cookie.getRef();
             // Clear the entry whose name matches, ignoring case
-            if (target.f().equalsIgnoreCase(cookieName)) {
-                target.g(null);
+            if (target.getKey().equalsIgnoreCase(cookieName)) {
+                target.setValue(null);
             }
         }
     }
 
     @Override
-    public void b(d_2 response) {
+    public void onCancelled(DatabaseError response) {
 
     }
 }

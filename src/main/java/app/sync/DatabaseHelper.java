@@ -11,6 +11,11 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         super(context, "database.db", null, 7);
     }
 
+    /** The int is ignored; callers pass 17. */
+    public DatabaseHelper(Context context, int kind) {
+        this(context);
+    }
+
     @Override
     public final void onCreate(SQLiteDatabase db) {
         // Exceptions are only printed, so a failed statement leaves later tables uncreated without

@@ -29,10 +29,10 @@ public final class DeleteClickListener implements View.OnClickListener {
 
         // Both fields are read before the entry is removed below, because removal shifts later
         // items to lower indexes.
-        String imageUrl = adapter.items.get(holder.c()).imageUrl;
-        String description = adapter.items.get(holder.c()).description;
+        String imageUrl = adapter.items.get(holder.getBindingAdapterPosition()).imageUrl;
+        String description = adapter.items.get(holder.getBindingAdapterPosition()).description;
         this.dialogHelper.deleteNotification(imageUrl, type, description);
-        adapter.items.remove(this.holder.c());
+        adapter.items.remove(this.holder.getBindingAdapterPosition());
         // The refresh follows the removal so the list redraws without the deleted entry.
         adapter.refreshItems();
     }

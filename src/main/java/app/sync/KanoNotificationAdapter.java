@@ -34,8 +34,8 @@ import com.elverel.stepupgujarat.beans.NewsItem;
 import com.elverel.stepupgujarat.beans.SectionBundle;
 import com.elverel.stepupgujarat.beans.Sponsor;
 import com.elverel.stepupgujarat.beans.TourItem;
-import com.elverel.stepupgujarat.beans.UpcomingEvent;
-import com.elverel.stepupgujarat.beans.VisitingCard;
+import com.elverel.stepupgujarat.beans.EventItem;
+import com.elverel.stepupgujarat.beans.Banner2;
 import com.elverel.stepupgujarat.customviews.CircularImageView;
 import com.elverel.stepupgujarat.handler.KanoNotificationActivity;
 import com.elverel.stepupgujarat.photoview.PhotoView;
@@ -72,7 +72,13 @@ import app.ui.ItemActionClickListener;
 import app.ui.ActionClickListener4;
 import app.ui.HomeClickListener;
 import app.feed.ActionClickListener;
-import v1.DialogHelper;
+import app.dialog.DialogHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 /**
  * Adapter for the notification list. Every row inflates the same single_kano_noti_item layout and
@@ -87,14 +93,14 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
      * Nothing in this class assigns callerContext. It only chooses between the two image-loading
      * paths for type "3" posts.
      */
-    public o5.a_2 callerContext;
+    public ImageRequest callerContext;
 
     @SuppressLint("SetTextI18n")
     public final void bindItem(NotificationViewHolder holder) {
         DialogHelper dialogHelper = new DialogHelper(activity);
-        String type = this.items.get(holder.c()).date;
-        String subType = this.items.get(holder.c()).footer;
-        RelativeLayout layout = MainActivity.rootLayout;
+        String type = this.items.get(holder.getBindingAdapterPosition()).date;
+        String subType = this.items.get(holder.getBindingAdapterPosition()).footer;
+        RelativeLayout layout = MainActivity.relAboutUs;
 
         boolean moffer = type.equalsIgnoreCase("31");
 
@@ -129,12 +135,12 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
             holder.topLabel.setText("Sponsor Adv.");
             // Only the first sponsor in the list is rendered. An empty brand image skips the load,
             // so the ImageView keeps whatever it last displayed.
-            ArrayList<Sponsor> sponsorArray = items.get(holder.c()).options;
-            if (!sponsorArray.get(0).getBrandImage().equals("")) {
-                dd.x_2 imageLoader = dd.t_2.d().f(sponsorArray.get(0).getBrandImage());
-                imageLoader.h();
-                imageLoader.g();
-                imageLoader.e((ImageView) holder.itemView.findViewById(R.id.imgBrandSpon), null);
+            ArrayList<Sponsor> sponsorArray = items.get(holder.getBindingAdapterPosition()).options;
+            if (!sponsorArray.get(0).getLogo().equals("")) {
+                RequestCreator imageLoader = Picasso.get().load(sponsorArray.get(0).getLogo());
+                imageLoader.fit();
+                imageLoader.centerCrop();
+                imageLoader.into((ImageView) holder.itemView.findViewById(R.id.imgBrandSpon), null);
             }
             if (sponsorArray.get(0).getLink().equalsIgnoreCase("")) {
                 ((TextView) holder.itemView.findViewById(R.id.txtLinkSpon)).setVisibility(View.GONE);
@@ -142,12 +148,12 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
                 ((TextView) holder.itemView.findViewById(R.id.txtLinkSpon)).setText(sponsorArray.get(0).getLink());
             }
             ((LinearLayout) holder.itemView.findViewById(R.id.lineLinkSpon)).setOnClickListener(new MultiActionClickListener(this, 3, sponsorArray));
-            ((TextView) holder.itemView.findViewById(R.id.txtBrandNameSpon)).setText(sponsorArray.get(0).getBrandName());
+            ((TextView) holder.itemView.findViewById(R.id.txtBrandNameSpon)).setText(sponsorArray.get(0).getTitle());
             ((TextView) holder.itemView.findViewById(R.id.txtDescSpon)).setText(sponsorArray.get(0).getDescription());
             // Ad type "1" shows the video thumbnail, "2" a single main image and "3" a horizontal
             // product strip. Any other value leaves the three containers as the previous bind set
             // them.
-            if (sponsorArray.get(0).getAdType().equalsIgnoreCase("1")) {
+            if (sponsorArray.get(0).getType().equalsIgnoreCase("1")) {
                 ((RelativeLayout) holder.itemView.findViewById(R.id.relVideoBottom)).setVisibility(View.VISIBLE);
                 ((ImageView) holder.itemView.findViewById(R.id.imgMainBottom)).setVisibility(View.GONE);
                 ((HorizontalScrollView) holder.itemView.findViewById(R.id.recycler_viewMidleAds)).setVisibility(View.GONE);
@@ -160,38 +166,38 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
 
                         videoId = activity.getString(R.string.video_id);
                     } else {
-                        videoId = MediaUtils.extractVideoId(sponsorArray.get(0).getVideoUrl());
+                        videoId = MediaUtils.extractVideoId(sponsorArray.get(0).getYoutubeLink());
                     }
                     url = Uri.parse("https://img.youtube.com/vi/" + videoId + "/0.jpg");
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
                 ImageView webview = (ImageView) holder.itemView.findViewById(R.id.webview);
-                dd.x_2 imageLoader1 = dd.t_2.d().e(url);
-                imageLoader1.h();
-                imageLoader1.g();
-                imageLoader1.i(R.drawable.placeholder);
-                imageLoader1.b(R.drawable.placeholder);
-                imageLoader1.d(webview);
+                RequestCreator imageLoader1 = Picasso.get().load(url);
+                imageLoader1.fit();
+                imageLoader1.centerCrop();
+                imageLoader1.placeholder(R.drawable.placeholder);
+                imageLoader1.error(R.drawable.placeholder);
+                imageLoader1.into(webview);
                 // videoId may still be null here if extraction failed; the listener receives it as
                 // is.
                 String finalVideoId = videoId;
                 webview.setOnClickListener(new MultiClickListener2(this, 5, finalVideoId));
 
-            } else if (sponsorArray.get(0).getAdType().equalsIgnoreCase("2")) {
+            } else if (sponsorArray.get(0).getType().equalsIgnoreCase("2")) {
                 ((RelativeLayout) holder.itemView.findViewById(R.id.relVideoBottom)).setVisibility(View.GONE);
                 ((ImageView) holder.itemView.findViewById(R.id.imgMainBottom)).setVisibility(View.VISIBLE);
                 ((HorizontalScrollView) holder.itemView.findViewById(R.id.recycler_viewMidleAds)).setVisibility(View.GONE);
 
-                if (!sponsorArray.get(0).getMainImage().isEmpty()) {
-                    dd.x_2 imageLoader1 = dd.t_2.d().f(sponsorArray.get(0).getMainImage());
-                    imageLoader1.h();
-                    imageLoader1.g();
-                    imageLoader1.d((ImageView) holder.itemView.findViewById(R.id.imgMainBottom));
+                if (!sponsorArray.get(0).getImage().isEmpty()) {
+                    RequestCreator imageLoader1 = Picasso.get().load(sponsorArray.get(0).getImage());
+                    imageLoader1.fit();
+                    imageLoader1.centerCrop();
+                    imageLoader1.into((ImageView) holder.itemView.findViewById(R.id.imgMainBottom));
                 }
 
                 ((ImageView) holder.itemView.findViewById(R.id.imgMainBottom)).setOnClickListener(new MenuClickListener(this, 3, sponsorArray));
-            } else if (sponsorArray.get(0).getAdType().equalsIgnoreCase("3")) {
+            } else if (sponsorArray.get(0).getType().equalsIgnoreCase("3")) {
                 ((RelativeLayout) holder.itemView.findViewById(R.id.relVideoBottom)).setVisibility(View.GONE);
                 ((ImageView) holder.itemView.findViewById(R.id.imgMainBottom)).setVisibility(View.GONE);
                 ((HorizontalScrollView) holder.itemView.findViewById(R.id.recycler_viewMidleAds)).setVisibility(View.VISIBLE);
@@ -201,7 +207,7 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
                 // The product strip is rebuilt on every bind. Without removeAllViews, a reused
                 // holder would keep the products of every item it showed before.
                 lin.removeAllViews();
-                for (int i = 0; i < sponsorArray.get(0).getProducts().size(); i++) {
+                for (int i = 0; i < sponsorArray.get(0).getImageTexts().size(); i++) {
                     View view = activity.getLayoutInflater().inflate(R.layout.single_product_detailpage, lin, false);
                     TextView txtTitle = view.findViewById(R.id.txtTitle);
                     ImageView imageProduct = view.findViewById(R.id.imgProduct);
@@ -209,15 +215,15 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
 
                     txtTitle.setVisibility(View.GONE);
                     viewline.setVisibility(View.GONE);
-                    if (!((ImageText) sponsorArray.get(0).getProducts().get(i)).getImage().equalsIgnoreCase("")) {
+                    if (!((ImageText) sponsorArray.get(0).getImageTexts().get(i)).getImg().equalsIgnoreCase("")) {
 
-                        Uri uri = Uri.parse("" + ((ImageText) sponsorArray.get(0).getProducts().get(i)).getImage());
+                        Uri uri = Uri.parse("" + ((ImageText) sponsorArray.get(0).getImageTexts().get(i)).getImg());
                         // Glide.with on a destroyed activity throws, so the bind stops here.
                         // Products already added in earlier loop passes stay in the strip.
                         if (activity.isDestroyed()) return;
-                        RequestBuilder productRequest = (RequestBuilder) Glide.with(activity).load(uri).f();
-                        productRequest.D();
-                        ((RequestBuilder) ((RequestBuilder) productRequest.d(x2.l_2.a)).l(R.drawable.placeholder)).into(imageProduct);
+                        RequestBuilder productRequest = (RequestBuilder) Glide.with(activity).load(uri).centerCrop();
+                        productRequest.dontAnimate();
+                        ((RequestBuilder) ((RequestBuilder) productRequest.diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.placeholder)).into(imageProduct);
                     }
 
                     imageProduct.setOnClickListener(new ItemActionClickListener(this, 3, sponsorArray));
@@ -246,7 +252,7 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
             holder.visitingCardView.setVisibility(View.GONE);
             holder.newsView.setVisibility(View.GONE);
             holder.topLabel.setText("Social Activity");
-            items.get(holder.c()).extras.get(0);
+            items.get(holder.getBindingAdapterPosition()).extras.get(0);
             // social activity items are not rendered; this type always fails
             throw new NullPointerException();
         } else if (type.equalsIgnoreCase("51")) {
@@ -265,17 +271,17 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
             holder.newsView.setVisibility(View.GONE);
             holder.topLabel.setText("Quiz");
             // The "" + prefix turns a null title into the text "null" instead of failing.
-            String time = "" + items.get(holder.c()).sections.get(0).getTitle();
+            String time = "" + items.get(holder.getBindingAdapterPosition()).sections.get(0).getTitle();
             holder.liveTitle.setText(time);
             // The emptiness check and the load read the same first section, once through its
             // QuizDetails cast.
-            if (!items.get(holder.c()).sections.get(0).getImage().equalsIgnoreCase("")) {
-                dd.x_2 imageLoader = dd.t_2.d().f(((QuizDetails) items.get(holder.c()).getSections().get(0)).getImage());
-                imageLoader.h();
-                imageLoader.g();
-                imageLoader.b(R.drawable.placeholder);
-                imageLoader.i(R.drawable.placeholder);
-                imageLoader.d(holder.quizImage);
+            if (!items.get(holder.getBindingAdapterPosition()).sections.get(0).getImage().equalsIgnoreCase("")) {
+                RequestCreator imageLoader = Picasso.get().load(((QuizDetails) items.get(holder.getBindingAdapterPosition()).getSections().get(0)).getImage());
+                imageLoader.fit();
+                imageLoader.centerCrop();
+                imageLoader.error(R.drawable.placeholder);
+                imageLoader.placeholder(R.drawable.placeholder);
+                imageLoader.into(holder.quizImage);
             }
             holder.itemView.setOnClickListener(new ActionClickListener4(this, holder, 2));
 
@@ -294,14 +300,14 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
             holder.visitingCardView.setVisibility(View.GONE);
             holder.newsView.setVisibility(View.GONE);
             holder.topLabel.setText("Tourism");
-            ArrayList<TourItem> tourItems = items.get(holder.c()).getBanners();
+            ArrayList<TourItem> tourItems = items.get(holder.getBindingAdapterPosition()).getBanners();
 
-            dd.x_2 imageLoader = dd.t_2.d().f(tourItems.get(0).getImage());
-            imageLoader.b(R.drawable.ic_book_place);
-            imageLoader.i(R.drawable.ic_book_place);
-            imageLoader.d(holder.widgetImage);
+            RequestCreator imageLoader = Picasso.get().load(tourItems.get(0).getImage());
+            imageLoader.error(R.drawable.ic_book_place);
+            imageLoader.placeholder(R.drawable.ic_book_place);
+            imageLoader.into(holder.widgetImage);
             // The name and subtitle are joined as "Place (Subtitle)".
-            holder.nameWidget.setText(tourItems.get(0).getName() + " (" + items.get(holder.c()).getSubtitle() + ")");
+            holder.nameWidget.setText(tourItems.get(0).getName() + " (" + items.get(holder.getBindingAdapterPosition()).getSubtitle() + ")");
             holder.itemView.setOnClickListener(new ClickActionListener2(this, 1, tourItems));
         } else if (type.equalsIgnoreCase("49")) {
             holder.bookView.setVisibility(View.VISIBLE);
@@ -320,9 +326,9 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
             holder.topLabel.setText("Book Corner");
 
 
-            RequestBuilder bookRequest = (RequestBuilder) Glide.with(activity).load(((BookItem) items.get(holder.c()).getBooks().get(0)).getImage()).f();
-            bookRequest.D();
-            ((RequestBuilder) ((RequestBuilder) bookRequest.d(x2.l_2.a)).l(R.drawable.ic_book_place)).into(holder.bookImage);
+            RequestBuilder bookRequest = (RequestBuilder) Glide.with(activity).load(((BookItem) items.get(holder.getBindingAdapterPosition()).getBooks().get(0)).getImage()).centerCrop();
+            bookRequest.dontAnimate();
+            ((RequestBuilder) ((RequestBuilder) bookRequest.diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_book_place)).into(holder.bookImage);
             holder.bookLine.setOnClickListener(new ListItemClickListener(this, holder, 0));
 
         } else if (type.equalsIgnoreCase("33")) {
@@ -344,21 +350,21 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
             holder.topLabel.setText("Upcoming Event");
 
             // An empty district name leaves districtName unchanged.
-            if (!((UpcomingEvent) items.get(holder.c()).getTopics().get(0)).getDistrictName().equalsIgnoreCase("")) {
+            if (!((EventItem) items.get(holder.getBindingAdapterPosition()).getTopics().get(0)).getDistrictName().equalsIgnoreCase("")) {
 
-                String districtname = ((UpcomingEvent) items.get(holder.c()).getTopics().get(0)).getDistrictName();
+                String districtname = ((EventItem) items.get(holder.getBindingAdapterPosition()).getTopics().get(0)).getDistrictName();
                 holder.districtName.setText(districtname);
             }
             // An empty video URL shows the event's image without the play icon. Otherwise the play
             // icon is shown over the YouTube thumbnail built from the video id, as in the sponsor
             // branch.
-            if (((UpcomingEvent) items.get(holder.c()).getTopics().get(0)).getVideoUrl().equalsIgnoreCase("")) {
+            if (((EventItem) items.get(holder.getBindingAdapterPosition()).getTopics().get(0)).getVideoLink().equalsIgnoreCase("")) {
                 holder.playImage.setVisibility(View.GONE);
 
-                dd.x_2 imageLoader = dd.t_2.d().f(((UpcomingEvent) items.get(holder.c()).getTopics().get(0)).getImage());
-                imageLoader.i(R.drawable.ic_book_place);
-                imageLoader.b(R.drawable.ic_book_place);
-                imageLoader.d(holder.image);
+                RequestCreator imageLoader = Picasso.get().load(((EventItem) items.get(holder.getBindingAdapterPosition()).getTopics().get(0)).getImage());
+                imageLoader.placeholder(R.drawable.ic_book_place);
+                imageLoader.error(R.drawable.ic_book_place);
+                imageLoader.into(holder.image);
 
             } else {
                 holder.playImage.setVisibility(View.VISIBLE);
@@ -372,18 +378,17 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
 
                         videoId = activity.getString(R.string.video_id);
                     } else {
-                        videoId = MediaUtils.extractVideoId(((UpcomingEvent) items.get(holder.c()).getTopics().get(0)).getVideoUrl());
+                        videoId = MediaUtils.extractVideoId(((EventItem) items.get(holder.getBindingAdapterPosition()).getTopics().get(0)).getVideoLink());
 
                     }
                     url1 = "https://img.youtube.com/vi/" + videoId + "/0.jpg";
-                    dd.x_2 imageLoader = dd.t_2.d().f(url1);
-                    imageLoader.i(R.drawable.placeholder);
-                    imageLoader.b(R.drawable.placeholder);
-                    imageLoader.b.a(600, 600);
-                    imageLoader.b.e = true;
-                    imageLoader.b.f = 17;
+                    RequestCreator imageLoader = Picasso.get().load(url1);
+                    imageLoader.placeholder(R.drawable.placeholder);
+                    imageLoader.error(R.drawable.placeholder);
+                    imageLoader.resize(600, 600);
+                    imageLoader.centerCrop(17);
 
-                    imageLoader.d(holder.image);
+                    imageLoader.into(holder.image);
 
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
@@ -409,24 +414,24 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
             holder.tourismView.setVisibility(View.GONE);
             holder.topLabel.setText("Visiting Card");
             // The header is HTML and is rendered through Html.fromHtml.
-            Spanned htmlAsSpanned = Html.fromHtml(((VisitingCard) items.get(holder.c()).getEntries().get(0)).getHeader());
+            Spanned htmlAsSpanned = Html.fromHtml(((Banner2) items.get(holder.getBindingAdapterPosition()).getEntries().get(0)).getTitle());
             holder.headerLabel.setText(htmlAsSpanned);
-            String add = ((VisitingCard) items.get(holder.c()).getEntries().get(0)).getVillage();
+            String add = ((Banner2) items.get(holder.getBindingAdapterPosition()).getEntries().get(0)).getCityVillage();
             holder.villageLabel.setText(add);
 
-            BusinessProfile item = (BusinessProfile) ((VisitingCard) items.get(holder.c()).getEntries().get(0)).getProfiles().get(0);
+            BusinessProfile item = (BusinessProfile) ((Banner2) items.get(holder.getBindingAdapterPosition()).getEntries().get(0)).profiles.get(0);
 
             // An empty profile image hides the view instead of showing the placeholder.
             if (item.getImage().equalsIgnoreCase("")) {
                 holder.visitingImage.setVisibility(View.GONE);
             } else {
                 holder.visitingImage.setVisibility(View.VISIBLE);
-                dd.x_2 imageLoader = dd.t_2.d().f(item.getImage());
-                imageLoader.i(R.drawable.placeholder);
-                imageLoader.h();
-                imageLoader.g();
-                imageLoader.b(R.drawable.placeholder);
-                imageLoader.d(holder.visitingImage);
+                RequestCreator imageLoader = Picasso.get().load(item.getImage());
+                imageLoader.placeholder(R.drawable.placeholder);
+                imageLoader.fit();
+                imageLoader.centerCrop();
+                imageLoader.error(R.drawable.placeholder);
+                imageLoader.into(holder.visitingImage);
             }
 
             if (item.getEmail().equalsIgnoreCase("")) {
@@ -539,7 +544,7 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
             holder.topLabel.setText("Positive World");
 
 
-            PostBean item = (PostBean) items.get(holder.c()).getPhotos().get(0);
+            PostBean item = (PostBean) items.get(holder.getBindingAdapterPosition()).getPhotos().get(0);
             int visibilit;
             // All six posted-by and title labels share one visibility, GONE when getPostedBy is
             // empty, and all receive the same "Posted By : " text.
@@ -573,9 +578,9 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
 
             holder.category.setText(item.getSocCatId());
             if (!item.getCategory().equalsIgnoreCase("")) {
-                RequestBuilder avatarRequest = (RequestBuilder) Glide.with(activity).load(item.getCategory()).f();
-                avatarRequest.D();
-                ((RequestBuilder) ((RequestBuilder) avatarRequest.d(x2.l_2.a)).l(R.drawable.ic_book_place)).into(holder.postAvatar);
+                RequestBuilder avatarRequest = (RequestBuilder) Glide.with(activity).load(item.getCategory()).centerCrop();
+                avatarRequest.dontAnimate();
+                ((RequestBuilder) ((RequestBuilder) avatarRequest.diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_book_place)).into(holder.postAvatar);
             }
 
             // Post type "2" shows one image, "4" a swipeable video pager, and "3" a single 16:9
@@ -593,15 +598,15 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
                 holder.adCard.setVisibility(View.GONE);
                 holder.linkLine1.setVisibility(View.GONE);
                 List<SocialMediaItem> socialMediaItems = item.getSubItems();
-                if (socialMediaItems.get(0).getImage().equalsIgnoreCase("")) {
+                if (socialMediaItems.get(0).getImageUrl().equalsIgnoreCase("")) {
                     // An empty first image ends the bind. Nothing follows this branch in bindItem,
                     // so only the image load is skipped.
                     return;
                 }
-                dd.x_2 imageLoader = dd.t_2.d().f(socialMediaItems.get(0).getImage());
-                imageLoader.b(R.drawable.ic_book_place);
-                imageLoader.i(R.drawable.ic_book_place);
-                imageLoader.d(holder.todayImage);
+                RequestCreator imageLoader = Picasso.get().load(socialMediaItems.get(0).getImageUrl());
+                imageLoader.error(R.drawable.ic_book_place);
+                imageLoader.placeholder(R.drawable.ic_book_place);
+                imageLoader.into(holder.todayImage);
             } else if (item.getType().equalsIgnoreCase("4")) {
                 holder.linkLine1.setVisibility(View.GONE);
                 holder.topLayout1.setVisibility(View.GONE);
@@ -642,10 +647,10 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
                 if (callerContext == null) {
                     simpleDraweeView.post(new ImageLoadRunnable(this, imageUri, holder));
                 } else {
-                    t4.b_2 build = o4.b_2.b();
-                    build.d(callerContext);
-                    build.e(simpleDraweeView.getController());
-                    simpleDraweeView.setController(build.a());
+                    PipelineDraweeControllerBuilder build = Fresco.newDraweeControllerBuilder();
+                    build.setImageRequest(callerContext);
+                    build.setOldController(simpleDraweeView.getController());
+                    simpleDraweeView.setController(build.build());
                 }
 
             } else {
@@ -670,9 +675,9 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
             holder.distEventView.setVisibility(View.GONE);
             holder.visitingCardView.setVisibility(View.GONE);
             holder.topLabel.setText("News Corner");
-            RequestBuilder newsRequest = (RequestBuilder) Glide.with(activity).load(((NewsItem) items.get(holder.c()).getGroups().get(0)).getImage()).f();
-            newsRequest.D();
-            ((RequestBuilder) ((RequestBuilder) newsRequest.d(x2.l_2.a)).l(R.drawable.placeholder)).into(holder.newsImage);
+            RequestBuilder newsRequest = (RequestBuilder) Glide.with(activity).load(((NewsItem) items.get(holder.getBindingAdapterPosition()).getGroups().get(0)).getImage()).centerCrop();
+            newsRequest.dontAnimate();
+            ((RequestBuilder) ((RequestBuilder) newsRequest.diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.placeholder)).into(holder.newsImage);
 
 
             holder.kutchMitraCard.setOnClickListener(new HomeClickListener(this, 2, holder));
@@ -693,11 +698,11 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
             holder.pprLayout.setVisibility(View.GONE);
             holder.topLabel.setText("Job Corner");
 
-            ArrayList<JobPosting> jobPostings = items.get(holder.c()).getTags();
+            ArrayList<JobPosting> jobPostings = items.get(holder.getBindingAdapterPosition()).getTags();
             // An empty title leaves jobTitle unchanged.
-            if (jobPostings.get(0).getTitle().equalsIgnoreCase("")) {
+            if (jobPostings.get(0).getPost().equalsIgnoreCase("")) {
             } else {
-                String slist = "" + jobPostings.get(0).getTitle();
+                String slist = "" + jobPostings.get(0).getPost();
                 holder.jobTitle.setText(slist);
             }
 
@@ -714,21 +719,21 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
                     holder.label2.setText(s);
                     String per = activity.getResources().getString(R.string.eng_post) + ": ";
                     holder.label.setText(per);
-                    String district = items.get(holder.c()).getSubtitle();
+                    String district = items.get(holder.getBindingAdapterPosition()).getSubtitle();
                     holder.postTextSecond.setText(district);
                 } else if (localeStore.getLanguage(activity.getApplicationContext()) == 1) {
                     String s = activity.getResources().getString(R.string.guj_dis_name) + ": ";
                     holder.label2.setText(s);
                     String per = activity.getResources().getString(R.string.guj_post) + ": ";
                     holder.label.setText(per);
-                    String district = items.get(holder.c()).getSubtitle();
+                    String district = items.get(holder.getBindingAdapterPosition()).getSubtitle();
                     holder.postTextSecond.setText(district);
                 } else if (localeStore.getLanguage(activity.getApplicationContext()) == 2) {
                     String s = activity.getResources().getString(R.string.hin_dis_name) + ": ";
                     holder.label2.setText(s);
                     String per = activity.getResources().getString(R.string.hindi_post) + ": ";
                     holder.label.setText(per);
-                    String district = items.get(holder.c()).getSubtitle();
+                    String district = items.get(holder.getBindingAdapterPosition()).getSubtitle();
                     holder.postTextSecond.setText(district);
                 }
 
@@ -742,9 +747,9 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
                 holder.jobImage.setVisibility(View.VISIBLE);
                 holder.textLine.setVisibility(View.GONE);
 
-                RequestBuilder jobRequest = (RequestBuilder) Glide.with(activity).load(jobPostings.get(0).getImage()).f();
-                jobRequest.D();
-                ((RequestBuilder) ((RequestBuilder) jobRequest.d(x2.l_2.a)).l(R.drawable.ic_book_place)).into(holder.jobImage);
+                RequestBuilder jobRequest = (RequestBuilder) Glide.with(activity).load(jobPostings.get(0).getImage()).centerCrop();
+                jobRequest.dontAnimate();
+                ((RequestBuilder) ((RequestBuilder) jobRequest.diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_book_place)).into(holder.jobImage);
             }
             holder.itemView.setOnClickListener(new ActionClickListener(this, holder, jobPostings, 1));
 
@@ -764,7 +769,7 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
             holder.distEventView.setVisibility(View.GONE);
             holder.jobView.setVisibility(View.GONE);
             holder.topLabel.setText("Detail page Verification");
-            holder.verifyText.setText("" + items.get(holder.c()).getVerifyText());
+            holder.verifyText.setText("" + items.get(holder.getBindingAdapterPosition()).getVerifyText());
         }
     }
 
@@ -776,12 +781,12 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
      */
     public final void showPostDialog(DialogHelper dialogHelper, Activity activity, String date, String myBrandId, String districtname, int position, boolean res) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-        alertDialogBuilder.a.e = "Set Message for user";
+        alertDialogBuilder.setTitle("Set Message for user");
         View promptsView = activity.getLayoutInflater().inflate(
                 R.layout.custom_layout_alert_kano_notification, null);
-        alertDialogBuilder.a.q = promptsView;
+        alertDialogBuilder.setView(promptsView);
         EditText edtText = (EditText) promptsView.findViewById(R.id.edtText);
-        RelativeLayout layout = MainActivity.rootLayout;
+        RelativeLayout layout = MainActivity.relAboutUs;
         String s = null;
         // A language other than 1, 2 or 3 leaves s null, and the edit box below then shows empty
         // text.
@@ -965,10 +970,10 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
         // setText with a null s leaves the field empty.
         edtText.setText(s);
 
-        alertDialogBuilder.d("OK",
+        alertDialogBuilder.setPositiveButton("OK",
                 new ConfirmDialogListener(this, dialogHelper, position, date, activity, myBrandId, edtText, res));
 
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 
@@ -1012,7 +1017,7 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
      */
     public static void loadVerificationText(final String myBrandId, final TextView detailButton, String distId) {
         detailButton.setText("");
-        Call<String> call = ApiClient.getApiService().getDetailPageStatus(distId, myBrandId);
+        Call<String> call = ApiClient.getApiService().getDetailsPageCheck(distId, myBrandId);
 
         call.enqueue(new Callback<String>() {
             @SuppressLint("SetTextI18n")
@@ -1205,7 +1210,7 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
             linkLine1 = itemView.findViewById(R.id.lineLink1);
             adCard = itemView.findViewById(R.id.cardAdv);
             SimpleDraweeView imageAds = itemView.findViewById(R.id.imageAds);
-            photoImage = (SimpleDraweeView) itemView.findViewById(com.karumi.dexter.R.id.image);
+            photoImage = (SimpleDraweeView) itemView.findViewById(com.elverel.stepupgujarat.R.id.image);
             topLayout1 = itemView.findViewById(R.id.relTop1);
             RelativeLayout relMain = itemView.findViewById(R.id.relMain);
             videoLayout = itemView.findViewById(R.id.relVideo);

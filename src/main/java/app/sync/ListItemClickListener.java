@@ -33,10 +33,10 @@ public final class ListItemClickListener implements View.OnClickListener {
                 // Opens the first category of the clicked row in PdfActivity, so that row's
                 // categories must not be empty.
                 Intent intent = new Intent(adapter.activity, PdfActivity.class);
-                intent.putExtra("PDFFILE", adapter.items.get(holder.c()).categories.get(0).getPdfFile());
-                intent.putExtra("PDFNAME", adapter.items.get(holder.c()).categories.get(0).getName());
-                intent.putExtra("PDFIMG", adapter.items.get(holder.c()).categories.get(0).getImage());
-                intent.putExtra("PDFID", adapter.items.get(holder.c()).categories.get(0).getId());
+                intent.putExtra("PDFFILE", adapter.items.get(holder.getBindingAdapterPosition()).categories.get(0).getPdfLink());
+                intent.putExtra("PDFNAME", adapter.items.get(holder.getBindingAdapterPosition()).categories.get(0).getBookName());
+                intent.putExtra("PDFIMG", adapter.items.get(holder.getBindingAdapterPosition()).categories.get(0).getImage());
+                intent.putExtra("PDFID", adapter.items.get(holder.getBindingAdapterPosition()).categories.get(0).getBookId());
                 intent.putExtra("isbookmark", false);
                 adapter.activity.startActivity(intent);
                 break;

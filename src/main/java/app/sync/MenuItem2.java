@@ -3,24 +3,24 @@ package app.sync;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu entry read by RegistrationCallback. getType() picks the section request, and id, reg no,
  * district and district name are passed on to it.
  */
 public final class MenuItem2 implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("reg_no")
+    @SerializedName("reg_no")
     private String regNo;
-    @b_2("text")
+    @SerializedName("text")
     private String text;
-    @b_2("district")
+    @SerializedName("district")
     private String district;
-    @b_2("district_name")
+    @SerializedName("district_name")
     private String districtName;
 
     public MenuItem2(String id, String type, String regNo, String text, String district, String districtName) {

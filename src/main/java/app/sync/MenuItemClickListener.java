@@ -2,7 +2,7 @@ package app.sync;
 
 import android.view.View;
 
-import v1.DialogHelper;
+import app.dialog.DialogHelper;
 
 /**
  * Maps the section's feature code to the code handed to showPostDialog: 36 to 43, 53 to 52, 33 to
@@ -26,40 +26,40 @@ public final class MenuItemClickListener implements View.OnClickListener {
         // The comparison ignores case. A null featureCode throws NullPointerException here.
         if (featureCode.equalsIgnoreCase("36")) {
             adapter.showPostDialog(item, adapter.activity, "43",
-                    key, adapter.items.get(vh.c()).subtitle, vh.c(), false);
+                    key, adapter.items.get(vh.getBindingAdapterPosition()).subtitle, vh.getBindingAdapterPosition(), false);
         } else if (featureCode.equalsIgnoreCase("53")) {
             adapter.showPostDialog(item, adapter.activity, "52",
-                    key, adapter.items.get(vh.c()).subtitle, vh.c(), false);
+                    key, adapter.items.get(vh.getBindingAdapterPosition()).subtitle, vh.getBindingAdapterPosition(), false);
         } else if (featureCode.equalsIgnoreCase("33")) {
             adapter.showPostDialog(item, adapter.activity, "40",
-                    key, adapter.items.get(vh.c()).subtitle, vh.c(), false);
+                    key, adapter.items.get(vh.getBindingAdapterPosition()).subtitle, vh.getBindingAdapterPosition(), false);
         } else if (featureCode.equalsIgnoreCase("39")) {
             adapter.showPostDialog(item, adapter.activity, "70",
-                    key, adapter.items.get(vh.c()).subtitle, vh.c(), false);
+                    key, adapter.items.get(vh.getBindingAdapterPosition()).subtitle, vh.getBindingAdapterPosition(), false);
         } else if (featureCode.equalsIgnoreCase("38")) {
             adapter.showPostDialog(item, adapter.activity, "45",
-                    key, adapter.items.get(vh.c()).subtitle, vh.c(), false);
+                    key, adapter.items.get(vh.getBindingAdapterPosition()).subtitle, vh.getBindingAdapterPosition(), false);
         } else if (featureCode.equalsIgnoreCase("37")) {
             adapter.showPostDialog(item, adapter.activity, "44",
-                    key, adapter.items.get(vh.c()).subtitle, vh.c(), false);
+                    key, adapter.items.get(vh.getBindingAdapterPosition()).subtitle, vh.getBindingAdapterPosition(), false);
         } else if (featureCode.equalsIgnoreCase("47")) {
             adapter.showPostDialog(item, adapter.activity, "46",
-                    key, adapter.items.get(vh.c()).subtitle, vh.c(), false);
+                    key, adapter.items.get(vh.getBindingAdapterPosition()).subtitle, vh.getBindingAdapterPosition(), false);
         } else if (featureCode.equalsIgnoreCase("34")) {
             adapter.showPostDialog(item, adapter.activity, "41",
-                    key, adapter.items.get(vh.c()).subtitle, vh.c(), false);
+                    key, adapter.items.get(vh.getBindingAdapterPosition()).subtitle, vh.getBindingAdapterPosition(), false);
         } else if (featureCode.equalsIgnoreCase("49")) {
             adapter.showPostDialog(item, adapter.activity, "48",
-                    key, adapter.items.get(vh.c()).subtitle, vh.c(), false);
+                    key, adapter.items.get(vh.getBindingAdapterPosition()).subtitle, vh.getBindingAdapterPosition(), false);
         } else if (featureCode.equalsIgnoreCase("58")) {
             adapter.showPostDialog(item, adapter.activity, "59",
-                    key, adapter.items.get(vh.c()).subtitle, vh.c(), false);
+                    key, adapter.items.get(vh.getBindingAdapterPosition()).subtitle, vh.getBindingAdapterPosition(), false);
         } else if (featureCode.equalsIgnoreCase("35")) {
             adapter.showPostDialog(item, adapter.activity, "42",
-                    key, adapter.items.get(vh.c()).subtitle, vh.c(), false);
+                    key, adapter.items.get(vh.getBindingAdapterPosition()).subtitle, vh.getBindingAdapterPosition(), false);
         } else if (featureCode.equalsIgnoreCase("51")) {
             adapter.showPostDialog(item, adapter.activity, "50",
-                    key, adapter.items.get(vh.c()).subtitle, vh.c(), false);
+                    key, adapter.items.get(vh.getBindingAdapterPosition()).subtitle, vh.getBindingAdapterPosition(), false);
         }
     }
 

@@ -63,7 +63,7 @@ public final class NewsCallback implements Callback<String> {
 
                     NewsItem item = new NewsItem(newsId, url, newsName, image, appLink, otpNumber, isDisplay);
                     // Each item is tagged with this callback's notification id.
-                    item.setDistrictName(token);
+                    item.setDistId(token);
 
                     activity.offers.add(item);
                 }

@@ -6,20 +6,18 @@ import com.elverel.stepupgujarat.handler.HelloService;
 
 import java.util.Objects;
 
-import app.tree.i_2;
-import app.tree.m_2;
 import app.prefs.PreferenceStore;
-import za.b_2;
-import za.c_2;
-import za.d_2;
-import za.g_2;
-import za.q_2;
+import java.util.Iterator;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
 
 /**
  * Checks every child of the snapshot against the stored quiz id and, on each match, also clears
  * that id from preferences.
  */
-public final class QuizLogoutListener implements q_2 {
+public final class QuizLogoutListener implements ValueEventListener {
     public final HelloService service;
     public final String userId;
 
@@ -29,17 +27,16 @@ public final class QuizLogoutListener implements q_2 {
     }
 
     @Override
-    public final void b(d_2 databaseError) {
+    public final void onCancelled(DatabaseError databaseError) {
     }
 
     @Override
-    public final void a(c_2 snapshot) {
-        b_2 iterator = snapshot.b();
-        while (iterator.v.hasNext()) {
-            m_2 next = (m_2) iterator.v.next();
-            g_2 jokeNode = iterator.w.b.e(next.a.v);
-            i_2.g(next.b);
-            String s = jokeNode.f();
+    public final void onDataChange(DataSnapshot snapshot) {
+        Iterator<DataSnapshot> iterator = snapshot.getChildren().iterator();
+        while (iterator.hasNext()) {
+            DataSnapshot next = iterator.next();
+            DatabaseReference jokeNode = next.getRef();
+            String s = jokeNode.getKey();
 
             // A null value throws NullPointerException and stops the scan of the remaining
             // children.
@@ -47,7 +44,7 @@ public final class QuizLogoutListener implements q_2 {
             // The comparison ignores case, and the loop keeps going after a match, so every
             // matching child is handled.
             if (s.equalsIgnoreCase(userId)) {
-                jokeNode.g(null);
+                jokeNode.setValue(null);
                 PreferenceStore settings = service.settings;
                 Context context = service.getApplicationContext();
                 // Must stay "STEPUPKUTCH" so FirebaseSyncTask reads the cleared value; apply

@@ -53,14 +53,14 @@ public final class RegistrationCallback implements Callback<String> {
                     // Each branch clears the list its callback fills before the request, so items
                     // from an earlier reply of the same type are dropped from it.
                     activity.polls.clear();
-                    ApiClient.getApi().getKanoNotifications(((MenuItem2) items.get(position)).getId()).enqueue(new KanoNotificationCallback(activity, distName, distId, menuId, type, userId));
+                    ApiClient.getApi().getEventAllDistrictById(((MenuItem2) items.get(position)).getId()).enqueue(new KanoNotificationCallback(activity, distName, distId, menuId, type, userId));
                 } else if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("34")) {
                     final String menuId = ((MenuItem2) items.get(position)).getId();
                     final String type = ((MenuItem2) items.get(position)).getRegNo();
                     final String distId = ((MenuItem2) items.get(position)).getDistrict();
                     final String distName = ((MenuItem2) items.get(position)).getDistrictName();
                     activity.sections.clear();
-                    ApiClient.getApi().getJobCorner(((MenuItem2) items.get(position)).getId()).enqueue(new JobCornerCallback(activity, distName, distId, menuId, type, userId));
+                    ApiClient.getApi().getJobByIdAllDistricts(((MenuItem2) items.get(position)).getId()).enqueue(new JobCornerCallback(activity, distName, distId, menuId, type, userId));
                 } else if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("37")) {
                     final String menuId = ((MenuItem2) items.get(position)).getId();
                     final String type = ((MenuItem2) items.get(position)).getRegNo();
@@ -69,7 +69,7 @@ public final class RegistrationCallback implements Callback<String> {
                     activity.offers.clear();
                     // getNews takes the district first and the id second, while getTourDescription
                     // takes them the other way round.
-                    ApiClient.getApi().getNews(((MenuItem2) items.get(position)).getDistrict(),
+                    ApiClient.getApi().getNewsByIdAndDistrict(((MenuItem2) items.get(position)).getDistrict(),
                             ((MenuItem2) items.get(position)).getId()).enqueue(new NewsCallback(activity, distId, distName, menuId, type, userId));
                 } else if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("38")) {
                     KanoNotificationActivity.fetchNotifications(activity, ((MenuItem2) items.get(position)).getRegNo(), ((MenuItem2) items.get(position)).getDistrict(), userId, ((MenuItem2) items.get(position)).getRegNo(), ((MenuItem2) items.get(position)).getDistrictName(), ((MenuItem2) items.get(position)).getId());
@@ -81,14 +81,14 @@ public final class RegistrationCallback implements Callback<String> {
                     final String distId = ((MenuItem2) items.get(position)).getDistrict();
                     final String distName = ((MenuItem2) items.get(position)).getDistrictName();
                     activity.comments.clear();
-                    ApiClient.getApi().getBookCorner(((MenuItem2) items.get(position)).getId()).enqueue(new BookCornerCallback(activity, distId, distName, menuId, type, userId));
+                    ApiClient.getApi().getBookById(((MenuItem2) items.get(position)).getId()).enqueue(new BookCornerCallback(activity, distId, distName, menuId, type, userId));
                 } else if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("51")) {
                     final String menuId = ((MenuItem2) items.get(position)).getId();
                     final String type = ((MenuItem2) items.get(position)).getRegNo();
                     final String distId = ((MenuItem2) items.get(position)).getDistrict();
                     final String distName = ((MenuItem2) items.get(position)).getDistrictName();
                     activity.sponsors.clear();
-                    ApiClient.getApi().getSponsors(((MenuItem2) items.get(position)).getId()).enqueue(new SponsorListCallback(activity, distId, distName, menuId, type, userId));
+                    ApiClient.getApi().getLevelById(((MenuItem2) items.get(position)).getId()).enqueue(new SponsorListCallback(activity, distId, distName, menuId, type, userId));
                 } else if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("35")) {
                     final String menuId = ((MenuItem2) items.get(position)).getId();
                     final String type = ((MenuItem2) items.get(position)).getRegNo();
@@ -97,7 +97,7 @@ public final class RegistrationCallback implements Callback<String> {
                     activity.notices.clear();
                     // TourDescriptionCallback gets reg no as token, district id as name, district
                     // name as kind, menu id as district and the user token as section.
-                    ApiClient.getApi().getTourDescription(((MenuItem2) items.get(position)).getId(),
+                    ApiClient.getApi().getTourismAllData(((MenuItem2) items.get(position)).getId(),
                             ((MenuItem2) items.get(position)).getDistrict()).enqueue(new TourDescriptionCallback(activity, type, distId, distName, menuId, userId));
 
 
@@ -107,7 +107,7 @@ public final class RegistrationCallback implements Callback<String> {
                     final String distId = ((MenuItem2) items.get(position)).getDistrict();
                     final String distName = ((MenuItem2) items.get(position)).getDistrictName();
                     activity.adverts.clear();
-                    ApiClient.getApi().getAdverts(((MenuItem2) items.get(position)).getId()).enqueue(new AdvertListCallback(activity, distId, distName, menuId, type, userId));
+                    ApiClient.getApi().getSponAdverById(((MenuItem2) items.get(position)).getId()).enqueue(new AdvertListCallback(activity, distId, distName, menuId, type, userId));
                 } else if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("31")) {
                     // Type "31" needs no further request, so its section is added here directly.
                     // This path skips the loadedCount check, so the section appears only when some

@@ -2,18 +2,16 @@ package app.sync;
 
 import java.util.Objects;
 
-import app.tree.i_2;
-import app.tree.m_2;
-import za.b_2;
-import za.c_2;
-import za.d_2;
-import za.g_2;
-import za.q_2;
+import java.util.Iterator;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
 
 /**
  * Checks every child of the snapshot against the given id, ignoring case.
  */
-public final class UserSignOutListener implements q_2 {
+public final class UserSignOutListener implements ValueEventListener {
     public final String userId;
 
     public UserSignOutListener(String userId) {
@@ -21,22 +19,21 @@ public final class UserSignOutListener implements q_2 {
     }
 
     @Override
-    public final void b(d_2 databaseError) {
+    public final void onCancelled(DatabaseError databaseError) {
     }
 
     @Override
-    public final void a(c_2 snapshot) {
-        b_2 iterator = snapshot.b();
-        while (iterator.v.hasNext()) {
-            m_2 next = (m_2) iterator.v.next();
-            g_2 node = iterator.w.b.e(next.a.v);
-            i_2.g(next.b);
-            String key = node.f();
+    public final void onDataChange(DataSnapshot snapshot) {
+        Iterator<DataSnapshot> iterator = snapshot.getChildren().iterator();
+        while (iterator.hasNext()) {
+            DataSnapshot next = iterator.next();
+            DatabaseReference node = next.getRef();
+            String key = node.getKey();
 
             // A null value throws NullPointerException and stops the remaining iteration.
             Objects.requireNonNull(key);
             if (key.equalsIgnoreCase(userId)) {
-                node.g(null);
+                node.setValue(null);
             }
         }
     }

@@ -57,8 +57,8 @@ public final class VisitingCardCallback implements Callback<String> {
                     // The card's key name is the part before the '~'
                     int toInt = dynamicKey.indexOf("~");
                     Banner2 busness = new Banner2();
-                    busness.setKeyName(dynamicKey.substring(0, toInt));
-                    busness.setDistId(token);
+                    busness.setTitle(dynamicKey.substring(0, toInt));
+                    busness.setDistrictId(token);
                     // A new list per key keeps each banner's businessList separate. Reusing one
                     // list would give every banner all the businesses.
                     kanonotificationlist.events = new ArrayList<>();
@@ -90,7 +90,7 @@ public final class VisitingCardCallback implements Callback<String> {
                         bbusi.setDistId(token);
                         kanonotificationlist.events.add(bbusi);
                     }
-                    busness.businessList = kanonotificationlist.events;
+                    busness.profiles = kanonotificationlist.events;
                     kanonotificationlist.banners.add(busness);
                 }
 

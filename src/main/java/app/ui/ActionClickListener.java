@@ -62,16 +62,16 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // In edit mode, a tap hands the post to the listener instead of removing it.
                 if (owner.editMode) {
-                    ((AddPositiveWorldActivity.PostListener) owner.listener).onPostClick(posti);
+                    ((AddPositiveWorldActivity.PostActionHandler) owner.listener).onEdit(posti);
                 } else {
                     // The same index is removed from both the adapter list and the activity's
                     // list, so both must hold items in the same order.
                     owner.items.remove(position2);
-                    owner.a.d(position2, 1);
+                    owner.notifyItemRangeRemoved(position2, 1);
 
                     // Throws NullPointerException when posti is null.
                     posti.getClass();
-                    ((AddPositiveWorldActivity.PostListener) owner.listener).activity.items.remove(position2);
+                    ((AddPositiveWorldActivity.PostActionHandler) owner.listener).activity.imagePaths.remove(position2);
                 }
                 break;
         }

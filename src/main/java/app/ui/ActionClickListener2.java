@@ -9,8 +9,9 @@ import com.elverel.stepupgujarat.activity.VisitingCardProfileActivity;
 import com.elverel.stepupgujarat.beans.Banner2;
 import com.elverel.stepupgujarat.beans.TourImage;
 
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import ads.SocialMediaItem;
+import androidx.appcompat.app.AlertDialog;
 
 public final class ActionClickListener2 implements android.view.View.OnClickListener {
     public final int action;
@@ -33,8 +34,8 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 PostAdapter2 adapter = (PostAdapter2) owner;
                 SocialMediaItem item = (SocialMediaItem) data;
                 if (adapter.editMode) {
-                    AddPositiveWorldActivity$PostEditListener cb = (AddPositiveWorldActivity$PostEditListener) adapter.listener;
-                    cb.onPostEdit(item);
+                    AddPositiveWorldActivity.PostActionHandler cb = (AddPositiveWorldActivity.PostActionHandler) adapter.listener;
+                    cb.onEdit(item);
                 } else {
                     Intent i = new Intent(adapter.context, NotificationDetailActivity.class);
                     i.putExtra("PDF_NAME", item.getImageUrl());
@@ -57,13 +58,13 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             case 3: {
                 BrandPresenter presenter = (BrandPresenter) owner;
                 Banner2 banner = (Banner2) data;
-                presenter.listener.onBannerClick(banner.getBannerId(), presenter.districtId, banner.getBannerName(),
-                        presenter.categoryName, banner.getBannerImage(), banner.getBannerUrl());
+                presenter.listener.onBannerClick(banner.getId(), presenter.districtId, banner.getTitle(),
+                        presenter.categoryName, banner.getImage(), banner.getLink());
                 return;
             }
             case 4: {
                 HomeFragment fragment = (HomeFragment) owner;
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) data;
+                AlertDialog dialog = (AlertDialog) data;
                 android.view.View player = HomeFragment.rootView;
                 fragment.getClass();
                 android.content.Intent intent = new android.content.Intent(HomeFragment.activity, AddBookActivity.class);
@@ -74,7 +75,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             }
             default: {
                 feed.HomeFragment fragment = (feed.HomeFragment) owner;
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) data;
+                AlertDialog dialog = (AlertDialog) data;
                 android.view.View player = feed.HomeFragment.rootView;
                 fragment.getClass();
                 android.content.Intent intent = new android.content.Intent(feed.HomeFragment.activity,

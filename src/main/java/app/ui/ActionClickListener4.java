@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elverel.stepupgujarat.R;
@@ -27,6 +26,7 @@ import app.quiz.QuizAdapter;
 import app.quiz.QuizDetails;
 import app.sync.DatabaseHelper;
 import app.sync.KanoNotificationAdapter;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One click listener shared by several adapters. The type picks which adapter and holder casts
@@ -35,9 +35,9 @@ import app.sync.KanoNotificationAdapter;
  */
 public final class ActionClickListener4 implements View.OnClickListener {
     public final int type;
-    public final RecyclerView.e_2 adapter;
-    public final RecyclerView.b0_2 holder;
-    public ActionClickListener4(RecyclerView.e_2 adapter,RecyclerView.b0_2 holder,int type) {
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
+    public ActionClickListener4(RecyclerView.Adapter adapter,RecyclerView.ViewHolder holder,int type) {
         this.type=type;
         this.adapter=adapter;
         this.holder=holder;
@@ -53,7 +53,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 CategoryAdapter2.CategoryViewHolder holder1=(CategoryAdapter2.CategoryViewHolder)holder;
                 // When holder1.c() is 0, the emergency contacts screen opens with no connectivity
                 // check. Every other value needs a connected network first.
-                if (holder1.c() == 0){
+                if (holder1.getBindingAdapterPosition() == 0){
                     intent = new Intent(categoryAdapter.context, EmergencyContactActivity.class);
                     categoryAdapter.prefs.setDistPostFrom(categoryAdapter.context, false);
 
@@ -74,12 +74,11 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // With no connection the dialog shows and the method returns before
                     // startActivity, so nothing is launched.
                     if(!connected){
-                        androidx.appcompat.app.b_2.a_2 builder1 = new androidx.appcompat.app.b_2.a_2(categoryAdapter.context);
-                        AlertController.b_2 params = builder1.a;
-                        params.e = "Connection Not Found";
-                        params.g = "Internet Connection Require";
-                        builder1.c(android.R.string.ok, new DialogClickListener8(1));
-                        builder1.e();
+                        AlertDialog.Builder builder1 = new AlertDialog.Builder(categoryAdapter.context);
+                        builder1.setTitle("Connection Not Found");
+                        builder1.setMessage("Internet Connection Require");
+                        builder1.setPositiveButton(android.R.string.ok, new DialogClickListener8(1));
+                        builder1.show();
                         return;
                     }
                     intent = new Intent(categoryAdapter.context, VisitingCardActivity.class);
@@ -87,13 +86,13 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     intent.putExtra("FROMNOTI", false);
                     intent.putExtra("FROMWEB", false);
                     intent.putExtra("FROMOTP", false);
-                    RelativeLayout aboutUsLayout = MainActivity.aboutUsLayout;
+                    RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
                     // The categories list is indexed by holder1.c(), so that value must lie inside
                     // the list or get throws.
-                    intent.putExtra("SUB_CATEGORY_ID", categoryAdapter.categories.get(holder1.c()).getSubCategoryId());
+                    intent.putExtra("SUB_CATEGORY_ID", categoryAdapter.categories.get(holder1.getBindingAdapterPosition()).getSubCateId());
                     categoryAdapter.prefs.getLanguage(categoryAdapter.context);
                     categoryAdapter.prefs.getLanguage(categoryAdapter.context);
-                    intent.putExtra("SUB_CATEGORY_NAME", categoryAdapter.categories.get(holder1.c()).getSubCategoryName());
+                    intent.putExtra("SUB_CATEGORY_NAME", categoryAdapter.categories.get(holder1.getBindingAdapterPosition()).getSubCateName());
                     intent.putExtra("TALUKA_ID",categoryAdapter.title);
                     intent.putExtra("ISTALUKA",categoryAdapter.showHeader);
 
@@ -105,7 +104,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 case 1:
                     QuestionListAdapter questionListAdapter=(QuestionListAdapter)adapter;
                     QuestionListAdapter.QuestionViewHolder holder2=(QuestionListAdapter.QuestionViewHolder)holder;
-                    QuestionBean ques=questionListAdapter.questions.get(holder2.c());
+                    QuestionBean ques=questionListAdapter.questions.get(holder2.getBindingAdapterPosition());
                     String level=questionListAdapter.label;
                     questionListAdapter.listener.onQuestionClick(ques, level);
                 break;
@@ -117,8 +116,8 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 intent1.putExtra("FROMPROFILE",true);
                 // Title and level come only from the first section of the bundle. A bundle with an
                 // empty sections list throws IndexOutOfBoundsException here.
-                intent1.putExtra("TITLE",((SectionBundle) kanoNotificationAdapter.items.get(holder3.c())).sections.get(0).getTitle());
-                intent1.putExtra("LEVEL_ID",((SectionBundle) kanoNotificationAdapter.items.get(holder3.c())).sections.get(0).getLevelId());
+                intent1.putExtra("TITLE",((SectionBundle) kanoNotificationAdapter.items.get(holder3.getBindingAdapterPosition())).sections.get(0).getTitle());
+                intent1.putExtra("LEVEL_ID",((SectionBundle) kanoNotificationAdapter.items.get(holder3.getBindingAdapterPosition())).sections.get(0).getQuizInfoId());
                 kanoNotificationAdapter.activity.startActivity(intent1);
             break;
             default:
@@ -126,29 +125,29 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 QuizAdapter.QuizViewHolder holder4=(QuizAdapter.QuizViewHolder)holder;
                 // The flag toggles: a flagged quiz gets bookmark "0" and an unflagged one gets
                 // "2". lastLevel carries the new value to the store write below.
-                if (holder4.bookmarks.isQuizFlagged(quizAdapter1.levels.get(holder4.c()).getQuizInfoId())) {
-                    quizAdapter1.lastLevel = new QuizDetails(quizAdapter1.levels.get(holder4.c()).getQuizInfoId(), quizAdapter1.levels.get(holder4.c()).getImage(),quizAdapter1.levels.get(holder4.c()).getQuizInfoTitle(),"0");
+                if (holder4.bookmarks.isQuizMarkedTwo(quizAdapter1.levels.get(holder4.getBindingAdapterPosition()).getQuizInfoId())) {
+                    quizAdapter1.lastLevel = new QuizDetails(quizAdapter1.levels.get(holder4.getBindingAdapterPosition()).getQuizInfoId(), quizAdapter1.levels.get(holder4.getBindingAdapterPosition()).getImage(),quizAdapter1.levels.get(holder4.getBindingAdapterPosition()).getTitle(),"0");
 
                     Toast.makeText(quizAdapter1.activity, "Remove from Other", Toast.LENGTH_SHORT).show();
                     holder4.otherButton.setBackgroundResource(R.drawable.ic_other_off_24);
                     // allLevels is updated at the same index used to read levels. Both lists must
                     // line up for the right entry to change.
-                    quizAdapter1.allLevels.get(holder4.c()).setBookmark("0");
+                    quizAdapter1.allLevels.get(holder4.getBindingAdapterPosition()).setBookmark("0");
                 } else {
-                    quizAdapter1.lastLevel = new QuizDetails(quizAdapter1.levels.get(holder4.c()).getQuizInfoId(), quizAdapter1.levels.get(holder4.c()).getImage(), quizAdapter1.levels.get(holder4.c()).getQuizInfoTitle(),"2");
+                    quizAdapter1.lastLevel = new QuizDetails(quizAdapter1.levels.get(holder4.getBindingAdapterPosition()).getQuizInfoId(), quizAdapter1.levels.get(holder4.getBindingAdapterPosition()).getImage(), quizAdapter1.levels.get(holder4.getBindingAdapterPosition()).getTitle(),"2");
                     Toast.makeText(quizAdapter1.activity, "Added into Other", Toast.LENGTH_SHORT).show();
                     holder4.otherButton.setBackgroundResource(R.drawable.ic_other_on_24);
-                    quizAdapter1.allLevels.get(holder4.c()).setBookmark("2");
+                    quizAdapter1.allLevels.get(holder4.getBindingAdapterPosition()).setBookmark("2");
                 }
 
 
                 // A quiz with no stored row is inserted already flagged ("2"). An existing row
                 // takes the bookmark value just chosen in lastLevel.
                 if (holder4.bookmarks.countQuizzes(quizAdapter1.lastLevel.getQuizInfoId()) == 0) {
-                    SQLiteDatabase db = ((DatabaseHelper) holder4.bookmarks.helper).getWritableDatabase();
+                    SQLiteDatabase db = ((DatabaseHelper) holder4.bookmarks.target).getWritableDatabase();
                     ContentValues values = new ContentValues();
                     values.put("quiz_info_id", quizAdapter1.lastLevel.getQuizInfoId());
-                    values.put("quiz_info_title", quizAdapter1.lastLevel.getQuizInfoTitle());
+                    values.put("quiz_info_title", quizAdapter1.lastLevel.getTitle());
                     values.put("image", quizAdapter1.lastLevel.getImage());
                     values.put("is_bookmark_quiz", "2");
                     db.insert("Quiz", null, values);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
@@ -24,7 +23,7 @@ import com.elverel.stepupgujarat.activity.NotificationWebActivity;
 import com.elverel.stepupgujarat.beans.BusinessProfile;
 import com.elverel.stepupgujarat.beans.NewsItem;
 import com.elverel.stepupgujarat.quiz.AddQuizSelectionActivity;
-import dd.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -60,7 +59,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     Intent intent = new Intent(context, NotificationWebActivity.class);
                     // trim() drops surrounding whitespace from the stored link before it is
                     // opened.
-                    intent.putExtra("NEWSITE", adapter.links.get(linkHolder.c()).getLink().trim());
+                    intent.putExtra("NEWSITE", adapter.links.get(linkHolder.getBindingAdapterPosition()).getUrl().trim());
                     intent.putExtra("NEWSITETITLE", "");
                     context.startActivity(intent);
                 } catch (Exception e) {
@@ -75,9 +74,9 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 Activity activity = adapter.activity;
                 Intent intent = new Intent(activity, NewsWebviewActivty.class);
                 List<NewsItem> news = adapter.items;
-                intent.putExtra("NEWSITE", news.get(newsHolder.c()).getUrl());
-                intent.putExtra("NEWSITETITLE", news.get(newsHolder.c()).getTitle());
-                intent.putExtra("NEWSAPP", news.get(newsHolder.c()).getNewsApp());
+                intent.putExtra("NEWSITE", news.get(newsHolder.getBindingAdapterPosition()).getUrl());
+                intent.putExtra("NEWSITETITLE", news.get(newsHolder.getBindingAdapterPosition()).getName());
+                intent.putExtra("NEWSAPP", news.get(newsHolder.getBindingAdapterPosition()).getAppLink());
                 intent.putExtra("FROMDIS", false);
                 activity.startActivity(intent);
                 return;
@@ -85,7 +84,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 2: {
                 BrandPresenter presenter = (BrandPresenter) this.target;
                 BusinessProfile profile = (BusinessProfile) this.holder;
-                MediaUtils.sendWhatsAppMessage(presenter.activity, profile.getWhatsappNo());
+                MediaUtils.openWhatsAppChat(presenter.activity, profile.getMo1());
                 return;
             }
             case 3: {
@@ -112,8 +111,8 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 // Spaces in district are replaced by %20 by hand, while the name goes through
                 // URLEncoder, which writes a space as '+'. For example, "North Zone" becomes
                 // "North%20Zone" here but "North+Zone" as a name.
-                String link = androidx.activity.result.d_2.a("https://www.portal.example/card-detail?distric=",
-                        detail.district.replaceAll(" ", "%20"), "&name=").append(detail.encodedName).toString();
+                String link = "https://www.portal.example/card-detail?distric="
+                        + detail.district.replaceAll(" ", "%20") + "&name=" + detail.encodedName;
                 // An empty image URL shares the card straight away. Otherwise the share goes
                 // through ShareTarget, which is built with the same link.
                 if (detail.imageUrl.equalsIgnoreCase("")) {
@@ -121,7 +120,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                             CompatHelper.concat(new StringBuilder().append(detail.category).append("( "), detail.city, " )"),
                             detail.address, true, card, (ImageView) card.findViewById(R.id.relImage));
                 } else {
-                    t_2.d().f(detail.imageUrl).f(new BrandDetailCallback.ShareTarget(detail, link));
+                    Picasso.get().load(detail.imageUrl).into(new BrandDetailCallback.ShareTarget(detail, link));
                 }
                 return;
             }
@@ -141,12 +140,11 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 QuizListAdapter adapter = (QuizListAdapter) this.target;
                 QuizListAdapter.QuizViewHolder quizHolder = (QuizListAdapter.QuizViewHolder) this.holder;
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
-                AlertController.AlertParams params = builder.P;
-                params.g = "Are you sure you want to Send Notification";
-                params.l = false;
-                builder.d("Yes", new JoinQuizClickListener(adapter, quizHolder));
-                builder.b("No", new AddBookDialogListener(1));
-                builder.a().show();
+                builder.setMessage("Are you sure you want to Send Notification");
+                builder.setCancelable(false);
+                builder.setPositiveButton("Yes", new JoinQuizClickListener(adapter, quizHolder));
+                builder.setNegativeButton("No", new AddBookDialogListener(1));
+                builder.create().show();
                 return;
             }
         }

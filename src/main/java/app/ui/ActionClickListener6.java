@@ -62,9 +62,9 @@ public final class ActionClickListener6 implements View.OnClickListener {
                         // below replace it, so this check must stay first. An empty value means no
                         // district was saved yet.
                         if (activity.getApplicationContext().getSharedPreferences("STEPUPKUTCH", 0).getString("LoginDistrictId", "").equalsIgnoreCase(""))
-                            prefs.setFirstLogin(activity.getApplicationContext(), true);
+                            prefs.setFirstTime(activity.getApplicationContext(), true);
                         else
-                            prefs.setFirstLogin(activity.getApplicationContext(), false);
+                            prefs.setFirstTime(activity.getApplicationContext(), false);
 
                         // Each key is written through a fresh editor and applied on its own.
                         // apply() updates the in-memory values at once, so later reads in this
@@ -89,7 +89,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                         // the district writes above, and its result goes to
                         // RegisterImageActivityCallback.
                         if (!prefs.getOtpPhone(activity.getApplicationContext()).equalsIgnoreCase(""))
-                            ApiClient.getService().registerUser(
+                            ApiClient.getService().registerUserBasic(
                                     MediaUtils.prefs.getOtpPhone(activity.getApplicationContext()),
                                     MediaUtils.prefs.getOtpPostedBy(activity.getApplicationContext()),
                                     MediaUtils.prefs.getDistrictId(activity.getApplicationContext()),
@@ -123,11 +123,11 @@ public final class ActionClickListener6 implements View.OnClickListener {
             // Edit a quick link
             case 1:
                 QuickLinkAdapter quickLinkAdapter = (QuickLinkAdapter) this.data;
-                RecyclerView.b0_2 holder = (QuickLinkAdapter.QuickLinkViewHolder) this.item;
-                String name = quickLinkAdapter.links.get(holder.c()).getName();
-                String url = quickLinkAdapter.links.get(holder.c()).getUrl();
-                String id = quickLinkAdapter.links.get(holder.c()).getId();
-                String function = quickLinkAdapter.links.get(holder.c()).getFlag();
+                RecyclerView.ViewHolder holder = (QuickLinkAdapter.QuickLinkViewHolder) this.item;
+                String name = quickLinkAdapter.links.get(holder.getBindingAdapterPosition()).getName();
+                String url = quickLinkAdapter.links.get(holder.getBindingAdapterPosition()).getUrl();
+                String id = quickLinkAdapter.links.get(holder.getBindingAdapterPosition()).getId();
+                String function = quickLinkAdapter.links.get(holder.getBindingAdapterPosition()).getStatus();
 
                 QuickLinkActivity.QuickLinkListCallback.EditClickListener childListener =
                         (QuickLinkActivity.QuickLinkListCallback.EditClickListener) quickLinkAdapter.listener;
@@ -140,7 +140,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 intent.putExtra("id", id);
                 intent.putExtra("dis_id", childListener.callback.host.distId);
 
-                childListener.callback.host.resultLauncher.a(intent);
+                childListener.callback.host.resultLauncher.launch(intent);
                 break;
 
             // Send an e-mail to the business

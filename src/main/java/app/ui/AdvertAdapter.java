@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.ActionClickListener4;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.ImageText;
@@ -57,8 +57,8 @@ public final class AdvertAdapter extends RecyclerView.Adapter<AdvertAdapter.Adve
     public final void onBindViewHolder(@NonNull final AdvertViewHolder holder, int position) {
         holder.linkText.setText(heading);
         // An empty image URL skips loading, so the image view keeps whatever it held before.
-        if (!items.get(holder.c()).getImageUrl().isEmpty()) {
-            ImageRequest request = ImageLoader.get().load(items.get(position).getImageUrl());
+        if (!items.get(holder.getBindingAdapterPosition()).getImg().isEmpty()) {
+            RequestCreator request = Picasso.get().load(items.get(position).getImg());
             // The same placeholder is shown while loading and when loading fails.
             request.placeholder(R.drawable.placeholder);
             request.error(R.drawable.placeholder);

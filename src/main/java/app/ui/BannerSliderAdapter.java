@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.GalleryClickListener;
 import app.callbacks2.SliderListListener2;
-import app.imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.listeners.SliderListener;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.SliderListActivity;
@@ -77,7 +77,7 @@ public final class BannerSliderAdapter extends RecyclerView.Adapter<BannerSlider
     @Override
     public void onBindViewHolder(@NonNull BannerViewHolder holder, int position) {
 
-        ImageLoader.get()
+        Picasso.get()
                 .load(banners.get(position).getImage())
                 .into(holder.bannerImage, null);
 

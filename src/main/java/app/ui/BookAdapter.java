@@ -15,17 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.prefs.PreferenceStore;
 
 import app.callbacks2.ActionClickListener7;
-import app.callbacks2.EditActionDispatcher;
+import app.callbacks2.MultiClickListener2;
 
-import interfaces.BookCallback;
+import app.listeners.BookCallback;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.TourItem;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequestBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 /**
  * Lists TourItem entries with notify, edit and delete/hide controls. Every row is a
@@ -43,7 +44,6 @@ public final class BookAdapter extends RecyclerView.Adapter {
         this.bookList = banners;
         this.context = activity;
         this.isEditable = isEditable;
-        this.m();
         this.callback = callback;
     }
 
@@ -81,7 +81,7 @@ public final class BookAdapter extends RecyclerView.Adapter {
         bookViewHolder.notiImage.setOnClickListener(new CardActionClickListener(this, 1, data.get(i)));
 
         // Load the book's thumbnail image.
-        ImageRequestBuilder request = ImageLoader.get().load(data.get(i).getImage());
+        RequestCreator request = Picasso.get().load(data.get(i).getImage());
         // Error uses the same drawable as the placeholder, so a failed load looks like one still
         // pending.
         request.error(R.drawable.ic_book_place);
@@ -110,7 +110,7 @@ public final class BookAdapter extends RecyclerView.Adapter {
             bookViewHolder.editImage.setVisibility(View.GONE);
         }
         // Set the click listener for the edit button.
-        bookViewHolder.editImage.setOnClickListener(new EditActionDispatcher(this, 3, data.get(i)));
+        bookViewHolder.editImage.setOnClickListener(new MultiClickListener2(this, 3, data.get(i)));
         // Check the current language to set the appropriate text labels from string resources.
         int language = this.sessionManager.getLanguage(context.getApplicationContext());
         if (language == 3) {
@@ -149,7 +149,7 @@ public final class BookAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Only one view type exists, so i is ignored.
-        return new BookViewHolder(com.google.android.material.datepicker.v_2.a(viewGroup, R.layout.ic_test, viewGroup, false));
+        return new BookViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ic_test, viewGroup, false));
     }
 
     public static final class BookViewHolder extends RecyclerView.ViewHolder {
@@ -160,14 +160,14 @@ public final class BookAdapter extends RecyclerView.Adapter {
 
         public BookViewHolder(View view) {
             super(view);
-            deleteContainer = view.findViewById(com.elverel.stepupgujarat.R.id_2.lineDelete);
-            deleteImage = view.findViewById(com.elverel.stepupgujarat.R.id_2.imgDel);
-            deleteText = view.findViewById(com.elverel.stepupgujarat.R.id_2.imgDelete);
-            widgetImage = view.findViewById(com.elverel.stepupgujarat.R.id_2.imageview_widget);
-            editImage = view.findViewById(com.elverel.stepupgujarat.R.id_2.imgEdit);
-            notiImage = view.findViewById(com.elverel.stepupgujarat.R.id_2.imgNoti);
-            nameText = view.findViewById(com.elverel.stepupgujarat.R.id_2.name_widget);
-            cardView = view.findViewById(com.elverel.stepupgujarat.R.id_2.cardView);
+            deleteContainer = view.findViewById(com.elverel.stepupgujarat.R.id.lineDelete);
+            deleteImage = view.findViewById(com.elverel.stepupgujarat.R.id.imgDel);
+            deleteText = view.findViewById(com.elverel.stepupgujarat.R.id.imgDelete);
+            widgetImage = view.findViewById(com.elverel.stepupgujarat.R.id.imageview_widget);
+            editImage = view.findViewById(com.elverel.stepupgujarat.R.id.imgEdit);
+            notiImage = view.findViewById(com.elverel.stepupgujarat.R.id.imgNoti);
+            nameText = view.findViewById(com.elverel.stepupgujarat.R.id.name_widget);
+            cardView = view.findViewById(com.elverel.stepupgujarat.R.id.cardView);
         }
     }
 }

@@ -17,6 +17,7 @@ import com.elverel.stepupgujarat.beans.BookSection;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import android.view.LayoutInflater;
 
 /**
  * Outer list of book categories. Each row holds a nested RecyclerView of the books in its section.
@@ -36,7 +37,7 @@ public final class BookCategoryAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.v_2.a(parent, R.layout.view_book, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_book, parent, false);
         return new CategoryHolder(view);
     }
 
@@ -49,7 +50,7 @@ public final class BookCategoryAdapter extends RecyclerView.Adapter<RecyclerView
         categoryHolder.titleText.setText(info + categories.get(position).getTitle() + "  ");
 
         RecyclerView view = categoryHolder.recyclerView;
-        view.setLayoutManager(new LinearLayoutManager(0));
+        view.setLayoutManager(new LinearLayoutManager(activity, 0, false));
 
         // A new adapter and layout manager are created on every bind, so a nested list's scroll
         // position is not kept when the row is rebound.

@@ -23,7 +23,7 @@ public final class BookCategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BookCategoryAdapter adapter = owner;
         Intent intent = new Intent(adapter.activity, BookCornerWithPaginationActivity.class);
-        intent.putExtra("BOOKTYPE", ((BookSection) adapter.categories.get(position)).books.get(0).getBookType());
+        intent.putExtra("BOOKTYPE", ((BookSection) adapter.categories.get(position)).books.get(0).getBookCatId());
         String title = ((BookSection) adapter.categories.get(position)).getTitle();
         intent.putExtra("TITLE", title);
         adapter.activity.startActivity(intent);

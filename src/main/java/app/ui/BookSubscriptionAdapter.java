@@ -10,6 +10,7 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.DayViewStats;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class BookSubscriptionAdapter extends android.widget.ArrayAdapter<DayViewStats> {
     public final ArrayList<DayViewStats> items;
@@ -20,11 +21,11 @@ public final class BookSubscriptionAdapter extends android.widget.ArrayAdapter<D
         View root = inflater.inflate(layoutId, parent, false);
         TextView label = root.findViewById(R.id.txt);
         DayViewStats item = (DayViewStats) items.get(position);
-        label.setText(Html.fromHtml("<b>" + item.getPlanName() + "</b> Subscription @ \u20b9 <b>" + item.getPrice() + "</b>"));
+        label.setText(Html.fromHtml("<b>" + item.getMonDyYr() + "</b> Subscription @ \u20b9 <b>" + item.getPay() + "</b>"));
         return root;
     }
 
-    public BookSubscriptionAdapter(androidx.appcompat.app.c_2 context, ArrayList items) {
+    public BookSubscriptionAdapter(AppCompatActivity context, ArrayList items) {
         super(context, R.layout.spinner_item_book, 0, items);
         inflater = LayoutInflater.from(context);
         layoutId = R.layout.spinner_item_book;

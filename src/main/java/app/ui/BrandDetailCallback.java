@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.elverel.stepupgujarat.R;
 
-import dd.t_2;
-import dd.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.callbacks.ActionClickListener;
 
@@ -175,12 +175,12 @@ public final class BrandDetailCallback implements Callback<String> {
                         ((TextView) rootView.findViewById(R.id.txtLogo)).setTextColor(BrandPresenter.getActivity(presenter).getResources().getColor(R.color.black));
                     } else {
                         rootView.findViewById(R.id.imgLogo).setVisibility(View.VISIBLE);
-                        x_2 request = t_2.d().e(Uri.parse(imageUrl));
-                        request.h();
-                        request.g();
+                        RequestCreator request = Picasso.get().load(Uri.parse(imageUrl));
+                        request.fit();
+                        request.centerCrop();
 
-                        request.i(R.drawable.large_placeholer);
-                        request.d((ImageView) rootView.findViewById(R.id.imgLogo));
+                        request.placeholder(R.drawable.large_placeholer);
+                        request.into((ImageView) rootView.findViewById(R.id.imgLogo));
                     }
 
 
@@ -220,12 +220,12 @@ public final class BrandDetailCallback implements Callback<String> {
                     rootView.findViewById(R.id.lineLocation).setVisibility(View.GONE);
                     rootView.findViewById(R.id.imgLocationHome).setVisibility(View.GONE);
 
-                    x_2 request = t_2.d().f(imageUrl);
-                    request.h();
-                    request.g();
+                    RequestCreator request = Picasso.get().load(imageUrl);
+                    request.fit();
+                    request.centerCrop();
 
-                    request.i(R.drawable.placeholder);
-                    request.d((ImageView) rootView.findViewById(R.id.relImage));
+                    request.placeholder(R.drawable.placeholder);
+                    request.into((ImageView) rootView.findViewById(R.id.relImage));
                 } else {
 
                     BrandPresenter.bindBrandHeader(
@@ -252,12 +252,12 @@ public final class BrandDetailCallback implements Callback<String> {
                     if (!visionImage.isEmpty()) {
                         rootView.findViewById(R.id.relCreateVision).setVisibility(View.GONE);
                         rootView.findViewById(R.id.imgVision).setVisibility(View.VISIBLE);
-                        x_2 request = t_2.d().e(Uri.parse("" + visionArray.getJSONObject(0).getString("image")));
-                        request.h();
-                        request.g();
+                        RequestCreator request = Picasso.get().load(Uri.parse("" + visionArray.getJSONObject(0).getString("image")));
+                        request.fit();
+                        request.centerCrop();
 
-                        request.i(R.drawable.placeholder);
-                        request.d((ImageView) rootView.findViewById(R.id.imgVision));
+                        request.placeholder(R.drawable.placeholder);
+                        request.into((ImageView) rootView.findViewById(R.id.imgVision));
                     } else {
                         rootView.findViewById(R.id.imgVision).setVisibility(View.GONE);
                         rootView.findViewById(R.id.relCreateVision).setVisibility(View.VISIBLE);

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.callbacks.MediaUtils;
-import app.images.ImageLoadCallback;
-import app.images.ImageLoader;
-import app.images.ImageRequest;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.MainActivity;
 
@@ -26,6 +26,9 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.graphics.drawable.Drawable;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.palette.graphics.Palette;
 
 /**
  * Fills a brand card view from the response. Depending on shareImage, it then either shares a
@@ -73,7 +76,7 @@ public final class BrandImageCallback implements Callback<String> {
       try {
         int language = presenter.preferences.getLanguage(
             activity.getApplicationContext());
-        RelativeLayout mainLayout = MainActivity.mainLayout;
+        RelativeLayout mainLayout = MainActivity.relAboutUs;
         // Language codes 1, 2 and 3 pick the store text appended when sharing. Any other code
         // leaves shareUrl unchanged.
         if (language == 3) {
@@ -97,15 +100,15 @@ public final class BrandImageCallback implements Callback<String> {
         JSONArray jsonArray = new JSONArray(response.body());
         JSONObject jsonObject = jsonArray.getJSONObject(0);
         String brandImage = jsonObject.getString("image");
-        ImageRequest imageRequest = ImageLoader.get().load(brandImage);
+        RequestCreator imageRequest = Picasso.get().load(brandImage);
         imageRequest.placeholder(R.drawable.placeholder);
         imageRequest.error(R.drawable.placeholder);
-        imageRequest.into(new ImageLoadCallback() {
+        imageRequest.into(new Target() {
 
           // On failure only the placeholder is shown, and no share starts even when shareImage is
           // set.
           @Override
-          public final void onBitmapFailed() {
+          public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
             // The cast needs R.drawable.placeholder to be a bitmap drawable, otherwise
             // ClassCastException is thrown.
             Bitmap bit = ((BitmapDrawable) activity.getResources()
@@ -115,31 +118,31 @@ public final class BrandImageCallback implements Callback<String> {
           }
 
           @Override
-          public final void onPrepareLoad() {
+          public final void onPrepareLoad(Drawable placeHolderDrawable) {
 
           }
 
           @Override
-          public final void onBitmapLoaded(Bitmap bit) {
+          public final void onBitmapLoaded(Bitmap bit, Picasso.LoadedFrom from) {
             ImageView relImage = view.findViewById(R.id.relImage);
             relImage.setImageBitmap(bit);
             // If the lookup returns null, the background, icons and brand text keep their current
             // colors.
-            k1.b_2 palette = new k1.b_2.b_3(bit).a();
-            k1.b_2.d_2 paletteSwatch = (k1.b_2.d_2) palette
-                .c.getOrDefault(k1.c_2.f, null);
+            Palette palette = Palette.from(bit).generate();
+            Palette.Swatch paletteSwatch = palette
+                .getSwatchForTarget(androidx.palette.graphics.Target.VIBRANT);
             if (paletteSwatch != null) {
               View relBackSet = view.findViewById(R.id.relBackSet);
               // One color value goes to the background, both icon drawables and the brand text, so
               // they match.
-              int paletteTitleColor = paletteSwatch.d;
+              int paletteTitleColor = paletteSwatch.getRgb();
               relBackSet.setBackgroundColor(paletteTitleColor);
               ImageView imgLocationHome = view.findViewById(
                       R.id.imgLocationHome);
-              i0.a_2.g(imgLocationHome.getDrawable(),
+              DrawableCompat.setTint(imgLocationHome.getDrawable(),
                   paletteTitleColor);
               ImageView imgCall = view.findViewById(R.id.imgCall);
-              i0.a_2.g(imgCall.getDrawable(), paletteTitleColor);
+              DrawableCompat.setTint(imgCall.getDrawable(), paletteTitleColor);
               TextView txtBrand = view.findViewById(R.id.txtBrand);
               txtBrand.setTextColor(paletteTitleColor);
             }
@@ -148,7 +151,7 @@ public final class BrandImageCallback implements Callback<String> {
               Intent intent = new Intent("android.intent.action.SEND");
               intent.setType("image/*");
               View relImageV = view.findViewById(R.id.relImageV);
-              File shareFile = MediaUtils.saveViewToFile(activity, relImageV);
+              File shareFile = MediaUtils.saveViewImage(activity, relImageV);
               intent.putExtra("android.intent.extra.STREAM",
                   Uri.fromFile(shareFile));
               // The shared text is the message, a blank line, then shareUrl.

@@ -17,19 +17,23 @@ import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.EventItem;
 import com.elverel.stepupgujarat.photoview.PhotoView;
 
-import app.callback.ZoomEventCallback;
+import be.ZoomEventCallback;
 import app.callbacks.MediaUtils;
 import app.callbacks2.ZoomEventListener;
 import app.prefs.PreferenceStore;
 
 import java.net.MalformedURLException;
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager of event pages. Each page shows an image or an embedded video, share buttons and an
  * optional WhatsApp number. currentVideoId and callback are static, so every instance shares them.
  */
-public final class BrandImagePagerAdapter extends y1.a_2 {
+public final class BrandImagePagerAdapter extends PagerAdapter {
    public final ArrayList<EventItem> items;
     public final Activity activity;
     public final LayoutInflater inflater;
@@ -44,37 +48,37 @@ public final class BrandImagePagerAdapter extends y1.a_2 {
         BrandImagePagerAdapter.callback=callback;
     }
     @Override
-    public final int c() {
+    public final int getCount() {
         return items.size();
     }
     @Override
-    public final boolean f(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Each page is the inflated view itself, so the key returned by e matches only its own
         // view.
         return view.equals(object);
     }
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         // Returns -2 for every page.
         return -2;
     }
     @Override
-    public final Object e(ViewGroup view, int position) {
+    public final Object instantiateItem(ViewGroup view, int position) {
         View viewLayout = inflater.inflate(R.layout.single_zoom_event, view, false);
-        PhotoView imageView = (PhotoView) viewLayout.findViewById(com.karumi.dexter.R.id_2.image);
-        ImageView imgShare = viewLayout.findViewById(R.ViewIds.imgShare);
-        ImageView imageImgShareMsg = viewLayout.findViewById(R.ViewIds.imgShareNoti);
-        ImageView imgPlay = viewLayout.findViewById(R.ViewIds.imageVid);
-        ImageView imgZoom = viewLayout.findViewById(R.ViewIds.imgZoom);
-        TextView txtTitle = viewLayout.findViewById(R.ViewIds.txtTitle);
-        TextView txtphNum = viewLayout.findViewById(R.ViewIds.txtRef);
-        LinearLayout relVedio = viewLayout.findViewById(R.ViewIds.line);
-        RelativeLayout relImage = viewLayout.findViewById(R.ViewIds.rel);
-        WebView webView = viewLayout.findViewById(R.ViewIds.webViewCommon);
+        PhotoView imageView = (PhotoView) viewLayout.findViewById(com.elverel.stepupgujarat.R.id.image);
+        ImageView imgShare = viewLayout.findViewById(R.id.imgShare);
+        ImageView imageImgShareMsg = viewLayout.findViewById(R.id.imgShareNoti);
+        ImageView imgPlay = viewLayout.findViewById(R.id.imageVid);
+        ImageView imgZoom = viewLayout.findViewById(R.id.imgZoom);
+        TextView txtTitle = viewLayout.findViewById(R.id.txtTitle);
+        TextView txtphNum = viewLayout.findViewById(R.id.txtRef);
+        LinearLayout relVedio = viewLayout.findViewById(R.id.line);
+        RelativeLayout relImage = viewLayout.findViewById(R.id.rel);
+        WebView webView = viewLayout.findViewById(R.id.webViewCommon);
 
         Context applicationContext = activity.getApplicationContext();
         String otpPhone = dbHelper.getOtpPhone(applicationContext);
-        RelativeLayout aboutUsLayout = MainActivity.aboutUsLayout;
+        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
         // The message-share button shows only when the stored OTP phone equals this fixed number.
         // INVISIBLE keeps its space in the layout.
         if (otpPhone.equalsIgnoreCase("5550100199")) {
@@ -91,9 +95,9 @@ public final class BrandImagePagerAdapter extends y1.a_2 {
             // An empty image string leaves the PhotoView with nothing loaded.
             if ((items.get(position).getImage().equalsIgnoreCase(""))) {
             } else {
-                com.bumptech.glide.g_2 request = (com.bumptech.glide.g_2) com.bumptech.glide.b_2.c(activity).b(activity).n(items.get(position).getImage()).f();
-                request.D();
-                ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) request.d(x2.l_2.a)).l(R.drawable.ic_book_place)).z(imageView);
+                RequestBuilder request = (RequestBuilder) Glide.with(activity).load(items.get(position).getImage()).centerCrop();
+                request.dontAnimate();
+                ((RequestBuilder) ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_book_place)).into(imageView);
             }
         } else {
             imageView.setVisibility(View.GONE);
@@ -112,7 +116,7 @@ public final class BrandImagePagerAdapter extends y1.a_2 {
                 // navigation inside this WebView.
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.setWebViewClient(new WebViewClient());
-                webView.loadData(MediaUtils.buildEmbedHtml(currentVideoId), "text/html", "utf-8");
+                webView.loadData(MediaUtils.buildYoutubePlayerHtml(currentVideoId), "text/html", "utf-8");
             } catch (MalformedURLException e2) {
                 e2.printStackTrace();
             }
@@ -133,7 +137,7 @@ public final class BrandImagePagerAdapter extends y1.a_2 {
         return viewLayout;
     }
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // object is always the view returned by e, so the cast holds.
         container.removeView((View) object);
     }

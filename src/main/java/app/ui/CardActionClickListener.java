@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragments.JobFragment;
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import com.elverel.stepupgujarat.activity.AddJobActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardProfileActivity;
 import com.elverel.stepupgujarat.beans.TourItem;
@@ -37,10 +37,10 @@ public final class CardActionClickListener implements View.OnClickListener {
       case 0: {
         PostAdapter postAdapter = (PostAdapter) owner;
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) data;
-        int byItem = holder.c();
+        int byItem = holder.getBindingAdapterPosition();
         String postId = postAdapter.posts.get(byItem).getPostId();
         // Post id and brand id both come from the row found through the holder at click time.
-        String brandId = postAdapter.posts.get(holder.c()).getBrandId();
+        String brandId = postAdapter.posts.get(holder.getBindingAdapterPosition()).getBrandId();
         postAdapter.postActions.onPostSelected(postId, brandId);
         break;
       }
@@ -55,7 +55,7 @@ public final class CardActionClickListener implements View.OnClickListener {
       }
       case 2: {
         final HomeFragment fragment = (HomeFragment) owner;
-        g.y_2 dialog = (AlertDialog) data;
+        AlertDialog dialog = (AlertDialog) data;
         View rootView = HomeFragment.rootView;
         // The dialog is dismissed only after the activity start is requested.
         fragment.startActivity(
@@ -65,7 +65,7 @@ public final class CardActionClickListener implements View.OnClickListener {
       }
       default: {
         final JobFragment fragment = (JobFragment) owner;
-        g.y_2 dialog = (AlertDialog) data;
+        AlertDialog dialog = (AlertDialog) data;
         final View rootView = JobFragment.rootView;
         final Intent intent = new Intent(JobFragment.activity, AddJobActivity.class);
         // FROMMAIN is true here, while the edit flow in VerifyOrEditDialogClickListener sends

@@ -18,9 +18,9 @@ import com.elverel.stepupgujarat.customviews.CircularImageView;
 
 import app.prefs.PreferenceStore;
 import app.listeners.CategoryListener;
-import app.badge.BadgeUtils;
-import app.images.ImageLoader;
-import app.images.ImageRequest;
+import me.leolin.shortcutbadger.ShortcutBadger;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         TextView textView = categoryViewHolder.nameText;
         String name = arrayList.get(i).getName();
         textView.setText(name);
-        ImageRequest imageRequest = ImageLoader.getInstance().load(arrayList.get(categoryViewHolder.getAdapterPosition()).getImage());
+        RequestCreator imageRequest = Picasso.get().load(arrayList.get(categoryViewHolder.getAdapterPosition()).getImage());
         imageRequest.centerCrop();
         imageRequest.fit();
         imageRequest.into(categoryViewHolder.circleImage, null);
@@ -94,7 +94,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         if (preferenceStore.getNotiCount(context.getApplicationContext()) > 0) {
             int notiCount = preferenceStore.getNotiCount(context.getApplicationContext()) - 1;
             preferenceStore.setNotiCount(context.getApplicationContext(), notiCount);
-            BadgeUtils.setCount(context, notiCount);
+            ShortcutBadger.applyCount(context, notiCount);
         }
         // The badge is only made visible here, for the row whose id matches the stored category,
         // ignoring case.

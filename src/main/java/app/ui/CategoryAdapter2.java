@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.NavigationClickListener;
-import app.imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.prefs.PreferenceStore;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.MainActivity;
@@ -81,11 +81,11 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
 
         // Both branches set the visibility of both image views on every bind, because a recycled
         // holder may still carry the other branch's state.
-        if (holder.c() == 0) {
+        if (holder.getBindingAdapterPosition() == 0) {
 
             /* ---------- FIRST ITEM: EMERGENCY ---------- */
             int language = prefs.getLanguage(context.getApplicationContext());
-            RelativeLayout layout = MainActivity.aboutUsLayout;
+            RelativeLayout layout = MainActivity.relAboutUs;
 
             // Language 1 picks the _guj label and 3 the _eng label. Any other value, including 2,
             // falls through to the _hindi label.
@@ -122,7 +122,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
             holder.image.setVisibility(View.VISIBLE);
 
             int language = prefs.getLanguage(context);
-            RelativeLayout layout = MainActivity.aboutUsLayout;
+            RelativeLayout layout = MainActivity.relAboutUs;
 
             String categoryTitle = null;
 
@@ -132,26 +132,26 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
                     || language == 2) {
 
                 categoryTitle =
-                        categories.get(holder.c())
+                        categories.get(holder.getBindingAdapterPosition())
                                 .getSubCateName();
                 holder.title.setText(categoryTitle);
 
             } else if (prefs.getLanguage(context) == 3) {
 
                 categoryTitle =
-                        categories.get(holder.c())
+                        categories.get(holder.getBindingAdapterPosition())
                                 .getName();
                 holder.title.setText(categoryTitle);
             }
 
-            if (holder.c() == 0) {
+            if (holder.getBindingAdapterPosition() == 0) {
                 holder.image.setBackground(
                         context.getResources().getDrawable(R.drawable.ic_govt_info)
                 );
             } else {
                 // The placeholder is shown while the image loads and stays if loading fails.
-                ImageLoader.get()
-                        .load(categories.get(holder.c()).getImage())
+                Picasso.get()
+                        .load(categories.get(holder.getBindingAdapterPosition()).getImage())
                         .placeholder(R.drawable.placeholder)
                         .error(R.drawable.placeholder)
                         .into(holder.image, null);

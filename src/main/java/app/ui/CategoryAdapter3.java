@@ -15,10 +15,11 @@ import app.callbacks2.SwitchClickListener;
 import app.prefs.PreferenceStore;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.SubCategoryParcel;
-import dd.t_2;
-import dd.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * Grid of sub-categories. When showEmergency is set, the holder for which c() returns 0 becomes a
@@ -31,7 +32,7 @@ public final class CategoryAdapter3 extends RecyclerView.Adapter {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         // The tile replaces the normal binding for that holder, so no entry of items is bound to
         // it in this mode.
-        if (this.showEmergency && holder.c() == 0) {
+        if (this.showEmergency && holder.getBindingAdapterPosition() == 0) {
             // Language 1 gets the _guj label and 3 the _eng label. Every other value, including
             // unknown codes, gets the _hindi label.
             if (this.prefs.getLanguage(this.context.getApplicationContext()) == 1) {
@@ -53,14 +54,14 @@ public final class CategoryAdapter3 extends RecyclerView.Adapter {
         } else {
             holder.topImage.setVisibility(View.INVISIBLE);
             holder.image.setVisibility(View.VISIBLE);
-            holder.title.setText(this.items.get(holder.c()).getSubCateName());
+            holder.title.setText(this.items.get(holder.getBindingAdapterPosition()).getSubCateName());
             // An empty image string skips the load entirely.
-            if (!this.items.get(holder.c()).getImage().equalsIgnoreCase("")) {
-                x_2 request = t_2.d().f(this.items.get(holder.c()).getImage());
-                request.i(R.drawable.placeholder);
-                request.b(R.drawable.placeholder);
+            if (!this.items.get(holder.getBindingAdapterPosition()).getImage().equalsIgnoreCase("")) {
+                RequestCreator request = Picasso.get().load(this.items.get(holder.getBindingAdapterPosition()).getImage());
+                request.placeholder(R.drawable.placeholder);
+                request.error(R.drawable.placeholder);
 
-                request.e(holder.image, null);
+                request.into(holder.image, null);
             }
 
             // The listener is rebuilt on every bind so it refers to the current holder.
@@ -80,7 +81,7 @@ public final class CategoryAdapter3 extends RecyclerView.Adapter {
     public final PreferenceStore prefs = PreferenceStore.getInstance();
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CategoryViewHolder(this.inflater.inflate(R.layout.single_category, parent, false));
     }
 

@@ -53,7 +53,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 // The district id comes from the "dis_id" extra of the hosting activity's intent.
                 String districtId = activity.getIntent().getStringExtra("dis_id");
 
-                Call<String> call = ApiClient.getApi().updatePostDisplay(districtId, imgId, checked);
+                Call<String> call = ApiClient.getApi().setRecentPostMultiImageYesNo(districtId, imgId, checked);
                 call.enqueue(new MultiplePostCallback(activity));
                 break;
             }

@@ -45,7 +45,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
 
             activity.progressBar.setVisibility(View.VISIBLE);
             // dis_id comes from the hosting activity's intent, and the flag is sent as "1" or "0".
-            ApiClient.getApi().updateDownloadFlag(activity.getIntent().getStringExtra("dis_id"), fileId, flag).enqueue(new DownloadListCallback(activity));
+            ApiClient.getApi().setDownloadFileYesNo(activity.getIntent().getStringExtra("dis_id"), fileId, flag).enqueue(new DownloadListCallback(activity));
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        String contactId = item.getId();
+        String contactId = item.getImpId();
         presenter.listener.onHardDelete(contactId);
         dialog.dismiss();
     }

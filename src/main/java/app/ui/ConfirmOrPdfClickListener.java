@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +35,7 @@ public final class ConfirmOrPdfClickListener implements View.OnClickListener {
       case 0: {
         JobListAdapter jobListAdapter = (JobListAdapter) owner;
         RecyclerView.ViewHolder holder = (JobListAdapter.JobViewHolder) data;
-        int byItem = holder.c();
+        int byItem = holder.getBindingAdapterPosition();
         String strMsg, strStatus;
         // A display flag of "1" (any case) gets the hide wording and any other value the show
         // wording. getIsDisplay() must not be null.
@@ -48,16 +47,15 @@ public final class ConfirmOrPdfClickListener implements View.OnClickListener {
           strStatus = jobListAdapter.showPostLabel;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(jobListAdapter.activity);
-        AlertController.AlertParams params = builder.a;
-        params.c = android.R.drawable.ic_dialog_alert;
-        params.e = strStatus;
-        params.g = strMsg;
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setTitle(strStatus);
+        builder.setMessage(strMsg);
         // The Yes handler gets the same holder and looks the job up again when pressed.
-        builder.d("Yes",
+        builder.setPositiveButton("Yes",
             new VerifyOrEditDialogClickListener(jobListAdapter, holder,
                 0));
-        builder.b("No", new DialogClickListener8(3));
-        builder.e();
+        builder.setNegativeButton("No", new DialogClickListener8(3));
+        builder.show();
         break;
       }
       default: {

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks2.AboutUsDialogListener;
@@ -39,15 +38,14 @@ public final class DeleteConfirmListener2 implements View.OnClickListener {
         }
 
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(owner.context);
-        AlertController.AlertParams alert = alertBuilder.a;
-        alert.c = android.R.drawable.ic_dialog_alert;
+        alertBuilder.setIcon(android.R.drawable.ic_dialog_alert);
         BookAdapter.BookViewHolder holder = this.holder;
-        alert.e = message;
-        alert.g = string;
+        alertBuilder.setTitle(message);
+        alertBuilder.setMessage(string);
         // Only the "Yes" button carries this item and holder; the "No" handler receives nothing
         // from the row.
-        alertBuilder.d("Yes", new DialogClickListener(owner, holder, item1, 0));
-        alertBuilder.b("No", new AboutUsDialogListener(2));
-        alertBuilder.e();
+        alertBuilder.setPositiveButton("Yes", new DialogClickListener(owner, holder, item1, 0));
+        alertBuilder.setNegativeButton("No", new AboutUsDialogListener(2));
+        alertBuilder.show();
     }
 }

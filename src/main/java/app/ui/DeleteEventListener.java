@@ -27,7 +27,7 @@ public final class DeleteEventListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int position) {
         EventListAdapter adapter = this.adapter;
-        int adapterPosition = holder.c();
+        int adapterPosition = holder.getBindingAdapterPosition();
 
 
         if (adapter.postList.get(adapterPosition).getIsDisplay().equalsIgnoreCase("1")) {
@@ -39,19 +39,19 @@ public final class DeleteEventListener implements DialogInterface.OnClickListene
             // event id.
             if (adapter.allowEdit) {
                 listener = adapter.postCallback;
-                event = adapter.postList.get(holder.c()).getEveId();
+                event = adapter.postList.get(holder.getBindingAdapterPosition()).getEveId();
                 listener.deleteEvent(event);
             } else {
                 listener = adapter.postCallback;
-                String id = adapter.postList.get(holder.c()).getEveId();
+                String id = adapter.postList.get(holder.getBindingAdapterPosition()).getEveId();
                 listener.deleteDistrictEvent(id);
             }
 
-            districtId = adapter.postList.get(holder.c()).getDistId();
+            districtId = adapter.postList.get(holder.getBindingAdapterPosition()).getDistId();
             // For example, poster "A" and district "B" give "Event Deleted by A in B".
-            message = "Event Deleted by " + adapter.preferences.getOtpPostedBy(adapter.activity.getApplicationContext()) + " in " + adapter.postList.get(holder.c()).getDistrictName();
-            RelativeLayout layout = MainActivity.aboutUsLayout;
-            MediaUtils.submitDistrictData(districtId, message, "54", adapter.preferences.getOtpPhone(adapter.activity.getApplicationContext()), adapter.postList.get(holder.c()).getDistrictName(), adapter.postList.get(holder.c()).getEveId());
+            message = "Event Deleted by " + adapter.preferences.getOtpPostedBy(adapter.activity.getApplicationContext()) + " in " + adapter.postList.get(holder.getBindingAdapterPosition()).getDistrictName();
+            RelativeLayout layout = MainActivity.relAboutUs;
+            MediaUtils.submitDistrictData(districtId, message, "54", adapter.preferences.getOtpPhone(adapter.activity.getApplicationContext()), adapter.postList.get(holder.getBindingAdapterPosition()).getDistrictName(), adapter.postList.get(holder.getBindingAdapterPosition()).getEveId());
         } else {
             Intent intent = new Intent(adapter.activity, AddEventActivity.class);
             intent.putExtra("FROMMAIN", false);

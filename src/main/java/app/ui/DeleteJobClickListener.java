@@ -32,20 +32,20 @@ public final class DeleteJobClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (((JobPosting) items.get(position)).getIsDisplay().equalsIgnoreCase("1")) {
-            // JobManager.allDistricts sets the scope: delete by job id alone, or only within the
+            // JobCornerPagerAdapter.showContact (a job of the all-Gujarat list) sets the scope: delete by job id alone, or only within the
             // job's own district.
-            if (JobManager.allDistricts)
-                JobManager.jobStore.deleteJob(((JobPosting) items.get(position)).getJobId());
+            if (JobCornerPagerAdapter.showContact)
+                JobCornerPagerAdapter.callback.onRemoveJob(((JobPosting) items.get(position)).getJobId());
             else
-                JobManager.jobStore.deleteDistrictJob(((JobPosting) items.get(position)).getJobId(), ((JobPosting) items.get(position)).getDistId());
+                JobCornerPagerAdapter.callback.onUpdateJob(((JobPosting) items.get(position)).getDistId(), ((JobPosting) items.get(position)).getJobId());
             String distID = ((JobPosting) items.get(position)).getDistId();
-            String otpBy = JobManager.prefs.getOtpPostedBy(activity.getApplicationContext());
+            String otpBy = JobCornerPagerAdapter.prefs.getOtpPostedBy(activity.getApplicationContext());
             String name = ((JobPosting) items.get(position)).getDistrictName();
             // For example, otpBy "Asha" and district "Surat" give "Job Deleted by Asha in Surat".
             String message = "Job Deleted by " + otpBy + " in " + name;
             String category_id = "57";
-            RelativeLayout layout = MainActivity.aboutUsLayout;
-            String phone = JobManager.prefs.getOtpPhone(activity.getApplicationContext());
+            RelativeLayout layout = MainActivity.relAboutUs;
+            String phone = JobCornerPagerAdapter.prefs.getOtpPhone(activity.getApplicationContext());
             String dist_name = ((JobPosting) items.get(position)).getDistrictName();
             String large_id = ((JobPosting) items.get(position)).getJobId();
             MediaUtils.submitDistrictData(distID, message, category_id, phone, dist_name, large_id);

@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
@@ -48,12 +47,12 @@ public final class DetailClickListener implements View.OnClickListener {
                 // distinct. A text matching none of them does nothing.
                 if (label.getText().equals(presenter.openLabel)) {
                     intent = new Intent(activity, DetailPageActivity.class);
-                    intent.putExtra("Title", profile.getTitle());
+                    intent.putExtra("Title", profile.getBrandName());
                     intent.putExtra("FROMSTATUS", false);
                     intent.putExtra("brand_id", profile.getBrandId());
-                    intent.putExtra("CAT_ID", profile.getCatId());
+                    intent.putExtra("CAT_ID", profile.getSubCateid());
                     intent.putExtra("FROMDEEP", false);
-                    intent.putExtra("ISVERIFIED", profile.getIsVerified());
+                    intent.putExtra("ISVERIFIED", profile.getVerified2());
                     intent.putExtra("DIST_ID", profile.getDistId());
                     // Only the open path adds isLoginWithNo. It also starts without
                     // FLAG_ACTIVITY_NEW_TASK.
@@ -64,13 +63,12 @@ public final class DetailClickListener implements View.OnClickListener {
                     if (!label.getText().equals(presenter.detailsLabel)) {
                         if (label.getText().equals(presenter.webPageLabel)) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                            AlertController.AlertParams params = builder.P;
-                            params.e = "Create Wep Page";
-                            params.g = "Are You Sure you want to create Web page ?";
-                            params.l = true;
-                            builder.d("Yes", new ConfirmDialogListener(presenter, 1, profile));
-                            builder.b("No", new DialogActionListener2(1));
-                            builder.a().show();
+                            builder.setTitle("Create Wep Page");
+                            builder.setMessage("Are You Sure you want to create Web page ?");
+                            builder.setCancelable(true);
+                            builder.setPositiveButton("Yes", new ConfirmDialogListener(presenter, 1, profile));
+                            builder.setNegativeButton("No", new DialogActionListener2(1));
+                            builder.create().show();
                         }
                         return;
                     }
@@ -78,20 +76,19 @@ public final class DetailClickListener implements View.OnClickListener {
                     // alert and starts nothing.
                     if (!presenter.connectionDetector.isConnected()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        AlertController.AlertParams params = builder.P;
-                        params.e = "Connection Not Found";
-                        params.g = "Internet Connection Require";
-                        builder.c(android.R.string.ok, new DialogActionListener3(2));
-                        builder.e();
+                        builder.setTitle("Connection Not Found");
+                        builder.setMessage("Internet Connection Require");
+                        builder.setPositiveButton(android.R.string.ok, new DialogActionListener3(2));
+                        builder.show();
                         return;
                     }
                     intent = new Intent(activity, DetailPageActivity.class);
-                    intent.putExtra("Title", profile.getTitle());
+                    intent.putExtra("Title", profile.getBrandName());
                     intent.putExtra("FROMSTATUS", false);
                     intent.putExtra("brand_id", profile.getBrandId());
-                    intent.putExtra("CAT_ID", profile.getCatId());
+                    intent.putExtra("CAT_ID", profile.getSubCateid());
                     intent.putExtra("FROMDEEP", false);
-                    intent.putExtra("ISVERIFIED", profile.getIsVerified());
+                    intent.putExtra("ISVERIFIED", profile.getVerified2());
                     intent.putExtra("DIST_ID", profile.getDistId());
                     // The details path alone sets NEW_TASK.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -6,6 +6,7 @@ import android.view.View;
 import com.elverel.stepupgujarat.beans.JobPosting;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogClickHandler implements View.OnClickListener {
 
@@ -43,17 +44,17 @@ public final class DialogClickHandler implements View.OnClickListener {
             title = owner.showPostLabel;
         }
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-        builder.a.e = title;
-        builder.a.g = message;
-        builder.a.c = android.R.drawable.ic_dialog_alert;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
 
         // The Yes handler receives the same position and list that chose the texts.
-        builder.d("Yes", new DeleteJobClickListener(position, activity, items));
+        builder.setPositiveButton("Yes", new DeleteJobClickListener(position, activity, items));
 
-        builder.b("No", new DismissDialogListener());
+        builder.setNegativeButton("No", new DismissDialogListener());
 
-        builder.e();
+        builder.show();
 
     }
 }

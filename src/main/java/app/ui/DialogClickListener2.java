@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks2.DialogClickListener8;
@@ -39,15 +38,14 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 final TestimonialAdapter adapter = ((TestimonialAdapter) owner);
                 final Context ctx = adapter.context;
                 final AlertDialog.Builder ab = new AlertDialog.Builder(ctx);
-                final AlertController.AlertParams params = ab.a;
-                params.c = android.R.drawable.ic_dialog_alert;
+                ab.setIcon(android.R.drawable.ic_dialog_alert);
                 // The name is read from the list at click time. The delete itself runs later in
                 // ConfirmDeleteListener with the same position.
-                params.e = "Delete " + adapter.items.get(position).getName() + "'s feedback";
-                params.g = "Are you sure you want to delete?";
-                ab.d("Yes", new ConfirmDeleteListener(adapter, position));
-                ab.b("No", new DialogClickListener8(2));
-                ab.e();
+                ab.setTitle("Delete " + adapter.items.get(position).getName() + "'s feedback");
+                ab.setMessage("Are you sure you want to delete?");
+                ab.setPositiveButton("Yes", new ConfirmDeleteListener(adapter, position));
+                ab.setNegativeButton("No", new DialogClickListener8(2));
+                ab.show();
                 return;
             default:
                 final FolderGalleryAdapter adapter1 = (FolderGalleryAdapter) this.owner;

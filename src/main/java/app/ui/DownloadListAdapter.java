@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.content.SelfPermissionChecker;
-import app.core.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import app.download.DownloadCallback;
 
 import com.elverel.stepupgujarat.R;
@@ -52,9 +52,9 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
         this.items = items;
         DownloadListAdapter.activity = activity;
         this.showActions = showActions;
-        int permission = SelfPermissionChecker.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(activity, permissions, 1);
+            ActivityCompat.requestPermissions(activity, permissions, 1);
         }
         // Turns off StrictMode checks for the whole constructing thread, not just for this
         // adapter.
@@ -71,14 +71,14 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
     }
 
     @Override
-    public final void l(@NonNull DownloadViewHolder holder) {
+    public final void onViewRecycled(@NonNull DownloadViewHolder holder) {
         holder.toggle.setOnCheckedChangeListener(null);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public final void onBindViewHolder(@NonNull DownloadViewHolder holder, int position) {
-        String name = items.get(position).getName();
+        String name = items.get(position).getFileName();
         holder.nameText.setText(name);
         // Row numbers are 1-based: position 0 shows "1".
         String position_ = "" + (position + 1);
@@ -89,9 +89,9 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
         holder.editImage.setOnClickListener(editListener);
         // Status "0" unchecks the switch and "1" checks it. Any other value leaves the switch in
         // whatever state it already had.
-        if (items.get(position).getStatus().equalsIgnoreCase("0")) {
+        if (items.get(position).getFlag().equalsIgnoreCase("0")) {
             holder.toggle.setChecked(false);
-        } else if (items.get(position).getStatus().equalsIgnoreCase("1")) {
+        } else if (items.get(position).getFlag().equalsIgnoreCase("1")) {
             holder.toggle.setChecked(true);
         }
         // The listener is attached only after setChecked, so setting the initial state never fires

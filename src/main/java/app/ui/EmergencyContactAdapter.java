@@ -81,7 +81,7 @@ public final class EmergencyContactAdapter extends BaseExpandableListAdapter {
     if (!this.preferences.getOtpPhone(activity.getApplicationContext())
         .equalsIgnoreCase("")) {
       String otpPhone = preferences.getOtpPhone(activity.getApplicationContext());
-      RelativeLayout mainLayout = MainActivity.mainLayout;
+      RelativeLayout mainLayout = MainActivity.relAboutUs;
       // This number also gets the notification action.
       if (otpPhone.equalsIgnoreCase("9000000000")) {
         imgDelete.setVisibility(View.VISIBLE);

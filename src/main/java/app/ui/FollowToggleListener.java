@@ -30,7 +30,7 @@ public final class FollowToggleListener implements
 
             String value = isChecked ? "1" : "0";
 
-            int position = holder.c();
+            int position = holder.getBindingAdapterPosition();
 
             // The local status is updated to "1" or "0" before the server call, whatever that
             // call's result turns out to be.
@@ -40,7 +40,7 @@ public final class FollowToggleListener implements
 
             String linkId =
                     presenter.links
-                            .get(holder.c())
+                            .get(holder.getBindingAdapterPosition())
                             .getId();
 
             // presenter.listener must be a ToggleListener, or this cast throws ClassCastException.
@@ -53,7 +53,7 @@ public final class FollowToggleListener implements
             activity.progressBar.setVisibility(View.VISIBLE);
 
             ApiClient.getService()
-                    .updateQuickLink(activity.distId, linkId, value)
+                    .setRecentPostLinkYesNo(activity.distId, linkId, value)
                     .enqueue(
                             new QuickLinkCallback2(
                                     activity

@@ -83,7 +83,7 @@ public final class GalleryResponseCallback implements Callback<String> {
                 View gView = view;
 
                 String token1 = token;
-                Call<String> call1 = ApiClient.getApi().getGalleryImages(id, token1, module);
+                Call<String> call1 = ApiClient.getApi().getKeywordGalleryImages(id, token1, module);
 
                 call1.enqueue(new GalleryLoadCallback(gView, presenter, info, id, module));
                 return;

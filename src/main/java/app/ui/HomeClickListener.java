@@ -43,7 +43,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 // Both conditions must hold: holder.c() is 0 and showEmergency is on. The single &
                 // evaluates both sides.
-                boolean isEmergency = holder.c() == 0 & adapter.showEmergency;
+                boolean isEmergency = holder.getBindingAdapterPosition() == 0 & adapter.showEmergency;
 
                 Context context = adapter.context;
                 PreferenceStore prefs = adapter.prefs;
@@ -56,17 +56,17 @@ public final class HomeClickListener implements View.OnClickListener {
                     prefs.setDistPostFrom(context.getApplicationContext(), false);
                 } else {
                     intent = new Intent(context, VisitingCardActivity.class);
-                    RelativeLayout layout = MainActivity.aboutUsLayout;
+                    RelativeLayout layout = MainActivity.relAboutUs;
 
                     // The sub-category id and name are read from the item at holder.c() in the
                     // adapter's items.
                     intent.putExtra(
                             "SUB_CATEGORY_ID",
-                            adapter.items.get(holder.c()).getSubCateId()
+                            adapter.items.get(holder.getBindingAdapterPosition()).getSubCateId()
                     );
                     intent.putExtra(
                             "SUB_CATEGORY_NAME",
-                            adapter.items.get(holder.c()).getSubCateName()
+                            adapter.items.get(holder.getBindingAdapterPosition()).getSubCateName()
                     );
                     intent.putExtra("FROMWEB", false);
                     prefs.setDistPostFrom(context.getApplicationContext(), false);
@@ -113,24 +113,24 @@ public final class HomeClickListener implements View.OnClickListener {
                 // IndexOutOfBoundsException.
                 intent.putExtra(
                         "NEWSITE",
-                        ((SectionBundle) adapter.items.get(holder.c()))
+                        ((SectionBundle) adapter.items.get(holder.getBindingAdapterPosition()))
                                 .groups
                                 .get(0)
-                                .getNewsSite()
+                                .getUrl()
                 );
                 intent.putExtra(
                         "NEWSITETITLE",
-                        ((SectionBundle) adapter.items.get(holder.c()))
+                        ((SectionBundle) adapter.items.get(holder.getBindingAdapterPosition()))
                                 .groups
                                 .get(0)
-                                .getNewsSiteTitle()
+                                .getName()
                 );
                 intent.putExtra(
                         "NEWSAPP",
-                        ((SectionBundle) adapter.items.get(holder.c()))
+                        ((SectionBundle) adapter.items.get(holder.getBindingAdapterPosition()))
                                 .groups
                                 .get(0)
-                                .getNewsApp()
+                                .getAppLink()
                 );
                 // FROMDIS is always false from this listener.
                 intent.putExtra("FROMDIS", false);

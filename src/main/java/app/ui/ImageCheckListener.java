@@ -30,7 +30,7 @@ public final class ImageCheckListener implements CompoundButton.OnCheckedChangeL
 
         for (int index = 0; index < adapter.items.size(); index++)
         {
-            if (adapter.items.get (index).getIsSelected().equalsIgnoreCase ("1"))
+            if (adapter.items.get (index).getIsDisplay().equalsIgnoreCase ("1"))
             {
                 adapter.checkedPosition++;
             }
@@ -38,7 +38,7 @@ public final class ImageCheckListener implements CompoundButton.OnCheckedChangeL
 
         // Not-yet-selected item: only a real user press (isPressed) changes the local flag and
         // sends it to the server. Programmatic check changes during binding send nothing.
-        if (adapter.items.get (this.position).getIsSelected().equalsIgnoreCase ("0"))
+        if (adapter.items.get (this.position).getIsDisplay().equalsIgnoreCase ("0"))
         {
             if (button.isPressed() == true)
             {
@@ -53,9 +53,9 @@ public final class ImageCheckListener implements CompoundButton.OnCheckedChangeL
                 }
                 // The local flag is updated before the server answers. ServiceProductCallback
                 // receives the response.
-                adapter.items.get (this.position).setIsSelected (yesNo);
+                adapter.items.get (this.position).setIsDisplay (yesNo);
 
-                String productId = adapter.items.get (this.position).getProductId();
+                String productId = adapter.items.get (this.position).getTextImgId();
                 ServiceProductListActivity serviceProductListActivity = ((ServiceProductListListener) adapter.listener).activity;
                 serviceProductListActivity.progressBar.setVisibility (View.VISIBLE);
                 ApiClient.getService()
@@ -82,8 +82,8 @@ public final class ImageCheckListener implements CompoundButton.OnCheckedChangeL
             {
                 yesNo = "0";
             }
-            adapter.items.get (this.position).setIsSelected (yesNo);
-            String productId = adapter.items.get (this.position).getProductId();
+            adapter.items.get (this.position).setIsDisplay (yesNo);
+            String productId = adapter.items.get (this.position).getTextImgId();
             ServiceProductListActivity serviceProductListActivity = ((ServiceProductListListener) adapter.listener).activity;
             serviceProductListActivity.progressBar.setVisibility (View.VISIBLE);
             ApiClient.getService()

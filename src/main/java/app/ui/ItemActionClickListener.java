@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ZoomImageStore;
+import app.callbacks.PreferenceStore;
 import app.sync.KanoNotificationAdapter;
 
 import com.elverel.stepupgujarat.activity.NotificationDetailActivity;
@@ -45,10 +45,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) item;
                 Intent intent2 = new Intent(adapter.activity, PdfActivity.class);
                 intent2.putExtra("PDFFILE",
-                        adapter.posts.get(holder.c()).getPdfFile());
-                intent2.putExtra("PDFNAME", adapter.posts.get(holder.c()).getBookName());
-                intent2.putExtra("PDFIMG", adapter.posts.get(holder.c()).getBookImage());
-                intent2.putExtra("PDFID", adapter.posts.get(holder.c()).getBookId());
+                        adapter.posts.get(holder.getBindingAdapterPosition()).getPdfFile());
+                intent2.putExtra("PDFNAME", adapter.posts.get(holder.getBindingAdapterPosition()).getBookName());
+                intent2.putExtra("PDFIMG", adapter.posts.get(holder.getBindingAdapterPosition()).getBookImage());
+                intent2.putExtra("PDFID", adapter.posts.get(holder.getBindingAdapterPosition()).getBookId());
                 intent2.putExtra("isbookmark", true);
                 adapter.activity.startActivity(intent2);
                 break;
@@ -58,12 +58,12 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 EmergencyContactAdapter contactAdapter = (EmergencyContactAdapter) owner;
                 ImportantContact contact = (ImportantContact) item;
                 AlertDialog.Builder builder = new AlertDialog.Builder(contactAdapter.context);
-                builder.a.c = android.R.drawable.ic_dialog_alert;
-                builder.a.e = "Delete Government Contact";
-                builder.a.g = "Are you sure you want to delete?";
-                builder.d("Yes", new ConfirmClickListener(contactAdapter, contact));
-                builder.b("No", new DialogButtonListener(0));
-                builder.e();
+                builder.setIcon(android.R.drawable.ic_dialog_alert);
+                builder.setTitle("Delete Government Contact");
+                builder.setMessage("Are you sure you want to delete?");
+                builder.setPositiveButton("Yes", new ConfirmClickListener(contactAdapter, contact));
+                builder.setNegativeButton("No", new DialogButtonListener(0));
+                builder.show();
                 break;
             // Opens the tour image in NotificationDetailActivity, marked as an image from a post
             // rather than a push.
@@ -83,7 +83,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 KanoNotificationAdapter notificationAdapter = (KanoNotificationAdapter) owner;
                 ArrayList<Sponsor> sponsors2 = (ArrayList<Sponsor>) item;
                 Intent intent4 = new Intent(notificationAdapter.activity, ZoomSponsorActivity.class);
-                ZoomImageStore.saveZoomSponsors(notificationAdapter.activity, sponsors2.get(0).getImage());
+                PreferenceStore.saveZoomSponsors(notificationAdapter.activity, sponsors2.get(0).getImageTexts());
                 intent4.putExtra("IMG", "Event");
                 intent4.putExtra("POSITION", 0);
                 notificationAdapter.activity.startActivity(intent4);

@@ -3,7 +3,6 @@ package app.ui;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +43,7 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
 
                 // A post with display "1" gets the hide wording; any other value gets the show
                 // wording.
-                if (adapter.posts.get(this.holder.c()).getIsDisplay().equalsIgnoreCase("1")) {
+                if (adapter.posts.get(this.holder.getBindingAdapterPosition()).getIsDisplay().equalsIgnoreCase("1")) {
                     alertTitle = adapter.hidePostLabel;
                     alertMsg = adapter.hidePostText;
                 } else {
@@ -53,18 +52,17 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                 }
 
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(adapter.activity);
-                AlertController.AlertParams params = alertDialog.a;
-                params.e = alertMsg;
+                alertDialog.setTitle(alertMsg);
 
-                params.g = alertTitle;
-                params.c = android.R.drawable.ic_dialog_alert;
+                alertDialog.setMessage(alertTitle);
+                alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
 
                 // "Yes" hands the post to ToggleStatusDialogClickListener; "No" uses
                 // AboutUsDialogListener with mode 1.
-                alertDialog.d("Yes", new ToggleStatusDialogClickListener(adapter, holder));
+                alertDialog.setPositiveButton("Yes", new ToggleStatusDialogClickListener(adapter, holder));
 
-                alertDialog.b("No", new AboutUsDialogListener(1));
-                alertDialog.e();
+                alertDialog.setNegativeButton("No", new AboutUsDialogListener(1));
+                alertDialog.show();
 
                 break;
             }
@@ -74,7 +72,7 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                 SocialMediaItem item = (SocialMediaItem) this.item;
 
                 // The values are captured when the menu opens and passed to the menu listener.
-                int position = holder.c();
+                int position = holder.getBindingAdapterPosition();
                 String isDisplay = item.getIsDisplay();
                 // Status that the second menu entry switches the item to
                 String newStatus = "1";
@@ -88,7 +86,7 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                 } else {
                     popupMenu.getMenu().getItem(1).setTitle("Show");
                 }
-                popupMenu.setOnMenuItemClickListener(new PostMenuItemClickListener(adapter, position, newStatus));
+                popupMenu.setOnMenuItemClickListener(new PopupMenuItemListener(adapter, position, newStatus));
                 popupMenu.show();
                 break;
             }

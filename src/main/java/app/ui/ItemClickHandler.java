@@ -16,6 +16,7 @@ import com.elverel.stepupgujarat.activity.ZoomPositiveActivity;
 
 import app.callbacks.PreferenceStore;
 import ads.VideoPagerAdapter;
+import androidx.appcompat.app.AlertDialog;
 
 public final class ItemClickHandler implements View.OnClickListener{
 
@@ -59,7 +60,7 @@ public final class ItemClickHandler implements View.OnClickListener{
                 editIntent.putExtra("download_flag", flag);
                 editIntent.putExtra("dis_id", activity.getIntent().getStringExtra("dis_id"));
 
-                activity.reloadLauncher.a(editIntent);
+                activity.reloadLauncher.launch(editIntent);
                 return;
             case 1:
 
@@ -90,13 +91,13 @@ public final class ItemClickHandler implements View.OnClickListener{
 
                     lista.activity.startActivity(intent);
                 } else {
-                    androidx.appcompat.app.b_2.a_2 b = new androidx.appcompat.app.b_2.a_2(lista.activity);
-                    b.a.e = "Connection Not Found";
-                    b.a.g = "Internet Connection Require";
+                    AlertDialog.Builder b = new AlertDialog.Builder(lista.activity);
+                    b.setTitle("Connection Not Found");
+                    b.setMessage("Internet Connection Require");
 
-                    b.c(android.R.string.ok, new DismissDialogClickListener());
+                    b.setPositiveButton(android.R.string.ok, new DismissDialogClickListener());
 
-                    b.e();
+                    b.show();
 
                 }
                 return;
@@ -112,7 +113,7 @@ public final class ItemClickHandler implements View.OnClickListener{
                 // screen can read the list.
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(owner2.context).edit();
                 Gson gson = new Gson();
-                String json = gson.g(owner2.items);
+                String json = gson.toJson(owner2.items);
                 editor.putString("ARRAY_ZOOM_POSI", json);
                 editor.apply();
                 iView.putExtra("IMG", "Positive World");

@@ -9,7 +9,7 @@ import app.callbacks2.ServiceProductListListener;
 
 import com.elverel.stepupgujarat.activity.BookCornerWithPaginationActivity;
 import com.elverel.stepupgujarat.activity.EditServiceProductActivity;
-import com.elverel.stepupgujarat.beans.ServiceProduct;
+import com.elverel.stepupgujarat.beans.ImageTextItem;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -47,21 +47,21 @@ public final class ItemClickListener implements View.OnClickListener {
                 final RecyclerView.LayoutManager layoutManager = activity.topRecyclerView.getLayoutManager();
                 // Throws here if the strip has no layout manager attached.
                 Objects.requireNonNull(layoutManager);
-                layoutManager.t0(pos);
+                layoutManager.scrollToPosition(pos);
                 // Set after loading, so the next bind colours this row as selected.
                 adapter.selectedPosition = pos;
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 return;
             default:
                 final ServiceProductAdapter adapter1 = (ServiceProductAdapter) owner;
                 // Extract data from adapter
-                ArrayList<ServiceProduct> items = adapter1.items;
+                ArrayList<ImageTextItem> items = adapter1.items;
                 // pos is fixed when the listener is created, so it must still index items when the
                 // click arrives.
-                final String id = items.get(pos).getId();
-                final String image = items.get(pos).getImg();
+                final String id = items.get(pos).getTextImgId();
+                final String image = items.get(pos).getImageUrl();
                 final String flag = items.get(pos).getFlag();
-                final String text = items.get(pos).getText();
+                final String text = items.get(pos).getImageText();
 
                 final ServiceProductListListener listener = (ServiceProductListListener) adapter1.listener;
 

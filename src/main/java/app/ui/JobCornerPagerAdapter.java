@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.MainActivity;
-import com.elverel.stepupgujarat.activity.ZoomJobActivity$JobListingCallback;
 import com.elverel.stepupgujarat.beans.JobPosting;
 
 import app.callbacks2.MultiClickHandler;
@@ -17,8 +16,12 @@ import app.prefs.PreferenceStore;
 import listeners.JobListingListener;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.viewpager.widget.PagerAdapter;
 
-public final class JobCornerPagerAdapter extends y1.a_2 {
+public final class JobCornerPagerAdapter extends PagerAdapter {
     public static JobListingListener callback;
     public static boolean showContact;
     public static boolean canDelete;
@@ -30,7 +33,7 @@ public final class JobCornerPagerAdapter extends y1.a_2 {
     public String showPostDetail;
     public String hidePostDetail;
 
-    public JobCornerPagerAdapter(Activity context2, ZoomJobActivity$JobListingCallback listener, ArrayList posts,
+    public JobCornerPagerAdapter(Activity context2, JobListingListener listener, ArrayList posts,
                                  boolean canDel, boolean showContact) {
         activity = context2;
         LayoutInflater.from(context2);
@@ -41,27 +44,27 @@ public final class JobCornerPagerAdapter extends y1.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((android.view.View) object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return items.size();
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public final boolean f(android.view.View view, Object object) {
+    public final boolean isViewFromObject(android.view.View view, Object object) {
         return view.equals(object);
     }
 
     @Override
-    public final Object e(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         android.view.View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater"))
                 .inflate(R.layout.single_jobcorner, container, false);
         android.widget.LinearLayout deleteLine = (android.widget.LinearLayout) inflate.findViewById(R.id.lineDelete);
@@ -71,8 +74,8 @@ public final class JobCornerPagerAdapter extends y1.a_2 {
         android.widget.TextView contactText = (android.widget.TextView) inflate.findViewById(R.id.txtRef);
         android.widget.ImageView shareImg = (android.widget.ImageView) inflate.findViewById(R.id.imgShare);
         android.widget.TextView deleteText = (android.widget.TextView) inflate.findViewById(R.id.imgDelete);
-        android.widget.LinearLayout postLine = (android.widget.LinearLayout) inflate.findViewById(com.karumi.dexter.R.id.line1);
-        android.widget.LinearLayout qualLine = (android.widget.LinearLayout) inflate.findViewById(com.karumi.dexter.R.id.line3);
+        android.widget.LinearLayout postLine = (android.widget.LinearLayout) inflate.findViewById(com.elverel.stepupgujarat.R.id.line1);
+        android.widget.LinearLayout qualLine = (android.widget.LinearLayout) inflate.findViewById(com.elverel.stepupgujarat.R.id.line3);
         android.widget.LinearLayout skillLine = (android.widget.LinearLayout) inflate.findViewById(R.id.line6);
         android.widget.LinearLayout expLine = (android.widget.LinearLayout) inflate.findViewById(R.id.line4);
         android.widget.LinearLayout textLayout = (android.widget.LinearLayout) inflate.findViewById(R.id.lineText);
@@ -92,7 +95,7 @@ public final class JobCornerPagerAdapter extends y1.a_2 {
         PreferenceStore preferenceStore = prefs;
         android.content.Context appContext = activity.getApplicationContext();
         String phone = preferenceStore.getOtpPhone(appContext);
-        RelativeLayout dummy = MainActivity.aboutUsLayout;
+        RelativeLayout dummy = MainActivity.relAboutUs;
         // only a fixed account number sees the notification button
         if (phone.equalsIgnoreCase("5550000000")) {
             notiImg.setVisibility(View.VISIBLE);
@@ -176,11 +179,11 @@ public final class JobCornerPagerAdapter extends y1.a_2 {
         } else {
             textLayout.setVisibility(View.GONE);
             photoView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.g_2 request = (com.bumptech.glide.g_2) com.bumptech.glide.b_2.c(activity).b(activity)
-                    .n(items.get(position).getImage()).f();
-            request.D();
-            ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) request.d(x2.l_2.a))
-                    .l(R.drawable.ic_book_place)).z(photoView);
+            RequestBuilder request = (RequestBuilder) Glide.with(activity)
+                    .load(items.get(position).getImage()).centerCrop();
+            request.dontAnimate();
+            ((RequestBuilder) ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .placeholder(R.drawable.ic_book_place)).into(photoView);
         }
         shareImg.setOnClickListener(new ShareClickListener2(activity, items, position, photoView, textLayout));
         if (items.get(position).getPlace().equalsIgnoreCase("")) {

@@ -15,6 +15,7 @@ import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.District;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class LocalizedArrayAdapter extends ArrayAdapter<District> {
 
@@ -24,7 +25,7 @@ public final class LocalizedArrayAdapter extends ArrayAdapter<District> {
     public final PreferenceStore languageHelper = PreferenceStore.getInstance();
     public final Context context;
 
-    public LocalizedArrayAdapter(androidx.appcompat.app.c_2 context, int resource, ArrayList<District> objects) {
+    public LocalizedArrayAdapter(AppCompatActivity context, int resource, ArrayList<District> objects) {
         // A text view id of 0 would make ArrayAdapter treat the whole row as a TextView, but both
         // view methods are overridden, so that binding never runs.
         super(context, resource, 0, objects);
@@ -61,7 +62,7 @@ public final class LocalizedArrayAdapter extends ArrayAdapter<District> {
 
         District district = items.get(position);
         int language = languageHelper.getLanguage(context.getApplicationContext());
-        RelativeLayout mainLayout = MainActivity.rootLayout;
+        RelativeLayout mainLayout = MainActivity.relAboutUs;
         // Language code 2 shows getHinName, 1 shows getLangName, and any other code shows getName.
         if (language == 2) {
             txt.setText(district.getHinName());

@@ -21,7 +21,7 @@ import com.elverel.stepupgujarat.beans.ImportantContact;
 import com.elverel.stepupgujarat.beans.Sponsor;
 import com.elverel.stepupgujarat.quiz.OnllineQuizActivity;
 
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 
 import java.util.ArrayList;
 
@@ -60,11 +60,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 // This number gets a choice of how to send a message instead of the dialer
                 if (phone.equalsIgnoreCase("5550100000")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
-                    builder.a.g = "How do you want to send message ?";
-                    builder.a.l = true;
-                    builder.d("WhatApp", new AboutUsDialogListener2(presenter,1,  businessProfile));
-                    builder.b("As Text", new DetailPageDialogListener(presenter,1,  businessProfile));
-                    AlertDialog twoButtonAlert = builder.a();
+                    builder.setMessage("How do you want to send message ?");
+                    builder.setCancelable(true);
+                    builder.setPositiveButton("WhatApp", new AboutUsDialogListener2(presenter,1,  businessProfile));
+                    builder.setNegativeButton("As Text", new DetailPageDialogListener(presenter,1,  businessProfile));
+                    AlertDialog twoButtonAlert = builder.create();
                     twoButtonAlert.setTitle("Send msg");
                     twoButtonAlert.show();
                 } else {
@@ -99,7 +99,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 KanoNotificationAdapter notificationAdapter = (KanoNotificationAdapter) owner;
                 ArrayList<Sponsor> sponsors2 = (ArrayList<Sponsor>) item;
                 Intent intent3 = new Intent(notificationAdapter.activity, ZoomFestivalActivity.class);
-                intent3.putExtra("PDF_NAME", sponsors2.get(0).getName());
+                intent3.putExtra("PDF_NAME", sponsors2.get(0).getImage());
                 intent3.putExtra("FROMONETYPE", false);
                 notificationAdapter.activity.startActivity(intent3);
                 break;
@@ -115,17 +115,17 @@ public final class MenuClickListener implements View.OnClickListener {
                     intent5.putExtra("FIREBASETIME", holder.firebaseTime);
                     intent5.putExtra("DATE__", holder.quizDate);
                     intent5.putExtra("IMG",
-                            listAdapter.quizzes.get(holder.c()).getImage());
+                            listAdapter.quizzes.get(holder.getBindingAdapterPosition()).getImage());
                     intent5.putExtra("TITLE",
-                            listAdapter.quizzes.get(holder.c()).getTitle());
+                            listAdapter.quizzes.get(holder.getBindingAdapterPosition()).getTitle());
                     intent5.putExtra("TIME",
-                            listAdapter.quizzes.get(holder.c()).getStartTime());
+                            listAdapter.quizzes.get(holder.getBindingAdapterPosition()).getStartTime());
                     intent5.putExtra("DESC",
-                            listAdapter.quizzes.get(holder.c()).getDescription());
+                            listAdapter.quizzes.get(holder.getBindingAdapterPosition()).getDescription());
                     intent5.putExtra("ID",
-                            listAdapter.quizzes.get(holder.c()).getQuizInfoId());
+                            listAdapter.quizzes.get(holder.getBindingAdapterPosition()).getQuizInfoId());
                     intent5.putExtra("RULELINE",
-                            listAdapter.quizzes.get(holder.c()).getRuleLine());
+                            listAdapter.quizzes.get(holder.getBindingAdapterPosition()).getRuleLine());
                     intent5.putExtra("FROMJOIN", true);
                     listAdapter.activity.startActivity(intent5);
                 }

@@ -10,11 +10,11 @@ import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import app.callbacks.MediaUtils;
-import app.callbacks.SponsorCache;
+import app.callbacks.PreferenceStore;
 import app.quiz.QuizListAdapter;
 import app.sync.NotificationLinkAdapter;
 
-import com.karumi.dexter.R;
+import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.AddNewsPaperActivity;
 import com.elverel.stepupgujarat.activity.DashBoardActivity;
 import com.elverel.stepupgujarat.activity.ZoomSponsorActivity;
@@ -57,9 +57,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 intent = new Intent(adapter.context, ZoomSponsorActivity.class);
                 // The whole advert list is stored through SponsorCache rather than put in the
                 // intent. Only the start position goes as an extra.
-                SponsorCache.saveZoomSponsors(adapter.context, adapter.items);
+                PreferenceStore.saveZoomSponsors(adapter.context, adapter.items);
                 intent.putExtra("IMG", "Event");
-                intent.putExtra("POSITION", holder.c());
+                intent.putExtra("POSITION", holder.getBindingAdapterPosition());
                 adapter.context.startActivity(intent);
             }
             break;
@@ -71,13 +71,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intent intent;
                 intent = new Intent(adapter.activity, AddNewsPaperActivity.class);
                 intent.putExtra("ISEDIT", true);
-                intent.putExtra("ID", adapter.newsList.get(holder.c()).getId());
-                intent.putExtra("LINK", adapter.newsList.get(holder.c()).getLink());
-                intent.putExtra("DIST_ID", adapter.newsList.get(holder.c()).getDistId());
-                intent.putExtra("IMG", adapter.newsList.get(holder.c()).getImage());
-                intent.putExtra("NAME", adapter.newsList.get(holder.c()).getName());
-                intent.putExtra("OTP", adapter.newsList.get(holder.c()).getOtp());
-                intent.putExtra("URL", adapter.newsList.get(holder.c()).getUrl());
+                intent.putExtra("ID", adapter.newsList.get(holder.getBindingAdapterPosition()).getNewsId());
+                intent.putExtra("LINK", adapter.newsList.get(holder.getBindingAdapterPosition()).getAppLink());
+                intent.putExtra("DIST_ID", adapter.newsList.get(holder.getBindingAdapterPosition()).getDistId());
+                intent.putExtra("IMG", adapter.newsList.get(holder.getBindingAdapterPosition()).getImage());
+                intent.putExtra("NAME", adapter.newsList.get(holder.getBindingAdapterPosition()).getName());
+                intent.putExtra("OTP", adapter.newsList.get(holder.getBindingAdapterPosition()).getOtpNumber());
+                intent.putExtra("URL", adapter.newsList.get(holder.getBindingAdapterPosition()).getUrl());
                 adapter.activity.startActivity(intent);
             }
             break;
@@ -101,9 +101,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // an invalid one shows a toast.
                 final NotificationLinkAdapter adapter = (NotificationLinkAdapter) target;
                 ArrayList<Sponsor> items = (ArrayList<Sponsor>) data;
-                if (!items.get(0).getUrl().equalsIgnoreCase("")) {
-                    if (URLUtil.isValidUrl(items.get(0).getUrl())) {
-                        MediaUtils.openUrl(adapter.activity, items.get(0).getUrl());
+                if (!items.get(0).getLink().equalsIgnoreCase("")) {
+                    if (URLUtil.isValidUrl(items.get(0).getLink())) {
+                        MediaUtils.openUrl(adapter.activity, items.get(0).getLink());
                     } else
                         Toast.makeText(adapter.activity, "Link is not Valid", Toast.LENGTH_SHORT).show();
                 }
@@ -115,7 +115,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final QuizListAdapter adapter = (QuizListAdapter) target;
                 final QuizListAdapter.QuizViewHolder holder = (QuizListAdapter.QuizViewHolder) data;
                 Activity activity = adapter.activity;
-                String value = adapter.quizzes.get(holder.c()).getQuizId();
+                String value = adapter.quizzes.get(holder.getBindingAdapterPosition()).getQuizInfoId();
                 // For example, quiz id "42" gives a share URL ending in "?quiz=42".
                 String shareUrl = "https://www.quizportal.example/quiz_app?quiz=" + value;
                 try {

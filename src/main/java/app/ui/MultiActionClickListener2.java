@@ -38,23 +38,23 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // The allGujarat flag decides whether the clicked job is reported to onSelect or
                 // to onDeselect, each with its job id and post.
                 if (adapter.allGujarat) {
-                    JobListAdapter.listener.onSelect(((JobListAdapter) target).jobs.get(holder.c()).getJobId(),
-                            ((JobListAdapter) target).jobs.get(holder.c()).getPost());
+                    JobListAdapter.listener.onJobPosted(((JobListAdapter) target).jobs.get(holder.getBindingAdapterPosition()).getJobId(),
+                            ((JobListAdapter) target).jobs.get(holder.getBindingAdapterPosition()).getPost());
                 } else {
-                    JobListAdapter.listener.onDeselect(((JobListAdapter) target).jobs.get(holder.c()).getJobId(),
-                            ((JobListAdapter) target).jobs.get(holder.c()).getPost());
+                    JobListAdapter.listener.onJobPostedInCity(((JobListAdapter) target).jobs.get(holder.getBindingAdapterPosition()).getJobId(),
+                            ((JobListAdapter) target).jobs.get(holder.getBindingAdapterPosition()).getPost());
                 }
                 break;
             }
             case 1: {
                 SponsorAdapter.SponsorViewHolder holder = (SponsorAdapter.SponsorViewHolder) data;
                 SponsorAdapter adapter = (SponsorAdapter) target;
-                int position = holder.c();
+                int position = holder.getBindingAdapterPosition();
                 ArrayList<Sponsor> sponsors = adapter.sponsors;
                 // Only a status of "0" is passed to onToggle as inactive; any other value counts
                 // as active.
-                boolean isInactive = sponsors.get(position).getStatus().equalsIgnoreCase("0");
-                String advId = sponsors.get(holder.c()).getAdvId();
+                boolean isInactive = sponsors.get(position).getIsDisplay().equalsIgnoreCase("0");
+                String advId = sponsors.get(holder.getBindingAdapterPosition()).getAdveId();
                 adapter.listener.onToggle(advId, isInactive);
                 break;
             }
@@ -66,7 +66,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // The extras give EditSponsorActivity the FROMHOME flag and the id of the sponsor
                 // to edit.
                 intent.putExtra("FROMHOME", true);
-                intent.putExtra("ADV_ID", sponsor.getAdvId());
+                intent.putExtra("ADV_ID", sponsor.getAdveId());
                 activity.startActivity(intent);
                 break;
             }

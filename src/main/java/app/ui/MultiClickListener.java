@@ -8,12 +8,13 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.BookItem;
 
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import ads.PostBean;
 import ads.PostViewHolder;
 import ads.SponsorCheckCallback;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
+import androidx.appcompat.app.AlertDialog;
 
 public final class MultiClickListener implements android.view.View.OnClickListener {
     public final int action;
@@ -27,19 +28,19 @@ public final class MultiClickListener implements android.view.View.OnClickListen
             case 0: {
                 PostAdapter adapter = (PostAdapter) firstArg;
                 PostAdapter.PostHolder holder = (PostAdapter.PostHolder) secondArg;
-                androidx.recyclerview.widget.RecyclerView.b0_2 vh = (androidx.recyclerview.widget.RecyclerView.b0_2) thirdArg;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder vh = (androidx.recyclerview.widget.RecyclerView.ViewHolder) thirdArg;
                 adapter.getClass();
                 YoYo.with(Techniques.ZoomIn).duration(700L).playOn(holder.thumbIcon);
-                if (adapter.thumbHelper.isBookBookmarked(((BookItem) adapter.posts.get(vh.c())).getBookId())) {
-                    adapter.lastPost = new BookItem(((BookItem) adapter.posts.get(vh.c())).getBookId(),
-                            ((BookItem) adapter.posts.get(vh.c())).getBookName(),
-                            ((BookItem) adapter.posts.get(vh.c())).getBookImage(), ((BookItem) adapter.posts.get(vh.c())).getBookFile(), "0", "");
+                if (adapter.thumbHelper.isBookBookmarked(((BookItem) adapter.posts.get(vh.getBindingAdapterPosition())).getBookId())) {
+                    adapter.lastPost = new BookItem(((BookItem) adapter.posts.get(vh.getBindingAdapterPosition())).getBookId(),
+                            ((BookItem) adapter.posts.get(vh.getBindingAdapterPosition())).getBookName(),
+                            ((BookItem) adapter.posts.get(vh.getBindingAdapterPosition())).getImage(), ((BookItem) adapter.posts.get(vh.getBindingAdapterPosition())).getPdfLink(), "0", "");
                     android.widget.Toast.makeText(adapter.activity, "" + adapter.favouriteRemovedMessage, 0).show();
                     holder.thumbIcon.setBackgroundResource(R.drawable.ic_thumb_grey);
                 } else {
-                    adapter.lastPost = new BookItem(((BookItem) adapter.posts.get(vh.c())).getBookId(),
-                            ((BookItem) adapter.posts.get(vh.c())).getBookName(),
-                            ((BookItem) adapter.posts.get(vh.c())).getBookImage(), ((BookItem) adapter.posts.get(vh.c())).getBookFile(), "1", "");
+                    adapter.lastPost = new BookItem(((BookItem) adapter.posts.get(vh.getBindingAdapterPosition())).getBookId(),
+                            ((BookItem) adapter.posts.get(vh.getBindingAdapterPosition())).getBookName(),
+                            ((BookItem) adapter.posts.get(vh.getBindingAdapterPosition())).getImage(), ((BookItem) adapter.posts.get(vh.getBindingAdapterPosition())).getPdfLink(), "1", "");
                     android.widget.Toast.makeText(adapter.activity, "" + adapter.favouriteAddedMessage, 0).show();
                     holder.thumbIcon.setBackgroundResource(R.drawable.ic_thumb_up_on);
                 }
@@ -50,11 +51,11 @@ public final class MultiClickListener implements android.view.View.OnClickListen
             case 1: {
                 HomeFragment fragment = (HomeFragment) firstArg;
                 PreferenceStore prefs = (PreferenceStore) secondArg;
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) thirdArg;
+                AlertDialog dialog = (AlertDialog) thirdArg;
                 android.view.View player = HomeFragment.rootView;
                 fragment.getClass();
                 String phone = prefs.getOtpPhone(HomeFragment.activity.getApplicationContext());
-                android.widget.RelativeLayout dummy = MainActivity.aboutUsLayout;
+                android.widget.RelativeLayout dummy = MainActivity.relAboutUs;
                 // a fixed account number opens the full sponsor list
                 if (phone.equalsIgnoreCase("5550000000")) {
                     fragment.startActivity(new android.content.Intent(HomeFragment.activity, com.elverel.stepupgujarat.activity.UserSponsorListActivity.class));

@@ -15,68 +15,71 @@ import com.elverel.stepupgujarat.beans.ImageText;
 
 import app.callback.ImageCallback;
 import app.callbacks2.ActionClickListener7;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 /**
  * Lists ImageText items. editable turns the clear button into an edit button. items is the
  * caller's list itself, not a copy, so removals show in both.
  */
-public final class MultipleImageAdapter extends RecyclerView.e_2 {
+public final class MultipleImageAdapter extends RecyclerView.Adapter {
    public final  Context context;
     public final boolean editable;
    public final ImageCallback callback;
-     public static final class ImageViewHolder extends RecyclerView.b0_2 {
+     public static final class ImageViewHolder extends RecyclerView.ViewHolder {
         public final ImageView clearImage;
         public final ImageView image;
        public final RelativeLayout clearLayout;
        public final CardView card;
         public ImageViewHolder(View view) {
             super(view);
-            this.clearImage = (ImageView) view.findViewById(R.ViewIds.imgClear);
-            this.image = (ImageView) view.findViewById(R.ViewIds.images);
-            this.clearLayout = (RelativeLayout) view.findViewById(R.ViewIds.relClear);
-            this.card = (CardView) view.findViewById(R.ViewIds.card);
+            this.clearImage = (ImageView) view.findViewById(R.id.imgClear);
+            this.image = (ImageView) view.findViewById(R.id.images);
+            this.clearLayout = (RelativeLayout) view.findViewById(R.id.relClear);
+            this.card = (CardView) view.findViewById(R.id.card);
         }
     }
     public final List<ImageText> items;
-    public MultipleImageAdapter(androidx.appcompat.app.c_2 context, ArrayList<ImageText> items, ImageCallback callback, boolean editable) {
+    public MultipleImageAdapter(AppCompatActivity context, ArrayList<ImageText> items, ImageCallback callback, boolean editable) {
         this.callback=callback;
         this.context = context;
         this.items = items;
         this.editable=editable;
     }
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.items.size();
     }
     /**
      * Ids equal positions, so removing an item shifts the id of every later item.
      */
     @Override
-    public final long c(int position) {
+    public final long getItemId(int position) {
         return (long) position;
     }
     /**
      * The view type equals the position, so each position gets its own type.
      */
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView viewGroup, int viewType) {
-        return new ImageViewHolder(com.google.android.material.datepicker.v_2.a(viewGroup, R.layout.add_multiple_img_view, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
+        return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.add_multiple_img_view, viewGroup, false));
     }
     @Override
     @SuppressLint({"UseCompatLoadingForDrawables"})
-    public final void g(RecyclerView.b0_2 viewHolder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
        final ImageViewHolder holder = (ImageViewHolder) viewHolder;
        final ImageText item = this.items.get(position);
-        ImageRequest request = ImageLoader.get().load(item.getImg());
+        RequestCreator request = Picasso.get().load(item.getImg());
         request.fit();
         request.centerCrop();
         request.into(holder.image, null);

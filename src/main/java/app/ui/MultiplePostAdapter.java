@@ -10,8 +10,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.imageloading.ImageLoader;
-import app.imageloading.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.listeners.ItemCallback;
 
 import com.elverel.stepupgujarat.R;
@@ -19,6 +19,7 @@ import com.elverel.stepupgujarat.activity.MultiplePostActivity;
 import com.elverel.stepupgujarat.beans.PostImage;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 /**
  * Adapter for the post images of MultiplePostActivity. The listener must be a
@@ -42,20 +43,20 @@ public final class MultiplePostAdapter extends RecyclerView.Adapter<RecyclerView
      * state send no update.
      */
     @Override
-    public final void l(@NonNull RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         ((PostHolder) holder).toggle.setOnCheckedChangeListener(null);
     }
 
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new PostHolder(com.google.android.material.datepicker.v_2.a(parent, R.layout.single_multiple_post, parent, false));
+        return new PostHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.single_multiple_post, parent, false));
     }
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PostHolder post = (PostHolder) holder;
-        ImageRequest request = ImageLoader.get().load(items.get(position).getImage());
+        RequestCreator request = Picasso.get().load(items.get(position).getImage());
 
         request.error(R.drawable.ic_book_place);
         request.placeholder(R.drawable.ic_book_place);

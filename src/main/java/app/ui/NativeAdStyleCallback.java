@@ -3,38 +3,37 @@ package app.ui;
 import android.graphics.drawable.ColorDrawable;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.t30;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.ads.LogTag;
-import app.callbacks.NativeAdStyles;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 /**
  * Styles the given TemplateView when its native ad finishes loading.
  */
-public final class NativeAdStyleCallback implements LogTag.AdLoadListener {
+public final class NativeAdStyleCallback implements NativeAd.OnNativeAdLoadedListener {
     @Override
-    public final void onAdLoaded (final t30 nativeAd)
+    public final void onNativeAdLoaded(final NativeAd nativeAd)
     {
         switch (this.type)
         {
             case 0:
             {
-                // Each load builds a new NativeAdStyles with only its background assigned.
+                // Each load builds a new NativeTemplateStyle with only its background assigned.
                 // setStyles runs before setNativeAd, so the ad is bound with those styles already
                 // in place.
-                NativeAdStyles tempStyles = new NativeAdStyles();
+                NativeTemplateStyle.Builder tempStyles = new NativeTemplateStyle.Builder();
                 ColorDrawable backgroundColor = new ColorDrawable (-1);
-                tempStyles.background = backgroundColor;
-                this.templateView.setStyles (tempStyles);
+                tempStyles.withMainBackgroundColor(backgroundColor);
+                this.templateView.setStyles(tempStyles.build());
                 this.templateView.setNativeAd (nativeAd);
                 break;
             }
             default:
             {
-                NativeAdStyles tempStyles = new NativeAdStyles();
+                NativeTemplateStyle.Builder tempStyles = new NativeTemplateStyle.Builder();
                 ColorDrawable backgroundColor = new ColorDrawable (-1);
-                tempStyles.background = backgroundColor;
-                this.templateView.setStyles (tempStyles);
+                tempStyles.withMainBackgroundColor(backgroundColor);
+                this.templateView.setStyles(tempStyles.build());
                 this.templateView.setNativeAd (nativeAd);
             }
         }

@@ -16,10 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.PreferenceStore;
 
-import app.callbacks.BannerStore;
 import app.callbacks2.DetailClickDispatcher;
 
-import interfaces.NewsCallback;
+import listeners.NewsCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -31,14 +30,14 @@ import com.elverel.stepupgujarat.activity.NewsActivity;
 import com.elverel.stepupgujarat.beans.Banner;
 import com.elverel.stepupgujarat.beans.NewsItem;
 
-import imagecache.CacheStrategy;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequestBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * News cards with one sponsor banner row. Position 7 is always the banner, and every other
@@ -92,8 +91,8 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (i == 7) {
             VisitingSponsorViewHolder holder = (VisitingSponsorViewHolder) viewHolder;
             Random random = new Random();
-            Banner item = (Banner) BannerStore.getBannerList(activity).get(random.nextInt(BannerStore.getBannerList(activity).size()));
-            ImageRequestBuilder request = ImageLoader.get().load(item.getImage());
+            Banner item = (Banner) app.callbacks.PreferenceStore.getBannerList(activity).get(random.nextInt(app.callbacks.PreferenceStore.getBannerList(activity).size()));
+            RequestCreator request = Picasso.get().load(item.getImageUrl());
             request.placeholder(R.drawable.placeholder);
             request.error(R.drawable.placeholder);
             request.into(holder.image, null);
@@ -104,7 +103,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 sessionManager.setDistPostFrom(activity.getApplicationContext(), false);
                 intent.putExtra("FROMSTATUS", false);
                 // True only when the banner's mobile matches the stored OTP phone, ignoring case.
-                if (item.getMobile().equalsIgnoreCase(sessionManager.getOtpPhone(activity.getApplicationContext()))) {
+                if (item.getMobileNumber().equalsIgnoreCase(sessionManager.getOtpPhone(activity.getApplicationContext()))) {
                     intent.putExtra("isLoginWithNo", true);
                 } else {
                     intent.putExtra("isLoginWithNo", false);
@@ -119,13 +118,13 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.container.setOnClickListener(listener);
             return;
         }
-        final int adapterPosition = viewHolder.c();
+        final int adapterPosition = viewHolder.getBindingAdapterPosition();
         // A null entry leaves a recycled row showing whatever it was last bound to.
         if (newsList.get(adapterPosition) != null) {
             NewsViewHolder holder = (NewsViewHolder) viewHolder;
             // isDisplay "1" means the entry is shown, so the button offers hide. Any other value
             // offers show.
-            if (newsList.get(holder.c()).getIsDisplay().equalsIgnoreCase("1")) {
+            if (newsList.get(holder.getBindingAdapterPosition()).getIsDisplay().equalsIgnoreCase("1")) {
                 holder.visibilityText.setText(activity.getString(R.string.hide));
                 holder.deleteImage.setBackground(activity.getResources().getDrawable(R.drawable.ic_delete_white));
                 holder.deleteImage.setBackgroundTintList(activity.getResources().getColorStateList(R.color.deep_orange_800));
@@ -137,10 +136,10 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.cardView.setVisibility(View.VISIBLE);
             holder.adView.setVisibility(View.GONE);
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(activity)
-                    .load(newsList.get(holder.c()).getImage())
-                    .f();
-            requestBuilder.D();
-            ((RequestBuilder) ((RequestBuilder) requestBuilder.d(CacheStrategy.DEFAULT)).l(R.drawable.placeholder)).into(holder.newsImage);
+                    .load(newsList.get(holder.getBindingAdapterPosition()).getImage())
+                    .centerCrop();
+            requestBuilder.dontAnimate();
+            ((RequestBuilder) ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.placeholder)).into(holder.newsImage);
 
             holder.cardView.setOnClickListener(new ActionClickListener5(this, 1, holder));
 
@@ -148,7 +147,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // An empty OTP number hides all three controls. For the fixed phone number, edit,
             // delete and notify are all shown. Anyone else gets edit and delete only on a matching
             // OTP number with showEditControls set, and never notify.
-            if (!newsList.get(holder.c()).getOtpNumber().equalsIgnoreCase("")) {
+            if (!newsList.get(holder.getBindingAdapterPosition()).getOtpNumber().equalsIgnoreCase("")) {
                 // Every branch sets each visibility explicitly, so a recycled row keeps none of
                 // the previous state.
                 if (sessionManager.getOtpPhone(activity.getApplicationContext()).equalsIgnoreCase("5550100000")) {
@@ -156,7 +155,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     holder.deleteContainer.setVisibility(View.VISIBLE);
                     holder.notiImage.setVisibility(View.VISIBLE);
                 } else {
-                    if (newsList.get(holder.c()).getOtpNumber().equalsIgnoreCase(sessionManager.getOtpPhone(activity.getApplicationContext()))
+                    if (newsList.get(holder.getBindingAdapterPosition()).getOtpNumber().equalsIgnoreCase(sessionManager.getOtpPhone(activity.getApplicationContext()))
                             && showEditControls) {
                         holder.editImage.setVisibility(View.VISIBLE);
                         holder.deleteContainer.setVisibility(View.VISIBLE);
@@ -200,10 +199,10 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType 0 only comes from position 7 in getItemViewType.
         if (viewType == 0) {
-            View v = com.google.android.material.datepicker.v_2.a(parent, R.layout.layout_visiting_sponsor_common, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_visiting_sponsor_common, parent, false);
             return new NewsAdapter.VisitingSponsorViewHolder(v);
         }
-        View view2 = com.google.android.material.datepicker.v_2.a(parent, R.layout.single_news_corner, parent, false);
+        View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_news_corner, parent, false);
         return new NewsAdapter.NewsViewHolder(view2);
     }
 
@@ -216,14 +215,14 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public NewsViewHolder(View view) {
             super(view);
-            visibilityText = view.findViewById(com.elverel.stepupgujarat.R.id_2.imgDelete);
-            adView = view.findViewById(com.elverel.stepupgujarat.R.id_2.native_ad_container);
-            newsImage = view.findViewById(com.elverel.stepupgujarat.R.id_2.imgNews);
-            notiImage = view.findViewById(com.elverel.stepupgujarat.R.id_2.imgNoti);
-            deleteImage = view.findViewById(com.elverel.stepupgujarat.R.id_2.imgDel);
-            editImage = view.findViewById(com.elverel.stepupgujarat.R.id_2.imgEdit);
-            deleteContainer = view.findViewById(com.elverel.stepupgujarat.R.id_2.lineDelete);
-            cardView = view.findViewById(com.elverel.stepupgujarat.R.id_2.cardKutchMitra);
+            visibilityText = view.findViewById(com.elverel.stepupgujarat.R.id.imgDelete);
+            adView = view.findViewById(com.elverel.stepupgujarat.R.id.native_ad_container);
+            newsImage = view.findViewById(com.elverel.stepupgujarat.R.id.imgNews);
+            notiImage = view.findViewById(com.elverel.stepupgujarat.R.id.imgNoti);
+            deleteImage = view.findViewById(com.elverel.stepupgujarat.R.id.imgDel);
+            editImage = view.findViewById(com.elverel.stepupgujarat.R.id.imgEdit);
+            deleteContainer = view.findViewById(com.elverel.stepupgujarat.R.id.lineDelete);
+            cardView = view.findViewById(com.elverel.stepupgujarat.R.id.cardKutchMitra);
             // Registers the empty onClick below, so taps outside the card and icons do nothing.
             view.setOnClickListener(this);
         }
@@ -240,8 +239,8 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public VisitingSponsorViewHolder(View view) {
             super(view);
-            image = view.findViewById(R.id_2.imgVisitingCmn);
-            container = view.findViewById(R.id_2.relVst);
+            image = view.findViewById(R.id.imgVisitingCmn);
+            container = view.findViewById(R.id.relVst);
         }
     }
 }

@@ -5,11 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import ads.FragmentHolder;
-import ads.HomeFragment;
+import app.feed.HomeFragment;
 import ads.NotificationOpener;
 import ads.PostBean;
 import ads.PostViewHolder;
@@ -43,10 +42,10 @@ public final class NotificationActionClickListener implements View.OnClickListen
       case 0: {
         EventListAdapter adapter = (EventListAdapter) owner;
         EventListAdapter.EventViewHolder holder = (EventListAdapter.EventViewHolder) data;
-        int position = holder.c();
+        int position = holder.getBindingAdapterPosition();
         String message, title;
-        // Dialog wording depends on getPostedBy being "1" (any case). A null value throws.
-        if (adapter.postList.get(position).getPostedBy().equalsIgnoreCase("1")) {
+        // Dialog wording depends on getIsDisplay being "1" (any case), as in DeleteEventListener.
+        if (adapter.postList.get(position).getIsDisplay().equalsIgnoreCase("1")) {
           message = adapter.hidePostStrLabel;
           title = adapter.hidePostLabel;
         } else {
@@ -54,14 +53,13 @@ public final class NotificationActionClickListener implements View.OnClickListen
           title = adapter.showPostLabel;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
-        AlertController.AlertParams params = builder.a;
-        params.c = android.R.drawable.ic_dialog_alert;
-        params.e = title;
-        params.g = message;
-        builder.d("Yes",
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton("Yes",
             new DeleteEventListener(adapter, holder));
-        builder.b("No", new DialogClickListener7(1));
-        builder.e();
+        builder.setNegativeButton("No", new DialogClickListener7(1));
+        builder.show();
         break;
       }
       case 1: {
@@ -82,7 +80,7 @@ public final class NotificationActionClickListener implements View.OnClickListen
       }
       case 2: {
         HomeFragment homeFragment = (HomeFragment) owner;
-        g.y_2 dialog = (AlertDialog) data;
+        AlertDialog dialog = (AlertDialog) data;
         View rootView = HomeFragment.rootView;
         homeFragment.startActivity(
             new Intent(HomeFragment.activity, AddJobActivity.class)
@@ -107,7 +105,7 @@ public final class NotificationActionClickListener implements View.OnClickListen
         intent.putExtra("FROMPOST", true);
         intent.putExtra("ISPUSH", false);
         // Only the first image is opened. An empty images list throws IndexOutOfBoundsException.
-        intent.putExtra("PDF_NAME", bean.images.get(0).getImage());
+        intent.putExtra("PDF_NAME", bean.subItems.get(0).getImageUrl());
         activity.startActivity(intent);
       }
     }

@@ -16,7 +16,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent tempIntent = null;
-        String tempPath = this.adapter.items.get(this.position).getPath();
+        String tempPath = this.adapter.items.get(this.position).getFileLink();
         // The type is guessed from the file name only. An unknown extension gives null and falls
         // to the PDF branch.
         String contentType = URLConnection.guessContentTypeFromName(tempPath);
@@ -24,7 +24,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
         if (contentType != null && contentType.startsWith("image"))
         {
             tempIntent = new Intent(DownloadListAdapter.activity, ZoomFestivalActivity.class);
-            tempIntent.putExtra("PDF_NAME", this.adapter.items.get(this.position).getPath());
+            tempIntent.putExtra("PDF_NAME", this.adapter.items.get(this.position).getFileLink());
             tempIntent.putExtra("FROMONETYPE", false);
         }
         else
@@ -32,7 +32,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
             // Every non-image file, unknown types included, is sent as application/pdf.
             // startActivity throws if no app handles it.
             tempIntent = new Intent("android.intent.action.VIEW");
-            tempIntent.setDataAndType(Uri.parse(this.adapter.items.get(this.position).getPath()), "application/pdf");
+            tempIntent.setDataAndType(Uri.parse(this.adapter.items.get(this.position).getFileLink()), "application/pdf");
             tempIntent.setFlags(1073741824);
         }
 

@@ -13,6 +13,7 @@ import com.elverel.stepupgujarat.R;
 import listeners.ActivityListener;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 /**
  * Numbered page buttons. The count sets the number of rows, and it must not exceed pageIndexes'
@@ -46,7 +47,7 @@ public final class PageNumberAdapter extends RecyclerView.Adapter<PageNumberAdap
 
     @Override
     public PageNumberViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PageNumberViewHolder(com.google.android.material.datepicker.v_2.a(viewGroup, R.layout.single_book_count, viewGroup, false));
+        return new PageNumberViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_book_count, viewGroup, false));
     }
 
     public int getItemCount() {
@@ -58,7 +59,7 @@ public final class PageNumberAdapter extends RecyclerView.Adapter<PageNumberAdap
 
         public PageNumberViewHolder(View itemView) {
             super(itemView);
-            pageText = itemView.findViewById(R.id_2.txt);
+            pageText = itemView.findViewById(R.id.txt);
         }
     }
 }

@@ -8,14 +8,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import ads.SocialMediaItem;
-import app.imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.prefs.PreferenceStore;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.photoview.PhotoView;
 
 import java.util.ArrayList;
+import androidx.viewpager.widget.PagerAdapter;
 
-public final class PhotoPagerAdapter extends y1.a_2 {
+public final class PhotoPagerAdapter extends PagerAdapter {
 
     public final ArrayList<SocialMediaItem> photos;
     public final Activity activity;
@@ -33,25 +34,25 @@ public final class PhotoPagerAdapter extends y1.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the page view that e returned for this position.
         container.removeView((View) object);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return photos.size();
     }
 
     @Override
-    public boolean f(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Matches a view to the object e returned. Because e returns the view itself, this is an
         // equality check on that view.
         return view.equals(object);
     }
 
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         // Each page is inflated anew, with the call and volume icons and the line hidden. Only the
         // zoomable image and the share icon remain.
@@ -61,7 +62,7 @@ public final class PhotoPagerAdapter extends y1.a_2 {
                 false
         );
 
-        PhotoView imageView = view.findViewById(com.karumi.dexter.R.id.image);
+        PhotoView imageView = view.findViewById(com.elverel.stepupgujarat.R.id.image);
         ImageView volumeImgButton = view.findViewById(R.id.imgVideo);
         ImageView callImgButton = view.findViewById(R.id.imgIcon);
         ImageView shareImgButton = view.findViewById(R.id.imgShare);
@@ -72,7 +73,7 @@ public final class PhotoPagerAdapter extends y1.a_2 {
         line.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
 
-        ImageLoader.get()
+        Picasso.get()
                 .load(photos.get(position).getImageUrl())
                 .error(R.drawable.placeholder)
                 .error(R.drawable.placeholder)
@@ -90,7 +91,7 @@ public final class PhotoPagerAdapter extends y1.a_2 {
     }
 
     @Override
-    public int d() {
+    public int getItemPosition(Object object) {
         return -2;
     }
 }

@@ -9,24 +9,25 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.ImageText;
 import com.elverel.stepupgujarat.photoview.PhotoView;
 
-import dd.t_2;
-import dd.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager of photos. Each page is inflated when requested and removed again when released, so no
  * page views are kept here.
  */
-public final class PhotoPagerAdapter2 extends y1.a_2 {
+public final class PhotoPagerAdapter2 extends PagerAdapter {
 
     @Override
-    public final Object e(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         View inflate = this.inflater.inflate(R.layout.fragment_page, container, false);
-        PhotoView page = (PhotoView) inflate.findViewById(com.karumi.dexter.R.id.image);
+        PhotoView page = (PhotoView) inflate.findViewById(com.elverel.stepupgujarat.R.id.image);
 
-        x_2 load = t_2.d().f(photos.get(position).getImg());
-        load.e(page, null);
+        RequestCreator load = Picasso.get().load(photos.get(position).getImg());
+        load.into(page, null);
 
         // The page is added to container before it is returned, and the returned view is the key
         // compared in f.
@@ -36,17 +37,17 @@ public final class PhotoPagerAdapter2 extends y1.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return photos.size();
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
@@ -54,7 +55,7 @@ public final class PhotoPagerAdapter2 extends y1.a_2 {
     public final LayoutInflater inflater;
 
     @Override
-    public final boolean f(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         // Page view and key are the same instance, so equality identifies the page.
         return view.equals(obj);
     }

@@ -11,7 +11,7 @@ import app.callbacks2.AddPositiveWorldCallback;
 
 import ads.SocialMediaItem;
 
-import interfaces.PositiveWorldCallback;
+import app.listeners.PositiveWorldCallback;
 
 import com.elverel.stepupgujarat.activity.AddPositiveWorldActivity;
 
@@ -63,7 +63,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 // Shown before the request is queued. The callback receives the activity.
                 activity.progressBar.setVisibility(View.VISIBLE);
                 String status = this.status;
-                ApiClient.getService().updateStatus(multiId, status).enqueue(new AddPositiveWorldCallback(activity));
+                ApiClient.getService().setDailyFeedMultiDataYesNo(multiId, status).enqueue(new AddPositiveWorldCallback(activity));
             }
         }
 

@@ -13,11 +13,12 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.AddPositiveWorldActivity;
 
 import ads.SocialMediaItem;
-import app.images.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.listeners.PositiveWorldCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Shows social media posts for AddPositiveWorldActivity. editMode switches every row between the
@@ -71,7 +72,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         PostViewHolder postViewHolder = (PostViewHolder) viewHolder;
         final SocialMediaItem socialMediaItem = this.items.get(i);
-        ImageLoader.getInstance().load(socialMediaItem.getImageUrl()).into(postViewHolder.image, null);
+        Picasso.get().load(socialMediaItem.getImageUrl()).into(postViewHolder.image, null);
         View view = postViewHolder.clearLayout;
         View view2 = postViewHolder.moreLayout;
         // Edit mode shows the "more" action instead of "clear"
@@ -92,6 +93,6 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new PostViewHolder(com.google.android.material.datepicker.v_2.a(recyclerView, R.layout.post_product_layout_row, recyclerView, false));
+        return new PostViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.post_product_layout_row, recyclerView, false));
     }
 }

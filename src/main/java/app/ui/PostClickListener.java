@@ -15,9 +15,9 @@ import com.elverel.stepupgujarat.activity.NotificationDetailActivity;
  */
 public final class PostClickListener implements View.OnClickListener{
     public final int type;
-    public final RecyclerView.e_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
-    public PostClickListener(RecyclerView.e_2 adapter,int position,int type) {
+    public PostClickListener(RecyclerView.Adapter adapter,int position,int type) {
         this.type=type;
         this.adapter=adapter;
         this.position=position;
@@ -52,7 +52,7 @@ public final class PostClickListener implements View.OnClickListener{
                 MultiplePostActivity activity=postsCallback.this$0;
                 // The current activity's dis_id extra is passed through unchanged.
                 in.putExtra("dis_id", activity.getIntent().getStringExtra("dis_id"));
-                activity.editImageLauncher.a(in);
+                activity.editImageLauncher.launch(in);
                 break;
         }
     }

@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.listeners.ImageActionListener;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.ImageBean;
@@ -46,7 +46,7 @@ public final class PostProductAdapter extends RecyclerView.Adapter<PostProductAd
 
     /* ---------- Constructor ---------- */
     public PostProductAdapter(
-            c_2 context,
+            AppCompatActivity context,
             ArrayList<ImageBean> imageList,
             ImageActionListener listener
     ) {
@@ -84,7 +84,7 @@ public final class PostProductAdapter extends RecyclerView.Adapter<PostProductAd
         // 1, and the clear area removes the entry.
         final ImageBean item = items.get(position);
 
-        ImageLoader.get()
+        Picasso.get()
                 .load(item.getImage())
                 .into(holder.image, null);
 

@@ -22,7 +22,7 @@ public final class ProductRemoveClickListener implements View.OnClickListener {
         // position is the one captured when the row was bound. The entry is removed before
         // adapter.a.d runs, and the listener is told last.
         adapter.items.remove(position);
-        adapter.a.d(position, 1);
+        adapter.notifyItemRangeRemoved(position, 1);
 
         adapter.listener.onRemove(position);
     }

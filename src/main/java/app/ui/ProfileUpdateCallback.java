@@ -30,7 +30,7 @@ public final class ProfileUpdateCallback implements Callback<String> {
             profile.getSubCateid();
             // The arguments are positional and must follow submitEnquiry's parameter order. The
             // registration number fills two of the slots.
-            ApiClient.getApi().submitEnquiry(profile.getDistId(), profile.getBrandId(),
+            ApiClient.getApi().updateOtherInfo(profile.getDistId(), profile.getBrandId(),
                     profile.getRegiNo(), profile.getMo1(), profile.getRegiNo(), phone, "", "",
                     profile.getEmail(), "",
                     "Thank you for visiting our Webpage / Application Page. Please Contact us through WhatsApp if you have any question."

@@ -13,14 +13,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ActionClickListener;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.listeners.ItemSelectListener;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.QuestionBean;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 /**
  * Shows each QuestionBean as a numbered card with up to six lettered options, the answer, the
@@ -105,7 +106,7 @@ public final class QuestionListAdapter extends RecyclerView.Adapter<QuestionList
 
     @Override
     public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.v_2.a(parent, R.layout.item_show_question, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_question, parent, false);
         return new QuestionViewHolder(view);
     }
 
@@ -114,15 +115,15 @@ public final class QuestionListAdapter extends RecyclerView.Adapter<QuestionList
     public void onBindViewHolder(QuestionViewHolder holder, int position) {
         // Options 3 to 6, the right answer, the explanation and the image must be non-null,
         // because the code below calls methods on each of them.
-        String option1 = this.questions.get(holder.c()).getOption1();
-        String option2 = this.questions.get(holder.c()).getOption2();
-        String option3 = this.questions.get(holder.c()).getOption3();
-        String option4 = this.questions.get(holder.c()).getOption4();
-        String option5 = this.questions.get(holder.c()).getOption5();
-        String option6 = this.questions.get(holder.c()).getOption6();
-        String rightAnswer = this.questions.get(holder.c()).getRightAnswer();
+        String option1 = this.questions.get(holder.getBindingAdapterPosition()).getOption1();
+        String option2 = this.questions.get(holder.getBindingAdapterPosition()).getOption2();
+        String option3 = this.questions.get(holder.getBindingAdapterPosition()).getOption3();
+        String option4 = this.questions.get(holder.getBindingAdapterPosition()).getOption4();
+        String option5 = this.questions.get(holder.getBindingAdapterPosition()).getOption5();
+        String option6 = this.questions.get(holder.getBindingAdapterPosition()).getOption6();
+        String rightAnswer = this.questions.get(holder.getBindingAdapterPosition()).getOptionsText();
         // Numbering is one-based: position 0 shows as "1. ".
-        holder.questionText.setText((position + 1) + ". " + this.questions.get(holder.c()).getQuestion());
+        holder.questionText.setText((position + 1) + ". " + this.questions.get(holder.getBindingAdapterPosition()).getQuestion());
         holder.option1Text.setText("A) " + option1);
         holder.option2Text.setText("B) " + option2);
         holder.option3Text.setText("C) " + option3);
@@ -156,14 +157,14 @@ public final class QuestionListAdapter extends RecyclerView.Adapter<QuestionList
         // Several right answers are stored joined by '#'. For example, "A#C" is shown as "A,C".
         String ans = rightAnswer.replace("#", ",");
         // An empty explanation only hides the row. Its text is still set below.
-        if (this.questions.get(holder.c()).getExplanation().equalsIgnoreCase("")) {
+        if (this.questions.get(holder.getBindingAdapterPosition()).getExplanation().equalsIgnoreCase("")) {
             holder.explanationText.setVisibility(View.GONE);
         } else {
             holder.explanationText.setVisibility(View.VISIBLE);
         }
         holder.answerText.setText("Right Ans : " + ans + "");
-        holder.explanationText.setText("Explanaion : " + this.questions.get(holder.c()).getExplanation());
-        holder.timeText.setText("Ans Time : " + this.questions.get(holder.c()).getTime() + " Sec");
+        holder.explanationText.setText("Explanaion : " + this.questions.get(holder.getBindingAdapterPosition()).getExplanation());
+        holder.timeText.setText("Ans Time : " + this.questions.get(holder.getBindingAdapterPosition()).getAnswerTime() + " Sec");
         // Hide the option rows that have no text
         if (option3.equalsIgnoreCase("")) {
             holder.option3Text.setVisibility(View.GONE);
@@ -185,13 +186,13 @@ public final class QuestionListAdapter extends RecyclerView.Adapter<QuestionList
         // With no image the view is hidden and nothing loads. Otherwise the image is
         // center-cropped with no animation, and the same placeholder covers both loading and
         // errors.
-        if (this.questions.get(holder.c()).getImage().equalsIgnoreCase("")) {
+        if (this.questions.get(holder.getBindingAdapterPosition()).getImagePath().equalsIgnoreCase("")) {
             holder.questionImage.setVisibility(View.GONE);
         } else {
             holder.questionImage.setVisibility(View.VISIBLE);
-            ImageRequest request = ImageLoader.getInstance().load(this.questions.get(position).getImage());
+            RequestCreator request = Picasso.get().load(this.questions.get(position).getImagePath());
             request.centerCrop();
-            request.dontAnimate();
+            request.noFade();
             request.placeholder(R.drawable.large_placeholer);
             request.error(R.drawable.large_placeholer);
             request.into(holder.questionImage, null);

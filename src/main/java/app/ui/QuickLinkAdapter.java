@@ -18,6 +18,8 @@ import com.elverel.stepupgujarat.beans.QuickLink;
 
 import java.util.ArrayList;
 import java.util.Random;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * List of quick links. The switch and edit controls appear only when showSwitches is on.
@@ -43,11 +45,11 @@ public final class QuickLinkAdapter extends RecyclerView.Adapter {
         holder.icon.setBackgroundResource(circles[intRandom]);
 
 
-        String name = this.links.get(holder.c()).getName();
+        String name = this.links.get(holder.getBindingAdapterPosition()).getName();
         holder.name.setText(name);
         // Rows whose isDisplay is "0" never show the switch or edit control, even with
         // showSwitches on.
-        if (this.showSwitches && !this.links.get(holder.c()).getIsDisplay().equalsIgnoreCase("0")) {
+        if (this.showSwitches && !this.links.get(holder.getBindingAdapterPosition()).getIsDisplay().equalsIgnoreCase("0")) {
             holder.editLayout.setVisibility(View.VISIBLE);
             holder.toggle.setVisibility(View.VISIBLE);
         } else {
@@ -56,9 +58,9 @@ public final class QuickLinkAdapter extends RecyclerView.Adapter {
         }
         // Status "0" unchecks and "1" checks. Any other value leaves a reused switch in its
         // previous state.
-        if (this.links.get(holder.c()).getStatus().equalsIgnoreCase("0")) {
+        if (this.links.get(holder.getBindingAdapterPosition()).getStatus().equalsIgnoreCase("0")) {
             holder.toggle.setChecked(false);
-        } else if (this.links.get(holder.c()).getStatus().equalsIgnoreCase("1")) {
+        } else if (this.links.get(holder.getBindingAdapterPosition()).getStatus().equalsIgnoreCase("1")) {
             holder.toggle.setChecked(true);
         }
         // Attached after setChecked, so the new listener does not react to the state set during
@@ -71,12 +73,12 @@ public final class QuickLinkAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView parent, int viewType) {
-        return new QuickLinkViewHolder(com.google.android.material.datepicker.v_2.a(parent, R.layout.single_imp_link, parent, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new QuickLinkViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.single_imp_link, parent, false));
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         QuickLinkViewHolder holder = (QuickLinkViewHolder) viewHolder;
         // Clearing the listener means a later setChecked on this holder calls no listener from an
         // earlier row.

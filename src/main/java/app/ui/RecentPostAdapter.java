@@ -12,25 +12,27 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.TourismScrollAdListener;
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.RecentPost;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 /**
  * Adapter for the recent-post list. The items list is stored as passed, not copied, so changes the
  * caller makes to it show on the next bind.
  */
-public final class RecentPostAdapter extends RecyclerView.e_2 {
+public final class RecentPostAdapter extends RecyclerView.Adapter {
     public final ArrayList<RecentPost> items;
     public final Context context;
     public final boolean showEditButton;
     public final String selectedId;
     public final TourismScrollAdListener presenter;
 
-    public static final class RecentPostViewHolder extends RecyclerView.b0_2
+    public static final class RecentPostViewHolder extends RecyclerView.ViewHolder
     {
         public final TextView title;
         public final ImageView image;
@@ -62,19 +64,19 @@ public final class RecentPostAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.b0_2 i(final RecyclerView parent, final int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType)
     {
-        return new RecentPostViewHolder(com.google.android.material.datepicker.v_2.a(parent, R.layout.item_recent_post, parent, false));
+        return new RecentPostViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_post, parent, false));
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public final void g(final RecyclerView.b0_2 holder, final int position)
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position)
     {
         final RecentPostViewHolder tempHolder = (RecentPostViewHolder) holder;
         final ArrayList temp = this.items;
@@ -82,7 +84,7 @@ public final class RecentPostAdapter extends RecyclerView.e_2 {
         // Concatenating with "" turns a null title into the text "null" instead of throwing.
         tempHolder.title.setText("" + ((RecentPost) temp.get(position)).getTitle());
 
-        ImageLoader.get()
+        Picasso.get()
                 .load(((RecentPost) temp.get(position)).getImage())
                 .into(tempHolder.image, null);
 
@@ -99,7 +101,7 @@ public final class RecentPostAdapter extends RecyclerView.e_2 {
             // The edit control shows only when the adapter was built with showEditButton and the
             // post's isEditable is anything but "0" (case-insensitive). A null isEditable throws
             // here.
-            if (!((RecentPost) temp.get (tempHolder.c())).getIsEditable().equalsIgnoreCase ("0"))
+            if (!((RecentPost) temp.get (tempHolder.getBindingAdapterPosition())).getIsEditable().equalsIgnoreCase ("0"))
             {
                 tempHolder.editLayout.setVisibility(View.VISIBLE);
             }

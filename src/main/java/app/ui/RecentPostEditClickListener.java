@@ -42,6 +42,6 @@ public final class RecentPostEditClickListener implements View.OnClickListener {
         // dis_id is passed along from the activity's own launch intent.
         intent.putExtra("dis_id", activity.getIntent().getStringExtra("dis_id"));
         intent.putExtra("RECENT_ID", recentId);
-        activity.editLauncher.a(intent);
+        activity.editLauncher.launch(intent);
     }
 }

@@ -22,7 +22,7 @@ public final class RemoveImageClickListener implements View.OnClickListener {
             // Removes at the index captured at bind time, then notifies the adapter, then tells
             // the callback.
             adapter.items.remove(position);
-            adapter.a.d(position, 1);
+            adapter.notifyItemRangeRemoved(position, 1);
             adapter.callback.onRemoveImage(position);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.SearchActivity;
-import com.elverel.stepupgujarat.beans.SearchItem;
+import com.elverel.stepupgujarat.beans.SearchResultItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 public final class SearchAdapter extends BaseAdapter
 {
     public final LayoutInflater inflater;
-    public final List<SearchItem> items;
+    public final List<SearchResultItem> items;
 
     public SearchAdapter (SearchActivity context, ArrayList items)
     {

@@ -18,8 +18,11 @@ import app.callbacks2.ServiceProductListListener;
 import app.listeners.ServiceProductListener;
 
 import java.util.ArrayList;
+import com.squareup.picasso.Picasso;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
-public final class ServiceProductAdapter extends RecyclerView.e_2 {
+public final class ServiceProductAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<ImageTextItem> items;
     public final ServiceProductListener listener;
@@ -27,17 +30,17 @@ public final class ServiceProductAdapter extends RecyclerView.e_2 {
     public int checkedPosition = 0;
 
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
-        View itemView = com.google.android.material.datepicker.v_2.a(parent, R.layout.single_service_product, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_service_product, parent, false);
         return new ServiceProductViewHolder(itemView);
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public final void g(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ServiceProductViewHolder holder = (ServiceProductViewHolder) viewHolder;
 
-        dd.t_2.d().f(items.get(position).getImage()).e(holder.image, null);
+        Picasso.get().load(items.get(position).getImageUrl()).into(holder.image, null);
 
         // Visibility follows the first item's flag on every row, not this row's own flag; "1"
         // hides the switch and edit area throughout.
@@ -67,7 +70,7 @@ public final class ServiceProductAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return items.size();
     }
 
@@ -76,7 +79,7 @@ public final class ServiceProductAdapter extends RecyclerView.e_2 {
      * attached.
      */
     @Override
-    public final void l(RecyclerView.b0_2 viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         ((ServiceProductViewHolder) viewHolder).yesNoSwitch.setOnCheckedChangeListener(null);
     }
 
@@ -87,7 +90,7 @@ public final class ServiceProductAdapter extends RecyclerView.e_2 {
     }
 
 
-    public static final class ServiceProductViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public static final class ServiceProductViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         @SuppressLint("UseSwitchCompatOrMaterialCode")
         public final Switch yesNoSwitch;

@@ -38,7 +38,7 @@ public final class ShareClickListener implements View.OnClickListener {
         Context applicationContext = activity.getApplicationContext();
         PreferenceStore preferenceStore = AppState.preferenceStore;
         int language = preferenceStore.getLanguage(applicationContext);
-        RelativeLayout mainLayout = MainActivity.mainLayout;
+        RelativeLayout mainLayout = MainActivity.relAboutUs;
         ArrayList arrayList = this.items;
         int i = this.position;
         // Share footer text depends on the selected app language
@@ -63,7 +63,7 @@ public final class ShareClickListener implements View.OnClickListener {
         }
         if (equalsIgnoreCase) {
             intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.SUBJECT", "" + activity.getResources().getString(com.karumi.dexter.R.string.app_name));
+            intent.putExtra("android.intent.extra.SUBJECT", "" + activity.getResources().getString(com.elverel.stepupgujarat.R.string.app_name));
             StringBuilder sb = new StringBuilder();
             sb.append(((EventItem) arrayList.get(i)).getVideoLink());
             sb.append("\n\n");

@@ -45,15 +45,15 @@ public final class ShareClickListener2 implements View.OnClickListener {
 
             // The share text is picked by language 3, 2 or 1. Any other value shares an empty
             // message.
-            if (JobManager.prefs.getLanguage (this.activity.getApplicationContext()) == 3)
+            if (JobCornerPagerAdapter.prefs.getLanguage (this.activity.getApplicationContext()) == 3)
             {
                 string = this.activity.getResources().getString (R.string.text_play_store);
             }
-            else if (JobManager.prefs.getLanguage (this.activity.getApplicationContext()) == 2)
+            else if (JobCornerPagerAdapter.prefs.getLanguage (this.activity.getApplicationContext()) == 2)
             {
                 string = this.activity.getResources().getString (R.string.txt_play_hindi);
             }
-            else if (JobManager.prefs.getLanguage (this.activity.getApplicationContext()) == 1)
+            else if (JobCornerPagerAdapter.prefs.getLanguage (this.activity.getApplicationContext()) == 1)
             {
                 string = this.activity.getResources().getString (R.string.txt_play_gujju);
             }
@@ -70,9 +70,9 @@ public final class ShareClickListener2 implements View.OnClickListener {
                 this.imageView.setVisibility (View.GONE);
                 this.linear.setVisibility (View.VISIBLE);
                 MediaUtils.saveViewImage (this.activity, this.linear);
-                Uri tempUri = Uri.fromFile (new File (JobManager.prefs.getImgPath (this.activity.getApplicationContext())));
+                Uri tempUri = Uri.fromFile (new File (JobCornerPagerAdapter.prefs.getImgPath (this.activity.getApplicationContext())));
                 tempIntent.setAction (Intent.ACTION_SEND);
-                tempIntent.putExtra (Intent.EXTRA_SUBJECT, "" + this.activity.getResources().getString (com.karumi.dexter.R.string.app_name));
+                tempIntent.putExtra (Intent.EXTRA_SUBJECT, "" + this.activity.getResources().getString (com.elverel.stepupgujarat.R.string.app_name));
                 tempIntent.putExtra (Intent.EXTRA_TEXT, "" + tempMessage);
                 tempIntent.putExtra (Intent.EXTRA_STREAM, tempUri);
                 tempIntent.setType ("image/png");

@@ -7,18 +7,20 @@ import android.net.Uri;
 
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
 
-import dd.c0_2;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import com.squareup.picasso.Picasso;
+import android.graphics.drawable.Drawable;
 
 /**
  * Callback that shares a received bitmap together with the brand's share message; a() and c() do
  * nothing.
  */
-public final class ShareImageCallback implements c0_2 {
+public final class ShareImageCallback implements Target {
 
     public final BrandDetailCallback brandDetail;
     public final String shareTitle;
@@ -30,13 +32,13 @@ public final class ShareImageCallback implements c0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 
 
     @Override
-    public final void b(Bitmap image) {
+    public final void onBitmapLoaded(Bitmap image, Picasso.LoadedFrom from) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
         shareIntent.setType("image/*");
@@ -72,7 +74,7 @@ public final class ShareImageCallback implements c0_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 }

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.MediaUtils;
 import app.feed.HomeFragment;
@@ -47,7 +47,7 @@ public final class ShareOrAddClickListener implements View.OnClickListener {
                 final PreferenceStore prefs = PhotoPagerAdapter.prefs;
 
                 int language = prefs.getLanguage(activity.getApplicationContext());
-                RelativeLayout layout = MainActivity.aboutUsLayout;
+                RelativeLayout layout = MainActivity.relAboutUs;
 
                 String msg = "";
 
@@ -73,7 +73,7 @@ public final class ShareOrAddClickListener implements View.OnClickListener {
                 share.setAction(Intent.ACTION_SEND);
                 share.putExtra(
                         Intent.EXTRA_SUBJECT,
-                        "" + activity.getResources().getString(com.karumi.dexter.R.string.app_name)
+                        "" + activity.getResources().getString(com.elverel.stepupgujarat.R.string.app_name)
                 );
                 share.putExtra(Intent.EXTRA_TEXT, "" + msg);
                 share.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -90,7 +90,7 @@ public final class ShareOrAddClickListener implements View.OnClickListener {
             // Every mode other than 0 lands here. payload must be a HomeFragment and view a b_2.
             default: { // ADD TOURISM
                 final HomeFragment fragment = (HomeFragment) payload;
-                final b_2 dialog = (b_2) view;
+                final AlertDialog dialog = (AlertDialog) view;
 
                 View addView = HomeFragment.rootView;
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.ImageClickListener;
 import app.callbacks2.SliderListListener;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.listeners.ChangeListener;
 
 import com.elverel.stepupgujarat.R;
@@ -21,6 +21,7 @@ import com.elverel.stepupgujarat.activity.SliderListActivity;
 import com.elverel.stepupgujarat.beans.SliderEntry;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 /**
  * Lists slider entries, each with an image, a switch for its display state and a share action.
@@ -63,7 +64,7 @@ public final class SliderListAdapter extends RecyclerView.Adapter<SliderListAdap
 
     @Override
     public SliderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SliderViewHolder(com.google.android.material.datepicker.v_2.a(parent, R.layout.single_banner_slider, parent, false));
+        return new SliderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.single_banner_slider, parent, false));
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class SliderListAdapter extends RecyclerView.Adapter<SliderListAdap
         } else {
             holder.switchYesNo.setVisibility(View.VISIBLE);
         }
-        ImageRequest request = ImageLoader.getInstance().load(this.items.get(position).getImage());
+        RequestCreator request = Picasso.get().load(this.items.get(position).getImage());
         request.placeholder(R.drawable.large_placeholer);
         request.error(R.drawable.large_placeholer);
         request.into(holder.videoImage, null);
@@ -98,7 +99,7 @@ public final class SliderListAdapter extends RecyclerView.Adapter<SliderListAdap
      * tied to an old position.
      */
     @Override
-    public void l(SliderViewHolder holder) {
+    public void onViewRecycled(SliderViewHolder holder) {
         holder.switchYesNo.setOnCheckedChangeListener(null);
     }
 }

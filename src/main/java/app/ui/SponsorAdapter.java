@@ -20,10 +20,11 @@ import com.elverel.stepupgujarat.customviews.CircularImageView;
 import app.callbacks2.ClickHandler;
 import app.prefs.PreferenceStore;
 import app.listeners.SponsorActionListener;
-import app.images.ImageLoader;
-import app.images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 /**
  * Shows a user's sponsors with logo, title and display switch. The switch and notify icon appear
@@ -84,7 +85,7 @@ public final class SponsorAdapter extends RecyclerView.Adapter {
         sponsorViewHolder.renewText.setVisibility(8);
         Context context = this.context;
         String otpPhone = this.helper.getOtpPhone(context.getApplicationContext());
-        RelativeLayout mainLayout = MainActivity.mainLayout;
+        RelativeLayout mainLayout = MainActivity.relAboutUs;
         ImageView imageView = sponsorViewHolder.notiImage;
         SwitchCompat switchCompat = sponsorViewHolder.toggle;
         // The display switch and notify icon are shown only for one fixed login number
@@ -96,7 +97,7 @@ public final class SponsorAdapter extends RecyclerView.Adapter {
             imageView.setVisibility(8);
         }
         if (!arrayList.get(sponsorViewHolder.getAdapterPosition()).getImage().equalsIgnoreCase("")) {
-            ImageRequest imageRequest = ImageLoader.getInstance().load(arrayList.get(sponsorViewHolder.getAdapterPosition()).getImage());
+            RequestCreator imageRequest = Picasso.get().load(arrayList.get(sponsorViewHolder.getAdapterPosition()).getImage());
             imageRequest.centerCrop();
             imageRequest.fit();
             // The placeholder shows while loading and on load failure; an empty image URL skips
@@ -119,7 +120,7 @@ public final class SponsorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new SponsorViewHolder(com.google.android.material.datepicker.v_2.a(recyclerView, R.layout.item_user_sponsor, recyclerView, false));
+        return new SponsorViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_user_sponsor, recyclerView, false));
     }
 
     @Override

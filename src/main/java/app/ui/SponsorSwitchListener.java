@@ -24,7 +24,7 @@ public final class SponsorSwitchListener implements CompoundButton.OnCheckedChan
         // The list item is updated before the listener runs, so anything the callback rebinds
         // already sees the new flag.
         arrayList.get(i).setIsDisplay(str);
-        String id = arrayList.get(i).getId();
+        String id = arrayList.get(i).getAdveId();
         sponsorAdapter.listener.onSponsorChanged(id, str);
     }
 

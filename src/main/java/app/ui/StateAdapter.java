@@ -15,11 +15,13 @@ import com.elverel.stepupgujarat.activity.StateActivity;
 import com.elverel.stepupgujarat.beans.District;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 /**
  * District list. Tapping a card is handled by ActionClickListener6 with action 0.
  */
-public final class StateAdapter extends RecyclerView.e_2 {
+public final class StateAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList<District> items;
     public final boolean fromHome;
@@ -29,7 +31,7 @@ public final class StateAdapter extends RecyclerView.e_2 {
      */
     public final PreferenceStore prefs = PreferenceStore.getInstance();
 
-    public static final class StateViewHolder extends RecyclerView.b0_2 {
+    public static final class StateViewHolder extends RecyclerView.ViewHolder {
         public final TextView name;
         public final CardView card;
         public final ImageView rightImage;
@@ -49,19 +51,19 @@ public final class StateAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final RecyclerView.b0_2 i(final RecyclerView parent, final int viewType) {
-        return new StateViewHolder(com.google.android.material.datepicker.v_2.a(parent, R.layout.activity_welcome, parent, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        return new StateViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_welcome, parent, false));
     }
 
     @Override
-    public final void g(final RecyclerView.b0_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         StateViewHolder tempHolder = (StateViewHolder) holder;
-        District model = items.get(tempHolder.c());
+        District model = items.get(tempHolder.getBindingAdapterPosition());
         int color;
 
         // Districts with isData "0" get the dimmed background and all others get white. The click
@@ -74,8 +76,8 @@ public final class StateAdapter extends RecyclerView.e_2 {
         tempHolder.card.setBackgroundColor(color);
 
         // When FROMMAIN is set, the district matching the saved district id gets the check image
-        // and the dimmed background, which overrides the colour above. rightImage visibility is
-        // set only inside this branch.
+        // and the dimmed background, which overrides the colour above. Without FROMMAIN no row
+        // shows the check.
         if (activity.getApplicationContext().getSharedPreferences("STEPUPKUTCH", 0).getBoolean("FROMMAIN", false)) {
             if (model.getDistId().equalsIgnoreCase(prefs.getDistrictId(activity.getApplicationContext()))) {
                 tempHolder.rightImage.setVisibility(View.VISIBLE);
@@ -83,7 +85,8 @@ public final class StateAdapter extends RecyclerView.e_2 {
                 tempHolder.card.setBackgroundColor(color);
             } else
                 tempHolder.rightImage.setVisibility(View.GONE);
-        }
+        } else
+            tempHolder.rightImage.setVisibility(View.GONE);
 
         // Language 3 shows name, 2 the Hindi name and 1 langName. Any other value leaves the
         // TextView as it was.

@@ -22,7 +22,7 @@ public final class StringListAdapter extends ArrayAdapter<String> {
         }
 
         final String item = this.getItem(position);
-        TextView title = (TextView) convertView.findViewById(com.karumi.dexter.R.id.title);
+        TextView title = (TextView) convertView.findViewById(com.elverel.stepupgujarat.R.id.title);
         title.setText(item);
         return convertView;
     }
@@ -30,7 +30,7 @@ public final class StringListAdapter extends ArrayAdapter<String> {
     public final LayoutInflater inflater;
 
     public StringListAdapter(Activity activity, String[] files) {
-        super(activity, R.layout.listitems_layout, com.karumi.dexter.R.id.title, files);
+        super(activity, R.layout.listitems_layout, com.elverel.stepupgujarat.R.id.title, files);
         this.inflater = activity.getLayoutInflater();
     }
 

@@ -19,8 +19,8 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.TestimonialBean;
 import com.elverel.stepupgujarat.customviews.CircularImageView;
 
-import app.images.ImageLoader;
-import app.images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.listeners.TestimonialListener;
 
@@ -105,7 +105,7 @@ public final class TestimonialAdapter extends RecyclerView.Adapter {
             TestimonialBean testimonialBean2 = arrayList.get(testimonialViewHolder.getAdapterPosition());
             if (!testimonialBean2.getImage().equalsIgnoreCase("")) {
                 TestimonialBean testimonialBean3 = arrayList.get(testimonialViewHolder.getAdapterPosition());
-                ImageRequest imageRequest = ImageLoader.getInstance().load(testimonialBean3.getImage());
+                RequestCreator imageRequest = Picasso.get().load(testimonialBean3.getImage());
                 imageRequest.centerCrop();
                 imageRequest.fit();
                 imageRequest.into(testimonialViewHolder.profileImage, null);

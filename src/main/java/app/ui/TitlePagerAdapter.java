@@ -1,25 +1,25 @@
 package app.ui;
 
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.x_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public final class TitlePagerAdapter extends e0_2 {
+public final class TitlePagerAdapter extends FragmentStatePagerAdapter {
 
     public final List<String> titles;
 
     /**
      * The titles list is kept by reference, not copied.
      */
-    public TitlePagerAdapter(x_2 fragmentManager, ArrayList<String> titles) {
+    public TitlePagerAdapter(FragmentManager fragmentManager, ArrayList<String> titles) {
         super(fragmentManager);
         this.titles = titles;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // The count follows the titles list, including any changes made to it later.
         return titles.size();
     }

@@ -17,12 +17,12 @@ public final class ToggleStatusDialogClickListener implements DialogInterface.On
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    int position = holder.c();
+    int position = holder.getBindingAdapterPosition();
     String status = adapter.posts.get(position).getStatus();
     // Only "1" (any case) becomes "0", and every other value, including empty, becomes "1". A null
     // status throws.
     String newStatus = status.equalsIgnoreCase("1") ? "0" : "1";
-    position = holder.c();
+    position = holder.getBindingAdapterPosition();
     String postId = adapter.posts.get(position).getPostId();
     adapter.postActions.onStatusChanged(postId, newStatus, false);
     dialog.dismiss();

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.imageloading.ImageLoader;
-import app.imageloading.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.listeners.ImageActionListener;
 
 import com.elverel.stepupgujarat.R;
@@ -22,6 +22,7 @@ import com.elverel.stepupgujarat.beans.TourImage;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Adapter for the tour images of AddTourismActivity. Each row shows a photo, and both its card and
@@ -43,7 +44,7 @@ public final class TourismImageAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.v_2.a(parent, R.layout.post_product_layout_row, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.post_product_layout_row, parent, false);
 
         return new ItemHolder(view);
     }
@@ -53,7 +54,7 @@ public final class TourismImageAdapter extends RecyclerView.Adapter<RecyclerView
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final ItemHolder itemHolder = (ItemHolder) holder;
         TourImage item = items.get(position);
-        ImageRequest request = ImageLoader.get().load(item.getImage());
+        RequestCreator request = Picasso.get().load(item.getImage());
         request.fit();
         request.centerCrop();
         request.into(itemHolder.photo, null);

@@ -2,9 +2,9 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import app.callbacks2.DialogClickListener8;
+import androidx.appcompat.app.AlertDialog;
 
 public final class UnverifyClickListener implements View.OnClickListener {
     public final VerifiedUserAdapter adapter;
@@ -17,14 +17,13 @@ public final class UnverifyClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Only "Yes" unverifies, through VerifyOrEditDialogClickListener in mode 1. "No" goes to
         // DialogClickListener8 with 4.
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(adapter.activity);
-        AlertController.b_2 params = builder.a;
-        params.c = android.R.drawable.ic_dialog_alert;
-        params.e = "Unverify??";
-        params.g = "Are you sure you want to Unverify this Brand??";
-        builder.d("Yes", new VerifyOrEditDialogClickListener(adapter,holder,1));
-        builder.b("No", new DialogClickListener8(4));
-        builder.e();
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setTitle("Unverify??");
+        builder.setMessage("Are you sure you want to Unverify this Brand??");
+        builder.setPositiveButton("Yes", new VerifyOrEditDialogClickListener(adapter,holder,1));
+        builder.setNegativeButton("No", new DialogClickListener8(4));
+        builder.show();
 
     }
 }

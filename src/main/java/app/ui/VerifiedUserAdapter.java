@@ -17,12 +17,14 @@ import app.callbacks.ActionClickListener;
 import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 /**
  * Lists verified users. Each row shows brand, user name, end date, mobile number and district,
  * with an unverify action and a notification icon.
  */
-public final class VerifiedUserAdapter extends RecyclerView.e_2 {
+public final class VerifiedUserAdapter extends RecyclerView.Adapter {
    public final Activity activity;
     public final VerifiedUserCallback listener;
    public final PreferenceStore dataHelper = PreferenceStore.getInstance();
@@ -35,7 +37,7 @@ public final class VerifiedUserAdapter extends RecyclerView.e_2 {
         this.activity=activity;
         this.listener=listener;
     }
-    public static final class VerifiedUserViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public static final class VerifiedUserViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ImageView notiImage;
         public final TextView brandText;
         public final TextView usernameText;
@@ -46,13 +48,13 @@ public final class VerifiedUserAdapter extends RecyclerView.e_2 {
 
         public VerifiedUserViewHolder(View view) {
             super(view);
-            this.notiImage = view.findViewById(R.ViewIds.imgNoti);
-            this.brandText = view.findViewById(R.ViewIds.txtBrand);
-            this.districtText = view.findViewById(R.ViewIds.txtDist_name);
-            this.regText = view.findViewById(R.ViewIds.txtReg);
-            this.usernameText = view.findViewById(R.ViewIds.txtUsername);
-            this.unverifyText = view.findViewById(R.ViewIds.txtUnVerify);
-            this.dateText = view.findViewById(R.ViewIds.txtDate);
+            this.notiImage = view.findViewById(R.id.imgNoti);
+            this.brandText = view.findViewById(R.id.txtBrand);
+            this.districtText = view.findViewById(R.id.txtDist_name);
+            this.regText = view.findViewById(R.id.txtReg);
+            this.usernameText = view.findViewById(R.id.txtUsername);
+            this.unverifyText = view.findViewById(R.id.txtUnVerify);
+            this.dateText = view.findViewById(R.id.txtDate);
             view.setOnClickListener(this);
         }
         @Override
@@ -60,15 +62,15 @@ public final class VerifiedUserAdapter extends RecyclerView.e_2 {
         }
     }
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
-        return new VerifiedUserViewHolder(com.google.android.material.datepicker.v_2.a(parent, R.layout.view_verify_user, parent, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        return new VerifiedUserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_verify_user, parent, false));
     }
     @Override
     @SuppressLint({"SetTextI18n"})
-    public final void g(RecyclerView.b0_2 viewHolder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         VerifiedUserViewHolder holder = (VerifiedUserViewHolder) viewHolder;
         // The user is looked up by holder.c(), not by the pos argument.
-        int i = holder.c();
+        int i = holder.getBindingAdapterPosition();
         VerifiedUser item = users.get(i);
         holder.brandText.setText("Brand Name : " + item.brandName);
         String userName = item.userName;
@@ -96,10 +98,10 @@ public final class VerifiedUserAdapter extends RecyclerView.e_2 {
         holder.notiImage.setOnClickListener(clickListener1);
     }
     @Override
-    public final void l(RecyclerView.b0_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
     }
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return users.size();
     }
 }

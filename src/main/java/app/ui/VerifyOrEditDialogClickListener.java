@@ -41,17 +41,17 @@ public final class VerifyOrEditDialogClickListener implements DialogInterface.On
       case 0: {
         JobListAdapter jobListAdapter = (JobListAdapter) adapter;
         viewHolder = (JobListAdapter.JobViewHolder) viewHolder;
-        int byItem = viewHolder.c();
+        int byItem = viewHolder.getBindingAdapterPosition();
         final ArrayList<JobPosting> jobs = jobListAdapter.jobs;
         // This is the same "1" test the opening dialog used, so a shown job is hidden and any
         // other job is opened for editing.
         if (jobs.get(byItem).getIsDisplay().equalsIgnoreCase("1")) {
           // allGujarat jobs are hidden by id alone, while district jobs also need the district id.
           if (jobListAdapter.allGujarat) {
-            JobListAdapter.listener.hideJob(jobs.get(viewHolder.c()).getJobId());
+            JobListAdapter.listener.hideJob(jobs.get(viewHolder.getBindingAdapterPosition()).getJobId());
           } else {
-            JobListAdapter.listener.hideDistrictJob(jobs.get(viewHolder.c()).getJobId(),
-                jobs.get(viewHolder.c()).getDistId());
+            JobListAdapter.listener.hideDistrictJob(jobs.get(viewHolder.getBindingAdapterPosition()).getJobId(),
+                jobs.get(viewHolder.getBindingAdapterPosition()).getDistId());
           }
         } else {
           Activity activity = jobListAdapter.activity;
@@ -59,7 +59,7 @@ public final class VerifyOrEditDialogClickListener implements DialogInterface.On
           i.putExtra("FROMMAIN", false);
           i.putExtra("ISEDIT", true);
           // The whole JobPosting travels as an extra, so it must stay Serializable or Parcelable.
-          i.putExtra("JOBOBJECT", jobs.get(viewHolder.c()));
+          i.putExtra("JOBOBJECT", jobs.get(viewHolder.getBindingAdapterPosition()));
           activity.startActivity(i);
         }
 
@@ -69,15 +69,15 @@ public final class VerifyOrEditDialogClickListener implements DialogInterface.On
       default: {
         final VerifiedUserAdapter verifiedUserAdapter = (VerifiedUserAdapter) adapter;
         viewHolder = (VerifiedUserAdapter.VerifiedUserViewHolder) viewHolder;
-        int byItem = viewHolder.c();
+        int byItem = viewHolder.getBindingAdapterPosition();
         final ArrayList<VerifiedUser> users = verifiedUserAdapter.users;
         String userId = users.get(byItem).userId;
-        String mobileNo = users.get(viewHolder.c()).mobileNo;
+        String mobileNo = users.get(viewHolder.getBindingAdapterPosition()).mobileNumber;
         final VerifiedUserListActiivity activity =
             ((VerifiedUserListActiivity.UserActionListener) verifiedUserAdapter.listener).outer;
         activity.progressView.setVisibility(View.VISIBLE);
         // Arguments go in this order: mobile number first, then user id.
-        ApiClient.getApi().updateVerifiedUser(mobileNo, userId)
+        ApiClient.getApi().setVisitingCardVerifiedYesNo(mobileNo, userId)
             .enqueue(new VerifiedUserListCallback(activity));
         // The dialog closes at once, and the callback handles the result.
         dialog.dismiss();

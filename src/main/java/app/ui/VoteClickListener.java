@@ -19,11 +19,11 @@ public final class VoteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // canVote is read at click time, not when the listener is made. True upvotes and false
         // downvotes the job at position.
-        if (JobManager.canVote) {
-            JobManager.voteHelper.upvote(((JobPosting) this.items.get(this.position)).getJobId(),
+        if (JobCornerPagerAdapter.showContact) {
+            JobCornerPagerAdapter.callback.onNotifyAll(((JobPosting) this.items.get(this.position)).getJobId(),
                     ((JobPosting) this.items.get(this.position)).getPost());
         } else {
-            JobManager.voteHelper.downvote(((JobPosting) this.items.get(this.position)).getJobId(),
+            JobCornerPagerAdapter.callback.onNotifyCity(((JobPosting) this.items.get(this.position)).getJobId(),
                     ((JobPosting) this.items.get(this.position)).getPost());
         }
     }

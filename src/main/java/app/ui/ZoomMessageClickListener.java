@@ -3,7 +3,6 @@ package app.ui;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks2.DialogClickListener7;
@@ -43,15 +42,14 @@ public final class ZoomMessageClickListener implements View.OnClickListener {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(listener.activity.activity);
         final EditText editTextMessage = new EditText(listener.activity.activity);
-        AlertController.AlertParams params = builder.a;
-        params.g = "Enter Your Message";
-        params.e = "Enter Your Title";
-        params.q = editTextMessage;
+        builder.setMessage("Enter Your Message");
+        builder.setTitle("Enter Your Title");
+        builder.setView(editTextMessage);
         // For example, eventNamVill "X" gives "New Event is posted : X". The user can edit it
         // before pressing OK.
         editTextMessage.setText("New Event is posted : " + eventNamVill);
-        builder.d("Ok", new ZoomEventDialogListener(listener.activity, editTextMessage, eventId));
-        builder.b("Cancel", new DialogClickListener7(0));
-        builder.e();
+        builder.setPositiveButton("Ok", new ZoomEventDialogListener(listener.activity, editTextMessage, eventId));
+        builder.setNegativeButton("Cancel", new DialogClickListener7(0));
+        builder.show();
     }
 }

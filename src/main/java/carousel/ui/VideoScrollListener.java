@@ -29,8 +29,8 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener {
                 RecyclerView.LayoutManager manager = this.playerView.getLayoutManager();
                 Objects.requireNonNull(manager);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) manager;
-                int firstVisibleItem = layoutManager.Q0();
-                int lastVisibleItem2 = ((LinearLayoutManager) this.playerView.getLayoutManager()).R0();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItem2 = ((LinearLayoutManager) this.playerView.getLayoutManager()).findLastVisibleItemPosition();
                 // Limits the candidates to the first visible item and the one after it.
                 if (lastVisibleItem2 - firstVisibleItem > 1) {
                     lastVisibleItem2 = firstVisibleItem + 1;

@@ -2,22 +2,17 @@ package crash.nativesession;
 
 import android.graphics.drawable.ColorDrawable;
 
-import com.google.android.gms.internal.ads.t30;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.elverel.stepupgujarat.activity.AddJobActivity;
 import com.elverel.stepupgujarat.activity.FeedbackActivity;
 
-import deferred.Deferred;
-import deferred.Provider;
-
-import nativead.LogTag;
-
-import templates.NativeAdStyles;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 /**
  * One class serves several callbacks, and kind decides how payload is read. As a deferred handler,
  * payload must be a session id string.
  */
-public final class NativeAdTask implements Deferred.Handler, LogTag.AdLoadListener {
+public final class NativeAdTask implements NativeAd.OnNativeAdLoadedListener {
     public final int kind;
     public final Object payload;
 
@@ -27,37 +22,29 @@ public final class NativeAdTask implements Deferred.Handler, LogTag.AdLoadListen
     }
 
     @Override
-    public final void onTaskReady(Provider task) {
-        // The payload is the session id captured when the task was queued.
-        String originSessionId = (String) this.payload;
-        NativeSession session = (NativeSession) task.get();
-        session.finalizeSession(originSessionId);
-    }
-
-    @Override
-    public final void onNativeAdLoaded(t30 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // Kind 1 expects an AddJobActivity payload; every other kind casts payload to
         // FeedbackActivity.
         switch (this.kind) {
             case 1: {
                 AddJobActivity addJobActivity = (AddJobActivity) this.payload;
-                LogTag previousAd = AddJobActivity.pendingReleaser;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeAd previousAd = AddJobActivity.pendingReleaser;
+                NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
                 // -1 is ARGB 0xFFFFFFFF, opaque white.
-                styles.backgroundColor = new ColorDrawable(-1);
+                styles.withMainBackgroundColor(new ColorDrawable(-1));
                 // The static field keeps only the latest ad, replacing the one read just above.
                 AddJobActivity.pendingReleaser = nativeAd;
-                addJobActivity.adTemplate.setStyles(styles);
+                addJobActivity.adTemplate.setStyles(styles.build());
                 addJobActivity.adTemplate.setNativeAd(nativeAd);
                 return;
             }
             default: {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.payload;
-                LogTag previousAd = FeedbackActivity.nativeAdHandle;
-                NativeAdStyles styles2 = new NativeAdStyles();
-                styles2.backgroundColor = new ColorDrawable(-1);
+                NativeAd previousAd = FeedbackActivity.nativeAdHandle;
+                NativeTemplateStyle.Builder styles2 = new NativeTemplateStyle.Builder();
+                styles2.withMainBackgroundColor(new ColorDrawable(-1));
                 FeedbackActivity.nativeAdHandle = nativeAd;
-                feedbackActivity.adTemplateView.setStyles(styles2);
+                feedbackActivity.adTemplateView.setStyles(styles2.build());
                 feedbackActivity.adTemplateView.setNativeAd(nativeAd);
                 return;
             }

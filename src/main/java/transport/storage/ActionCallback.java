@@ -6,17 +6,16 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adkit.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 import ads.PositiveWorldFragment;
 import app.feed.HomeFragment;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.t30;
 import com.elverel.stepupgujarat.activity.EditMutliTourismActivity;
 import com.elverel.stepupgujarat.quiz.QuizListActivity;
 
-import templates.NativeAdStyles;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
-public final class ActionCallback implements LogTag.AdLoadListener, SwipeRefreshLayout.OnRefreshListener,
+public final class ActionCallback implements NativeAd.OnNativeAdLoadedListener, SwipeRefreshLayout.OnRefreshListener,
       ActivityResultCallback {
    public final int kind;
    public final Object target;
@@ -24,14 +23,15 @@ public final class ActionCallback implements LogTag.AdLoadListener, SwipeRefresh
    @Override
    public final void onRefresh() {
       HomeFragment fragment = (HomeFragment) this.target;
-      // An empty feed only calls shareTitle. Otherwise the feed reloads, the header refreshes and
-      // the shared postList is cleared.
-      if (fragment.feedItems.size() == 0) {
-         fragment.shareTitle();
+      // Before the categories have loaded the whole home loads. Otherwise the sliders and the
+      // brand slider reload and the shared postList is cleared.
+      if (fragment.topCategories.size() == 0) {
+         fragment.loadHomeData();
       } else {
          fragment.checkVersionAndLoad(true);
-         fragment.headerText(fragment.currentTitle, true);
+         fragment.loadSliderImages(fragment.languageCode, true);
          HomeFragment.postList.clear();
+         HomeFragment.postAdapter.notifyDataSetChanged();
       }
       // The refresh spinner stops right away in both branches, whether or not the load has
       // finished.
@@ -39,7 +39,7 @@ public final class ActionCallback implements LogTag.AdLoadListener, SwipeRefresh
    }
 
    @Override
-   public final void onAdLoaded(t30 ad) {
+   public final void onNativeAdLoaded(NativeAd ad) {
       int kind = this.kind;
       Object target = this.target;
       // Kind 1 expects an EditMutliTourismActivity. Every other kind expects the TemplateView
@@ -47,20 +47,20 @@ public final class ActionCallback implements LogTag.AdLoadListener, SwipeRefresh
       switch (kind) {
          case 1: {
             EditMutliTourismActivity activity = (EditMutliTourismActivity) target;
-            NativeAdStyles styles = new NativeAdStyles();
+            NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
             // -1 is opaque white.
-            styles.backgroundColor = new ColorDrawable(-1);
+            styles.withMainBackgroundColor(new ColorDrawable(-1));
             EditMutliTourismActivity.loader = ad;
-            activity.nativeAdView.setStyles(styles);
+            activity.nativeAdView.setStyles(styles.build());
             activity.nativeAdView.setNativeAd(ad);
             return;
          }
          default: {
             TemplateView view = (TemplateView) target;
-            NativeAdStyles styles = new NativeAdStyles();
-            styles.backgroundColor = new ColorDrawable(-1);
+            NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
+            styles.withMainBackgroundColor(new ColorDrawable(-1));
             PositiveWorldFragment.sharedTimer = ad;
-            view.setStyles(styles);
+            view.setStyles(styles.build());
             view.setNativeAd(ad);
             return;
          }

@@ -1,18 +1,16 @@
 package transport.storage;
 
 import android.animation.Animator;
-import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adkit.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 import ads.VideoListFragment;
 import app.prefs.PreferenceStore;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.gms.internal.ads.t30;
 import com.elverel.stepupgujarat.activity.ActivitySplashScreen;
 import com.elverel.stepupgujarat.activity.AddPositiveWorldActivity;
 import com.elverel.stepupgujarat.activity.JobListingActivity;
@@ -22,18 +20,17 @@ import com.elverel.stepupgujarat.customviews.MultiSpinnerSearch;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import templates.NativeAdStyles;
-import transport.metrics.DroppedEvent;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 // Shared callback; kind selects which target the ad callback works on
-public final class MultiCallback implements SqliteEventStore.SqlFunction, YoYo.AnimatorCallback,
-      MultiSpinnerSearch.SelectionListener, LogTag.AdLoadListener, NestedScrollView.OnScrollChangeListener {
+public final class MultiCallback implements YoYo.AnimatorCallback,
+      MultiSpinnerSearch.LimitExceedListener, NativeAd.OnNativeAdLoadedListener, NestedScrollView.OnScrollChangeListener {
    public final int kind;
    public final Object target;
 
    // Loads jobs for the next district once the scroll view reaches its bottom
    @Override
-   public final void a(NestedScrollView view, int scrollY, int oldScrollY) {
+   public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
       JobListingActivity activity = (JobListingActivity) this.target;
       // Fires only when a last child exists and scrollY has reached its height minus the viewport
       // height, on a downward scroll, and not when opened with FROMPROFILE. For example, with a
@@ -41,11 +38,11 @@ public final class MultiCallback implements SqliteEventStore.SqlFunction, YoYo.A
       if (view.getChildAt(view.getChildCount() - 1) != null
             && scrollY >= view.getChildAt(view.getChildCount() - 1).getMeasuredHeight() - view.getMeasuredHeight()
             && scrollY > oldScrollY && !activity.getIntent().getBooleanExtra("FROMPROFILE", false)) {
-         int visibleCount = activity.specificLayoutManager.x();
-         int totalCount = activity.specificLayoutManager.A();
+         int visibleCount = activity.specificLayoutManager.getChildCount();
+         int totalCount = activity.specificLayoutManager.getItemCount();
          RecyclerView.LayoutManager layoutManager = activity.specificJobsView.getLayoutManager();
          Objects.requireNonNull(layoutManager);
-         int firstVisible = ((GridLayoutManager) layoutManager).R0();
+         int firstVisible = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
          // Set before the item-count check and never cleared in this method, so later scrolls skip
          // this block until something else clears it.
          if (!activity.isLoading && !activity.isFetching) {
@@ -88,7 +85,7 @@ public final class MultiCallback implements SqliteEventStore.SqlFunction, YoYo.A
                   if (language == 1) {
                      offset = activity.specificJobs.size();
                      distId = districts.get(0).getDistId();
-                     distName = districts.get(0).getGujName();
+                     distName = districts.get(0).getLangName();
                   } else if (prefs.getLanguage(activity.getApplicationContext()) == 3) {
                      offset = activity.specificJobs.size();
                      distId = districts.get(0).getDistId();
@@ -99,7 +96,7 @@ public final class MultiCallback implements SqliteEventStore.SqlFunction, YoYo.A
                      }
                      offset = activity.specificJobs.size();
                      distId = districts.get(0).getDistId();
-                     distName = districts.get(0).getEngName();
+                     distName = districts.get(0).getName();
                   }
                   activity.fetchJobDetails(distId, offset, distName);
                   return;
@@ -113,18 +110,6 @@ public final class MultiCallback implements SqliteEventStore.SqlFunction, YoYo.A
    }
 
    @Override
-   public final Object apply(Object o) {
-      SqliteEventStore store = (SqliteEventStore) this.target;
-      Cursor cursor = (Cursor) o;
-      while (cursor.moveToNext()) {
-         int count = cursor.getInt(0);
-         String transportName = cursor.getString(1);
-         store.recordDroppedEvent(count, DroppedEvent.Reason.MAX_RETRIES_REACHED, transportName);
-      }
-      return null;
-   }
-
-   @Override
    public final void call(Animator animator) {
       // The target must be the splash screen. When the animation callback fires, the screen moves
       // on to step 2.
@@ -133,27 +118,27 @@ public final class MultiCallback implements SqliteEventStore.SqlFunction, YoYo.A
    }
 
    @Override
-   public final void onAdLoaded(t30 ad) {
+   public final void onNativeAdLoaded(NativeAd ad) {
       int kind = this.kind;
       Object target = this.target;
       // Kind 3 expects an AddPositiveWorldActivity. Every other kind expects a VideoListFragment.
       switch (kind) {
          case 3: {
             AddPositiveWorldActivity activity = (AddPositiveWorldActivity) target;
-            NativeAdStyles styles = new NativeAdStyles();
+            NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
             // -1 is 0xFFFFFFFF, an opaque white background.
-            styles.backgroundColor = new ColorDrawable(-1);
+            styles.withMainBackgroundColor(new ColorDrawable(-1));
             AddPositiveWorldActivity.sharedCallbackHolder = ad;
-            activity.adContainer.setStyles(styles);
+            activity.adContainer.setStyles(styles.build());
             activity.adContainer.setNativeAd(ad);
             return;
          }
          default: {
             VideoListFragment fragment = (VideoListFragment) target;
-            NativeAdStyles styles = new NativeAdStyles();
-            styles.backgroundColor = new ColorDrawable(-1);
+            NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
+            styles.withMainBackgroundColor(new ColorDrawable(-1));
             VideoListFragment.activeLoader = ad;
-            fragment.nativeAdView.setStyles(styles);
+            fragment.nativeAdView.setStyles(styles.build());
             fragment.nativeAdView.setNativeAd(ad);
             return;
          }

@@ -13,12 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.callbacks.ConnectionChecker;
+import net.NetworkChecker;
 import app.callbacks.MediaUtils;
 import app.callbacks2.ActionClickListener;
 import app.callbacks2.ActionClickListener2;
@@ -45,10 +44,11 @@ public class AboutUsActivity extends AppCompatActivity {
     public ImageView contactIcon;
     public String subtitle;
     public ImageView detailIcon;
-    public ConnectionChecker contactHelper;
+    public NetworkChecker contactHelper;
     public String summary;
     public AboutUsActivity hostActivity;
     public String videoId = "4ckb_9PaWkE";
+    public String txtaddedit, txtok, txtcancel;
 
     /**
      * Builds on hostActivity, which is null until onCreate assigns it, so call this only after
@@ -56,11 +56,10 @@ public class AboutUsActivity extends AppCompatActivity {
      */
     public final void showNoConnectionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
-        AlertController.AlertParams alert = builder.a;
-        alert.e = "Connection Not Found";
-        alert.g = "Internet Connection Require";
-        builder.c(android.R.string.ok, new AboutUsDialogListener3(0));
-        builder.e();
+        builder.setTitle("Connection Not Found");
+        builder.setMessage("Internet Connection Require");
+        builder.setPositiveButton(android.R.string.ok, new AboutUsDialogListener3(0));
+        builder.show();
     }
 
     @Override
@@ -115,7 +114,7 @@ public class AboutUsActivity extends AppCompatActivity {
             toolbar_title.setText("" + getResources().getString(R.string.hindi_about));
         }
 
-        RelativeLayout aboutLayout = MainActivity.aboutUsLayout;
+        RelativeLayout aboutLayout = MainActivity.relAboutUs;
 
         Toolbar toolbar1 = findViewById(R.id.toolbar_top);
         toolbar1.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
@@ -128,7 +127,7 @@ public class AboutUsActivity extends AppCompatActivity {
         ViewClickHandler clickListener = new ViewClickHandler(this, 0);
         RelativeLayout1.setOnClickListener(new ActionClickListener2(0, this));
         // Needs hostActivity, which must already be set at this point.
-        contactHelper = new ConnectionChecker(hostActivity);
+        contactHelper = new NetworkChecker(hostActivity);
 
         detailIcon = findViewById(R.id.imgDetail);
 

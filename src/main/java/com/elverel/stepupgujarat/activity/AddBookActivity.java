@@ -13,7 +13,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -38,18 +38,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.ro;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.BannerAd;
@@ -60,7 +49,6 @@ import com.elverel.stepupgujarat.cropview.BasicActivity;
 import com.elverel.stepupgujarat.customviews.CircularImageView;
 
 import adlistener.AdListenerWrapper;
-import adlog.AdLogger;
 import app.callbacks2.ActionClickListener;
 import app.callbacks2.ActionClickListener2;
 import app.callbacks2.ActionClickListener4;
@@ -99,20 +87,17 @@ import app.callbacks2.ViewClickDispatcher3;
 import app.callbacks2.ViewClickHandler;
 import app.callbacks2.ViewClickListener;
 import app.callbacks2.ViewClickListener2;
-import helpers.AdHelper;
 import helpers.AppHelper;
-import imaging.ImageLoader;
-import mobileads.AdInitializer;
-import mobileads.NativeAdLoader;
-import nativead.NativeAdHolder;
+import com.squareup.picasso.Picasso;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.network.ApiClient;
-import prefs.PreferenceStore;
-import storage.StorageClient;
-import storage.StorageRef;
-import storage.UploadRequest;
-import utils.AdListStore;
+import app.prefs.PreferenceStore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
+import com.google.firebase.storage.OnProgressListener;
 import app.callbacks.MediaUtils;
-import validation.ArgumentChecks;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -143,7 +128,7 @@ import retrofit2.Response;
  */
 public class AddBookActivity extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
     // Loaded native ad, released when the screen stops or is destroyed
-    public static NativeAdHolder cleaner;
+    public static NativeAd cleaner;
     public final PreferenceStore prefs = PreferenceStore.getInstance();
     /**
      * Empty until a real category is chosen; btnOk refuses to submit while it is empty.
@@ -643,14 +628,14 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
             cameraPending = false;
             imageOptionsLayout.setVisibility(View.VISIBLE);
             createLayout.setVisibility(View.GONE);
-            ImageLoader.getInstance().load(imageUrl).into(coverImage, null);
+            Picasso.get().load(imageUrl).into(coverImage, null);
             coverImageLayout.setVisibility(View.GONE);
             coverImage.setBackground(null);
         } else if (!prefs.getOtpPhone(getApplicationContext()).equalsIgnoreCase("5555550100")) {
             // equalsIgnoreCase is called on the stored phone, so getOtpPhone must not return null
             // here. For any other phone, the form is hidden while that phone's books are fetched.
             scrollView.setVisibility(View.GONE);
-            ApiClient.getService().getBooksByPhone(prefs.getOtpPhone(getApplicationContext())).enqueue(new BookCornerCallback2(this));
+            ApiClient.getService().getUserBookList(prefs.getOtpPhone(getApplicationContext())).enqueue(new BookCornerCallback2(this));
         }
 
         // BookCategoryCallback receives the edit flag under this name.
@@ -674,53 +659,22 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
         // position 0 as no category.
         categoryNames.add(new Book(selectCategoryHint));
 
-        ApiClient.getService().getBookCategories(languageCode).enqueue(new BookCategoryCallback(this, fromMainActivity));
+        ApiClient.getService().getBookCategory(languageCode).enqueue(new BookCategoryCallback(this, fromMainActivity));
 
         TextView t = this.findViewById(R.id.txtClickText);
         t.setOnClickListener(new ActionClickListener5(0, this));
 
         // The ad entry at index 30 decides whether the native ad is shown and supplies its unit
         // id, so the list must have at least 31 entries.
-        if (((BannerAd) AdListStore.getFbList(thisActivity).get(30)).getIsDisplay().equalsIgnoreCase("1")) {
+        if (((BannerAd) app.callbacks.PreferenceStore.getFbList(thisActivity).get(30)).getIsDisplay().equalsIgnoreCase("1")) {
             nativeAdView.setVisibility(View.VISIBLE);
             AddBookActivity activity = thisActivity;
-            String adId = ((BannerAd) AdListStore.getFbList(activity).get(30)).getBannerAdId();
+            String adId = ((BannerAd) app.callbacks.PreferenceStore.getFbList(activity).get(30)).getBannerAdId();
             MediaUtils.registerTestDevice(activity);
-            AdInitializer.initialize(activity, new AddBookListener());
+            MobileAds.initialize(activity, new AddBookListener());
             // Build and start the native ad loader
-            bo nativeAdOptions = do_.f.b;
-            f10 adInfo = AppHelper.toAdInfo(nativeAdOptions);
-
-            yn builder = new yn(nativeAdOptions, activity, adId, adInfo);
-            uo adLoader = (uo) builder.d(activity, false);
             AdListenerWrapper listener = new AdListenerWrapper(this);
-
-            // A failed listener attach is only logged; loading continues without the listener.
-            try {
-                adLoader.S1(new u30(listener));
-            } catch (RemoteException e) {
-                AdLogger.logError("Failed to add google native ad listener", e);
-            }
-            NativeAdLoader loader;
-            try {
-                loader = new NativeAdLoader(activity, adLoader.c());
-            } catch (RemoteException e) {
-                // If building the loader fails, it is built around the error instead, so the load
-                // step below still runs.
-                ar adError = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
-                loader = new NativeAdLoader(activity, new zq(adError));
-            }
-            String myTestDeviceId = "B3EEABB8EE11C2BE770B684D95219ECB";
-            nq testDeviceOptions = AdHelper.createOptions(myTestDeviceId);
-            oq requestOptions = new oq(testDeviceOptions);
-            try {
-                ro remoteLoader = loader.remoteLoader;
-                in requestFactory = loader.loaderFactory;
-                Context appContext = loader.appContext;
-                remoteLoader.J2(requestFactory.a(appContext, requestOptions));
-            } catch (RemoteException e) {
-                AdLogger.logWarning("Failed to load ad.", e);
-            }
+            new AdLoader.Builder(activity, adId).forNativeAd(listener).build().loadAd(new AdRequest.Builder().build());
         }
 
         getIntent().getBooleanExtra("FROMMAIN", false);
@@ -786,18 +740,18 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
                         RequestBody pdf = RequestBody.create(MediaType.parse("test/plain"), existingPdfUrl);
                         RequestBody cat_id = RequestBody.create(MediaType.parse("test/plain"), selectedCategory);
                         RequestBody bookIdBody = RequestBody.create(MediaType.parse("test/plain"), this.bookId);
-                        call = ApiClient.getService().updateBookWithImage(bookIdBody, otp_number, pdf, body, name, cat_id);
+                        call = ApiClient.getService().editBookCornerMultipart(bookIdBody, otp_number, pdf, body, name, cat_id);
                         callback = new AddBookCallback2(this);
                     } else {
-                        call = ApiClient.getService().updateBookNoImage(bookId, otpNumber, existingPdfUrl, titleEdit.getText().toString(), selectedCategory);
+                        call = ApiClient.getService().editBookCorner(bookId, otpNumber, existingPdfUrl, titleEdit.getText().toString(), selectedCategory);
                         callback = new AddBookResultCallback(this);
                     }
                     call.enqueue(callback);
                     break;
                 }
                 // Upload the article image or the pdf first; the listeners save the book afterwards
-                UploadRequest uploadRequest;
-                Object uploadProgressCallback;
+                UploadTask uploadRequest;
+                OnProgressListener<UploadTask.TaskSnapshot> uploadProgressCallback;
                 // Only modePdf and modeBookPdf upload. Any other mode ends the submit with no
                 // message: modeCover after picking a cover, or 0 after clearing the article.
                 if (currentImageMode == modePdf) {
@@ -809,16 +763,12 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
                     ProgressDialog progressDialog = new ProgressDialog(this);
                     progressDialog.setTitle("Uploading");
                     progressDialog.show();
-                    StorageRef childRef = StorageClient.getInstance().getRootReference().child("PDF/" + articlePdfName);
-                    ArgumentChecks.check("uri cannot be null", file != null);
-                    uploadRequest = new UploadRequest(childRef, file);
-                    if (uploadRequest.hasState(2)) {
-                        uploadRequest.resume();
-                    }
+                    StorageReference childRef = FirebaseStorage.getInstance().getReference().child("PDF/" + articlePdfName);
+                    uploadRequest = childRef.putFile(file);
                     BookUploadCallback uploadSuccessCallback = new BookUploadCallback(this, progressDialog, childRef, bookTitle);
-                    uploadRequest.successListener.addListener(null, uploadSuccessCallback);
+                    uploadRequest.addOnSuccessListener(uploadSuccessCallback);
                     BookUploadFailureListener uploadFailureCallback = new BookUploadFailureListener(this, progressDialog);
-                    uploadRequest.failureListener.addListener(null, uploadFailureCallback);
+                    uploadRequest.addOnFailureListener(uploadFailureCallback);
                     uploadProgressCallback = new UploadProgressListener2(progressDialog);
                 } else if (currentImageMode == modeBookPdf) {
                     Uri file = Uri.fromFile(pickedPdfFile);
@@ -830,25 +780,21 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
                     ProgressDialog progressDialog = new ProgressDialog(this);
                     progressDialog.setTitle("Uploading");
                     progressDialog.show();
-                    StorageRef rootRef = StorageClient.getInstance().getRootReference();
+                    StorageReference rootRef = FirebaseStorage.getInstance().getReference();
                     String path = selectedFilePath;
-                    StorageRef childRef = rootRef.child("PDF/" + path.substring(path.lastIndexOf('/') + 1));
-                    ArgumentChecks.check("uri cannot be null", file != null);
-                    uploadRequest = new UploadRequest(childRef, file);
-                    if (uploadRequest.hasState(2)) {
-                        uploadRequest.resume();
-                    }
+                    StorageReference childRef = rootRef.child("PDF/" + path.substring(path.lastIndexOf('/') + 1));
+                    uploadRequest = childRef.putFile(file);
                     UploadSuccessCallback uploadSuccessCallback = new UploadSuccessCallback(this, progressDialog, childRef, bookTitle);
-                    uploadRequest.successListener.addListener(null, uploadSuccessCallback);
+                    uploadRequest.addOnSuccessListener(uploadSuccessCallback);
                     UploadFailureListener uploadFailureCallback = new UploadFailureListener(this, progressDialog);
-                    uploadRequest.failureListener.addListener(null, uploadFailureCallback);
+                    uploadRequest.addOnFailureListener(uploadFailureCallback);
                     uploadProgressCallback = new UploadProgressListener(progressDialog);
                 } else {
                     break;
                 }
                 // Both upload modes share this progress hookup; the success and failure listeners
                 // were attached above.
-                uploadRequest.progressListener.addListener(null, uploadProgressCallback);
+                uploadRequest.addOnProgressListener(uploadProgressCallback);
                 break;
             }
             case R.id.relClear:
@@ -915,7 +861,7 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
             RequestBody otpPostedBy = RequestBody.create(MediaType.parse("test/plain"), prefs.getOtpPhone(getApplicationContext()));
             RequestBody pdf = RequestBody.create(MediaType.parse("test/plain"), newUri.toString());
             RequestBody id = RequestBody.create(MediaType.parse("test/plain"), selectedCategory);
-            ApiClient.getService().addBook(otpPostedBy, pdf, imageBody, name, id).enqueue(new Callback<String>() {
+            ApiClient.getService().addBookPdf(otpPostedBy, pdf, imageBody, name, id).enqueue(new Callback<String>() {
                 @Override
                 public final void onFailure(Call<String> call, Throwable th) {
                     th.printStackTrace();
@@ -967,7 +913,7 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
         RequestBody pdf = RequestBody.create(MediaType.parse("test/plain"), newUri.toString());
         RequestBody cat_id = RequestBody.create(MediaType.parse("test/plain"), selectedCategory);
         RequestBody bookIdBody = RequestBody.create(MediaType.parse("test/plain"), this.bookId);
-        ApiClient.getService().updateBookWithImage(bookIdBody, otp_number, pdf, body, name, cat_id).enqueue(new Callback<String>() {
+        ApiClient.getService().editBookCornerMultipart(bookIdBody, otp_number, pdf, body, name, cat_id).enqueue(new Callback<String>() {
             @Override
             public final void onFailure(Call<String> call, Throwable th) {
                 th.printStackTrace();
@@ -1059,7 +1005,7 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
         // cleaner is static, so it is shared by every instance of this screen; onStop clears it as
         // well.
         if (cleaner != null) {
-            cleaner.clear();
+            cleaner.destroy();
         }
     }
 
@@ -1077,7 +1023,7 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
         if (parent.getId() != R.id.spinner || ++catagery < 1) {
             return;
         }
-        this.selectedCategory = categories.get(pos).getId();
+        this.selectedCategory = categories.get(pos).getCategoryId();
     }
 
     @Override
@@ -1088,7 +1034,7 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
     public final void onStop() {
         super.onStop();
         if (cleaner != null) {
-            cleaner.clear();
+            cleaner.destroy();
         }
     }
 

@@ -13,7 +13,7 @@ import android.graphics.Shader;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
@@ -37,18 +37,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.ro;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.textfield.TextInputLayout;
 import com.karumi.dexter.Dexter;
 import com.elverel.stepupgujarat.R;
@@ -59,8 +50,6 @@ import com.elverel.stepupgujarat.beans.SubCategoryItem;
 import com.elverel.stepupgujarat.customviews.MultiSearchKeyword;
 import com.elverel.stepupgujarat.customviews.MultiSpinnerSearch;
 
-import adsupport.AdRequestFactory;
-import adsupport.AdapterFactory;
 import app.callbacks2.ActivityTouchListener;
 import app.callbacks2.AddEditVisitingCardCallback;
 import listeners.AddressEnglishRadioClickListener;
@@ -81,15 +70,14 @@ import listeners.HinAddressClickListener;
 import listeners.HinBrandClickListener;
 import listeners.HindiRadioClickListener;
 import listeners.LogoUploadCallback;
-import listeners.NativeAdLoadedListener;
+import app.callbacks2.ResultAdListener;
 import app.callbacks2.PermissionsListener;
 import listeners.ResponseCallbackPlaceholder;
 import listeners.SubmitClickListener;
 import app.callbacks2.VisitingCardLoadCallback;
 import app.callbacks2.VisitingCardLongClickListener;
 import app.network.ApiClient;
-import prefs.PreferenceStore;
-import utils.AdSettingsStore;
+import app.prefs.PreferenceStore;
 import app.callbacks.MediaUtils;
 
 import java.io.File;
@@ -103,9 +91,14 @@ import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import java.util.Date;
+import androidx.activity.result.contract.ActivityResultContracts;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 public class AddEditVisitingCardActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
-    public static c7.b_2 sharedReleaser;
+    public static NativeAd sharedReleaser;
     public ArrayList<SubCategoryItem> categoryList;
     public String noKeywordsMsg;
     public String maxCategoriesMsg;
@@ -210,7 +203,7 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
     public String imagePath = "";
 
     public final ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(
-            new e.c_2(), (ActivityResult result) -> {
+            new ActivityResultContracts.StartActivityForResult(), (ActivityResult result) -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = result.getData();
                     try {
@@ -251,7 +244,7 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
                 }
             });
     public final ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(
-            new e.c_2(), (ActivityResult result) -> {
+            new ActivityResultContracts.StartActivityForResult(), (ActivityResult result) -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = result.getData();
                     try {
@@ -293,7 +286,7 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
                 }
             });
     public final ActivityResultLauncher<Intent> logoLauncher = registerForActivityResult(
-            new e.c_2(), (ActivityResult result) -> {
+            new ActivityResultContracts.StartActivityForResult(), (ActivityResult result) -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = result.getData();
                     try {
@@ -343,8 +336,8 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
     }
 
     public static File createImageFile(AddEditVisitingCardActivity activity) throws IOException {
-        @SuppressLint("SimpleDateFormat") String timeStamp = a4.b_2.d(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-        String imageFileName = androidx.appcompat.widget.d_2.b("JPEG_", timeStamp, "_");
+        @SuppressLint("SimpleDateFormat") String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String imageFileName = "JPEG_" + timeStamp + "_";
         File storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
@@ -358,7 +351,7 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
         activity.categoryList.clear();
         activity.selectedCategories.clear();
         activity.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getService().getCategories(activity.langCode).enqueue(new com.elverel.stepupgujarat.activity.CategoryResponseCallback(
+        ApiClient.getService().getSubCategory(activity.langCode).enqueue(new com.elverel.stepupgujarat.activity.CategoryResponseCallback(
                 activity, userName, userPhone));
     }
 
@@ -366,26 +359,26 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
         Call<String> call;
         Callback<String> callback;
         if (activity.logoFile == null) {
-            call = ApiClient.getService().submitCardInfo(
+            call = ApiClient.getService().addMainInfo(
                     activity.districtId, catName, "", phone, "", "", phone
             );
             callback = new ResponseCallbackPlaceholder(activity, catName, phone);
         } else {
-            eg.d0_2 logoBody = eg.d0_2.create(
-                    eg.v_2.a_2.b("image/*"), activity.logoFile);
+            RequestBody logoBody = RequestBody.create(
+                    MediaType.parse("image/*"), activity.logoFile);
 
-            eg.w_2.c_2 logoPart =
-                    eg.w_2.c_2.a("image", activity.logoFile.getName(), logoBody);
+            MultipartBody.Part logoPart =
+                    MultipartBody.Part.createFormData("image", activity.logoFile.getName(), logoBody);
 
-            eg.d0_2 distBody = eg.d0_2.create(
-                    eg.v_2.a_2.b("test/plain"), activity.districtId);
-            eg.d0_2 phnBody = eg.d0_2.create(
-                    eg.v_2.a_2.b("test/plain"), phone);
-            eg.d0_2 catBody = eg.d0_2.create(
-                    eg.v_2.a_2.b("test/plain"), catName);
-            eg.d0_2 emptyBody = eg.d0_2.create(
-                    eg.v_2.a_2.b("test/plain"), "");
-            call = ApiClient.getService().submitCardInfoWithImage(
+            RequestBody distBody = RequestBody.create(
+                    MediaType.parse("test/plain"), activity.districtId);
+            RequestBody phnBody = RequestBody.create(
+                    MediaType.parse("test/plain"), phone);
+            RequestBody catBody = RequestBody.create(
+                    MediaType.parse("test/plain"), catName);
+            RequestBody emptyBody = RequestBody.create(
+                    MediaType.parse("test/plain"), "");
+            call = ApiClient.getService().addMainInfoMultipart(
                     distBody, catBody, emptyBody, phnBody, logoPart, emptyBody, phnBody
             );
             callback = new LogoUploadCallback(activity, catName, phone);
@@ -410,7 +403,7 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
     }
 
     public static void sendThankYouMessage(AddEditVisitingCardActivity activity, String biddingName, String catName, String phone) {
-        ApiClient.getService().sendAutoReply(
+        ApiClient.getService().updateOtherInfo(
                 catName, biddingName, phone, "", phone, "", "", "", "", "",
                 "Thank you for visiting our Webpage / Application Page. Please Contact us through WhatsApp if you have any question."
         ).enqueue(new AddEditVisitingCardCallback(activity, phone));
@@ -626,39 +619,16 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
         hinAddField.setOnClickListener(new HinAddressClickListener(2, this));
         gujAddField.setOnClickListener(new GujAddressClickListener(this, 2));
         adContainer = findViewById(R.id.native_ad_container);
-        if (((BannerAd) AdSettingsStore.getAdList(activityRef).get(30)).getStatus().equalsIgnoreCase("1")) {
+        if (((BannerAd) app.callbacks.PreferenceStore.getFbList(activityRef).get(30)).getIsDisplay().equalsIgnoreCase("1")) {
             adContainer.setVisibility(View.VISIBLE);
             AddEditVisitingCardActivity context = activityRef;
-            String adUnitId = ((BannerAd) AdSettingsStore.getAdList(context).get(30)).getAdUnitId();
-            MediaUtils.configureAds(context);
-            q6.l_2.a(context, new AdsInitListener(0));
-            bo clientFactory = do_.f.b;
-            f10 adapterCreator = AdapterFactory.create(clientFactory);
-            uo adLoaderBuilder = (uo) new yn(clientFactory, context, adUnitId, adapterCreator).d(context, false);
-            NativeAdLoadedListener adLoadedListener = new NativeAdLoadedListener(this, 0);
-            try {
-                adLoaderBuilder.S1(new u30(adLoadedListener));
-            } catch (RemoteException e) {
-                x6.h1_2.k("Failed to add google native ad listener", e);
-            }
-            q6.d_2 adLoader;
-            try {
-                adLoader = new q6.d_2(context, adLoaderBuilder.c());
-            } catch (RemoteException e) {
-                ar failedLoader = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
-                adLoader = new q6.d_2(context, new zq(failedLoader));
-            }
-            nq requestParcel = AdRequestFactory.buildRequest("B3EEABB8EE11C2BE770B684D95219ECB");
-            oq adRequest = new oq(requestParcel);
-            try {
-                ro loaderService = adLoader.c;
-                Context loaderContext = adLoader.b;
-                loaderService.J2(in.a(loaderContext, adRequest));
-            } catch (RemoteException e) {
-                x6.h1_2.h("Failed to load ad.", e);
-            }
+            String adUnitId = ((BannerAd) app.callbacks.PreferenceStore.getFbList(context).get(30)).getBannerAdId();
+            MediaUtils.registerTestDevice(context);
+            MobileAds.initialize(context, new AdsInitListener(0));
+            ResultAdListener adLoadedListener = new ResultAdListener(this, 0);
+            new AdLoader.Builder(context, adUnitId).forNativeAd(adLoadedListener).build().loadAd(new AdRequest.Builder().build());
         }
-        distId = preferences.isDistrictSaved(activityRef) ? preferences.getSavedDistrictId(activityRef) : getIntent().getStringExtra("Dist_id");
+        distId = preferences.isDistrictSaved(activityRef) ? preferences.getDistrictHome(activityRef) : getIntent().getStringExtra("Dist_id");
         categorySearch = findViewById(R.id.multipleItemSelectionSpinner);
         WebView resultWeb = findViewById(R.id.webview);
         editImage = findViewById(R.id.imgEdit);
@@ -753,7 +723,7 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
             }
             String phoneAsString = phoneNo;
             progressBar.setVisibility(View.VISIBLE);
-            ApiClient.getService().getVisitingCard(
+            ApiClient.getService().getVisitingCardNumber(
                     distId, phoneAsString).enqueue(new VisitingCardLoadCallback(this));
             if (getIntent().getStringExtra("PHONE") == null) {
                 phoneField.setText("" + preferences.getOtpPhone(activityRef));
@@ -769,7 +739,7 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
             findViewById(R.id.lblDistr).setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);
             districtListCopy.add(new District(0));
-            ApiClient.getService().getDistricts().enqueue(
+            ApiClient.getService().getSateinDistrict().enqueue(
                     new com.elverel.stepupgujarat.activity.ProImageCallback(this));
             phoneNo = getIntent().getStringExtra("PHONENO");
             if (phoneNo == null) {
@@ -796,12 +766,12 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
                 selectedCategories.addAll(categoryList);
                 selectedCategories.remove(categoryList.get(position));
                 MultiSpinnerSearch spinner = categorySearch;
-                l6.s_2 listener = new l6.s_2(2);
+                MultiSpinnerSearch.MultiSpinnerListener listener = items -> { };
                 spinner.items = selectedCategories;
                 spinner.listener = listener;
                 StringBuilder spinnerBuffer = new StringBuilder();
                 for (int i = 0; i < selectedCategories.size(); i++) {
-                    if (selectedCategories.get(i).selected) {
+                    if (selectedCategories.get(i).flag) {
                         spinnerBuffer.append(selectedCategories.get(i).getSubCateName());
                         spinnerBuffer.append(", ");
                     }
@@ -831,7 +801,7 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
         cardList.clear();
         cardListCopy.clear();
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getService().getKeywords(categoryIds, langCode).enqueue(
+        ApiClient.getService().getSubcategoryToKeyword(categoryIds, langCode).enqueue(
                 new KeywordResponseCallback(this, fromEdit, selectedKeywords));
     }
 
@@ -848,7 +818,7 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
     public final void onStop() {
         super.onStop();
         if (sharedReleaser != null) {
-            sharedReleaser.a();
+            sharedReleaser.destroy();
         }
 
     }
@@ -857,7 +827,7 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
     public final void onDestroy() {
         super.onDestroy();
         if (sharedReleaser != null) {
-            sharedReleaser.a();
+            sharedReleaser.destroy();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -17,27 +17,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.ro;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.BannerAd;
 import com.elverel.stepupgujarat.beans.ContentItem;
 
-import adloader.AdsInitializer;
-import adloader.NativeAdLoader;
-import adsupport.AdRequestFactory;
-import adsupport.AdapterFactory;
+import com.google.android.gms.ads.MobileAds;
 import app.network.ApiClient;
 import callbacks.ActionClickDispatcher;
 import callbacks.ActionClickListener;
@@ -50,11 +36,9 @@ import app.callbacks2.EmergencyContactCallback2;
 import app.callbacks2.LongClickHandler;
 import app.callbacks2.ViewClickDispatcher;
 import app.callbacks2.ViewClickListener;
-import logging.AdLogger;
-import nativeads.NativeAdHolder;
-import prefs.UserPreferences;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.callbacks.MediaUtils;
-import utils.PreferenceStore;
+import app.callbacks.PreferenceStore;
 
 import java.util.ArrayList;
 
@@ -70,7 +54,7 @@ public class AddEmergencyContactActivity extends Activity implements View.OnClic
      * This field is static, so every instance of this screen shares one holder. Both onStop and
      * onDestroy release it whenever it is non-null.
      */
-    public static NativeAdHolder nativeAd;
+    public static NativeAd nativeAd;
     public Spinner spinner;
     public AutoCompleteTextView engNameText, gujNameText, hindiNameText, phoneText;
     public String titleText;
@@ -82,7 +66,7 @@ public class AddEmergencyContactActivity extends Activity implements View.OnClic
     public RadioButton gujRadio, hindiRadio, englishRadio;
     public TemplateView TemplateView;
     public TextInputLayout engNameLayout, gujNameLayout, hindiNameLayout;
-    public final UserPreferences prefs = UserPreferences.getInstance();
+    public final app.prefs.PreferenceStore prefs = app.prefs.PreferenceStore.getInstance();
     /**
      * An empty value means no category is chosen, and onClick refuses to submit while it is empty.
      * onItemSelected sets it back to empty when the prompt row is picked.
@@ -120,7 +104,7 @@ public class AddEmergencyContactActivity extends Activity implements View.OnClic
                     // A missing phone sets an error on the field and returns before anything is
                     // sent.
                     if (phone.isEmpty()) {
-                        RelativeLayout mainLayout = MainActivity.rootLayout;
+                        RelativeLayout mainLayout = MainActivity.relAboutUs;
                         this.phoneText.setError("Required");
                         return;
                     }
@@ -130,7 +114,7 @@ public class AddEmergencyContactActivity extends Activity implements View.OnClic
                     // The request takes the names in English, Gujarati, Hindi order, but the
                     // callback takes them as English, Hindi, Gujarati. Keep both orders in step
                     // when editing. The stored OTP phone is sent along with the contact's phone.
-                    ApiClient.getService().addEmergencyContact(this.userToken, engName, gujName, hindiName, this.selectedCategoryId, otpPhone, phone).enqueue(new EmergencyContactCallback2(this, engName, hindiName, gujName));
+                    ApiClient.getService().addImportantContact(this.userToken, engName, gujName, hindiName, this.selectedCategoryId, otpPhone, phone).enqueue(new EmergencyContactCallback2(this, engName, hindiName, gujName));
                     return;
                 }
                 makeText = Toast.makeText(this.activity, "Please Add Title", 0);
@@ -185,7 +169,7 @@ public class AddEmergencyContactActivity extends Activity implements View.OnClic
         // Language codes are 1 for Gujarati, 3 for English and 2 for Hindi. Any other value sets
         // none of the label fields.
         int language = this.prefs.getLanguage(getApplicationContext());
-        RelativeLayout mainLayout = MainActivity.rootLayout;
+        RelativeLayout mainLayout = MainActivity.relAboutUs;
         if (language == 1) {
             this.titleText = getResources().getString(R.string.guj_add_govt);
             getResources().getString(R.string.guj_link_name);
@@ -251,7 +235,7 @@ public class AddEmergencyContactActivity extends Activity implements View.OnClic
             languageId = "";
         }
         this.promptCategories.add(new ContentItem(selectPrompt));
-        ApiClient.getService().getEmergencyCategories(this.userToken, languageId).enqueue(new EmergencyContactCallback(this));
+        ApiClient.getService().getImportantContactCategory(this.userToken, languageId).enqueue(new EmergencyContactCallback(this));
         TemplateView templateView = (TemplateView) findViewById(R.id.native_ad_container);
         this.TemplateView = templateView;
         // Entry 30 of the stored ad list controls this screen's ad, and only "1" shows it. The
@@ -262,46 +246,9 @@ public class AddEmergencyContactActivity extends Activity implements View.OnClic
             AddEmergencyContactActivity addEmergencyContactActivity = this.activity;
             String bannerAdId = ((BannerAd) PreferenceStore.getFbList(addEmergencyContactActivity).get(30)).getBannerAdId();
             MediaUtils.registerTestDevice(addEmergencyContactActivity);
-            AdsInitializer.initialize(addEmergencyContactActivity, new ActivityTagListener(0));
-            bo adClientFactory = do_.f.b;
-            f10 adapterCreator = AdapterFactory.create(adClientFactory);
-            uo adLoaderBuilder = (uo) new yn(adClientFactory, addEmergencyContactActivity, bannerAdId, adapterCreator).d(addEmergencyContactActivity, false);
+            MobileAds.initialize(addEmergencyContactActivity, new ActivityTagListener(0));
             ActivityActionListener activityActionListener = new ActivityActionListener(this, 1);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                // A failure while attaching the listener is only logged, and the loader is still
-                // built.
-                adLoaderBuilder.S1(new u30(activityActionListener));
-            } catch (RemoteException e) {
-                AdLogger.warn("Failed to add google native ad listener", e);
-            }
-            NativeAdLoader adLoader;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                // If building fails, the catch wraps the failure in a NativeAdLoader. Either way
-                // adLoader is assigned before the load step.
-                adLoader = new NativeAdLoader(addEmergencyContactActivity, adLoaderBuilder.c());
-            } catch (RemoteException e2) {
-                ar failedLoader = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e2);
-                adLoader = new NativeAdLoader(addEmergencyContactActivity, new zq(failedLoader));
-            }
-            nq requestParams = AdRequestFactory.fromTestDevice("YOUR_TEST_DEVICE_ID");
-            oq adRequest = new oq(requestParams);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                ro loaderInterface = adLoader.loaderInterface;
-                Context loaderContext = adLoader.context;
-                // A failure to start the load is logged and the screen carries on without an ad.
-                loaderInterface.J2(in.a(loaderContext, adRequest));
-            } catch (RemoteException e3) {
-                AdLogger.error("Failed to load ad.", e3);
-            }
+            new AdLoader.Builder(addEmergencyContactActivity, bannerAdId).forNativeAd(activityActionListener).build().loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -309,9 +256,9 @@ public class AddEmergencyContactActivity extends Activity implements View.OnClic
     public final void onDestroy() {
         // nativeAd is not cleared here, so a holder already released in onStop is released again.
         super.onDestroy();
-        NativeAdHolder ad = nativeAd;
+        NativeAd ad = nativeAd;
         if (ad != null) {
-            ad.release();
+            ad.destroy();
         }
 
     }
@@ -335,9 +282,9 @@ public class AddEmergencyContactActivity extends Activity implements View.OnClic
         // Releasing on stop frees the shared ad as soon as the screen leaves view, not only on
         // destroy.
         super.onStop();
-        NativeAdHolder ad = nativeAd;
+        NativeAd ad = nativeAd;
         if (ad != null) {
-            ad.release();
+            ad.destroy();
         }
 
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -15,37 +15,21 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.ro;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.textfield.TextInputLayout;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.BannerAd;
 
-import adloader.AdsInitializer;
-import adloader.NativeAdLoader;
-import adsupport.AdRequestFactory;
-import adsupport.AdapterFactory;
+import com.google.android.gms.ads.MobileAds;
 import app.callbacks2.ActivityLaunchCallback;
 import callbacks.ButtonClickListener;
 import app.callbacks2.NavigationClickListener;
 import callbacks.SwitchClickListener;
 import handlers.ActionHandler;
-import logging.AdLogger;
-import nativeads.NativeAdHolder;
-import prefs.UserPreferences;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.callbacks.MediaUtils;
-import utils.PreferenceStore;
+import app.callbacks.PreferenceStore;
 
 /**
  * Feedback form with name, profession, free text and a star rating, plus the same optional native
@@ -58,11 +42,11 @@ public class AddFeedbackActivity extends Activity {
      * Shared by every instance of this screen. It is released in both onStop and onDestroy and
      * never set to null here.
      */
-    public static NativeAdHolder nativeAd;
+    public static NativeAd nativeAd;
     public TextInputLayout feedbackLayout, nameLayout, professionLayout;
     public AutoCompleteTextView nameText, professionText;
     public EditText feedbackText;
-    public final UserPreferences prefs = UserPreferences.getInstance();
+    public final app.prefs.PreferenceStore prefs = app.prefs.PreferenceStore.getInstance();
     public TemplateView TemplateView;
     public AddFeedbackActivity activity;
     public RelativeLayout okButton;
@@ -94,7 +78,7 @@ public class AddFeedbackActivity extends Activity {
         // Same language codes as the other forms: 1 Gujarati, 3 English, 2 Hindi. Other values
         // leave the layout's own title and hints.
         int language = this.prefs.getLanguage(getApplicationContext());
-        RelativeLayout mainLayout = MainActivity.rootLayout;
+        RelativeLayout mainLayout = MainActivity.relAboutUs;
         if (language == 1) {
             titleView.setText(getResources().getString(R.string.guj_my_experience));
             this.nameLayout.setHint(getResources().getString(R.string.guj_feed_name));
@@ -147,46 +131,9 @@ public class AddFeedbackActivity extends Activity {
             AddFeedbackActivity addFeedbackActivity = this.activity;
             String bannerAdId = ((BannerAd) PreferenceStore.getFbList(addFeedbackActivity).get(30)).getBannerAdId();
             MediaUtils.registerTestDevice(addFeedbackActivity);
-            AdsInitializer.initialize(addFeedbackActivity, new ActivityLaunchCallback(0));
-            bo adClientFactory = do_.f.b;
-            f10 adapterCreator = AdapterFactory.create(adClientFactory);
-            uo adLoaderBuilder = (uo) new yn(adClientFactory, addFeedbackActivity, bannerAdId, adapterCreator).d(addFeedbackActivity, false);
+            MobileAds.initialize(addFeedbackActivity, new ActivityLaunchCallback(0));
             ActionHandler adListener = new ActionHandler(4, this);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                // A failure while attaching the listener is only logged, and the loader is still
-                // built.
-                adLoaderBuilder.S1(new u30(adListener));
-            } catch (RemoteException e) {
-                AdLogger.warn("Failed to add google native ad listener", e);
-            }
-            NativeAdLoader adLoader;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                // On a build failure the catch wraps the failure in a NativeAdLoader, so adLoader
-                // is always set before loading.
-                adLoader = new NativeAdLoader(addFeedbackActivity, adLoaderBuilder.c());
-            } catch (RemoteException e2) {
-                ar failedLoader = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e2);
-                adLoader = new NativeAdLoader(addFeedbackActivity, new zq(failedLoader));
-            }
-            nq requestParams = AdRequestFactory.fromTestDevice("YOUR_TEST_DEVICE_ID");
-            oq adRequest = new oq(requestParams);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                ro loaderInterface = adLoader.loaderInterface;
-                Context loaderContext = adLoader.context;
-                // A failure to start the load is logged and the form works without an ad.
-                loaderInterface.J2(in.a(loaderContext, adRequest));
-            } catch (RemoteException e3) {
-                AdLogger.error("Failed to load ad.", e3);
-            }
+            new AdLoader.Builder(addFeedbackActivity, bannerAdId).forNativeAd(adListener).build().loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -194,9 +141,9 @@ public class AddFeedbackActivity extends Activity {
         // The static holder may already have been released in onStop, so this can release it a
         // second time.
         super.onDestroy();
-        NativeAdHolder ad = nativeAd;
+        NativeAd ad = nativeAd;
         if (ad != null) {
-            ad.release();
+            ad.destroy();
         }
 
     }
@@ -214,9 +161,9 @@ public class AddFeedbackActivity extends Activity {
     public final void onStop() {
         // Releases the shared ad as soon as the screen is no longer visible.
         super.onStop();
-        NativeAdHolder ad = nativeAd;
+        NativeAd ad = nativeAd;
         if (ad != null) {
-            ad.release();
+            ad.destroy();
         }
 
     }

@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdRequest;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -29,39 +29,22 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.d_2;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.ro;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import app.ui.LocalizedArrayAdapter;
 import app.ui.StringListAdapter;
-import adfactory.AdapterFactories;
-import adfactory.RequestConfigs;
-import adlog.AdLogger;
-import adsdk.AdInitializer;
-import adsdk.AdLoader;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdLoader;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.BannerAd;
 import com.elverel.stepupgujarat.beans.District;
 import com.elverel.stepupgujarat.beans.JobPosting;
-import common.AdSettings;
 import app.callbacks.MediaUtils;
-import handles.LogTag;
-import imageloading.ImageLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.squareup.picasso.Picasso;
 import app.callbacks2.ActionClickListener2;
 import app.callbacks2.ActionClickListener3;
 import app.callbacks2.ActionClickListener4;
@@ -75,9 +58,8 @@ import app.callbacks2.ViewClickDispatcher2;
 import app.callbacks2.ViewClickListener;
 import crash.nativesession.NativeAdTask;
 import app.network.ApiClient;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import resultcontract.StartForResult;
-import timeutil.DateFormatUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,6 +77,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import java.util.Date;
 
 /**
  * Form for adding or editing a job post, either as text fields or as a picked image, tied to one
@@ -145,7 +128,7 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
      * Static, so one value is shared by every instance. Both onStop and onDestroy release it when
      * it is set.
      */
-    public static LogTag pendingReleaser;
+    public static NativeAd pendingReleaser;
     /**
      * Registered in the constructor because registerForActivityResult must be called before the
      * activity reaches STARTED.
@@ -161,12 +144,12 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
         if (activity.isEditing) {
             msg = activity.selectedDistrictCode;
             String posted = "Job Updated by " + activity.sessionStore.getOtpPostedBy(activity.getApplicationContext()) + " in " + activity.selectedDistrictName;
-            RelativeLayout section = MainActivity.aboutUsLayout;
+            RelativeLayout section = MainActivity.relAboutUs;
             MediaUtils.submitDistrictData(msg, posted, "34", activity.sessionStore.getOtpPhone(activity.getApplicationContext()), activity.selectedDistrictName, detail);
         } else {
             msg = activity.selectedDistrictCode;
             String posted = "Job Added by " + activity.sessionStore.getOtpPostedBy(activity.getApplicationContext()) + " in " + activity.selectedDistrictName;
-            RelativeLayout section = MainActivity.aboutUsLayout;
+            RelativeLayout section = MainActivity.relAboutUs;
             MediaUtils.submitDistrictData(msg, posted, "34", activity.sessionStore.getOtpPhone(activity.getApplicationContext()), activity.selectedDistrictName, detail);
         }
     }
@@ -184,7 +167,7 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
                 Intent data = result.getData();
                 try {
                     try {
-                        LogTag releaser = AddJobActivity.pendingReleaser;
+                        NativeAd releaser = AddJobActivity.pendingReleaser;
                         tempImageFile = createImageFile();
                     } catch (IOException e) {
 
@@ -251,9 +234,9 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
     public final void onDestroy() {
         super.onDestroy();
         // onStop releases this too, so release can run twice for one activity.
-        LogTag releaser = pendingReleaser;
+        NativeAd releaser = pendingReleaser;
         if (releaser != null) {
-            releaser.release();
+            releaser.destroy();
         }
 
     }
@@ -265,7 +248,7 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
      */
     public final void loadDistricts(final String distId) {
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getService().getDistricts().enqueue(new Callback<String>() {
+        ApiClient.getService().getSateinDistrict().enqueue(new Callback<String>() {
             @Override
             public final void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
@@ -320,8 +303,8 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
      * createTempFile falls back to the system temp directory.
      */
     public final File createImageFile() throws IOException {
-        String timeStamp = DateFormatUtils.format(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-        String imageFileName = d_2.b("JPEG_", timeStamp, "_");
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String imageFileName = "JPEG_" + timeStamp + "_";
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 
         // createTempFile inserts random digits, so two picks within the same second still get
@@ -447,7 +430,7 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
         StringListAdapter experienceAdapter = new StringListAdapter(this.activityRef, this.experienceOptions);
         this.experienceSpinner.setAdapter(experienceAdapter);
         String otpPhone = sessionStore.getOtpPhone(getApplicationContext());
-        RelativeLayout section = MainActivity.aboutUsLayout;
+        RelativeLayout section = MainActivity.relAboutUs;
         // The radio buttons are shown only when the stored OTP phone equals this fixed number. The
         // same number also decides below whether a user lookup runs.
         if (otpPhone.equalsIgnoreCase("9000000000")) {
@@ -619,7 +602,7 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
                 this.postImage.setVisibility(View.GONE);
                 this.imageContainer.setVisibility(View.VISIBLE);
                 /* Load image */
-                ImageLoader.get().load(this.editingJob.getImage()).into(this.selectedImage, null);
+                Picasso.get().load(this.editingJob.getImage()).into(this.selectedImage, null);
             }
             // This overrides the stored district so the spinner lands on the job's own district.
             selectedDistrictCode = this.editingJob.getDistId();
@@ -633,7 +616,7 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
                 // 8 is View.GONE. The form stays hidden while AddJobCallback7 handles the lookup
                 // for the OTP phone, and districts are not loaded here on that path.
                 this.scrollContainer.setVisibility(8);
-                ApiClient.getService().findUserByPhone(sessionStore.getOtpPhone(this.getApplicationContext())).enqueue(new AddJobCallback7(this));
+                ApiClient.getService().getUserJob(sessionStore.getOtpPhone(this.getApplicationContext())).enqueue(new AddJobCallback7(this));
             } else {
                 String districtId = selectedDistrictCode;
                 this.loadDistricts(districtId);
@@ -643,42 +626,15 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
 
         // Entry 30 of the ad settings list controls this template, so the list must hold at least
         // 31 entries. Only "1" shows the ad.
-        if (((BannerAd) AdSettings.getFbList(this.activityRef).get(30)).getIsDisplay().equalsIgnoreCase("1")) {
+        if (((BannerAd) app.callbacks.PreferenceStore.getFbList(this.activityRef).get(30)).getIsDisplay().equalsIgnoreCase("1")) {
             this.adTemplate.setVisibility(View.VISIBLE);
             AddJobActivity adContext = this.activityRef;
-            String adUnitId = ((BannerAd) AdSettings.getFbList(adContext).get(30)).getBannerAdId();
+            String adUnitId = ((BannerAd) app.callbacks.PreferenceStore.getFbList(adContext).get(30)).getBannerAdId();
 
             MediaUtils.registerTestDevice(adContext);
-            AdInitializer.initialize(adContext, new ActionDispatchListener(0));
-            bo clientFactory = do_.f.b;
-            f10 adapterCreator = AdapterFactories.create(clientFactory);
-            uo loaderBuilder = (uo) (new yn(clientFactory, adContext, adUnitId, adapterCreator)).d(adContext, false);
+            MobileAds.initialize(adContext, new ActionDispatchListener(0));
             NativeAdTask nativeAdTask = new NativeAdTask(1, this);
-            // Failing to register the listener is only logged, and loading still goes ahead.
-            try {
-                loaderBuilder.S1(new u30(nativeAdTask));
-            } catch (RemoteException e) {
-                AdLogger.warn("Failed to add google native ad listener", e);
-            }
-            AdLoader adLoader;
-            // If building fails, an AdLoader is still created so the load step below runs on every
-            // path.
-            try {
-                adLoader = new AdLoader(adContext, loaderBuilder.c());
-            } catch (RemoteException e) {
-                ar failedLoader = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
-                adLoader = new AdLoader(adContext, new zq(failedLoader));
-            }
-            nq requestConfig = RequestConfigs.create("B3EEABB8EE11C2BE770B684D95219ECB");
-            oq adRequest = new oq(requestConfig);
-            try {
-                ro adService = adLoader.service;
-                Context loaderContext = adLoader.context;
-                // A load failure is only logged, and the template stays visible.
-                adService.J2(in.a(loaderContext, adRequest));
-            } catch (RemoteException e) {
-                AdLogger.error("Failed to load ad.", e);
-            }
+            new AdLoader.Builder(adContext, adUnitId).forNativeAd(nativeAdTask).build().loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -706,9 +662,9 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
     public final void onStop() {
         // The same static releaser is released here and in onDestroy.
         super.onStop();
-        LogTag releaser = pendingReleaser;
+        NativeAd releaser = pendingReleaser;
         if (releaser != null) {
-            releaser.release();
+            releaser.destroy();
         }
     }
 }

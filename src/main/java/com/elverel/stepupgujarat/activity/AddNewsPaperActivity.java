@@ -47,7 +47,7 @@ import com.elverel.stepupgujarat.cropper.ImagePickerActivity;
 import callbacks.ActionClickListener;
 import callbacks.AdInitListener;
 import app.callbacks2.AddNewsPaperCallback;
-import callbacks.NativeAdLoadHandler;
+import app.callbacks2.TourismScrollAdListener;
 import callbacks.NewsPaperImageUpdateCallback;
 import app.callbacks2.NewsPaperLongClickListener;
 import app.callbacks2.NewsPaperUpdateCallback;
@@ -57,8 +57,7 @@ import app.network.ApiClient;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import prefs.PreferenceStore;
-import utils.AdSettingsStore;
+import app.prefs.PreferenceStore;
 import app.callbacks.MediaUtils;
 
 import java.io.File;
@@ -208,7 +207,7 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
                         // entries send the logged-in phone read above.
                         if (isEditMode) {
                             if (imageFile == null) {
-                                dataCall = ApiClient.getService().updateNewsPaper(newsPaper.getNewsId(),
+                                dataCall = ApiClient.getService().editNewsCornerFields(newsPaper.getNewsId(),
                                     selectedDistrictId, name.trim(), url.trim(), appLink.trim(), newsPaper.getOtpNumber());
                                 dataCall.enqueue(new NewsPaperUpdateCallback(this));
                             } else {
@@ -222,7 +221,7 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
                                 RequestBody appLinkData = RequestBody.create(MediaType.parse("test/plain"), appLink.trim());
                                 RequestBody district = RequestBody.create(MediaType.parse("test/plain"), selectedDistrictId);
                                 RequestBody newsId = RequestBody.create(MediaType.parse("test/plain"), newsPaper.getNewsId().trim());
-                                dataCall = ApiClient.getService().updateNewsPaperWithImage(newsId, district, nameData, urlData,
+                                dataCall = ApiClient.getService().editNewsCorner(newsId, district, nameData, urlData,
                                     appLinkData, otpNumber, body);
                                 dataCall.enqueue(new NewsPaperImageUpdateCallback(this));
                             }
@@ -234,7 +233,7 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
                             RequestBody urlData = RequestBody.create(MediaType.parse("test/plain"), url.trim());
                             RequestBody appLinkData = RequestBody.create(MediaType.parse("test/plain"), appLink.trim());
                             RequestBody district = RequestBody.create(MediaType.parse("test/plain"), selectedDistrictId.trim());
-                            dataCall = ApiClient.getService().addNewsPaperWithImage(district, nameData, urlData, appLinkData, otpNumber, body);
+                            dataCall = ApiClient.getService().addNewsRead(district, nameData, urlData, appLinkData, otpNumber, body);
                             dataCall.enqueue(new AddNewsPaperCallback(this));
                         }
                     } else {
@@ -352,7 +351,7 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
         // ISEDIT extra says otherwise.
         if ((isEditMode = getIntent().getBooleanExtra("ISEDIT", false))) {
             newsPaper.setNewsId(getIntent().getStringExtra("ID"));
-            newsPaper.setLink(getIntent().getStringExtra("LINK"));
+            newsPaper.setAppLink(getIntent().getStringExtra("LINK"));
             newsPaper.setDistId(getIntent().getStringExtra("DIST_ID"));
             newsPaper.setImage(getIntent().getStringExtra("IMG"));
             newsPaper.setName(getIntent().getStringExtra("NAME"));
@@ -383,21 +382,21 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
         progressBar.setVisibility(View.VISIBLE);
 
         allDistricts.add(new District(0));
-        Call<String> districtCall = ApiClient.getService().getDistricts();
+        Call<String> districtCall = ApiClient.getService().getSateinDistrict();
         districtCall.enqueue(new NewsPaperLoadCallback(this));
         nativeAdContainer = findViewById(R.id.native_ad_container);
         // Entry 30 of the ad settings list controls this screen's native ad, and only the value
         // "1" shows it.
-        if (AdSettingsStore.getFbList(selfActivity).get(30).getIsDisplay().equalsIgnoreCase("1")) {
+        if (app.callbacks.PreferenceStore.getFbList(selfActivity).get(30).getIsDisplay().equalsIgnoreCase("1")) {
             nativeAdContainer.setVisibility(View.VISIBLE);
-            String adUnitId = AdSettingsStore.getFbList(selfActivity).get(30).getBannerAdId();
+            String adUnitId = app.callbacks.PreferenceStore.getFbList(selfActivity).get(30).getBannerAdId();
 
             MediaUtils.registerTestDevice(selfActivity);
             MobileAds.initialize(selfActivity, new AdInitListener(0));
 
             AdLoader.Builder builder = new AdLoader.Builder(selfActivity, adUnitId);
 
-            builder.forNativeAd(new NativeAdLoadHandler(0,this));
+            builder.forNativeAd(new TourismScrollAdListener(0,this));
 
             AdLoader adLoader = builder.build();
 
@@ -414,7 +413,7 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
      * fewer reveal the form.
      */
     public void loadNewsPapers(String districtId) {
-        Call<String> districtCall = ApiClient.getService().fetchNewsPapers(districtId, prefs.getOtpPhone(getApplicationContext()));
+        Call<String> districtCall = ApiClient.getService().getUserNewsPaper(districtId, prefs.getOtpPhone(getApplicationContext()));
 
         districtCall.enqueue(new Callback<String>() {
             @Override

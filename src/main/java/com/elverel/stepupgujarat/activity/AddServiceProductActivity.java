@@ -10,7 +10,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
@@ -28,18 +28,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.ro;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.cropper.ImagePickerActivity;
@@ -49,8 +40,7 @@ import app.callbacks2.ClickDispatcher3;
 import callbacks.LongClickListener;
 import app.callbacks2.ServiceProductListener;
 import app.callbacks2.ViewClickListener;
-import prefs.PreferenceStore;
-import utils.AdSettings;
+import app.prefs.PreferenceStore;
 import app.callbacks.MediaUtils;
 
 import java.io.File;
@@ -61,7 +51,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
 
-import x6.h1_2;
 
 /**
  * Screen for adding a service or product: a title, an image that must be exactly maxWidth x
@@ -219,7 +208,7 @@ public class AddServiceProductActivity extends AppCompatActivity
         nativeAdView = findViewById(R.id.native_ad_container);
         // Entry 30 of the ad list controls this screen. showNativeAds reads its ad unit id from
         // the same index, so the two must stay in step.
-        if ((AdSettings.getFbList(self).get(30)).getIsDisplay().equalsIgnoreCase("1")) {
+        if ((app.callbacks.PreferenceStore.getFbList(self).get(30)).getIsDisplay().equalsIgnoreCase("1")) {
             nativeAdView.setVisibility(View.VISIBLE);
             showNativeAds();
         }
@@ -257,16 +246,16 @@ public class AddServiceProductActivity extends AppCompatActivity
         super.onDestroy();
         // activeLoader is static, so it is shared by every instance. Both onStop and onDestroy
         // call it, each guarded against null.
-        if (activeLoader != null) activeLoader.a();
+        if (activeLoader != null) activeLoader.destroy();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (activeLoader != null) activeLoader.a();
+        if (activeLoader != null) activeLoader.destroy();
     }
 
-    public static c7.b_2 activeLoader;
+    public static NativeAd activeLoader;
 
     private File createImageFile() throws IOException {
         // Names have second precision. createTempFile adds its own unique part, so two picks in
@@ -283,35 +272,11 @@ public class AddServiceProductActivity extends AppCompatActivity
      */
     void showNativeAds() {
         AddServiceProductActivity activity = self;
-        String adUnitId = (AdSettings.getFbList(activity).get(30)).getBannerAdId();
-        MediaUtils.prepareAds(activity);
-        q6.l_2.a(activity, new ServiceProductListener());
+        String adUnitId = (app.callbacks.PreferenceStore.getFbList(activity).get(30)).getBannerAdId();
+        MediaUtils.registerTestDevice(activity);
+        MobileAds.initialize(activity, new ServiceProductListener());
         // Build the native ad loader for this ad unit
-        bo clientFactory = do_.f.b;
-        f10 adapterCreator = af.k_2.c(clientFactory);
-        uo loaderBuilder = (uo) new yn(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
         NativeAdLoadListener adListener = new NativeAdLoadListener(1, this);
-        try {
-            loaderBuilder.S1(new u30(adListener));
-        } catch (RemoteException e) {
-            h1_2.k("Failed to add google native ad listener", e);
-        }
-        q6.d_2 adLoader;
-        try {
-            adLoader = new q6.d_2(activity, loaderBuilder.c());
-        } catch (RemoteException e) {
-            ar failedLoader = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
-            adLoader = new q6.d_2(activity, new zq(failedLoader));
-        }
-        // Build the request and start loading
-        nq requestParcel = af.e_2.f("B3EEABB8EE11C2BE770B684D95219ECB");
-        oq adRequest = new oq(requestParcel);
-        try {
-            ro loaderService = adLoader.c;
-            Context loaderContext = adLoader.b;
-            loaderService.J2(in.a(loaderContext, adRequest));
-        } catch (RemoteException e) {
-            h1_2.h("Failed to load ad.", e);
-        }
+        new AdLoader.Builder(activity, adUnitId).forNativeAd(adListener).build().loadAd(new AdRequest.Builder().build());
     }
 }

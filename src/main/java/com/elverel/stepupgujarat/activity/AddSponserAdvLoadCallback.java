@@ -16,6 +16,10 @@ import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
+import android.graphics.drawable.Drawable;
 
 /**
  * Loads the sponsor's existing advertisement and fills the edit form from the first entry of the
@@ -60,48 +64,48 @@ public final class AddSponserAdvLoadCallback implements Callback<String> {
         // The form uses only the first sponsor; later entries stay in sponsorList but are not
         // shown.
         if (!activity.sponsorList.get(0).getImage().isEmpty()) {
-          dd.x_2 request = dd.t_2.d().f(activity.sponsorList.get(0).getImage());
-          request.h();
-          request.g();
-          request.e(activity.adImageView, null);
+          RequestCreator request = Picasso.get().load(activity.sponsorList.get(0).getImage());
+          request.fit();
+          request.centerCrop();
+          request.into(activity.adImageView, null);
           // A second request for the same URL delivers the bitmap to be saved. The image's file
           // goes to logoPath and the logo's to bottomPath.
-          dd.t_2.d().f(activity.sponsorList.get(0).getImage()).f(new dd.c0_2() {
+          Picasso.get().load(activity.sponsorList.get(0).getImage()).into(new Target() {
             @Override
-            public void a() {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
 
             }
 
             @Override
-            public void b(Bitmap loadedImage) {
+            public void onBitmapLoaded(Bitmap loadedImage, Picasso.LoadedFrom from) {
               activity.logoPath = activity.saveBitmap(loadedImage);
             }
 
             @Override
-            public void c() {
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
             }
           });
         }
         if (!activity.sponsorList.get(0).getLogo().equals("")) {
           activity.bottomImageView.setBackground(null);
-          dd.x_2 request = dd.t_2.d().f(activity.sponsorList.get(0).getLogo());
-          request.h();
-          request.g();
-          request.e(activity.bottomImageView, null);
-          dd.t_2.d().f(activity.sponsorList.get(0).getLogo()).f(new dd.c0_2() {
+          RequestCreator request = Picasso.get().load(activity.sponsorList.get(0).getLogo());
+          request.fit();
+          request.centerCrop();
+          request.into(activity.bottomImageView, null);
+          Picasso.get().load(activity.sponsorList.get(0).getLogo()).into(new Target() {
             @Override
-            public void a() {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
 
             }
 
             @Override
-            public void b(Bitmap loadedImage) {
+            public void onBitmapLoaded(Bitmap loadedImage, Picasso.LoadedFrom from) {
               activity.bottomPath = activity.saveBitmap(loadedImage);
             }
 
             @Override
-            public void c() {
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
             }
           });
@@ -110,19 +114,19 @@ public final class AddSponserAdvLoadCallback implements Callback<String> {
           for (int i = 0; i < activity.sponsorList.get(0).getImageTexts().size(); i++) {
             // Each saved path is appended in the order the callbacks arrive, not necessarily the
             // order of imageTexts.
-            dd.t_2.d().f(activity.sponsorList.get(0).getImageTexts().get(i).getImg()).f(new dd.c0_2() {
+            Picasso.get().load(activity.sponsorList.get(0).getImageTexts().get(i).getImg()).into(new Target() {
               @Override
-              public void a() {
+              public void onPrepareLoad(Drawable placeHolderDrawable) {
 
               }
 
               @Override
-              public void b(Bitmap loadedImage) {
+              public void onBitmapLoaded(Bitmap loadedImage, Picasso.LoadedFrom from) {
                 activity.imagePaths.add(activity.saveBitmap(loadedImage).toString());
               }
 
               @Override
-              public void c() {
+              public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
               }
             });

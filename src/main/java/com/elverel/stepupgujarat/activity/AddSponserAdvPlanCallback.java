@@ -39,7 +39,7 @@ public final class AddSponserAdvPlanCallback implements Callback<String> {
         // Appends to planList without clearing it first, so each response adds its entries after
         // any already there.
         for (int index = 0; index < dObjectArr.length(); index++) {
-          DayViewStats dBean = new Gson().b(DayViewStats.class, dObjectArr.getJSONObject(index).toString());
+          DayViewStats dBean = new Gson().fromJson(dObjectArr.getJSONObject(index).toString(), DayViewStats.class);
           activity.planList.add(dBean);
         }
         activity.planSpinner = (Spinner) activity.findViewById(R.id.spnPlan);

@@ -3,11 +3,12 @@ package com.elverel.stepupgujarat.activity;
 import com.elverel.stepupgujarat.beans.Book;
 
 import java.util.List;
+import app.reflect.TypeTokenBase;
 
 /**
  * Carries List<Book> as its type argument. BookCategoryCallback hands its b to Gson to parse
  * categories.
  */
-public class BookCategoryListType extends oc.a_2<List<Book>>{
+public class BookCategoryListType extends TypeTokenBase<List<Book>>{
 
 }

@@ -30,10 +30,9 @@ import app.callbacks2.ViewClickDispatcher3;
 import listeners.ActivityListener;
 import listeners.PostActionListener;
 import app.network.ApiClient;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.ui.PageNumberAdapter;
 import app.ui.PostAdapter;
-import utils.AdSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +130,7 @@ public class BookCornerWithPaginationActivity extends AppCompatActivity {
     progressBar.setVisibility(View.VISIBLE);
     bookList.clear();
     String booktype = getIntent().getStringExtra("BOOKTYPE");
-    ApiClient.getInstance().getBookCornerPage(page, booktype).enqueue(new Callback<String>() {
+    ApiClient.getInstance().getBookCountWithPaging(page, booktype).enqueue(new Callback<String>() {
       @Override public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
           try {
@@ -154,7 +153,7 @@ public class BookCornerWithPaginationActivity extends AppCompatActivity {
               public void onDelete(String postID, String ID, boolean isMyPost) {
                 progressBar.setVisibility(View.VISIBLE);
 
-                ApiClient.getInstance().deleteBook(postID, ID).enqueue(new
+                ApiClient.getInstance().setBookYesNo(postID, ID).enqueue(new
                   BookDeleteCallback(BookCornerWithPaginationActivity.this, ID, postID));
               }
               @Override
@@ -167,7 +166,7 @@ public class BookCornerWithPaginationActivity extends AppCompatActivity {
                 String shareMessage = "New Book/Article posted in Stepupgujarat : "+
                   pdf;
                 editText.setText(shareMessage);
-                alertDialog.d
+                alertDialog.setPositiveButton
                   (
                     "Ok",
                     new MultiActionDialogListener
@@ -178,16 +177,16 @@ public class BookCornerWithPaginationActivity extends AppCompatActivity {
                         0
                       )
                   );
-                alertDialog.b(
+                alertDialog.setNegativeButton(
                   "Cancel",
                   new ConfirmDialogListener(0)
                 );
-                alertDialog.e();
+                alertDialog.show();
               }
             };
             // With ad entry 14 on, a null goes before every sixth book but never first or last.
             // For example, 13 books become 15 entries, with nulls before books 6 and 12.
-            if (AdSettings.getFbList(self).get(14).getIsDisplay().equalsIgnoreCase("1")) {
+            if (app.callbacks.PreferenceStore.getFbList(self).get(14).getIsDisplay().equalsIgnoreCase("1")) {
               ArrayList<BookItem> tempList = new ArrayList<>(bookList);
               ArrayList<BookItem> newList = new ArrayList<>();
               bookList.clear();

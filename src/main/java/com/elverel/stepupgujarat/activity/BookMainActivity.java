@@ -45,15 +45,14 @@ import app.callbacks2.HeaderSpanSizeLookup;
 import app.callbacks2.NavigationClickListener;
 import app.callbacks2.SwitchClickListener;
 import app.callbacks2.SwitchClickListener2;
-import database.BookDatabaseHelper;
+import app.sync.BookmarkStore;
 import app.sync.DatabaseHelper;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.network.ApiClient;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import listeners.ActivityListener;
 import app.callbacks.ItemListToken;
-import storage.LocalStore;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -122,7 +121,7 @@ public class BookMainActivity extends AppCompatActivity {
 
         // BookListCallback receives the activity, so the response handling has access to this
         // activity's state.
-        ApiClient.getService().getCategoryBooks(catID).enqueue(
+        ApiClient.getService().getBookCategoryImage(catID).enqueue(
                 new BookListCallback(activity)
         );
     }
@@ -134,7 +133,7 @@ public class BookMainActivity extends AppCompatActivity {
      */
     public static void saveBookmark(BookMainActivity activity, ArrayList<BookSection> list, String bookid) {
 
-        DatabaseHelper db = new DatabaseHelper(instance, 17);
+        BookmarkStore db = new BookmarkStore(instance);
 
         BookItem item = new BookItem();
         if (!db.isBookBookmarked(bookid)) {
@@ -165,9 +164,9 @@ public class BookMainActivity extends AppCompatActivity {
      */
     public static void loadBookmarks() {
 
-        DatabaseHelper db = new DatabaseHelper(instance, 17);
+        BookmarkStore db = new BookmarkStore(instance);
         ArrayList<BookItem> sectionArrayList = new ArrayList<>();
-        SQLiteOpenHelper openHelper = (BookDatabaseHelper) db.openHelper;
+        SQLiteOpenHelper openHelper = db.target;
         SQLiteDatabase sqLiteDatabase = openHelper.getReadableDatabase();
 
         String selectQuery = "select * from Book where is_bookmark  = 1";
@@ -318,9 +317,9 @@ public class BookMainActivity extends AppCompatActivity {
         Random rand = new Random();
         // One banner is picked at random. An empty banner list makes nextInt throw
         // IllegalArgumentException.
-        final Banner banner = (Banner) LocalStore.getBannerList(instance)
-                .get(rand.nextInt(LocalStore.getBannerList(instance).size()));
-        ImageRequest r = ImageLoader.getInstance().load(banner.getImageUrl());
+        final Banner banner = (Banner) app.callbacks.PreferenceStore.getBannerList(instance)
+                .get(rand.nextInt(app.callbacks.PreferenceStore.getBannerList(instance).size()));
+        RequestCreator r = Picasso.get().load(banner.getImageUrl());
         r.placeholder(R.drawable.placeholder);
         r.error(R.drawable.placeholder);
         r.into(imageView, null);
@@ -374,9 +373,9 @@ public class BookMainActivity extends AppCompatActivity {
         // server copy. The profile view reads the user's own cache, while the main view reads
         // "BookLocal".
         if (getIntent().getBooleanExtra("FROMPROFILE", false)) {
-            if (LocalStore.getBookLocalUsers(instance) != null) {
+            if (app.callbacks.PreferenceStore.getBookLocalUsers(instance) != null) {
 
-                books.addAll(LocalStore.getBookLocalUsers(instance));
+                books.addAll(app.callbacks.PreferenceStore.getBookLocalUsers(instance));
                 bookAdapter = new PostAdapter(getIntent().getBooleanExtra("FROMPROFILE", false), false, instance, books, bookListener, true);
                 bookRecycler.setAdapter(bookAdapter);
             }
@@ -421,7 +420,7 @@ public class BookMainActivity extends AppCompatActivity {
         // The profile view loads only the books posted by the user's phone. The main view loads
         // all books, with optional placeholders.
         if (getIntent().getBooleanExtra("FROMPROFILE", false)) {
-            ApiClient.getService().getUserBooks(prefs.getOtpPhone(getApplicationContext())).enqueue(new Callback<String>() {
+            ApiClient.getService().getUserBookList(prefs.getOtpPhone(getApplicationContext())).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(
                         Call<String> call,
@@ -507,7 +506,7 @@ public class BookMainActivity extends AppCompatActivity {
             });
         } else {
 
-            ApiClient.getService().getBooks().enqueue(
+            ApiClient.getService().getBookList().enqueue(
                     new Callback<String>() {
                         @Override
                         public void onResponse(
@@ -533,7 +532,7 @@ public class BookMainActivity extends AppCompatActivity {
                                     final ArrayList<BookItem> temp = new ArrayList<>();
 
                                     // When setting 14 is on, a null placeholder goes before every sixth book
-                                    if (((BannerAd) LocalStore.getFbList(instance).get(14)).getStatus().equalsIgnoreCase("1")) {
+                                    if (((BannerAd) app.callbacks.PreferenceStore.getFbList(instance).get(14)).getIsDisplay().equalsIgnoreCase("1")) {
                                         final ArrayList<BookItem> localTemp = new ArrayList<>(filteredList);
                                         filteredList.clear();
 

@@ -19,8 +19,8 @@ import app.callbacks2.ClickDispatcher3;
 import app.callbacks2.DetailClickDispatcher;
 import app.callbacks2.DialogClickHandler;
 import app.callbacks2.ViewClickListener;
-import app.imageloader.ImageLoader;
-import app.imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -171,7 +171,7 @@ public final class BrandDetailCallback implements Callback<String> {
                     activity.visionImage.setVisibility(View.VISIBLE);
                     if (!visionArray.getJSONObject(0).getString("image").isEmpty()) {
                         Uri uri = Uri.parse("" + visionArray.getJSONObject(0).getString("image"));
-                        ImageRequest request = ImageLoader.get().load(uri);
+                        RequestCreator request = Picasso.get().load(uri);
                         request.fit();
                         request.centerInside();
                         request.placeholder(R.drawable.placeholder);
@@ -255,7 +255,7 @@ public final class BrandDetailCallback implements Callback<String> {
                 } else {
                     activity.findViewById(R.id.imgLogo).setVisibility(View.VISIBLE);
                     Uri uri = Uri.parse(img);
-                    ImageRequest request = ImageLoader.get().load(uri);
+                    RequestCreator request = Picasso.get().load(uri);
                     request.fit();
                     request.centerInside();
                     request.placeholder(R.drawable.large_placeholer);

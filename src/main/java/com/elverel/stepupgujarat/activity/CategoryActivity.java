@@ -94,13 +94,13 @@ public class CategoryActivity extends AppCompatActivity {
         fabLayout.setOnClickListener(new ActionClickListener4(4, this));
 
         int numberOfColumn = 4;
-        GridLayoutManager layoutManager = new GridLayoutManager(numberOfColumn, 0);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, numberOfColumn, 0, false);
 
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is built over categories, which starts empty here. The search filter always
         // reads from this full list, not from the last filtered one.
         adapter = new CategoryAdapter2(self, categories, talukaId, isTaluka);
-        RelativeLayout rootLayout = MainActivity.rootLayout;
+        RelativeLayout rootLayout = MainActivity.relAboutUs;
         // 1 = Gujarati, 2 = Hindi, 3 = English
         if (prefs.getLanguage(getApplicationContext()) == 1) {
             languageCode = "1";
@@ -120,18 +120,18 @@ public class CategoryActivity extends AppCompatActivity {
         // response. The home and taluka branches send the same request and differ only in their
         // callback.
         if (isHome) {
-            call = ApiClient.getApi().getCategories(languageCode);
+            call = ApiClient.getApi().getSubCategory(languageCode);
             call.enqueue(new CategoryCallback(this));
 
         } else if(isTaluka) {
-            call = ApiClient.getApi().getCategories(languageCode);
+            call = ApiClient.getApi().getSubCategory(languageCode);
             call.enqueue(new CategoryLoadCallback(this));
 
         } else {
             // When neither extra is set, subcategories are fetched for the id saved in
             // preferences.
             String id = prefs.getSelectedId(getApplicationContext());
-            call = ApiClient.getApi().getSubCategories(languageCode, id, "34");
+            call = ApiClient.getApi().getMainToSubcategory(languageCode, id, "34");
             call.enqueue(new CategoryCallback2(this));
         }
 

@@ -4,7 +4,7 @@ import com.elverel.stepupgujarat.beans.ImageTextItem;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Subclassing keeps the List<ImageTextItem> type argument readable at runtime.

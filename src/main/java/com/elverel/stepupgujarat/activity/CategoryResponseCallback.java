@@ -51,7 +51,7 @@ public final class CategoryResponseCallback implements Callback<String> {
                 JSONObject jsonObject = new JSONObject(response.body());
                 JSONArray catArray = jsonObject.getJSONArray("all_category");
                 Gson gson = new Gson();
-                Type type = new CategoryListType().b;
+                Type type = new SubCategoryListType().b;
                 a.categoryList = gson.fromJson(catArray.toString(), type);
 
                 VisitingCardSpinnerAdapter spinnerAdapter = new VisitingCardSpinnerAdapter(a.activityRef, a.categoryList);

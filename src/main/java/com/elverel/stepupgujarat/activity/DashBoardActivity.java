@@ -54,7 +54,7 @@ import app.callbacks2.ViewClickListener2;
 import carousel.ui.ViewHolderAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.ads.yd_2;
+import com.elverel.stepupgujarat.sliderView.Animations.DescriptionAnimation;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.autolooper.AutoLoopPager;
 import com.elverel.stepupgujarat.beans.CommunitySlider;
@@ -62,13 +62,13 @@ import com.elverel.stepupgujarat.beans.GalleryImage;
 import com.elverel.stepupgujarat.beans.ImageTextItem;
 import com.elverel.stepupgujarat.sliderView.SliderLayout;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.network.ApiClient;
-import pager.LoopViewPager;
+import com.elverel.stepupgujarat.sliderView.Tricks.ViewPagerEx;
 import app.prefs.PreferenceStore;
-import slides.ImageSlideView;
-import slides.SlideView;
+import com.elverel.stepupgujarat.sliderView.SliderTypes.DefaultSliderView;
+import com.elverel.stepupgujarat.sliderView.SliderTypes.BaseSliderView;
 import app.callbacks.MediaUtils;
 
 import java.io.File;
@@ -89,13 +89,14 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Dashboard detail screen for one brand in one district. A single getDashboardDetail request fills
  * most of the screen, then a gallery request follows. It also receives slider page events and
  * slide clicks.
  */
-public class DashBoardActivity extends AppCompatActivity implements LoopViewPager.PageListener, SlideView.OnSlideClickListener {
+public class DashBoardActivity extends AppCompatActivity implements ViewPagerEx.OnPageChangeListener, BaseSliderView.OnSliderClickListener {
 
     /**
      * Holds the most recently created dashboard. Set in onCreate and used as the Glide context for
@@ -247,7 +248,7 @@ public class DashBoardActivity extends AppCompatActivity implements LoopViewPage
      */
     public static void loadSliderViews(DashBoardActivity activity, String disId, String itemId) {
         activity.scrollDetail.setVisibility(View.VISIBLE);
-        ApiClient.getApi().getGalleryList(disId, activity.brandId, activity.categoryId).enqueue(new GalleryListCallback(activity, disId, itemId));
+        ApiClient.getApi().getSliderImageByCategory(disId, activity.brandId, activity.categoryId).enqueue(new GalleryListCallback(activity, disId, itemId));
     }
 
     /**
@@ -271,14 +272,14 @@ public class DashBoardActivity extends AppCompatActivity implements LoopViewPage
      */
     public static void setupSlider(DashBoardActivity activity) {
         for (int i = 0; i < activity.sliderList.size(); i++) {
-            SlideView sliderView = new ImageSlideView(instance);
+            BaseSliderView sliderView = new DefaultSliderView(instance);
             sliderView.imageUrl = activity.sliderList.get(i).getImage();
             sliderView.bundle = new Bundle();
             activity.slider.addSlider(sliderView);
-            sliderView.clickListener = activity;
+            sliderView.onSliderClickListener = activity;
         }
         activity.slider.setPresetTransformer(SliderLayout.Transformer.FlipHorizontal);
-        activity.slider.setCustomAnimation(new yd_2());
+        activity.slider.setCustomAnimation(new DescriptionAnimation());
         activity.slider.setDuration(5500L);
     }
 
@@ -302,7 +303,7 @@ public class DashBoardActivity extends AppCompatActivity implements LoopViewPage
         linearProduct.removeAllViews();
         for (int i = 0; i < productList.size(); i++) {
 
-            if (productList.get(i).getType().equalsIgnoreCase("1")) {
+            if (productList.get(i).getFlag().equalsIgnoreCase("1")) {
 
                 productView = getLayoutInflater().inflate(R.layout.single_product_detailpage, linearProduct, false);
 
@@ -312,17 +313,17 @@ public class DashBoardActivity extends AppCompatActivity implements LoopViewPage
                 ImageView simpleimage = productView.findViewById(R.id.imgProduct);
 
 
-                productTitle.setText("" + productList.get(i).getTitle());
+                productTitle.setText("" + productList.get(i).getImageText());
 
 
-                if (!productList.get(i).getImage().isEmpty()) {
-                    Uri uri = Uri.parse("" + productList.get(i).getImage());
+                if (!productList.get(i).getImageUrl().isEmpty()) {
+                    Uri uri = Uri.parse("" + productList.get(i).getImageUrl());
                     Activity current = instance;
                     // The shared instance may already be gone when this runs late
                     if (current == null || current.isDestroyed()) return;
-                    RequestBuilder<Drawable> request = Glide.with(instance).load(uri).f();
-                    request.D();
-                    request.d(x2.l_2.a).l(R.drawable.placeholder).into(simpleimage);
+                    RequestBuilder<Drawable> request = Glide.with(instance).load(uri).centerCrop();
+                    request.dontAnimate();
+                    request.diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder).into(simpleimage);
 
                     productCard.setOnClickListener(new ProductCardClickListener(7, this));
                 }
@@ -461,7 +462,7 @@ public class DashBoardActivity extends AppCompatActivity implements LoopViewPage
         btnWebsites.setOnClickListener(new ClickActionListener(4, this));
         chatWithUs.setOnClickListener(new ViewClickHandler(this, 5));
 
-        slider.addPageListener(this);
+        slider.addOnPageChangeListener(this);
 
         // These must exist before loadDashboardData, whose callbacks and the later reload clear
         // and read them.
@@ -654,7 +655,7 @@ public class DashBoardActivity extends AppCompatActivity implements LoopViewPage
             language = "3";
         }
 
-        ApiClient.getApi().getDashboardDetail(disId, brandId, categoryId, language).enqueue(new Callback<String>() {
+        ApiClient.getApi().getNewHomeDashboard(disId, brandId, categoryId, language).enqueue(new Callback<String>() {
             @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -696,7 +697,7 @@ public class DashBoardActivity extends AppCompatActivity implements LoopViewPage
                                 imgAdv.setVisibility(View.VISIBLE);
                                 relText.setVisibility(View.GONE);
                                 Uri uri = Uri.parse("" + adsImage);
-                                ImageRequest request = ImageLoader.get().load(uri);
+                                RequestCreator request = Picasso.get().load(uri);
                                 request.fit();
                                 request.centerCrop();
                                 request.placeholder(R.drawable.placeholder);
@@ -710,7 +711,7 @@ public class DashBoardActivity extends AppCompatActivity implements LoopViewPage
                                 imgAdv.setVisibility(View.VISIBLE);
                                 relText.setVisibility(View.GONE);
                                 Uri uri = Uri.parse("" + MediaUtils.getYoutubeThumbnailOrShort(adsUrl));
-                                ImageRequest request = ImageLoader.get().load(uri);
+                                RequestCreator request = Picasso.get().load(uri);
                                 request.fit();
                                 request.centerCrop();
                                 request.placeholder(R.drawable.placeholder);
@@ -814,7 +815,7 @@ public class DashBoardActivity extends AppCompatActivity implements LoopViewPage
                                     jsonVision.getJSONObject(0).getString("flag");
                                     if (!visionImage.isEmpty()) {
                                         Uri uri = Uri.parse("" + visionImage);
-                                        ImageRequest request = ImageLoader.get().load(uri);
+                                        RequestCreator request = Picasso.get().load(uri);
                                         request.fit();
                                         request.centerCrop();
                                         request.placeholder(R.drawable.placeholder);
@@ -906,7 +907,7 @@ public class DashBoardActivity extends AppCompatActivity implements LoopViewPage
                             txtLogo.setVisibility(View.GONE);
                             getLogoImage(activity).setVisibility(View.VISIBLE);
                             Uri uri = Uri.parse("" + jsonArray3.getJSONObject(0).getString("image"));
-                            ImageRequest request = ImageLoader.get().load(uri);
+                            RequestCreator request = Picasso.get().load(uri);
                             request.fit();
                             request.centerCrop();
                             request.placeholder(R.drawable.large_placeholer);
@@ -934,7 +935,7 @@ public class DashBoardActivity extends AppCompatActivity implements LoopViewPage
                             sliderImage = getHomeSliderImage(activity);
                             if (!getHomeSliderImage(activity).equalsIgnoreCase("")) {
                                 Uri uri = Uri.parse("" + getHomeSliderImage(activity));
-                                ImageRequest request = ImageLoader.get().load(uri);
+                                RequestCreator request = Picasso.get().load(uri);
                                 request.fit();
                                 request.centerCrop();
                                 request.placeholder(R.drawable.placeholder);
@@ -944,10 +945,10 @@ public class DashBoardActivity extends AppCompatActivity implements LoopViewPage
                             sliderImage = "";
                             getAddHomeIcon(activity).setBackgroundResource(R.drawable.ic_add_white_24dp);
                             if (!cityVillageId.equalsIgnoreCase("null")) {
-                                ApiClient.getApi().getCategoryDetail(categoryId).enqueue(new DashBoardHeaderCallback(activity, brandName, regiNo, address + " (" + cityVillageId + " )", shareLink));
+                                ApiClient.getApi().getHomeSliderImage(categoryId).enqueue(new DashBoardHeaderCallback(activity, brandName, regiNo, address + " (" + cityVillageId + " )", shareLink));
                             } else {
                                 cityVillageId = "";
-                                ApiClient.getApi().getCategoryDetail(categoryId).enqueue(new DashBoardHeaderCallback(activity, brandName, regiNo, address, shareLink));
+                                ApiClient.getApi().getHomeSliderImage(categoryId).enqueue(new DashBoardHeaderCallback(activity, brandName, regiNo, address, shareLink));
                             }
                         }
                         try {
@@ -1007,12 +1008,12 @@ public class DashBoardActivity extends AppCompatActivity implements LoopViewPage
     }
 
     @Override
-    public final void onScrollStarted() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public final void onScrollFinished() {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 
@@ -1055,7 +1056,7 @@ public class DashBoardActivity extends AppCompatActivity implements LoopViewPage
      * this screen. IMAGETYPE is always 1.
      */
     @Override
-    public final void onSlideClick(SlideView slide) {
+    public final void onSliderClick(BaseSliderView slide) {
         Intent intent = new Intent(this, SliderListActivity.class);
         intent.putExtra("dis_id", preferences.getDistrictId(getApplicationContext()));
         intent.putExtra("IMAGETYPE", 1);
@@ -1079,9 +1080,9 @@ public class DashBoardActivity extends AppCompatActivity implements LoopViewPage
         public final void onBindViewHolder(ViewHolderAdapter.ViewHolder holder, int position) {
             GalleryViewHolder h = (GalleryViewHolder) holder;
             Uri uri = Uri.parse("" + items.get(position).getImage());
-            RequestBuilder<Drawable> g = Glide.with(instance).load(uri).f();
-            app.support.D();
-            g.d(x2.l_2.a).l(R.drawable.placeholder).into(h.imageView);
+            RequestBuilder<Drawable> g = Glide.with(instance).load(uri).centerCrop();
+            g.dontAnimate();
+            g.diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder).into(h.imageView);
             // Each bound image gets a listener that holds this adapter, so it can read the
             // district, category and item details.
             h.imageView.setOnClickListener(new SliderLaunchClickListener(this));

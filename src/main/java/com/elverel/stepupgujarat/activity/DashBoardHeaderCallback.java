@@ -18,6 +18,12 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
+import android.graphics.drawable.Drawable;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.palette.graphics.Palette;
 
 /**
  * Fills the dashboard header with brand, phone and address, then tints it from a palette swatch of
@@ -56,23 +62,23 @@ public final class DashBoardHeaderCallback implements Callback<String> {
         // This inner catch keeps an image-request error from skipping the relBackSet snapshot
         // below.
         try {
-          dd.x_2 resize = dd.t_2.d().f(dObject.getString("image"));
-          resize.b(R.drawable.placeholder);
-          resize.i(R.drawable.placeholder);
-          resize.f(new dd.c0_2() {
+          RequestCreator resize = Picasso.get().load(dObject.getString("image"));
+          resize.error(R.drawable.placeholder);
+          resize.placeholder(R.drawable.placeholder);
+          resize.into(new Target() {
             @Override
-            public void b(Bitmap loadedImage) {
+            public void onBitmapLoaded(Bitmap loadedImage, Picasso.LoadedFrom from) {
               ((ImageView) activity.findViewById(R.id.relImage)).setImageBitmap(loadedImage);
-              k1.b_2 p = new k1.b_2.b_3(loadedImage).a();
-              k1.c_2 target = k1.c_2.f;
-              k1.b_2.d_2 vibrantSwatch = (k1.b_2.d_2) p.c.getOrDefault(target, null);
+              Palette p = Palette.from(loadedImage).generate();
+              androidx.palette.graphics.Target target = androidx.palette.graphics.Target.VIBRANT;
+              Palette.Swatch vibrantSwatch = p.getSwatchForTarget(target);
               // With no swatch for the target, colours stay as they are and only the bitmap is
               // shown.
               if (vibrantSwatch != null) {
-                activity.findViewById(R.id.relBackSet).setBackgroundColor(vibrantSwatch.d);
-                i0.a_2.g(((ImageView) activity.findViewById(R.id.imgLocationHome)).getDrawable(), vibrantSwatch.d);
-                i0.a_2.g(((ImageView) activity.findViewById(R.id.imgCall)).getDrawable(), vibrantSwatch.d);
-                ((TextView) activity.findViewById(R.id.txtBrand)).setTextColor(vibrantSwatch.d);
+                activity.findViewById(R.id.relBackSet).setBackgroundColor(vibrantSwatch.getRgb());
+                DrawableCompat.setTint(((ImageView) activity.findViewById(R.id.imgLocationHome)).getDrawable(), vibrantSwatch.getRgb());
+                DrawableCompat.setTint(((ImageView) activity.findViewById(R.id.imgCall)).getDrawable(), vibrantSwatch.getRgb());
+                ((TextView) activity.findViewById(R.id.txtBrand)).setTextColor(vibrantSwatch.getRgb());
               }
               if (share) {
                 Intent share = new Intent(Intent.ACTION_SEND);
@@ -87,13 +93,13 @@ public final class DashBoardHeaderCallback implements Callback<String> {
             }
 
             @Override
-            public void a() {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
               Bitmap mainFlightBitmap = ((BitmapDrawable) activity.getResources().getDrawable(R.drawable.placeholder)).getBitmap();
               ((ImageView) activity.findViewById(R.id.relImage)).setImageBitmap(mainFlightBitmap);
             }
 
             @Override
-            public void c() {
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
             }
           });

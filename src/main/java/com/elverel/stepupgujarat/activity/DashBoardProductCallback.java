@@ -59,7 +59,7 @@ public final class DashBoardProductCallback implements Callback<String> {
                     // A flag of "1" on the first item makes the default product list load instead
                     // of this one.
                     if (activity.categories.get(0).getFlag().equalsIgnoreCase("1")) {
-                        ApiClient.getApi().getDefaultServiceProducts(userId, activity.userMobile, token).enqueue(new DashboardCallback(activity));
+                        ApiClient.getApi().getOverServicesTextImageKeyword(userId, activity.userMobile, token).enqueue(new DashboardCallback(activity));
                     } else {
                         activity.setupProducts();
                     }
@@ -69,7 +69,7 @@ public final class DashBoardProductCallback implements Callback<String> {
                 if (activity.reloadPending) {
                     activity.progressBar.setVisibility(View.GONE);
                 } else {
-                    ApiClient.getApi().getGallery(userId, activity.userMobile, activity.categoryIdValue).enqueue(new DashboardGalleryCallback(activity, userId, token));
+                    ApiClient.getApi().getDashGalleryImage(userId, activity.userMobile, activity.categoryIdValue).enqueue(new DashboardGalleryCallback(activity, userId, token));
                 }
                 return;
             } catch (JSONException e) {

@@ -61,7 +61,7 @@ public final class DashBoardSliderCallback implements Callback<String> {
                     // A flag of "1" on the first item means the default slider is fetched and used
                     // instead of this list.
                     if (activity.sliderItems.get(0).getFlag().equalsIgnoreCase("1")) {
-                        ApiClient.getApi().getDefaultSlider(userId, activity.userMobile, token).enqueue(new DashboardSliderCallback(activity));
+                        ApiClient.getApi().getSliderImageKeyword(userId, activity.userMobile, token).enqueue(new DashboardSliderCallback(activity));
                     } else {
                         // Keep only the slider items marked for display
                         ArrayList<CommunitySlider> communitySliderArrayList = new ArrayList<>(activity.sliderItems);
@@ -69,7 +69,7 @@ public final class DashBoardSliderCallback implements Callback<String> {
                         // list instance.
                         activity.sliderItems.clear();
                         for (int i = 0; i < communitySliderArrayList.size(); i++) {
-                            if (communitySliderArrayList.get(i).getIsDisplay().equalsIgnoreCase("1")) {
+                            if (communitySliderArrayList.get(i).getIs_display().equalsIgnoreCase("1")) {
                                 activity.sliderItems.add(communitySliderArrayList.get(i));
                             }
                         }
@@ -78,7 +78,7 @@ public final class DashBoardSliderCallback implements Callback<String> {
                 }
                 // Runs for both the empty and the filled slider. The product callback continues
                 // the chain and owns hiding the progress bar.
-                ApiClient.getApi().getServiceProducts(userId, activity.userMobile, activity.categoryIdValue).enqueue(new DashBoardProductCallback(activity, userId, token));
+                ApiClient.getApi().getSponImageTextImage(userId, activity.userMobile, activity.categoryIdValue).enqueue(new DashBoardProductCallback(activity, userId, token));
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -69,7 +69,7 @@ public class DetailNotiListActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new ClickActionListener3(6, this));
 
         progressBar.setVisibility(View.VISIBLE);
-        Call<String> call = ApiClient.getApi().getNotificationList();
+        Call<String> call = ApiClient.getApi().getSateinDistrict();
         call.enqueue(new NotiListCallback(this));
 
 
@@ -88,7 +88,7 @@ public class DetailNotiListActivity extends AppCompatActivity {
         Log.e("INOF", "KJNKJNAAA " + detailId);
 
         progressBar.setVisibility(View.VISIBLE);
-        Call<String> call = ApiClient.getApi().getBrandList(detailId);
+        Call<String> call = ApiClient.getApi().sendVisitingCardNotification(detailId);
         call.enqueue(new Callback<String>() {
             @SuppressLint("SetTextI18n")
             @Override

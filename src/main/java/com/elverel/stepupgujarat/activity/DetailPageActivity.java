@@ -46,13 +46,13 @@ import com.elverel.stepupgujarat.beans.GalleryImage;
 import com.elverel.stepupgujarat.beans.ImageTextItem;
 import com.elverel.stepupgujarat.binder.VideoListDetailActivity;
 import com.elverel.stepupgujarat.sliderView.SliderLayout;
+import com.elverel.stepupgujarat.sliderView.Animations.DescriptionAnimation;
 
-import app.ads.AdError;
-import app.ads.AdInitializer;
-import app.ads.AdRequest;
-import app.ads.interstitial.ActivityHolder;
-import app.ads.interstitial.InterstitialAd;
-import app.callbacks.ConfigStore;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.callbacks.MediaUtils;
 import app.callbacks2.ActionClickListener;
 import app.callbacks2.ActionClickListener5;
@@ -66,18 +66,15 @@ import app.callbacks2.ClickDispatcher5;
 import app.callbacks2.DetailPageLoadCallback2;
 import app.callbacks2.NavigationClickListener;
 import app.callbacks2.ViewClickHandler;
-import app.imagecache.CacheStrategy;
-import app.imageloader.ImageLoader;
-import app.imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.network.ApiClient;
 import app.panel.PanelView;
 import app.prefs.PreferenceStore;
 import app.requests.IgnoreResponseCallback;
-import app.slider.ImageSliderView;
-import app.slider.SliderItemView;
-import app.strings.StringUtils;
+import com.elverel.stepupgujarat.sliderView.SliderTypes.DefaultSliderView;
+import com.elverel.stepupgujarat.sliderView.SliderTypes.BaseSliderView;
 import app.tasks.ScrollTask;
-import app.text.LabelBuilder;
 import carousel.ui.ViewHolderAdapter;
 
 import java.io.File;
@@ -97,6 +94,9 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Detail screen for one brand listing. Fields are public because the callback classes in this
@@ -237,34 +237,34 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
         int count = getSharedPreferences("STEPUPKUTCH", MODE_PRIVATE).getInt("DetailCount", DEFAULT_COUNT);
         // Entry 35 of the config list must exist and be a BannerAd, because both this log and the
         // check below index it directly.
-        Log.e("NFO", "LLLL : " + ((BannerAd) ConfigStore.getFbList(self).get(35)).getIsDisplay());
+        Log.e("NFO", "LLLL : " + ((BannerAd) app.callbacks.PreferenceStore.getFbList(self).get(35)).getIsDisplay());
         // When this flag is not "1", the counter is neither checked nor advanced and the page
         // always loads directly.
-        if (((BannerAd) ConfigStore.getFbList(self).get(35)).getIsDisplay().equalsIgnoreCase("1")) {
+        if (((BannerAd) app.callbacks.PreferenceStore.getFbList(self).get(35)).getIsDisplay().equalsIgnoreCase("1")) {
             // On the ad path no brand or deep-link request is started from onCreate.
             if (count == 5) {
                 MediaUtils.registerTestDevice(self);
-                AdInitializer.initialize(self, new AdLoadCallback(1));
-                String adUnitId = ((BannerAd) ConfigStore.getFbList(self).get(35)).getBannerAdId();
-                AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-                AdRequest adRequest = new AdRequest(builder);
+                MobileAds.initialize(self, new AdLoadCallback(1));
+                String adUnitId = ((BannerAd) app.callbacks.PreferenceStore.getFbList(self).get(35)).getBannerAdId();
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = builder.build();
                 // The spinner is shown here, and neither ad callback below hides it.
                 progressBar.setVisibility(View.VISIBLE);
-                InterstitialAd.load(this, adUnitId, adRequest, new ActivityHolder() {
+                InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdFailedToLoad(AdError adError) {
-                        Log.i("TAGLLL", adError.message);
+                    public final void onAdFailedToLoad(LoadAdError adError) {
+                        Log.i("TAGLLL", adError.getMessage());
                         // Failure only clears the reference. No page load is started from this
                         // callback.
                         DetailPageActivity.this.interstitialAd = null;
                     }
 
                     @Override
-                    public final void onAdLoaded(Object o) {
+                    public final void onAdLoaded(InterstitialAd o) {
                         InterstitialAd interstitialAd = (InterstitialAd) o;
                         DetailPageActivity.this.interstitialAd = interstitialAd;
                         interstitialAd.show(DetailPageActivity.this.self);
-                        DetailPageActivity.this.interstitialAd.setFullScreenCallback(new DetailPageAdCallback(this));
+                        DetailPageActivity.this.interstitialAd.setFullScreenContentCallback(new DetailPageAdCallback(this));
                     }
                 });
                 // The reset runs right after the load is requested, before its result arrives, so
@@ -346,18 +346,40 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
         // Language codes are 1, 2 and 3. Any other value leaves the label texts as the layout
         // defines them.
         if (preferences.getLanguage(getApplicationContext()) == 1) {
-            // Nested calls run innermost first: service, then gallery, then video, and the website
-            // string is appended last.
-            websitesLabel.setText(LabelBuilder.appendLabel(this, R.string.guj_video, LabelBuilder.appendLabel(this, R.string.lbl_guj_gallry, LabelBuilder.appendLabel(this, R.string.lbl_guj_service_product, new StringBuilder(""), serviceLabel, ""), galleryLabel, ""), videosLabel, "").append(getResources().getString(R.string.guj_website)).toString());
-            // Same nesting for the second label: more, feedback, downloads, useful link, WhatsApp,
-            // then the recent-post string.
-            recentPostLabel.setText(LabelBuilder.appendLabel(this, R.string.guj_wtsapp_, LabelBuilder.appendLabel(this, R.string.lbl_imp_link_guj, LabelBuilder.appendLabel(this, R.string.guj_dwnld, LabelBuilder.appendLabel(this, R.string.guj_feedback, LabelBuilder.appendLabel(this, R.string.guj_more, new StringBuilder(""), moreLabel, ""), feedbacksLabel, ""), downloadsLabel, ""), usefulLinkLabel, ""), whatsAppLabel, "").append(getResources().getString(R.string.guj_recent_post)).toString());
+            // Each label gets its own string: service, gallery, video and website.
+            serviceLabel.setText("" + getString(R.string.lbl_guj_service_product));
+            galleryLabel.setText("" + getString(R.string.lbl_guj_gallry));
+            videosLabel.setText("" + getString(R.string.guj_video));
+            websitesLabel.setText("" + getResources().getString(R.string.guj_website));
+            // The same for more, feedback, downloads, useful link, WhatsApp and recent posts.
+            moreLabel.setText("" + getString(R.string.guj_more));
+            feedbacksLabel.setText("" + getString(R.string.guj_feedback));
+            downloadsLabel.setText("" + getString(R.string.guj_dwnld));
+            usefulLinkLabel.setText("" + getString(R.string.lbl_imp_link_guj));
+            whatsAppLabel.setText("" + getString(R.string.guj_wtsapp_));
+            recentPostLabel.setText("" + getResources().getString(R.string.guj_recent_post));
         } else if (preferences.getLanguage(getApplicationContext()) == 2) {
-            websitesLabel.setText(LabelBuilder.appendLabel(this, R.string.hindi_video, LabelBuilder.appendLabel(this, R.string.lbl_hindi_gallry, LabelBuilder.appendLabel(this, R.string.lbl_hindi_service_product, new StringBuilder(""), serviceLabel, ""), galleryLabel, ""), videosLabel, "").append(getResources().getString(R.string.hindi_website)).toString());
-            recentPostLabel.setText(LabelBuilder.appendLabel(this, R.string.hindi_wtsapp_, LabelBuilder.appendLabel(this, R.string.lbl_imp_link_hnd, LabelBuilder.appendLabel(this, R.string.hindi_dwnld, LabelBuilder.appendLabel(this, R.string.hindi_feedback, LabelBuilder.appendLabel(this, R.string.hindi_more, new StringBuilder(""), moreLabel, ""), feedbacksLabel, ""), downloadsLabel, ""), usefulLinkLabel, ""), whatsAppLabel, "").append(getResources().getString(R.string.hindi_recent_post)).toString());
+            serviceLabel.setText("" + getString(R.string.lbl_hindi_service_product));
+            galleryLabel.setText("" + getString(R.string.lbl_hindi_gallry));
+            videosLabel.setText("" + getString(R.string.hindi_video));
+            websitesLabel.setText("" + getResources().getString(R.string.hindi_website));
+            moreLabel.setText("" + getString(R.string.hindi_more));
+            feedbacksLabel.setText("" + getString(R.string.hindi_feedback));
+            downloadsLabel.setText("" + getString(R.string.hindi_dwnld));
+            usefulLinkLabel.setText("" + getString(R.string.lbl_imp_link_hnd));
+            whatsAppLabel.setText("" + getString(R.string.hindi_wtsapp_));
+            recentPostLabel.setText("" + getResources().getString(R.string.hindi_recent_post));
         } else if (preferences.getLanguage(getApplicationContext()) == 3) {
-            websitesLabel.setText(LabelBuilder.appendLabel(this, R.string.eng_video, LabelBuilder.appendLabel(this, R.string.lbl_eng_gallry, LabelBuilder.appendLabel(this, R.string.lbl_eng_service_product, new StringBuilder(""), serviceLabel, ""), galleryLabel, ""), videosLabel, "").append(getResources().getString(R.string.eng_website)).toString());
-            recentPostLabel.setText(LabelBuilder.appendLabel(this, R.string.eng_wtsapp_, LabelBuilder.appendLabel(this, R.string.lbl_imp_link, LabelBuilder.appendLabel(this, R.string.eng_dwnld, LabelBuilder.appendLabel(this, R.string.eng_feedback, LabelBuilder.appendLabel(this, R.string.eng_more, new StringBuilder(""), moreLabel, ""), feedbacksLabel, ""), downloadsLabel, ""), usefulLinkLabel, ""), whatsAppLabel, "").append(getResources().getString(R.string.eng_recent_post)).toString());
+            serviceLabel.setText("" + getString(R.string.lbl_eng_service_product));
+            galleryLabel.setText("" + getString(R.string.lbl_eng_gallry));
+            videosLabel.setText("" + getString(R.string.eng_video));
+            websitesLabel.setText("" + getResources().getString(R.string.eng_website));
+            moreLabel.setText("" + getString(R.string.eng_more));
+            feedbacksLabel.setText("" + getString(R.string.eng_feedback));
+            downloadsLabel.setText("" + getString(R.string.eng_dwnld));
+            usefulLinkLabel.setText("" + getString(R.string.lbl_imp_link));
+            whatsAppLabel.setText("" + getString(R.string.eng_wtsapp_));
+            recentPostLabel.setText("" + getResources().getString(R.string.eng_recent_post));
         }
     }
 
@@ -365,7 +387,7 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
     public final void onDestroy() {
         super.onDestroy();
         Context applicationContext = getApplicationContext();
-        com.bumptech.glide.b_2.c(applicationContext).c(applicationContext).o();
+        Glide.with(applicationContext).pauseRequests();
     }
 
     /**
@@ -489,7 +511,7 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
         // Text blocks are placed from the bottom: the subtitle's top at 425 - 25 = 400, x 30. Each
         // StaticLayout is as wide as the canvas, so long text wraps downward past the bottom edge.
         int subtitleY = canvas.getHeight() - 25;
-        Layout subtitleLayout = new StaticLayout(StringUtils.concat("", subtitle), textPaint, canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
+        Layout subtitleLayout = new StaticLayout("" + subtitle, textPaint, canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
         canvas.save();
         canvas.translate(30, subtitleY);
         subtitleLayout.draw(canvas);
@@ -499,7 +521,7 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
         int titleY = canvas.getHeight() - 60;
         textPaint.setTextSize(21);
         textPaint.setColor(Color.parseColor("#fff9e3"));
-        Layout titleLayout = new StaticLayout(StringUtils.concat("", title), textPaint, canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
+        Layout titleLayout = new StaticLayout("" + title, textPaint, canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
         canvas.save();
         canvas.translate(35, titleY);
         titleLayout.draw(canvas);
@@ -509,7 +531,7 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
         textPaint.setColor(Color.parseColor("#ffcad4"));
         // ALIGN_OPPOSITE across the full width right-aligns the footer. The translate of -20 moves
         // it 20 px in from the right edge.
-        Layout footerLayout = new StaticLayout(StringUtils.concat("", footer), textPaint, canvas.getWidth(), Layout.Alignment.ALIGN_OPPOSITE, 1, 0, false);
+        Layout footerLayout = new StaticLayout("" + footer, textPaint, canvas.getWidth(), Layout.Alignment.ALIGN_OPPOSITE, 1, 0, false);
         canvas.save();
         canvas.translate(-20, footerY);
         footerLayout.draw(canvas);
@@ -539,8 +561,8 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
             self.adLayout.setVisibility(View.GONE);
         } else {
             Uri uri = Uri.parse(ad);
-            ImageLoader loader = ImageLoader.get();
-            ImageRequest req = new ImageRequest(loader, uri);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(uri);
             req.fit();
             req.centerInside();
             req.placeholder(R.drawable.placeholder);
@@ -569,8 +591,8 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
             // unconverted link.
             String finalAd1 = MediaUtils.getYoutubeThumbnailOrShort(ad);
             Uri uri = Uri.parse(finalAd1);
-            ImageLoader loader = ImageLoader.get();
-            ImageRequest req = new ImageRequest(loader, uri);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(uri);
             req.fit();
             req.centerInside();
             req.placeholder(R.drawable.placeholder);
@@ -598,13 +620,13 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
      */
     public static void setupBannerSlider(DetailPageActivity self) {
         for (int i = 0; i < self.banners.size(); i++) {
-            SliderItemView imageSlider = new ImageSliderView(self.self);
-            imageSlider.url = self.banners.get(i).getImage();
+            BaseSliderView imageSlider = new DefaultSliderView(self.self);
+            imageSlider.imageUrl = self.banners.get(i).getImage();
             imageSlider.bundle = new Bundle();
             self.slider.addSlider(imageSlider);
         }
         self.slider.setPresetTransformer(SliderLayout.Transformer.FlipHorizontal);
-        self.slider.setCustomAnimation(new com.google.android.gms.internal.ads.yd_2());
+        self.slider.setCustomAnimation(new DescriptionAnimation());
         self.slider.setDuration(5500L);
     }
 
@@ -615,7 +637,7 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
      */
     public static void loadProductDetails(DetailPageActivity self, String userId, String catId, String brandId, String subcatDetails) {
         self.detailScroll.setVisibility(View.VISIBLE);
-        ApiClient.getApiService().getProductDetails(userId, brandId, catId).enqueue(new DetailPageLoadCallback2(self, userId, subcatDetails, brandId, catId));
+        ApiClient.getApiService().getSliderImageByCategory(userId, brandId, catId).enqueue(new DetailPageLoadCallback2(self, userId, subcatDetails, brandId, catId));
     }
 
     public static void verifyActivity(DetailPageActivity self) {
@@ -637,7 +659,7 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
         } else if (self.preferences.getLanguage(self.getApplicationContext()) == 3) {
             lang = "3";
         }
-        ApiClient.getApiService().getDeepLinkDetail(districtId, type, lang).enqueue(new DetailPageCallback(self, districtId));
+        ApiClient.getApiService().getNewDetailsPageName(districtId, type, lang).enqueue(new DetailPageCallback(self, districtId));
     }
 
     public static ImageView getLogoImage(DetailPageActivity self) {
@@ -711,7 +733,7 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
      * passes its own userId.
      */
     public static void requestBrandInfo(DetailPageActivity self, String userId, String brandId) {
-        ApiClient.getApiService().addBrandCount(userId, brandId).enqueue(new BrandSaveCallback(self, brandId));
+        ApiClient.getApiService().getDetailsPageCount(userId, brandId).enqueue(new BrandSaveCallback(self, brandId));
     }
 
     /**
@@ -761,7 +783,7 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
         } else {
             districtId1 = self.preferences.getDistrictId(self.getApplicationContext());
         }
-        ApiClient.getApiService().addBrandView(districtId1, self.preferences.getFirebaseToken(self.getApplicationContext()), brandId).enqueue(new IgnoreResponseCallback());
+        ApiClient.getApiService().addTokenUser(districtId1, self.preferences.getFirebaseToken(self.getApplicationContext()), brandId).enqueue(new IgnoreResponseCallback());
     }
 
     /**
@@ -779,7 +801,7 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
         } else if (preferences.getLanguage(getApplicationContext()) == 3) {
             lang = "3";
         }
-        ApiClient.getApiService().getBrandDetail(districtId, brandId, lang).enqueue(new BrandDetailCallback(this, districtId));
+        ApiClient.getApiService().getNewDetailsPage(districtId, brandId, lang).enqueue(new BrandDetailCallback(this, districtId));
     }
 
     public static void openDownloads(DetailPageActivity self) {
@@ -805,7 +827,7 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
         } else if (preferences.getLanguage(getApplicationContext()) == 3) {
             lang = "3";
         }
-        ApiClient.getApiService().getStatusDetail(distId, getIntent().getStringExtra("PHONENO"), lang).enqueue(new ProductDetailCallback(this, distId));
+        ApiClient.getApiService().getDetailsPageInNumber(distId, getIntent().getStringExtra("PHONENO"), lang).enqueue(new ProductDetailCallback(this, distId));
     }
 
     // Appends the share banner below the bitmap and returns a file Uri of the saved PNG, or null on failure.
@@ -850,16 +872,16 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
             TextView proName = productView.findViewById(R.id.txtTitle);
             ImageView profImg = productView.findViewById(R.id.imgProduct);
 
-            proName.setText("" + products.get(i).getTitle());
+            proName.setText("" + products.get(i).getImageText());
             // An empty image string keeps the card with only its title.
-            if (!products.get(i).getImage().equalsIgnoreCase("")) {
-                Uri uri = Uri.parse("" + products.get(i).getImage());
+            if (!products.get(i).getImageUrl().equalsIgnoreCase("")) {
+                Uri uri = Uri.parse("" + products.get(i).getImageUrl());
                 // Leaves the loop before any image request for a destroyed activity. Cards added
                 // so far stay in the row.
                 if (self == null || self.isDestroyed()) return;
-                com.bumptech.glide.g_2 request = com.bumptech.glide.b_2.f(self).m(uri).f();
-                request.D();
-                request.d(CacheStrategy.ALL).l(R.drawable.placeholder).z(profImg);
+                RequestBuilder<Drawable> request = Glide.with(self).load(uri).centerCrop();
+                request.dontAnimate();
+                request.diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder).into(profImg);
             }
 
             productLayout.addView(productView);
@@ -875,7 +897,7 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
      */
     public final void loadProductImages(String dis_id, String type) {
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getApiService().getDistricts().enqueue(new retrofit2.Callback<String>() {
+        ApiClient.getApiService().getSateinDistrict().enqueue(new retrofit2.Callback<String>() {
             @Override
             public final void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
@@ -949,9 +971,9 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
         public final void onBindViewHolder(ViewHolderAdapter.ViewHolder holder, int position) {
             GalleryViewHolder vHolder = (GalleryViewHolder) holder;
             Uri uri = Uri.parse("" + ((GalleryImage) items.get(position)).getImage());
-            com.bumptech.glide.g_2 request = com.bumptech.glide.b_2.f(self).m(uri).f();
-            request.D();
-            request.d(CacheStrategy.ALL).l(R.drawable.placeholder).z(vHolder.image);
+            RequestBuilder<Drawable> request = Glide.with(self).load(uri).centerCrop();
+            request.dontAnimate();
+            request.diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder).into(vHolder.image);
         }
 
         @Override

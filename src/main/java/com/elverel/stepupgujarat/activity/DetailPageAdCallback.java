@@ -2,7 +2,8 @@ package com.elverel.stepupgujarat.activity;
 
 import android.util.Log;
 
-import ads.AdCallbackBase;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -10,7 +11,7 @@ import java.net.URLDecoder;
 /**
  * Handles ad display events for the detail page.
  */
-public final class DetailPageAdCallback extends AdCallbackBase {
+public final class DetailPageAdCallback extends FullScreenContentCallback {
   /**
    * Adapter whose owner holds the activity whose ad state and detail loading this callback drives.
    */
@@ -22,7 +23,7 @@ public final class DetailPageAdCallback extends AdCallbackBase {
   }
 
   @Override
-  public final void onAdDismissed() {
+  public final void onAdDismissedFullScreenContent() {
     // Drops the reference to the spent interstitial once it has been dismissed.
     owner.activity.interstitialAd = null;
     Log.d("TAG", "The ad was dismissed.");
@@ -60,13 +61,13 @@ public final class DetailPageAdCallback extends AdCallbackBase {
   }
 
   @Override
-  public final void onAdFailedToShow() {
+  public final void onAdFailedToShowFullScreenContent(AdError adError) {
     owner.activity.interstitialAd = null;
     Log.d("TAG", "The ad failed to show.");
   }
 
   @Override
-  public final void onAdShown() {
+  public final void onAdShowedFullScreenContent() {
     Log.d("TAG", "The ad was shown.");
   }
 }

@@ -19,8 +19,8 @@ import app.callbacks2.ClickHandler;
 import app.callbacks2.MultiClickListener2;
 import app.callbacks2.ViewClickDispatcher3;
 
-import dd.t_2;
-import dd.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -169,12 +169,12 @@ public final class DetailPageCallback implements Callback<String> {
                     detailPage.visionImage.setVisibility(View.VISIBLE);
                     if (!visionArray.getJSONObject(0).getString("image").isEmpty()) {
                         Uri uri = Uri.parse("" + visionArray.getJSONObject(0).getString("image"));
-                        t_2 loader = t_2.d();
-                        x_2 request = new x_2(loader, uri);
-                        request.h();
-                        request.g();
-                        request.i(R.drawable.placeholder);
-                        request.e(detailPage.visionImage, null);
+                        Picasso loader = Picasso.get();
+                        RequestCreator request = loader.load(uri);
+                        request.fit();
+                        request.centerCrop();
+                        request.placeholder(R.drawable.placeholder);
+                        request.into(detailPage.visionImage, null);
                     } else {
                         detailPage.visionImage.setVisibility(View.GONE);
                         detailPage.findViewById(R.id.relCreateVision).setVisibility(View.VISIBLE);
@@ -285,12 +285,12 @@ public final class DetailPageCallback implements Callback<String> {
                 } else {
                     detailPage.findViewById(R.id.imgLogo).setVisibility(View.VISIBLE);
                     Uri uri = Uri.parse(logoimageUrl);
-                    t_2 loader = t_2.d();
-                    x_2 request = new x_2(loader, uri);
-                    request.h();
-                    request.g();
-                    request.i(R.drawable.large_placeholer);
-                    request.e(detailPage.logoImage, null);
+                    Picasso loader = Picasso.get();
+                    RequestCreator request = loader.load(uri);
+                    request.fit();
+                    request.centerCrop();
+                    request.placeholder(R.drawable.large_placeholer);
+                    request.into(detailPage.logoImage, null);
                 }
 
 

@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.imageloader.ImageLoadCallback;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
+import android.graphics.drawable.Drawable;
 
 /**
  * After the share image loads, saves it with the footer strip and opens a chooser with the caption
  * plus shareText. A failed load leaves the spinner as it was.
  */
-public final class DetailShareCallback implements ImageLoadCallback {
+public final class DetailShareCallback implements Target {
     public final ProductDetailCallback owner;
     public final String caption;
 
@@ -20,11 +22,11 @@ public final class DetailShareCallback implements ImageLoadCallback {
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap p1) {
+    public final void onBitmapLoaded(Bitmap p1, Picasso.LoadedFrom from) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         // Null when saving failed; the intent is then sent with a null stream.
@@ -35,6 +37,6 @@ public final class DetailShareCallback implements ImageLoadCallback {
     }
 
     @Override
-    public final void onPrepareLoad() {
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

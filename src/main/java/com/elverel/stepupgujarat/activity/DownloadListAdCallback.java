@@ -3,12 +3,13 @@ package com.elverel.stepupgujarat.activity;
 import android.util.Log;
 import android.view.View;
 
-import ads.AdCallbackBase;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Handles ad display events for the download list.
  */
-public final class DownloadListAdCallback extends AdCallbackBase {
+public final class DownloadListAdCallback extends FullScreenContentCallback {
   /**
    * Adapter whose owner holds the activity and the two views toggled on dismissal.
    */
@@ -20,7 +21,7 @@ public final class DownloadListAdCallback extends AdCallbackBase {
   }
 
   @Override
-  public final void onAdDismissed() {
+  public final void onAdDismissedFullScreenContent() {
     // Called when ad is dismissed.
     final var manager = owner.activity;
 
@@ -39,14 +40,14 @@ public final class DownloadListAdCallback extends AdCallbackBase {
   }
 
   @Override
-  public final void onAdFailedToShow() {
+  public final void onAdFailedToShowFullScreenContent(AdError adError) {
     // Called when fullscreen content failed to show.
     owner.activity.interstitialAd = null;
     Log.d("TAG", "The ad failed to show.");
   }
 
   @Override
-  public final void onAdShown() {
+  public final void onAdShowedFullScreenContent() {
     Log.d("TAG", "The ad was shown.");
   }
 }

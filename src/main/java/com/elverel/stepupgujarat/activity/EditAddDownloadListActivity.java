@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
@@ -29,21 +29,12 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.ro;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.beans.AdConfig;
+import com.elverel.stepupgujarat.beans.BannerAd;
 
 import ads.NativeAdLoadedListener;
 import handlers.AdInitListener;
@@ -54,9 +45,7 @@ import handlers.PdfTypeClickListener;
 import handlers.PickFileClickListener;
 import handlers.PickImageClickListener;
 import handlers.SubmitClickListener;
-import prefs.AppPreferences;
-import utils.ActivityUtils;
-import utils.AdConfigStore;
+import app.callbacks.MediaUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,10 +56,11 @@ import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import x6.h1_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class EditAddDownloadListActivity extends AppCompatActivity {
-    public static c7.b_2 nativeAd;
+    public static NativeAd nativeAd;
     public ProgressBar progressBar;
     public LinearLayout pdfLayout;
     public TextView downloadNameText;
@@ -90,7 +80,7 @@ public class EditAddDownloadListActivity extends AppCompatActivity {
     public TextInputLayout fileNameLayout;
     public RadioButton pdfRadio;
     public RadioButton imageRadio;
-    public final AppPreferences preferences = AppPreferences.getInstance();
+    public final app.prefs.PreferenceStore preferences = app.prefs.PreferenceStore.getInstance();
     public boolean isEdit = false;
     public final int imageRequestCode;
     public int selectedType;
@@ -117,8 +107,8 @@ public class EditAddDownloadListActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.fragment_add_edit_download);
-        ActivityUtils.configureWindow(this);
-        ActivityUtils.configureScreen(this);
+        MediaUtils.checkWriteStoragePermission(this);
+        MediaUtils.checkReadStoragePermission(this);
         currentActivity = this;
         fileTypeText = (TextView) findViewById(R.id.txt);
         fileNameLayout = (TextInputLayout) findViewById(R.id.lblFileName);
@@ -215,12 +205,12 @@ public class EditAddDownloadListActivity extends AppCompatActivity {
                 // Clearing the background before loading lets the fetched image or placeholder
                 // fill the view without the pick frame behind it.
                 articleImage.setBackground(null);
-                dd.x_2 request = dd.t_2.d().f(fileUrl);
-                request.h();
-                request.g();
-                request.b(R.drawable.placeholder);
-                request.i(R.drawable.placeholder);
-                request.e(articleImage, null);
+                RequestCreator request = Picasso.get().load(fileUrl);
+                request.fit();
+                request.centerCrop();
+                request.error(R.drawable.placeholder);
+                request.placeholder(R.drawable.placeholder);
+                request.into(articleImage, null);
             } else {
                 selectedType = pdfType;
                 pdfRadio.setChecked(true);
@@ -242,44 +232,14 @@ public class EditAddDownloadListActivity extends AppCompatActivity {
         // The native ad is shown only when entry 30 of the ad configs has status "1", compared
         // case-insensitively. Otherwise the ad view keeps its layout visibility and nothing is
         // loaded.
-        if (((AdConfig) AdConfigStore.getAdConfigs(currentActivity).get(30)).getStatus().equalsIgnoreCase("1")) {
+        if (((BannerAd) app.callbacks.PreferenceStore.getFbList(currentActivity).get(30)).getIsDisplay().equalsIgnoreCase("1")) {
             nativeAdView.setVisibility(View.VISIBLE);
             EditAddDownloadListActivity activity = currentActivity;
-            String adUnitId = ((AdConfig) AdConfigStore.getAdConfigs(activity).get(30)).getUnitId();
-            ActivityUtils.prepareAds(activity);
-            q6.l_2.a(activity, new AdInitListener(0));
-            bo clientApi = do_.f.b;
-            f10 adapterCreator = af.k_2.c(clientApi);
-            uo loaderBuilder = (uo) new yn(clientApi, activity, adUnitId, adapterCreator).d(activity, false);
+            String adUnitId = ((BannerAd) app.callbacks.PreferenceStore.getFbList(activity).get(30)).getBannerAdId();
+            MediaUtils.registerTestDevice(activity);
+            MobileAds.initialize(activity, new AdInitListener(0));
             NativeAdLoadedListener adLoadedListener = new NativeAdLoadedListener(1, this);
-            try {
-                // A failure to attach the loaded-ad listener is only logged. The loader is still
-                // built and the request still sent.
-                loaderBuilder.S1(new u30(adLoadedListener));
-            } catch (RemoteException e1) {
-                h1_2.k("Failed to add google native ad listener", e1);
-            }
-            q6.d_2 adLoader;
-            try {
-                adLoader = new q6.d_2(activity, loaderBuilder.c());
-            } catch (RemoteException e1) {
-                ar error = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e1);
-                // If building the loader fails, a loader wrapping the error is used instead, so
-                // the request below still runs without a null check.
-                adLoader = new q6.d_2(activity, new zq(error));
-            }
-            nq requestData = af.e_2.f("B3EEABB8EE11C2BE770B684D95219ECB");
-            oq adRequest = new oq(requestData);
-            try {
-                ro loaderService = adLoader.c;
-                in requestConverter = adLoader.a;
-                Context loaderContext = adLoader.b;
-                // The request is sent through the loader's service with the loader's own context.
-                // A remote failure is logged and the screen works without an ad.
-                loaderService.J2(in.a(loaderContext, adRequest));
-            } catch (RemoteException e1) {
-                h1_2.h("Failed to load ad.", e1);
-            }
+            new AdLoader.Builder(activity, adUnitId).forNativeAd(adLoadedListener).build().loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -460,9 +420,9 @@ public class EditAddDownloadListActivity extends AppCompatActivity {
         super.onDestroy();
         // nativeAd is static, so it is shared by every instance of this activity and may be
         // released by whichever instance stops or is destroyed first.
-        c7.b_2 ad = nativeAd;
+        NativeAd ad = nativeAd;
         if (ad != null) {
-            ad.a();
+            ad.destroy();
         }
     }
 
@@ -470,9 +430,9 @@ public class EditAddDownloadListActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         // The same release also runs in onStop, so it happens on every stop and again on destroy.
-        c7.b_2 ad = nativeAd;
+        NativeAd ad = nativeAd;
         if (ad != null) {
-            ad.a();
+            ad.destroy();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.elverel.stepupgujarat.activity;
 
 import android.os.Bundle;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
@@ -15,35 +15,20 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in_;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elverel.stepupgujarat.R;
 
 import adlisteners.NativeAdLoadedListener;
-import adsdk.AdInitializer;
-import adsdk.AdLoaderHolder;
-import adsupport.AdRequestFactory;
-import adsupport.AdapterCreator;
-import callbacks.AdListStore;
+import com.google.android.gms.ads.MobileAds;
 import app.callbacks.MediaUtils;
 import listeners.ActionCallback;
 import app.callbacks2.ClickActionListener;
 import app.callbacks2.ClickActions;
 import app.callbacks2.MultiClickListener;
 import app.callbacks2.ViewClickHandler;
-import logging.AdLogger;
-import prefs.PreferenceStore;
-import tagging.LogTag;
+import app.prefs.PreferenceStore;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Screen for adding a quick link, or for editing one when the "isEdit" extra is true. In edit mode
@@ -53,7 +38,7 @@ public class EditAddQuickLinkActivity extends AppCompatActivity {
 
     /** native Ad**/
     public TemplateView template;
-    public static LogTag logTag;
+    public static NativeAd logTag;
     public final PreferenceStore languageSettings = PreferenceStore.getInstance();
     public AutoCompleteTextView txtVideoLink, txtVideoname;
     public TextInputLayout txtFileUrl, txtFileName;
@@ -116,7 +101,7 @@ public class EditAddQuickLinkActivity extends AppCompatActivity {
         // Language 1 uses the Gujarati strings, 2 the Hindi ones and 3 the English ones. Any other
         // value keeps the layout's default hints and title.
         int language = languageSettings.getLanguage(getApplicationContext());
-        RelativeLayout layout = MainActivity.aboutUsLayout;
+        RelativeLayout layout = MainActivity.relAboutUs;
         if (language == 1) {
             txtFileName.setHint(getResources().getString(R.string.guj_book_name));
             txtFileUrl.setHint(getResources().getString(R.string.lbl_imp_link_guj) + " :");
@@ -150,45 +135,13 @@ public class EditAddQuickLinkActivity extends AppCompatActivity {
         template = findViewById(R.id.native_ad_container);
         // The native ad is shown only when entry 30 of the stored ad list has isDisplay "1". The
         // list must hold at least 31 entries or this lookup throws.
-        if (AdListStore.getFbList(thisActivity).get(30).getIsDisplay().equalsIgnoreCase("1")) {
+        if (app.callbacks.PreferenceStore.getFbList(thisActivity).get(30).getIsDisplay().equalsIgnoreCase("1")) {
             template.setVisibility(View.VISIBLE);
-            String googleNativeId = AdListStore.getFbList(thisActivity).get(30).getBannerAdId();
+            String googleNativeId = app.callbacks.PreferenceStore.getFbList(thisActivity).get(30).getBannerAdId();
             MediaUtils.registerTestDevice(thisActivity);
             // Initialize the Google Mobile Ads SDK.
-            AdInitializer.initialize(thisActivity, new ActionCallback(1));
-            bo adClient = do_.f.b;
-            f10 adLoaderBuilder = AdapterCreator.create(adClient);
-            uo adLoader1 = (uo) new yn(adClient, thisActivity, googleNativeId,
-                    adLoaderBuilder).d(thisActivity, false);
-            try {
-                // If the listener cannot be attached, only a warning is logged and the ad is still
-                // requested.
-                adLoader1.S1(
-                        new u30(new NativeAdLoadedListener(2, this)));
-            } catch (RemoteException e) {
-                AdLogger.logWarning("Failed to add google native ad listener", e);
-            }
-
-            AdLoaderHolder adLoader;
-            try {
-                // If building the loader fails, a loader wrapping the error is used, so the load
-                // call below always has a target.
-                adLoader = new AdLoaderHolder(thisActivity, adLoader1.c());
-            } catch (RemoteException e) {
-                ar errorLog1 = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
-                adLoader = new AdLoaderHolder(thisActivity, new zq(errorLog1));
-            }
-
-
-            // Every request is built with this fixed test-device id.
-            nq nativeAdBuilder1 = AdRequestFactory.fromTestDevice(
-                    "B3EEABB8EE11C2BE770B684D95219ECB");
-            oq adRequests = new oq(nativeAdBuilder1);
-            try {
-                adLoader.loaderService.J2(in_.a(adLoader.context, adRequests));
-            } catch (RemoteException e) {
-                AdLogger.logError("Failed to load ad.", e);
-            }
+            MobileAds.initialize(thisActivity, new ActionCallback(1));
+            new AdLoader.Builder(thisActivity, googleNativeId).forNativeAd(new NativeAdLoadedListener(2, this)).build().loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -198,7 +151,7 @@ public class EditAddQuickLinkActivity extends AppCompatActivity {
         // logTag is static and may never have been set, hence the null check. It is released in
         // both onStop and onDestroy, so release can run twice in a row.
         if (logTag != null) {
-            logTag.release();
+            logTag.destroy();
         }
     }
 
@@ -206,7 +159,7 @@ public class EditAddQuickLinkActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         if (logTag != null) {
-            logTag.release();
+            logTag.destroy();
         }
     }
 }

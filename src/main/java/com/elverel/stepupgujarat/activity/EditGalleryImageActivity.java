@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -25,36 +25,20 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in_;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
 import com.elverel.stepupgujarat.R;
 
-import adsdk.AdInitializer;
-import adsdk.AdLoaderHolder;
-import adsupport.AdRequestFactory;
-import adsupport.AdapterCreator;
-import callbacks.AdListStore;
+import com.google.android.gms.ads.MobileAds;
 import app.callbacks.MediaUtils;
-import dates.DateFormatUtils;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.callbacks2.ActionCallback2;
 import app.callbacks2.ActionClickListener6;
 import app.callbacks2.ResultAdListener;
 import app.callbacks2.ViewClickDispatcher3;
 import app.callbacks2.ViewClickListener2;
-import logging.AdLogger;
-import prefs.PreferenceStore;
-import tagging.LogTag;
+import app.prefs.PreferenceStore;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +46,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.Date;
 
 /**
  * Screen for editing a slider image, or a gallery image when the "fromGallery" extra is true. That
@@ -71,7 +56,7 @@ public class EditGalleryImageActivity extends AppCompatActivity {
 
     /** native Ad**/
     public TemplateView template;
-    public static LogTag nativeAdRequest;
+    public static NativeAd nativeAdRequest;
     public RelativeLayout relBack;
     public EditGalleryImageActivity thisActivity;
     public final PreferenceStore languageSettings = PreferenceStore.getInstance();
@@ -105,7 +90,7 @@ public class EditGalleryImageActivity extends AppCompatActivity {
         String img = getIntent().getStringExtra("img");
         String flag = getIntent().getStringExtra("flag");
         // The current image from the "img" extra is scaled to fit the view and center-cropped.
-        ImageRequest imageRequest = ImageLoader.getInstance().load(img);
+        RequestCreator imageRequest = Picasso.get().load(img);
         imageRequest.fit();
         imageRequest.centerCrop();
         imageRequest.into(imgVideo, null);
@@ -121,7 +106,7 @@ public class EditGalleryImageActivity extends AppCompatActivity {
         /***************show label set as per language**********************/
         TextView txtScreen = findViewById(R.id.txtTitleTop);
         int language = languageSettings.getLanguage(getApplicationContext());
-        RelativeLayout layout = MainActivity.aboutUsLayout;
+        RelativeLayout layout = MainActivity.relAboutUs;
         // Language 3 is English, 1 Gujarati and 2 Hindi. Any other value keeps the layout's button
         // labels and title.
         if (language == 3) {
@@ -156,42 +141,13 @@ public class EditGalleryImageActivity extends AppCompatActivity {
         template = findViewById(R.id.native_ad_container);
         // The ad appears only when entry 30 of the stored ad list has isDisplay "1". The list
         // needs at least 31 entries.
-        if (AdListStore.getFbList(thisActivity).get(30).getIsDisplay().equalsIgnoreCase("1")) {
+        if (app.callbacks.PreferenceStore.getFbList(thisActivity).get(30).getIsDisplay().equalsIgnoreCase("1")) {
             template.setVisibility(View.VISIBLE);
-            String googleNativeId = AdListStore.getFbList(thisActivity).get(30).getBannerAdId();
+            String googleNativeId = app.callbacks.PreferenceStore.getFbList(thisActivity).get(30).getBannerAdId();
             MediaUtils.registerTestDevice(thisActivity);
             // Initialize the Google Mobile Ads SDK.
-            AdInitializer.initialize(thisActivity, new ActionCallback2(2));
-            bo adClient = do_.f.b;
-            f10 adLoaderBuilder = AdapterCreator.create(adClient);
-            uo adLoader1 = (uo) new yn(adClient, thisActivity, googleNativeId,
-                    adLoaderBuilder).d(thisActivity, false);
-            try {
-                adLoader1.S1(
-                        new u30(new ResultAdListener(this, 2)));
-            } catch (RemoteException e) {
-                AdLogger.logWarning("Failed to add google native ad listener", e);
-            }
-
-            AdLoaderHolder adLoader;
-            try {
-                // If building the loader fails, a loader wrapping the error stands in, so the load
-                // call below still runs.
-                adLoader = new AdLoaderHolder(thisActivity, adLoader1.c());
-            } catch (RemoteException e) {
-                ar errorLog1 = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
-                adLoader = new AdLoaderHolder(thisActivity, new zq(errorLog1));
-            }
-
-
-            nq nativeAdBuilder1 = AdRequestFactory.fromTestDevice(
-                    "B3EEABB8EE11C2BE770B684D95219ECB");
-            oq adRequests = new oq(nativeAdBuilder1);
-            try {
-                adLoader.loaderService.J2(in_.a(adLoader.context, adRequests));
-            } catch (RemoteException e) {
-                AdLogger.logError("Failed to load ad.", e);
-            }
+            MobileAds.initialize(thisActivity, new ActionCallback2(2));
+            new AdLoader.Builder(thisActivity, googleNativeId).forNativeAd(new ResultAdListener(this, 2)).build().loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -200,7 +156,7 @@ public class EditGalleryImageActivity extends AppCompatActivity {
         super.onDestroy();
         // nativeAdRequest is static and may be null. It is released on both stop and destroy.
         if (nativeAdRequest != null) {
-            nativeAdRequest.release();
+            nativeAdRequest.destroy();
         }
     }
 
@@ -208,7 +164,7 @@ public class EditGalleryImageActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         if (nativeAdRequest != null) {
-            nativeAdRequest.release();
+            nativeAdRequest.destroy();
         }
     }
 
@@ -218,8 +174,7 @@ public class EditGalleryImageActivity extends AppCompatActivity {
      * adds random characters before the suffix.
      */
     public static File createImageFile(EditGalleryImageActivity slider) throws IOException {
-        return File.createTempFile(androidx.appcompat.widget.d_2.b("JPEG_",
-                DateFormatUtils.format(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".png",
+        return File.createTempFile("JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_", ".png",
                 slider.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
     }
 

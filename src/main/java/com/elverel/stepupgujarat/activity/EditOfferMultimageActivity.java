@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -20,24 +20,14 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.elverel.stepupgujarat.R;
 
-import prefs.PreferenceStore;
-import utils.AdPreferences;
+import app.prefs.PreferenceStore;
 import app.callbacks.MediaUtils;
 
-import x6.h1_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +36,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import com.squareup.picasso.Picasso;
 
 /**
  * Screen that shows the image passed in "IMGS", lets the user pick a replacement and, when ad
@@ -55,7 +46,7 @@ import java.util.Date;
 public class EditOfferMultimageActivity extends AppCompatActivity {
     public TemplateView adTemplateView;
     public boolean fromPositive;
-    public static c7.b_2 logTag;
+    public static NativeAd logTag;
 
     public EditOfferMultimageActivity activityRef;
     public final PreferenceStore languageHelper = PreferenceStore.getInstance();
@@ -72,8 +63,8 @@ public class EditOfferMultimageActivity extends AppCompatActivity {
         setContentView(R.layout.fragment_edit_recent_post);
 
         activityRef = this;
-        MediaUtils.setupActivity(this);
-        MediaUtils.setupScreen(activityRef);
+        MediaUtils.checkWriteStoragePermission(this);
+        MediaUtils.checkReadStoragePermission(activityRef);
         findViewById(R.id.lineisShown).setVisibility(View.GONE);
         Intent intent = getIntent();
         fromPositive = intent.getBooleanExtra("FROMPOSITIVE", false);
@@ -89,7 +80,7 @@ public class EditOfferMultimageActivity extends AppCompatActivity {
         submitButton.setVisibility(View.GONE);
         Button selectImageButton = findViewById(R.id.btnSelectImg);
         postImageView = findViewById(R.id.imgPost);
-        dd.t_2.d().f(getIntent().getStringExtra("IMGS")).e(postImageView, null);
+        Picasso.get().load(getIntent().getStringExtra("IMGS")).into(postImageView, null);
 
         // A language code other than 1, 2 or 3 leaves the layout's default texts in place.
         titleText.setVisibility(View.GONE);
@@ -123,47 +114,22 @@ public class EditOfferMultimageActivity extends AppCompatActivity {
         adTemplateView = findViewById(R.id.native_ad_container);
         // Entry 30 of the ad list controls this screen, so the list needs at least 31 entries. "1"
         // is matched ignoring case; any other value keeps the ad hidden.
-        boolean isDisplay = AdPreferences.getFbList(activityRef).get(30).getIsDisplay().equalsIgnoreCase("1");
+        boolean isDisplay = app.callbacks.PreferenceStore.getFbList(activityRef).get(30).getIsDisplay().equalsIgnoreCase("1");
         if (isDisplay) {
             adTemplateView.setVisibility(View.VISIBLE);
-            String adUnitId = AdPreferences.getFbList(activityRef).get(30).getBannerAdId();
+            String adUnitId = app.callbacks.PreferenceStore.getFbList(activityRef).get(30).getBannerAdId();
             MediaUtils.registerTestDevice(activityRef);
 
-            q6.l_2.a(activityRef, initializationStatus -> {
+            MobileAds.initialize(activityRef, initializationStatus -> {
             });
 
             // Build the native ad loader for the configured ad unit
-            bo client = do_.f.b;
-            f10 adapterCreator = af.k_2.c(client);
-            uo loaderBuilder = (uo) new yn(client, activityRef, adUnitId, adapterCreator).d(activityRef, false);
-            try {
-                loaderBuilder.S1(new u30(nativeAd -> {
+            new AdLoader.Builder(activityRef, adUnitId).forNativeAd(nativeAd -> {
                     // Static, so the most recently loaded ad is shared by every instance. onStop
                     // and onDestroy call a() on it.
                     logTag = nativeAd;
                     adTemplateView.setNativeAd(nativeAd);
-                }));
-            } catch (RemoteException e) {
-                h1_2.k("Failed to add google native ad listener", e);
-            }
-            q6.d_2 adLoader;
-            try {
-                // If building fails, the loader wraps an error object instead, so adLoader is
-                // never null when the request is sent.
-                adLoader = new q6.d_2(activityRef, loaderBuilder.c());
-            } catch (RemoteException e) {
-                ar loaderError = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
-                adLoader = new q6.d_2(activityRef, new zq(loaderError));
-            }
-
-            // Request an ad
-            nq requestBuilder = af.e_2.f("B3EEABB8EE11C2BE770B684D95219ECB");
-            oq adRequest = new oq(requestBuilder);
-            try {
-                adLoader.c.J2(in.a(adLoader.b, adRequest));
-            } catch (RemoteException e) {
-                h1_2.h("Failed to load ad.", e);
-            }
+                }).build().loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -239,13 +205,13 @@ public class EditOfferMultimageActivity extends AppCompatActivity {
         super.onDestroy();
         // The null check covers the case where no ad was ever loaded.
         if (logTag != null)
-            logTag.a();
+            logTag.destroy();
     }
 
     @Override public final void onStop() {
         super.onStop();
         // logTag is not cleared here, so a() can run again on the same object in onDestroy.
         if (logTag != null)
-            logTag.a();
+            logTag.destroy();
     }
 }

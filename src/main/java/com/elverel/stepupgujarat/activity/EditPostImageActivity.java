@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -19,24 +19,14 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.elverel.stepupgujarat.R;
 
-import prefs.PreferenceStore;
-import utils.AdPreferences;
+import app.prefs.PreferenceStore;
 import app.callbacks.MediaUtils;
 
-import x6.h1_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +35,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
+import com.squareup.picasso.Picasso;
 
 /**
  * Screen that shows the image passed in "IMG" and lets the user pick a replacement. The picked
@@ -60,7 +51,7 @@ public class EditPostImageActivity extends AppCompatActivity {
     public Button updateButton;
     public ImageView postImageView;
     public RadioButton yesRadio, noRadio;
-    public static c7.b_2 logTag;
+    public static NativeAd logTag;
 
     public RelativeLayout backLayout;
     public File tempImageFile;
@@ -70,8 +61,8 @@ public class EditPostImageActivity extends AppCompatActivity {
         setContentView(R.layout.fragment_edit_post_image);
 
         activityRef = this;
-        MediaUtils.setupActivity(this);
-        MediaUtils.setupScreen(activityRef);
+        MediaUtils.checkWriteStoragePermission(this);
+        MediaUtils.checkReadStoragePermission(activityRef);
         yesRadio = findViewById(R.id.rdYes);
         noRadio = findViewById(R.id.rdNo);
         progressBar = findViewById(R.id.progress_bar);
@@ -79,7 +70,7 @@ public class EditPostImageActivity extends AppCompatActivity {
         Button selectImageButton = findViewById(R.id.btnSelect);
         postImageView = findViewById(R.id.imgPost);
         // The "" + prefix turns a missing extra into the text "null" rather than a null reference.
-        dd.t_2.d().f("" + getIntent().getStringExtra("IMG")).e(postImageView, null);
+        Picasso.get().load("" + getIntent().getStringExtra("IMG")).into(postImageView, null);
 
 
         selectImageButton.setOnClickListener(v -> {
@@ -106,47 +97,22 @@ public class EditPostImageActivity extends AppCompatActivity {
         adTemplateView = findViewById(R.id.native_ad_container);
         // Entry 30 of the ad list controls this screen, so the list needs at least 31 entries. "1"
         // is matched ignoring case.
-        boolean isDisplay = AdPreferences.getFbList(activityRef).get(30).getIsDisplay().equalsIgnoreCase("1");
+        boolean isDisplay = app.callbacks.PreferenceStore.getFbList(activityRef).get(30).getIsDisplay().equalsIgnoreCase("1");
         if (isDisplay) {
             adTemplateView.setVisibility(View.VISIBLE);
-            String adUnitId = AdPreferences.getFbList(activityRef).get(30).getBannerAdId();
+            String adUnitId = app.callbacks.PreferenceStore.getFbList(activityRef).get(30).getBannerAdId();
             MediaUtils.registerTestDevice(activityRef);
 
-            q6.l_2.a(activityRef, initializationStatus -> {
+            MobileAds.initialize(activityRef, initializationStatus -> {
             });
 
             // Build the native ad loader for the configured ad unit
-            bo client = do_.f.b;
-            f10 adapterCreator = af.k_2.c(client);
-            uo loaderBuilder = (uo) new yn(client, activityRef, adUnitId, adapterCreator).d(activityRef, false);
-            try {
-                loaderBuilder.S1(new u30(nativeAd -> {
+            new AdLoader.Builder(activityRef, adUnitId).forNativeAd(nativeAd -> {
                     // Static, so the latest loaded ad is shared across instances. onStop and
                     // onDestroy call a() on it.
                     logTag = nativeAd;
                     adTemplateView.setNativeAd(nativeAd);
-                }));
-            } catch (RemoteException e) {
-                h1_2.k("Failed to add google native ad listener", e);
-            }
-            q6.d_2 adLoader;
-            try {
-                // On failure, the loader wraps an error object instead, so adLoader is always set
-                // before the request.
-                adLoader = new q6.d_2(activityRef, loaderBuilder.c());
-            } catch (RemoteException e) {
-                ar loaderError = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
-                adLoader = new q6.d_2(activityRef, new zq(loaderError));
-            }
-
-            // Request an ad
-            nq requestBuilder = af.e_2.f("B3EEABB8EE11C2BE770B684D95219ECB");
-            oq adRequest = new oq(requestBuilder);
-            try {
-                adLoader.c.J2(in.a(adLoader.b, adRequest));
-            } catch (RemoteException e) {
-                h1_2.h("Failed to load ad.", e);
-            }
+                }).build().loadAd(new AdRequest.Builder().build());
         }
 
 
@@ -211,7 +177,7 @@ public class EditPostImageActivity extends AppCompatActivity {
         super.onDestroy();
         // The null check covers screens where no ad was loaded.
         if (logTag != null)
-            logTag.a();
+            logTag.destroy();
     }
 
 
@@ -219,7 +185,7 @@ public class EditPostImageActivity extends AppCompatActivity {
         super.onStop();
         // logTag is not cleared, so a() may run again in onDestroy.
         if (logTag != null)
-            logTag.a();
+            logTag.destroy();
     }
 
 }

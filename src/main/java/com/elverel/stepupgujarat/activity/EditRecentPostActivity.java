@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -25,27 +25,18 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.elverel.stepupgujarat.R;
 
 import app.callbacks2.ActionClickListener5;
 import app.callbacks2.ActivityClickListener;
 import app.callbacks2.AdLoadCallback;
 import app.callbacks2.ClickDispatcher2;
-import app.callbacks.AdSettings;
 import app.callbacks.MediaUtils;
 import app.prefs.PreferenceStore;
 
-import dateformat.DateFormatUtils;
 
 import nativeads.AdListenerImpl;
 
@@ -56,7 +47,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 
-import x6.h1_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import java.util.Date;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for adding or editing a recent post: a name, a yes/no flag and an image. In edit mode
@@ -77,7 +71,7 @@ public class EditRecentPostActivity extends AppCompatActivity {
 
     public final PreferenceStore settingsHelper = PreferenceStore.getInstance();
     public Boolean isEdit;
-    public static c7.b_2 logTag;
+    public static NativeAd logTag;
     public TemplateView adContainer;
 
 
@@ -113,7 +107,7 @@ public class EditRecentPostActivity extends AppCompatActivity {
         noRadio = findViewById(R.id.rdNo);
 
         int language = settingsHelper.getLanguage(getApplicationContext());
-        RelativeLayout aboutUsLayout = MainActivity.aboutUsLayout;
+        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
         // Language codes are 3 English, 1 Gujarati and 2 Hindi. Any other value leaves the texts
         // the layout sets. English puts the edit word before the screen name, while the other two
         // put it after.
@@ -160,12 +154,12 @@ public class EditRecentPostActivity extends AppCompatActivity {
                 noRadio.setChecked(true);
             }
 
-            dd.x_2 imageRequest = dd.t_2.d().f(file_urL);
-            imageRequest.h();
-            imageRequest.g();
-            imageRequest.i(R.drawable.placeholder);
-            imageRequest.b(R.drawable.placeholder);
-            imageRequest.e(postImage, null);
+            RequestCreator imageRequest = Picasso.get().load(file_urL);
+            imageRequest.fit();
+            imageRequest.centerCrop();
+            imageRequest.placeholder(R.drawable.placeholder);
+            imageRequest.error(R.drawable.placeholder);
+            imageRequest.into(postImage, null);
 
         } else {
             lineLayout.setVisibility(View.GONE);
@@ -181,46 +175,14 @@ public class EditRecentPostActivity extends AppCompatActivity {
         // The ad setting list must hold at least 31 entries, since entry 30 decides whether the
         // native ad is shown. Only "1", in any case, shows it; otherwise the container keeps the
         // visibility from the layout.
-        if (AdSettings.getFbList(thisActivity).get(30).getIsDisplay().equalsIgnoreCase("1"))
+        if (app.callbacks.PreferenceStore.getFbList(thisActivity).get(30).getIsDisplay().equalsIgnoreCase("1"))
         {
             adContainer.setVisibility(View.VISIBLE);
-            String native_ad = AdSettings.getFbList(thisActivity).get(30).getBannerAdId();
+            String native_ad = app.callbacks.PreferenceStore.getFbList(thisActivity).get(30).getBannerAdId();
             MediaUtils.registerTestDevice(thisActivity);
-            q6.l_2.a(thisActivity, new AdLoadCallback(2));
-            final bo builder = do_.f.b;
-
+            MobileAds.initialize(thisActivity, new AdLoadCallback(2));
             final AdListenerImpl adListener = new AdListenerImpl(2,this);
-            uo adLoaderService = (uo) new yn(builder, thisActivity, native_ad,
-                    af.k_2.c(builder)).d(thisActivity, false);
-            // A failed listener registration is only logged, and the load still goes ahead.
-            try {
-                adLoaderService.S1(new u30(adListener));
-
-            } catch (RemoteException e) {
-                h1_2.k("Failed to add google native ad listener", e);
-
-            }
-
-
-            q6.d_2 adLoader;
-            // If the loader cannot be built, one is made around the error instead, so the load
-            // call below always has a target.
-            try {
-                adLoader = new q6.d_2(thisActivity, adLoaderService.c());
-            } catch (RemoteException e) {
-                ar loaderError =    com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e); adLoader = new q6.d_2(thisActivity, new zq(loaderError));
-            }
-
-            String deviceId = "B3EEABB8EE11C2BE770B684D95219ECB";
-
-            nq build = af.e_2.f(deviceId);
-            oq request = new oq(build);
-
-            try {
-                adLoader.c.J2(in.a(adLoader.b, request));
-            } catch (RemoteException e) {
-                h1_2.h("Failed to load ad.", e);
-            }
+            new AdLoader.Builder(thisActivity, native_ad).forNativeAd(adListener).build().loadAd(new AdRequest.Builder().build());
         }
 
 
@@ -233,7 +195,7 @@ public class EditRecentPostActivity extends AppCompatActivity {
         // logTag is static and shared by every instance, and it may be unset, so both onStop and
         // onDestroy check it for null.
         if (logTag != null) {
-            logTag.a();
+            logTag.destroy();
         }
     }
 
@@ -241,14 +203,14 @@ public class EditRecentPostActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         if (logTag != null) {
-            logTag.a();
+            logTag.destroy();
         }
     }
 
 
     //image choose
     public final ActivityResultLauncher<Intent> imagePickerLauncher = registerForActivityResult(
-            new e.c_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 // Handles the image picker result. The picked location arrives as the string extra
                 // "uriasas", not as the result's data URI.
@@ -305,7 +267,7 @@ public class EditRecentPostActivity extends AppCompatActivity {
      * system temp directory.
      */
     public final File createImageFile() throws IOException {
-        String timeStamp = DateFormatUtils.format(new SimpleDateFormat("yyyyMMdd_HHmmss"));
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         return File.createTempFile(imageFileName, ".png", storageDir);

@@ -2,7 +2,7 @@ package com.elverel.stepupgujarat.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
@@ -16,20 +16,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elverel.stepupgujarat.R;
 
-import app.callbacks.AdSettings;
 import app.callbacks.MediaUtils;
 import app.callbacks2.ActionClickListener8;
 import app.callbacks2.ClickDispatcher4;
@@ -40,7 +32,6 @@ import app.prefs.PreferenceStore;
 
 import listeners.ActivityListener;
 
-import x6.h1_2;
 
 /**
  * Screen for adding or editing a video entry: a name, a link and a yes/no flag. In edit mode these
@@ -60,7 +51,7 @@ public class EditRecentVideoActivity extends AppCompatActivity {
     public RelativeLayout backLayout;
     public TextInputLayout nameLayout, urlLayout;
     public final PreferenceStore settingsHelper = PreferenceStore.getInstance();
-    public static c7.b_2 logTag;
+    public static NativeAd logTag;
     public TemplateView adContainer;
 
     @Override
@@ -126,7 +117,7 @@ public class EditRecentVideoActivity extends AppCompatActivity {
         urlLayout = findViewById(R.id.txtFileUrl);
 
         int language = settingsHelper.getLanguage(getApplicationContext());
-        RelativeLayout aboutUsLayout = MainActivity.aboutUsLayout;
+        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
         // Language codes are 1 Gujarati, 3 English and 2 Hindi; other values keep the layout's
         // title and hints. The title switches between edit and add wording by isEdit. Only the
         // link hint gets a trailing " : ".
@@ -156,46 +147,14 @@ public class EditRecentVideoActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.native_ad_container);
         // Follows the same ad flow as the post screen. Entry 30 of the ad setting list must exist,
         // and only "1", in any case, shows the ad.
-        if (AdSettings.getFbList(thisActivity).get(30).getIsDisplay().equalsIgnoreCase("1"))
+        if (app.callbacks.PreferenceStore.getFbList(thisActivity).get(30).getIsDisplay().equalsIgnoreCase("1"))
         {
             adContainer.setVisibility(View.VISIBLE);
-            String native_ad = AdSettings.getFbList(thisActivity).get(30).getBannerAdId();
+            String native_ad = app.callbacks.PreferenceStore.getFbList(thisActivity).get(30).getBannerAdId();
             MediaUtils.registerTestDevice(thisActivity);
-            q6.l_2.a(thisActivity, new StaticFieldResetTask(1));
-            final bo builder = do_.f.b;
-
+            MobileAds.initialize(thisActivity, new StaticFieldResetTask(1));
             final ActivityListener adListener = new ActivityListener(this);
-            uo adLoaderService = (uo) new yn(builder, thisActivity, native_ad,
-                    af.k_2.c(builder)).d(thisActivity, false);
-            // A failed listener registration is only logged, and loading continues.
-            try {
-                adLoaderService.S1(new u30(adListener));
-
-            } catch (RemoteException e) {
-                h1_2.k("Failed to add google native ad listener", e);
-
-            }
-
-
-            q6.d_2 adLoader;
-            try {
-                // If the loader cannot be built, one is made around the error, so the load call
-                // below still has a target.
-                adLoader = new q6.d_2(thisActivity, adLoaderService.c());
-            } catch (RemoteException e) {
-                ar loaderError =    com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e); adLoader = new q6.d_2(thisActivity, new zq(loaderError));
-            }
-
-            String deviceId = "B3EEABB8EE11C2BE770B684D95219ECB";
-
-            nq build = af.e_2.f(deviceId);
-            oq request = new oq(build);
-
-            try {
-                adLoader.c.J2(in.a(adLoader.b, request));
-            } catch (RemoteException e) {
-                h1_2.h("Failed to load ad.", e);
-            }
+            new AdLoader.Builder(thisActivity, native_ad).forNativeAd(adListener).build().loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -205,7 +164,7 @@ public class EditRecentVideoActivity extends AppCompatActivity {
         // logTag is static and shared across instances, and it may be unset, so both onStop and
         // onDestroy check it for null.
         if (logTag != null) {
-            logTag.a();
+            logTag.destroy();
         }
     }
 
@@ -213,7 +172,7 @@ public class EditRecentVideoActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         if (logTag != null) {
-            logTag.a();
+            logTag.destroy();
         }
     }
 

@@ -9,8 +9,8 @@ import com.elverel.stepupgujarat.beans.ImageText;
 import com.elverel.stepupgujarat.beans.Sponsor;
 
 import app.ui.MultipleImageAdapter;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -62,17 +62,17 @@ public final class EditSponsorAdsCallback implements Callback<String> {
           Type dataType = new SponsorAdItemListType().type;
           ArrayList<ImageText> item = gson.fromJson(jsonArray.toString(), dataType);
           // Indexing by i relies on sponsorList starting empty, so entry i is the one just added.
-          activity.sponsorList.get(i).setImages(item);
+          activity.sponsorList.get(i).setImageTexts(item);
         }
 
         // Everything below reads entry 0; an empty array makes get(0) throw
         // IndexOutOfBoundsException, which the JSONException handler does not catch.
-        String area = activity.sponsorList.get(0).getArea();
-        EditSponsorActivity.applyAreaSelection(activity, area, activity.sponsorList.get(0).getAdType());
+        String area = activity.sponsorList.get(0).getDistId();
+        EditSponsorActivity.applyAreaSelection(activity, area, activity.sponsorList.get(0).getEmailFlag());
 
         // Ad type "0" shows the email, title, area and link fields; any other type hides them and
         // clears the title text.
-        if (activity.sponsorList.get(0).getAdType().equalsIgnoreCase("0")) {
+        if (activity.sponsorList.get(0).getEmailFlag().equalsIgnoreCase("0")) {
           activity.findViewById(R.id.intEmail).setVisibility(View.VISIBLE);
           activity.emailInput.setVisibility(View.VISIBLE);
 
@@ -91,7 +91,7 @@ public final class EditSponsorAdsCallback implements Callback<String> {
           activity.emailInput.setVisibility(View.GONE);
         }
         // Area "0" checks the area box and shows it even when the type above hid it.
-        if (activity.sponsorList.get(0).getArea().equalsIgnoreCase("0")){
+        if (activity.sponsorList.get(0).getDistId().equalsIgnoreCase("0")){
           activity.areaCheckBox.setChecked(true);
           activity.areaLayout.setVisibility(View.VISIBLE);
           activity.areaCheckBox.setVisibility(View.VISIBLE);
@@ -105,15 +105,15 @@ public final class EditSponsorAdsCallback implements Callback<String> {
           activity.withoutImageRadio.setChecked(false);
         }
 
-        if (activity.sponsorList.get(0).getImages().size() != 0) {
-          activity.sponsorImages.addAll(activity.sponsorList.get(0).getImages());
+        if (activity.sponsorList.get(0).getImageTexts().size() != 0) {
+          activity.sponsorImages.addAll(activity.sponsorList.get(0).getImageTexts());
           activity.imageAdapter = new MultipleImageAdapter(activity.context, activity.sponsorImages, activity.imageListener, true);
           activity.imageRecyclerView.setAdapter(activity.imageAdapter);
 
           // Counts gallery images whose display flag is "0"; the count is set back to zero further
           // down.
-          for (int i = 0; i < activity.sponsorList.get(0).getImages().size(); i++) {
-            if (activity.sponsorList.get(0).getImages().get(i).getIsDisplay().equalsIgnoreCase("0")) {
+          for (int i = 0; i < activity.sponsorList.get(0).getImageTexts().size(); i++) {
+            if (activity.sponsorList.get(0).getImageTexts().get(i).getIsDisplay().equalsIgnoreCase("0")) {
               activity.hiddenImageCount++;
             }
           }
@@ -126,14 +126,14 @@ public final class EditSponsorAdsCallback implements Callback<String> {
         } else {
           activity.imageFlag = 1;
         }
-        if (activity.sponsorList.get(0).getImages().size() == 0) {
+        if (activity.sponsorList.get(0).getImageTexts().size() == 0) {
           activity.galleryFlag = 0;
         } else {
           activity.galleryFlag = 1;
         }
         String title = activity.sponsorList.get(0).getTitle();
-        String promo = activity.sponsorList.get(0).getPromo();
-        String video = activity.sponsorList.get(0).getVideo();
+        String promo = activity.sponsorList.get(0).getEmail();
+        String video = activity.sponsorList.get(0).getYoutubeLink();
         String des = activity.sponsorList.get(0).getDescription();
         String link = activity.sponsorList.get(0).getLink();
 
@@ -148,7 +148,7 @@ public final class EditSponsorAdsCallback implements Callback<String> {
         final String logo = activity.sponsorList.get(0).getLogo();
         // An empty logo URL skips loading and leaves logoImage as it was.
         if (!logo.equalsIgnoreCase("")) {
-          final ImageRequest request = ImageLoader.get().load(logo);
+          final RequestCreator request = Picasso.get().load(logo);
           request.fit();
           request.centerCrop();
           request.placeholder(R.drawable.placeholder);
@@ -163,7 +163,7 @@ public final class EditSponsorAdsCallback implements Callback<String> {
         } else {
           activity.addImageView.setVisibility(View.GONE);
           activity.imageHint.setVisibility(View.GONE);
-          final ImageRequest request = ImageLoader.get().load(image);
+          final RequestCreator request = Picasso.get().load(image);
           request.fit();
           request.centerCrop();
           request.placeholder(R.drawable.placeholder);
@@ -173,11 +173,11 @@ public final class EditSponsorAdsCallback implements Callback<String> {
         activity.hiddenImageCount = 0;
         // Plan types "1", "2" and "3" check the matching option; any other value leaves all three
         // unchanged.
-        if (activity.sponsorList.get(0).getPlanType().equalsIgnoreCase("1")) {
+        if (activity.sponsorList.get(0).getType().equalsIgnoreCase("1")) {
           activity.planOneRadio.setChecked(true);
-        } else if (activity.sponsorList.get(0).getPlanType().equalsIgnoreCase("2")) {
+        } else if (activity.sponsorList.get(0).getType().equalsIgnoreCase("2")) {
           activity.planTwoRadio.setChecked(true);
-        } else if (activity.sponsorList.get(0).getPlanType().equalsIgnoreCase("3")) {
+        } else if (activity.sponsorList.get(0).getType().equalsIgnoreCase("3")) {
           activity.planThreeRadio.setChecked(true);
         }
         // Also hidden below, which covers failed responses and JSON errors.

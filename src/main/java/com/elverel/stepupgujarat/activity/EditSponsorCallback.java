@@ -57,21 +57,21 @@ public final class EditSponsorCallback implements Callback<String> {
           ArrayList<ImageText> item = gson.fromJson(jsonArray.toString(), dataType);
           // Indexing by i relies on reloadedSponsorList starting empty, so entry i is the one just
           // added.
-          activity.reloadedSponsorList.get(i).setImages(item);
+          activity.reloadedSponsorList.get(i).setImageTexts(item);
         }
 
         // Reset before counting so the count covers only this response's gallery.
         activity.hiddenImageCount = 0;
         // An empty array makes get(0) throw IndexOutOfBoundsException, which the JSONException
         // handler does not catch.
-        if (activity.reloadedSponsorList.get(0).getImages().size() != 0) {
+        if (activity.reloadedSponsorList.get(0).getImageTexts().size() != 0) {
           // sponsorImages is appended to, so images already present stay ahead of these.
-          activity.sponsorImages.addAll(activity.reloadedSponsorList.get(0).getImages());
+          activity.sponsorImages.addAll(activity.reloadedSponsorList.get(0).getImageTexts());
           activity.imageAdapter = new MultipleImageAdapter(activity.context, activity.sponsorImages, activity.imageListener, true);
           activity.imageRecyclerView.setAdapter(activity.imageAdapter);
 
-          for (int i = 0; i < activity.reloadedSponsorList.get(0).getImages().size(); i++) {
-            if (activity.reloadedSponsorList.get(0).getImages().get(i).getIsDisplay().equalsIgnoreCase("0")) {
+          for (int i = 0; i < activity.reloadedSponsorList.get(0).getImageTexts().size(); i++) {
+            if (activity.reloadedSponsorList.get(0).getImageTexts().get(i).getIsDisplay().equalsIgnoreCase("0")) {
               activity.hiddenImageCount++;
             }
           }

@@ -79,7 +79,7 @@ public final class EditSponsorSpinnerCallback implements Callback<String> {
                   activity.sponsorPlans.clear();
                   activity.progressBar.setVisibility(View.VISIBLE);
                   {
-                    ApiClient.getApi().getSponsorPlans("0").enqueue(new SponsorPlanCallback(activity));
+                    ApiClient.getApi().getSponViewPayList("0").enqueue(new SponsorPlanCallback(activity));
                   }
                 }
               }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -19,18 +19,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.ro;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.customviews.CustomExpandableListView;
 import com.elverel.stepupgujarat.beans.ImportantContact;
@@ -38,12 +29,10 @@ import com.elverel.stepupgujarat.beans.ItemList;
 
 import ads.NativeAdListener;
 import interfaces.EventNotifier;
-import utils.AdSettingsStore;
 import app.callbacks.MediaUtils;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.ui.EmergencyContactAdapter;
 import app.network.ApiClient;
-import x6.h1_2;
 
 import app.callbacks2.ActionClickListener;
 import app.callbacks2.ChildClickListener;
@@ -83,7 +72,7 @@ public class EmergencyContactActivity extends AppCompatActivity {
      * Static, so its a() call runs on both onStop and onDestroy of any instance and can run twice
      * in one teardown.
      */
-    public static c7.b_2 cleanupHandle;
+    public static NativeAd cleanupHandle;
     public final ArrayList<ItemList> contactGroups = new ArrayList<>();
     public final PreferenceStore preferences = PreferenceStore.getInstance();
     public RelativeLayout fabLayout;
@@ -163,47 +152,18 @@ public class EmergencyContactActivity extends AppCompatActivity {
         nativeAdContainer = findViewById(R.id.native_ad_container);
         // The native ad is requested only when entry 31 of the ad list has isDisplay equal to "1",
         // ignoring case. Otherwise the container keeps its layout visibility.
-        if (AdSettingsStore.getFbList(instance).get(31).getIsDisplay().equalsIgnoreCase("1")) {
+        if (app.callbacks.PreferenceStore.getFbList(instance).get(31).getIsDisplay().equalsIgnoreCase("1")) {
             nativeAdContainer.setVisibility(View.VISIBLE);
             EmergencyContactActivity activity = instance;
-            String AD_UNIT_ID = AdSettingsStore.getFbList(activity).get(31).getBannerAdId();
+            String AD_UNIT_ID = app.callbacks.PreferenceStore.getFbList(activity).get(31).getBannerAdId();
             MediaUtils.registerTestDevice(activity);
-            q6.l_2.a(activity, new ActivityStaticResetTask(0));
+            MobileAds.initialize(activity, new ActivityStaticResetTask(0));
 
             String testDeviceId = "B3EEABB8EE11C2BE770B684D95219ECB";
 
             // Build the native ad loader and request an ad
-            bo clientApi = do_.f.b;
-            f10 adapterCreator = af.k_2.c(clientApi);
-            // Builds the ad loader for the unit id from entry 31.
-            uo loaderBuilder = (uo) new yn(clientApi, activity, AD_UNIT_ID, adapterCreator).d(activity, false);
             NativeAdListener nativeAdListener = new NativeAdListener(this);
-            try {
-                // If the listener cannot be attached, the failure is logged and loading continues
-                // without it.
-                loaderBuilder.S1(new u30(nativeAdListener));
-            } catch (RemoteException e) {
-                h1_2.k("Failed to add google native ad listener", e);
-            }
-            q6.d_2 adLoader;
-            try {
-                // If the build fails, a fallback loader is created so the request step below still
-                // runs.
-                adLoader = new q6.d_2(activity, loaderBuilder.c());
-            } catch (RemoteException e) {
-                ar fallback = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
-                adLoader = new q6.d_2(activity, new zq(fallback));
-            }
-            nq requestBuilder = af.e_2.f(testDeviceId);
-            oq adRequest = new oq(requestBuilder);
-            try {
-                ro loaderService = adLoader.c;
-                Context loaderContext = adLoader.b;
-                // A failed load request is only logged. No retry is made.
-                loaderService.J2(in.a(loaderContext, adRequest));
-            } catch (RemoteException e) {
-                h1_2.h("Failed to load ad.", e);
-            }
+            new AdLoader.Builder(activity, AD_UNIT_ID).forNativeAd(nativeAdListener).build().loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -227,7 +187,7 @@ public class EmergencyContactActivity extends AppCompatActivity {
                 preferences.getDistPost(getApplicationContext()) :
                 preferences.getDistrictId(getApplicationContext());
 
-        ApiClient.getService().getEmergencyContacts(DIST_POST, lang).enqueue(new Callback<String>() {
+        ApiClient.getService().getImportantContact(DIST_POST, lang).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
@@ -275,7 +235,7 @@ public class EmergencyContactActivity extends AppCompatActivity {
                                         EmergencyContactActivity.this.preferences.getDistrictId(getApplicationContext());
                                 // The result of the update is handled by
                                 // EmergencyContactRefreshCallback, which receives this activity.
-                                ApiClient.getService().updateEmergencyContact(DIST_POST, phone, EmergencyContactActivity.this.preferences.getOtpPhone(getApplicationContext())).enqueue(new EmergencyContactRefreshCallback(EmergencyContactActivity.this));
+                                ApiClient.getService().setImportantContactYesNo(DIST_POST, phone, EmergencyContactActivity.this.preferences.getOtpPhone(getApplicationContext())).enqueue(new EmergencyContactRefreshCallback(EmergencyContactActivity.this));
                             }
 
                             @Override
@@ -337,7 +297,7 @@ public class EmergencyContactActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         if (cleanupHandle != null) {
-            cleanupHandle.a();
+            cleanupHandle.destroy();
         }
     }
 
@@ -348,7 +308,7 @@ public class EmergencyContactActivity extends AppCompatActivity {
         // activity is gone.
         isPaused = false;
         if (cleanupHandle != null) {
-            cleanupHandle.a();
+            cleanupHandle.destroy();
         }
     }
 

@@ -39,18 +39,16 @@ import app.callbacks2.EventSpanSizeLookup3;
 import app.callbacks2.SwitchClickListener;
 import app.callbacks2.SwitchClickListener2;
 
-import contracts.StartForResultContract;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import nativead.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.network.ApiClient;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import utils.AppListCache;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -62,6 +60,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen with three two-column event grids: main, specific and all. Each grid has its own
@@ -109,7 +108,7 @@ public class EventActivity extends AppCompatActivity {
      */
     public static void fetchEventCount(EventActivity eventActivity, boolean refresh) {
         eventActivity.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getService().getEvents("0").enqueue(new EventListCallback(eventActivity, refresh));
+        ApiClient.getService().getAllDistrictEvents("0").enqueue(new EventListCallback(eventActivity, refresh));
     }
 
     /**
@@ -122,9 +121,9 @@ public class EventActivity extends AppCompatActivity {
         String district_id = prefs.isDistPostFrom(getApplicationContext()) ? prefs.getDistPost(getApplicationContext()) : prefs.getDistrictId(getApplicationContext());
         if (getIntent().getBooleanExtra("FROMPROFILE",false)) {
             progressBar.setVisibility(View.VISIBLE);
-            ApiClient.getService().getProfileEvents(prefs.getOtpPhone(getApplicationContext())).enqueue(new EventCallback(this));
+            ApiClient.getService().getUserEvents(prefs.getOtpPhone(getApplicationContext())).enqueue(new EventCallback(this));
         } else {
-            ApiClient.getService().getEvents(district_id).enqueue(new Callback<String>() {
+            ApiClient.getService().getAllDistrictEvents(district_id).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     // A non-successful response only hides the spinner and leaves the current list
@@ -153,7 +152,7 @@ public class EventActivity extends AppCompatActivity {
                             ArrayList<EventItem> bannerOrder = new ArrayList<>();
                             // The display flag of entry 15 in the cached list turns the gap layout
                             // on only when it equals "1".
-                            if (AppListCache.getFbList(instance).get(15).getIsDisplay().equalsIgnoreCase("1")) {
+                            if (app.callbacks.PreferenceStore.getFbList(instance).get(15).getIsDisplay().equalsIgnoreCase("1")) {
                                 ArrayList<EventItem> tempBannerList = new ArrayList<>(eventItems);
                                 // Insert an empty slot before every even-indexed item after the first
                                 for (int i = 0; i < tempBannerList.size(); i++) {
@@ -217,7 +216,7 @@ public class EventActivity extends AppCompatActivity {
         RelativeLayout  backLayout = findViewById(R.id.relBack);
         TextView languageText = findViewById(R.id.txtTitle);
 
-        RelativeLayout aboutUsLayout = MainActivity.aboutUsLayout;
+        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
 
         // Settings 1, 2 and 3 pick the title, link text and district name. Any other value leaves
         // language and languageName null.
@@ -250,11 +249,11 @@ public class EventActivity extends AppCompatActivity {
         // Picks a random banner on each create. Random.nextInt throws IllegalArgumentException
         // when the cached banner list is empty.
         Random random = new Random();
-        Banner banner = AppListCache.getBannerList(instance).get(random.nextInt(AppListCache.getBannerList(instance).size()));
+        Banner banner = app.callbacks.PreferenceStore.getBannerList(instance).get(random.nextInt(app.callbacks.PreferenceStore.getBannerList(instance).size()));
 
-        ImageRequest request1 = ImageLoader.get().load(banner.getImageUrl());
-        request1.setPlaceholder(R.drawable.placeholder);
-        request1.setError(R.drawable.placeholder);
+        RequestCreator request1 = Picasso.get().load(banner.getImageUrl());
+        request1.placeholder(R.drawable.placeholder);
+        request1.error(R.drawable.placeholder);
         // The placeholder is shown both while loading and on error.
         request1.into(visitingImage, null);
 
@@ -269,7 +268,7 @@ public class EventActivity extends AppCompatActivity {
                 intent.putExtra("FROMSTATUS", false);
                 // The flag is true only when the banner phone matches the OTP phone, ignoring
                 // case.
-                if (banner.getPhone().equalsIgnoreCase(prefs.getOtpPhone(instance.getApplicationContext()))) {
+                if (banner.getMobileNumber().equalsIgnoreCase(prefs.getOtpPhone(instance.getApplicationContext()))) {
                     intent.putExtra("isLoginWithNo", true);
                 } else {
                     intent.putExtra("isLoginWithNo", false);
@@ -310,9 +309,9 @@ public class EventActivity extends AppCompatActivity {
         specificAdapter = new EventListAdapter(getIntent().getBooleanExtra("FROMPROFILE",false),instance, specificEventItems, adapterListener, false);
 
         // Two columns per grid, with item spans supplied by a separate lookup for each list.
-        GridLayoutManager mainGrid = new GridLayoutManager(2);
-        GridLayoutManager allGrid = new GridLayoutManager(2);
-        GridLayoutManager specificGrid = new GridLayoutManager(2);
+        GridLayoutManager mainGrid = new GridLayoutManager(this, 2);
+        GridLayoutManager allGrid = new GridLayoutManager(this, 2);
+        GridLayoutManager specificGrid = new GridLayoutManager(this, 2);
         mainGrid.setSpanSizeLookup(new EventSpanSizeLookup(this));
         allGrid.setSpanSizeLookup(new EventSpanSizeLookup2(this));
         specificGrid.setSpanSizeLookup(new EventSpanSizeLookup3(this));
@@ -355,43 +354,43 @@ public class EventActivity extends AppCompatActivity {
      */
     public final void fetchFilteredEvents(String districtId, int index, String label) {
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getService().getEvents(districtId).enqueue(new EventLoadCallback(index, this, districtId, label));
+        ApiClient.getService().getAllDistrictEvents(districtId).enqueue(new EventLoadCallback(index, this, districtId, label));
     }
 
     /**
-     * Marks the screen inactive and disposes the adapter's current LogTag before the activity is
+     * Marks the screen inactive and disposes the adapter's current NativeAd before the activity is
      * torn down.
      */
     @Override
     public final void onDestroy() {
         EventActivity.isActive = false;
-        LogTag logTag = EventListAdapter.activeLogTag;
+        NativeAd logTag = EventListAdapter.activeLogTag;
         if (logTag != null) {
-            logTag.dispose();
+            logTag.destroy();
         }
         super.onDestroy();
     }
 
     /**
-     * The adapter's LogTag is disposed on every pause, and isActive is set true here.
+     * The adapter's NativeAd is disposed on every pause, and isActive is set true here.
      */
     @Override
     public final void onPause() {
         EventActivity.isActive = true;
-        LogTag logTag = EventListAdapter.activeLogTag;
+        NativeAd logTag = EventListAdapter.activeLogTag;
         if (logTag != null) {
-            logTag.dispose();
+            logTag.destroy();
         }
         super.onPause();
     }
 
     @Override
     public final void onResume() {
-        // Any LogTag still held is disposed again each time the screen resumes.
+        // Any NativeAd still held is disposed again each time the screen resumes.
         super.onResume();
-        LogTag logTag = EventListAdapter.activeLogTag;
+        NativeAd logTag = EventListAdapter.activeLogTag;
         if (logTag != null) {
-            logTag.dispose();
+            logTag.destroy();
         }
 
     }
@@ -420,7 +419,7 @@ public class EventActivity extends AppCompatActivity {
      * Only RESULT_OK (-1) triggers a reload. Any other code, including a cancel, leaves the lists
      * untouched.
      */
-    public final ActivityResultLauncher<Intent> refreshLauncher = registerForActivityResult(new StartForResultContract(), new ActivityResultCallback() {
+    public final ActivityResultLauncher<Intent> refreshLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
         @Override
         public final void onActivityResult(Object obj) {
             if (((ActivityResult) obj).getResultCode() != -1) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.EventItem;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.ui.EventListAdapter;
 

@@ -76,14 +76,14 @@ public final class EventCategoryCallback implements Callback<String> {
                 // Editing an event skips the phone lookup; only a new event continues.
                 if (!(addEventActivity.isEdit)) {
                     String otpPhone = session.getOtpPhone(addEventActivity.getApplicationContext());
-                    RelativeLayout relativeLayout = MainActivity.aboutUsLayout;
+                    RelativeLayout relativeLayout = MainActivity.relAboutUs;
                     // For this one phone number, the form is shown directly and no request is
                     // sent.
                     if (otpPhone.equalsIgnoreCase("5550123456")) {
                         addEventActivity.scrollView.setVisibility(0);
                     } else {
                         addEventActivity.progressBar.setVisibility(0);
-                        ApiClient.getApi().fetchByPhone(session.getOtpPhone(addEventActivity.getApplicationContext())).enqueue(new EventResponseHandler(addEventActivity));
+                        ApiClient.getApi().getUserEvents(session.getOtpPhone(addEventActivity.getApplicationContext())).enqueue(new EventResponseHandler(addEventActivity));
                     }
                 }
                 addEventActivity.progressBar.setVisibility(8);

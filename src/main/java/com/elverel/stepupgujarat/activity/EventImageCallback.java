@@ -50,7 +50,7 @@ public final class EventImageCallback implements Callback<String> {
                 // first cached district. Any other value fetches nothing. Each branch needs
                 // bannerCache to hold at least one entry.
                 int language = event.prefs.getLanguage(event.getApplicationContext());
-                RelativeLayout layout = MainActivity.aboutUsLayout;
+                RelativeLayout layout = MainActivity.relAboutUs;
                 if (language == 1) {
                     event.fetchFilteredEvents(event.bannerCache.get(0).getDistId(), 0, event.bannerCache.get(0).getLangName());
                 } else if (event.prefs.getLanguage(event.getApplicationContext()) == 3) {

@@ -3,7 +3,6 @@ package com.elverel.stepupgujarat.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -13,7 +12,6 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -24,14 +22,11 @@ import app.ui.TestimonialAdapter;
 
 import crash.nativesession.NativeAdTask;
 
-import adlog.AdLogger;
 
-import adsdk.AdInitializer;
-import adsdk.AdLoader;
-import adsdk.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
-import adutil.AdAdapterFactory;
-import adutil.AdRequests;
 
 import app.callbacks2.ActionClickListener2;
 import app.callbacks2.ActionDispatchListener;
@@ -41,34 +36,20 @@ import app.callbacks2.FeedbackDialogClickListener;
 import app.callbacks2.ViewClickDispatcher;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.f10;
-import com.google.android.gms.internal.ads.in;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.ro;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.TestimonialBean;
 
-import contracts.StartForResultContract;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import nativead.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.network.ApiClient;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import utils.AppListCache;
-import app.callbacks.ConnectionChecker;
+import net.NetworkChecker;
 import app.callbacks.MediaUtils;
 
 import java.lang.reflect.Type;
@@ -83,6 +64,8 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.AlertDialog;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Shows shuffled testimonials for one brand and district. An interstitial may load first and a
@@ -98,12 +81,12 @@ public class FeedbackActivity extends AppCompatActivity {
     public FeedbackActivity selfActivity;
     public String districtId;
     public TemplateView adTemplateView;
-    public ConnectionChecker connectionChecker;
+    public NetworkChecker connectionChecker;
     public final PreferenceStore prefs = PreferenceStore.getInstance();
     /**
      * Static, so it outlives the activity. It is disposed in onStop and onDestroy.
      */
-    public static LogTag logTag;
+    public static NativeAd logTag;
 
     /**
      * Ad unit id comes from entry 37 of the cached list. The first argument is handed to
@@ -111,38 +94,13 @@ public class FeedbackActivity extends AppCompatActivity {
      * are only logged, never thrown.
      */
     public static void loadNativeAd(FeedbackActivity feedbackActivity, FeedbackActivity feedbackActivity1) {
-        String nativeAdId = AppListCache.getFbList(feedbackActivity1).get(37).getBannerAdId();
+        String nativeAdId = app.callbacks.PreferenceStore.getFbList(feedbackActivity1).get(37).getBannerAdId();
         MediaUtils.registerTestDevice(feedbackActivity1);
-        AdInitializer.initialize(feedbackActivity1, new ActionDispatchListener(1));
-        bo adClient = do_.f.b;
-        f10 adapterCreator = AdAdapterFactory.create(adClient);
-        uo loaderBuilder = (uo) new yn(adClient, feedbackActivity1, nativeAdId, adapterCreator).d(feedbackActivity1, false);
-        try {
-            loaderBuilder.S1(new u30(new NativeAdTask(2, feedbackActivity)));
-        } catch (RemoteException e) {
-            AdLogger.error("Failed to add google native ad listener", e);
-        }
-        AdLoader adLoader = null;
-        try {
-            adLoader = new AdLoader(feedbackActivity1, loaderBuilder.c());
-        } catch (RemoteException e) {
-            ar failure = com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e);
-            adLoader = new AdLoader(feedbackActivity1, new zq(failure));
-        }
-        nq requestParcel = AdRequests.build("TEST_DEVICE_ID_PLACEHOLDER");
-        oq adRequest2 = new oq(requestParcel);
-
-        try {
-            ro service = adLoader.service;
-            in requestConverter = adLoader.requestConverter;
-            Context context = adLoader.context;
-            service.J2(in.a(context, adRequest2));
-        } catch (RemoteException e) {
-            AdLogger.warn("Failed to load ad.", e);
-        }
+        MobileAds.initialize(feedbackActivity1, new ActionDispatchListener(1));
+        new AdLoader.Builder(feedbackActivity1, nativeAdId).forNativeAd(new NativeAdTask(2, feedbackActivity)).build().loadAd(new AdRequest.Builder().build());
     }
 
-    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartForResultContract(), new ActivityResultCallback() {
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
         @Override
         public final void onActivityResult(Object obj) {
             ActivityResult result = (ActivityResult) obj;
@@ -164,7 +122,7 @@ public class FeedbackActivity extends AppCompatActivity {
      */
     public final void fetchFeedback() {
         this.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getService().getFeedback(this.districtId, Integer.parseInt(this.brandId)).enqueue(new Callback<String>() {
+        ApiClient.getService().getDetailsPageFeedback(this.districtId, Integer.parseInt(this.brandId)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
@@ -185,7 +143,7 @@ public class FeedbackActivity extends AppCompatActivity {
                         FeedbackActivity.this.feedbackList.setAdapter(fcsTestimonialAdapter);
                         // The native ad loads only when entry 37 has display flag "1", and only
                         // after a successful parse.
-                        if (AppListCache.getFbList(selfActivity).get(37).getIsDisplay().equalsIgnoreCase("1")) {
+                        if (app.callbacks.PreferenceStore.getFbList(selfActivity).get(37).getIsDisplay().equalsIgnoreCase("1")) {
                             adTemplateView.setVisibility(View.VISIBLE);
                             loadNativeAd(FeedbackActivity.this, selfActivity);
                         }
@@ -229,12 +187,11 @@ public class FeedbackActivity extends AppCompatActivity {
      * Builds and shows an alert with a single button wired to FeedbackDialogClickListener.
      */
     public final void showNoConnectionDialog() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.selfActivity);
-        AlertController.b_2 params = builder.a;
-        params.e = "Connection Not Found";
-        params.g = "Internet Connection Require";
-        builder.c(17039370, new FeedbackDialogClickListener(0));
-        builder.e();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.selfActivity);
+        builder.setTitle("Connection Not Found");
+        builder.setMessage("Internet Connection Require");
+        builder.setPositiveButton(17039370, new FeedbackDialogClickListener(0));
+        builder.show();
     }
 
     @Override
@@ -258,7 +215,7 @@ public class FeedbackActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar_top);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new ViewClickDispatcher(11, this));
-        RelativeLayout aboutUsLayout = MainActivity.aboutUsLayout;
+        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
         if (prefs.getLanguage(getApplicationContext()) == 1) {
             txtTitle.setText(getResources().getString(R.string.guj_feedback));
         } else if (prefs.getLanguage(getApplicationContext()) == 3) {
@@ -266,30 +223,30 @@ public class FeedbackActivity extends AppCompatActivity {
         } else if (prefs.getLanguage(getApplicationContext()) == 2) {
             txtTitle.setText(getResources().getString(R.string.hindi_feedback));
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setReverseLayout(true);
         feedbackList.setLayoutManager(linearLayoutManager);
         relFab.setOnClickListener(new ActionClickListener2(11, this));
         NoOpStringListener listener = new NoOpStringListener();
         // Starts with an empty list and a no-op listener. A successful fetch replaces this
         // adapter.
         TestimonialAdapter fcsTestimonialAdapter = new TestimonialAdapter(selfActivity, this.feedbackItems, false, listener);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 1, false);
         feedbackList.setLayoutManager(linearLayoutManager2);
         feedbackList.setItemAnimator(new DefaultItemAnimator());
         feedbackList.setAdapter(fcsTestimonialAdapter);
-        connectionChecker = new ConnectionChecker(selfActivity);
+        connectionChecker = new NetworkChecker(selfActivity);
         // When entry 36 has flag "1", an interstitial load starts and fetchFeedback is not called
         // here. Otherwise feedback loads at once.
-        if (AppListCache.getFbList(selfActivity).get(36).getIsDisplay().equalsIgnoreCase("1")) {
+        if (app.callbacks.PreferenceStore.getFbList(selfActivity).get(36).getIsDisplay().equalsIgnoreCase("1")) {
             MediaUtils.registerTestDevice(selfActivity);
-            AdInitializer.initialize(selfActivity, new FeedbackCallback());
+            MobileAds.initialize(selfActivity, new FeedbackCallback());
 
-            AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
             // The spinner stays up while the interstitial loads.
             progressBar.setVisibility(View.VISIBLE);
-            InterstitialAd.load(this, AppListCache.getFbList(selfActivity).get(36).getBannerAdId(), adRequest, new FeedbackAdLoadCallback(this));
+            InterstitialAd.load(this, app.callbacks.PreferenceStore.getFbList(selfActivity).get(36).getBannerAdId(), adRequest, new FeedbackAdLoadCallback(this));
 
         } else {
             fetchFeedback();
@@ -299,9 +256,9 @@ public class FeedbackActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        LogTag logTag = FeedbackActivity.logTag;
+        NativeAd logTag = FeedbackActivity.logTag;
         if (logTag != null) {
-            logTag.dispose();
+            logTag.destroy();
         }
     }
 
@@ -311,9 +268,9 @@ public class FeedbackActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        LogTag logTag = FeedbackActivity.logTag;
+        NativeAd logTag = FeedbackActivity.logTag;
         if (logTag != null) {
-            logTag.dispose();
+            logTag.destroy();
         }
     }
 }

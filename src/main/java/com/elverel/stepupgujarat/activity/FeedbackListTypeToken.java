@@ -4,7 +4,7 @@ import com.elverel.stepupgujarat.beans.TestimonialBean;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Carries the generic List<TestimonialBean> type that Gson needs to parse testimonials.

@@ -21,9 +21,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.chaos.view.PinView;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.internal.firebase_auth_api.e7_2;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.countryPicker.CountryCodePicker;
@@ -48,7 +52,6 @@ import app.callbacks2.ActionClickListener;
 import app.prefs.PreferenceStore;
 import app.network.ApiClient;
 
-import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -59,6 +62,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.android.gms.tasks.Task;
 
 public class GetMobileNumberOnlyActivity extends AppCompatActivity {
     public long endTimeMillis;
@@ -79,7 +83,7 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
     public GetMobileNumberOnlyActivity self;
     public static final int defaultCode = 0;
     public String verificationId;
-    public com.google.firebase.auth.b_2.b_3 verificationCallbacks;
+    public PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks;
     public String wrongOtpMessage;
     public String submitText;
     public boolean codeSent;
@@ -121,18 +125,18 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
         secondStepLayout = findViewById(R.id.secondStep);
         changeLayout = findViewById(R.id.lineChange);
         notiText = findViewById(R.id.textView_noti);
-        if (!preferenceHelper.getUserName(getApplicationContext()).equalsIgnoreCase("")) {
-            nameInput.setText(preferenceHelper.getUserName(getApplicationContext()));
+        if (!preferenceHelper.getOtpPostedBy(getApplicationContext()).equalsIgnoreCase("")) {
+            nameInput.setText(preferenceHelper.getOtpPostedBy(getApplicationContext()));
         }
 
-        if (!preferenceHelper.getPhoneNumber(getApplicationContext()).equalsIgnoreCase("")) {
-            phoneInput.setText(preferenceHelper.getPhoneNumber(getApplicationContext()));
+        if (!preferenceHelper.getTempPhone(getApplicationContext()).equalsIgnoreCase("")) {
+            phoneInput.setText(preferenceHelper.getTempPhone(getApplicationContext()));
         }
 
         firebaseAuth = FirebaseAuth.getInstance();
-        verificationCallbacks = new com.google.firebase.auth.b_2.b_3() {
+        verificationCallbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             @Override
-            public void b(String str, com.google.firebase.auth.b_2.a_2 resendToken) {
+            public void onCodeSent(String str, PhoneAuthProvider.ForceResendingToken resendToken) {
                 verificationId = str;
                 progressBar.setVisibility(View.GONE);
                 hasVerificationId = true;
@@ -141,7 +145,7 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c(fa.x_2 credential) {
+            public void onVerificationCompleted(PhoneAuthCredential credential) {
                 hasVerificationId = true;
                 progressBar.setVisibility(View.GONE);
                 onVerificationStateChanged(4, credential);
@@ -151,12 +155,12 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
             }
 
             @Override
-            public void d(y9.g_2 error) {
+            public void onVerificationFailed(FirebaseException error) {
                 progressBar.setVisibility(View.GONE);
-                if (error instanceof fa.j_2) {
+                if (error instanceof FirebaseAuthInvalidCredentialsException) {
                     phoneInput.setError("Invalid phone number.");
                     countryPicker.setCcpClickable(true);
-                } else if (error instanceof y9.j_2) {
+                } else if (error instanceof FirebaseTooManyRequestsException) {
                     hasVerificationId = false;
                     Toast.makeText(self, "Too many requset this number, try after 1 day or login with different number " , Toast.LENGTH_LONG).show();
                     countryPicker.setCcpClickable(true);
@@ -172,7 +176,7 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
                     otpPinView.setText("");
                     codeSent = false;
                     timerRunning = false;
-                    preferenceHelper.setResend(getApplicationContext(), false);
+                    preferenceHelper.setIsResend(getApplicationContext(), false);
                 }
             }
         };
@@ -268,26 +272,18 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
         String userPhone = phoneInput.getText().toString();
         if (submitButton.getText().equals(submitText)) {
             if (!TextUtils.isEmpty(userPhone)) {
-                if (e7_2.b(nameInput, "")) {
+                if (TextUtils.equals(nameInput.getText().toString(), "")) {
                     nameInput.setError("Required");
                 } else {
-                    nameInput.setText(preferenceHelper.getUserName(getApplicationContext()));
-                    preferenceHelper.setPhoneNumber(getApplicationContext(), userPhone);
-                    preferenceHelper.setResend(getApplicationContext(), this.codeSent);
+                    nameInput.setText(preferenceHelper.getSaveName(getApplicationContext()));
+                    preferenceHelper.setTempPhone(getApplicationContext(), userPhone);
+                    preferenceHelper.setIsResend(getApplicationContext(), this.codeSent);
                     String num = countryPicker.getSelectedCountryCodeWithPlus() + userPhone;
                     countryPicker.setCcpClickable(false);
                     progressBar.setVisibility(View.VISIBLE);
                     FirebaseAuth firebaseAuth = this.firebaseAuth;
-                    p7.q_2.i(firebaseAuth);
-                    Long timeout = TimeUnit.SECONDS.convert(60L, TimeUnit.SECONDS);
-                    com.google.firebase.auth.b_2.b_3 callbacks = this.verificationCallbacks;
-                    p7.q_2.j(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-                    p7.q_2.j(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                    if (timeout < 0L || timeout > 120L) {
-                        throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-                    }
-                    p7.q_2.g("The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()", num);
-                    com.google.firebase.auth.b_2.a(new com.google.firebase.auth.a_2(firebaseAuth, timeout, callbacks, s8.k_2.a, num, this));
+                    PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(num)
+                            .setTimeout(60L, TimeUnit.SECONDS).setActivity(this).setCallbacks(verificationCallbacks).build());
 
                     submitButton.setText(verifyText);
                     topText.setText(Html.fromHtml(mobileLabel) + " " + userPhone);
@@ -307,7 +303,7 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
                     otpPinView.setError("Cannot be empty.");
                     return;
                 }
-                signInWithCredential(fa.x_2.L0(this.verificationId, code));
+                signInWithCredential(PhoneAuthProvider.getCredential(this.verificationId, code));
                 return;
             }
             String otp = this.getApplicationContext().getSharedPreferences("STEPUPKUTCH", 0).getString("OTPCODE", "");
@@ -316,11 +312,11 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
             if (e.length() >= 1) {
                 if (otpPinView.getText().toString().equalsIgnoreCase(otp)) {
                     this.isOtpVerified = true;
-                    preferenceHelper.setVerified(getApplicationContext());
+                    preferenceHelper.markOtpVerified(getApplicationContext());
                     otpPinView.setLineColor(0xFF00FF00); // Green color
                     notiText.setText(verifiedMessage);
                     notiText.setTextColor(0xFF00FF00); // Green color
-                    checkUser(preferenceHelper.getPhoneNumber(getApplicationContext()));
+                    checkUser(preferenceHelper.getTempPhone(getApplicationContext()));
                 } else {
                     this.isOtpVerified = false;
                     otpPinView.setLineColor(0xFFFF0000);
@@ -334,25 +330,15 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
     }
 
 
-    public final void signInWithCredential(fa.x_2 credential) {
-        s8.b0_2 task = this.firebaseAuth.e(credential);
+    public final void signInWithCredential(PhoneAuthCredential credential) {
+        Task task = this.firebaseAuth.signInWithCredential(credential);
         MobileNumberTokenListener listener = new MobileNumberTokenListener(this);
         // Completion listener runs on the main thread and is released when the activity stops
-        s8.s_2 completeListener = new s8.s_2(s8.k_2.a, listener);
-        task.b.a(completeListener);
-        n7.h_2 fragment = LifecycleCallback.c(new n7.g_2(this));
-        s8.a0_2 stopCallback = (s8.a0_2) fragment.o(s8.a0_2.class, "TaskOnStopCallback");
-        if (stopCallback == null) {
-            stopCallback = new s8.a0_2(fragment);
-        }
-        synchronized (stopCallback.w) {
-            stopCallback.w.add(new WeakReference(completeListener));
-        }
-        task.x();
+        task.addOnCompleteListener(this, listener);
         return;
     }
 
-    public final void onVerificationStateChanged(int i, fa.x_2 credential) {
+    public final void onVerificationStateChanged(int i, PhoneAuthCredential credential) {
         if (i != 2) {
             if (i != 3 && i != 5) {
                 if (i != 4) {
@@ -363,17 +349,17 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
                     if (credential == null) {
                         return;
                     }
-                    String smsCode = credential.w;
+                    String smsCode = credential.getSmsCode();
                     if (smsCode != null) {
                         otpPinView.setText(smsCode);
                         return;
                     }
                 }
-                preferenceHelper.setVerified(this.getApplicationContext());
+                preferenceHelper.markOtpVerified(this.getApplicationContext());
                 otpPinView.setLineColor(0xFF00FF00); // Green color
                 notiText.setText(verifiedMessage);
                 notiText.setTextColor(0xFF00FF00); // Green color
-                checkUser(preferenceHelper.getPhoneNumber(this.getApplicationContext()));
+                checkUser(preferenceHelper.getTempPhone(this.getApplicationContext()));
                 return;
             }
             countryPicker.setCcpClickable(true);
@@ -400,8 +386,8 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
                 boolean timerRun = prefs.getBoolean("timerRunning", false);
                 if (timerRun) {
 
-                    nameInput.setText(preferenceHelper.getSavedName(getApplicationContext()));
-                    phoneInput.setText("" + preferenceHelper.getPhoneNumber(this.getApplicationContext()));
+                    nameInput.setText(preferenceHelper.getSaveName(getApplicationContext()));
+                    phoneInput.setText("" + preferenceHelper.getTempPhone(this.getApplicationContext()));
                     topText.setText(Html.fromHtml(mobileLabel) + " " + phoneInput.getText().toString());
                     secondStepLayout.setVisibility(View.VISIBLE);
                     timerText.setVisibility(View.VISIBLE);
@@ -419,7 +405,7 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
                             timerRunning = false;
                             codeSent = true;
                             secondStepLayout.setVisibility(View.GONE);
-                            phoneInput.setText("" + preferenceHelper.getPhoneNumber(this.getApplicationContext()));
+                            phoneInput.setText("" + preferenceHelper.getTempPhone(this.getApplicationContext()));
                             submitButton.setVisibility(View.VISIBLE);
                             submitButton.setText(submitText);
                             changeLayout.setVisibility(View.VISIBLE);
@@ -437,10 +423,10 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
                         changeNumberText.setVisibility(View.VISIBLE);
                     }
                     changeNumberText.setVisibility(View.VISIBLE);
-                    phoneInput.setText("" + preferenceHelper.getPhoneNumber(this.getApplicationContext()));
+                    phoneInput.setText("" + preferenceHelper.getTempPhone(this.getApplicationContext()));
                     changeLayout.setVisibility(View.VISIBLE);
                     changeNumberText.setVisibility(View.VISIBLE);
-                    topText.setText("Hello " + preferenceHelper.getSavedName(getApplicationContext()) + ", " + this.otpSentPrefix + preferenceHelper.getPhoneNumber(this.getApplicationContext()));
+                    topText.setText("Hello " + preferenceHelper.getSaveName(getApplicationContext()) + ", " + this.otpSentPrefix + preferenceHelper.getTempPhone(this.getApplicationContext()));
                     secondStepLayout.setVisibility(View.VISIBLE);
                     submitButton.setText(verifyText);
 
@@ -455,34 +441,34 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
         final String mLoginType = navigationMainActivity.getIntent().getStringExtra("LOGTYPE");
         Objects.requireNonNull(mLoginType);
         if (mLoginType.equalsIgnoreCase("6")) {
-            FirebaseMessaging.c().f().h(new TokenSuccessCallback(navigationMainActivity)).f(new FailureHandler()).a(new MobileNumberCallback()).d(new PhoneResultListener(navigationMainActivity));
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new TokenSuccessCallback(navigationMainActivity)).addOnFailureListener(new FailureHandler()).addOnCanceledListener(new MobileNumberCallback()).addOnCompleteListener(new PhoneResultListener(navigationMainActivity));
         }
         PreferenceStore prefrenceHelper = navigationMainActivity.preferenceHelper;
-        if (prefrenceHelper.getDeviceToken(navigationMainActivity.getApplicationContext()).equalsIgnoreCase("")) {
-            FirebaseMessaging.c().f().h(new TokenSuccessListener(navigationMainActivity, str)).f(new FailureHandler()).a(new MobileNumberCallback()).d(new MobileNumberCallback2(navigationMainActivity));
+        if (prefrenceHelper.getFirebaseToken(navigationMainActivity.getApplicationContext()).equalsIgnoreCase("")) {
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new TokenSuccessListener(navigationMainActivity, str)).addOnFailureListener(new FailureHandler()).addOnCanceledListener(new MobileNumberCallback()).addOnCompleteListener(new MobileNumberCallback2(navigationMainActivity));
 
         } else {
-            ApiClient.getApiService().login(prefrenceHelper.getDeviceToken(navigationMainActivity.getApplicationContext()), str).enqueue(new GetMobileNumberCallback(navigationMainActivity));
+            ApiClient.getApiService().addAdminNotification(prefrenceHelper.getFirebaseToken(navigationMainActivity.getApplicationContext()), str).enqueue(new GetMobileNumberCallback(navigationMainActivity));
 
         }
         return;
     }
 
     public static void registerUser(GetMobileNumberOnlyActivity navigationMainActivity) {
-        if (e7_2.b(navigationMainActivity.nameInput, "")) {
+        if (TextUtils.equals(navigationMainActivity.nameInput.getText().toString(), "")) {
             navigationMainActivity.nameInput.setError("Required");
         } else {
             final String mLoginType = navigationMainActivity.getIntent().getStringExtra("LOGTYPE");
             Objects.requireNonNull(mLoginType);
             if (mLoginType.equalsIgnoreCase("6")) {
-                FirebaseMessaging.c().f().h(new TokenRetrieveListener(navigationMainActivity)).f(new FailureHandler()).a(new MobileNumberCallback()).d(new GetMobileNumberListener(navigationMainActivity));
+                FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new TokenRetrieveListener(navigationMainActivity)).addOnFailureListener(new FailureHandler()).addOnCanceledListener(new MobileNumberCallback()).addOnCompleteListener(new GetMobileNumberListener(navigationMainActivity));
             } else {
                 PreferenceStore prefrenceHelper = navigationMainActivity.preferenceHelper;
-                if (prefrenceHelper.getDeviceToken(navigationMainActivity.getApplicationContext()).equalsIgnoreCase("")) {
-                    FirebaseMessaging.c().f().h(new LoginTokenCallback(navigationMainActivity)).f(new FailureHandler()).a(new MobileNumberCallback()).d(new MobileNumberTokenSuccessListener(navigationMainActivity));
+                if (prefrenceHelper.getFirebaseToken(navigationMainActivity.getApplicationContext()).equalsIgnoreCase("")) {
+                    FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new LoginTokenCallback(navigationMainActivity)).addOnFailureListener(new FailureHandler()).addOnCanceledListener(new MobileNumberCallback()).addOnCompleteListener(new MobileNumberTokenSuccessListener(navigationMainActivity));
                 } else {
-                    ApiClient.getApiService().registerUser(prefrenceHelper.getPhoneNumber(navigationMainActivity.getApplicationContext()), navigationMainActivity.nameInput.getText().toString(), prefrenceHelper.getOrgCode(navigationMainActivity.getApplicationContext()),
-                            prefrenceHelper.getDeviceToken(navigationMainActivity.getApplicationContext()), String.valueOf(prefrenceHelper.getLanguage(navigationMainActivity.getApplicationContext()))).enqueue(new MobileRegisterCallback(navigationMainActivity));
+                    ApiClient.getApiService().registerUserBasic(prefrenceHelper.getTempPhone(navigationMainActivity.getApplicationContext()), navigationMainActivity.nameInput.getText().toString(), prefrenceHelper.getDistrictId(navigationMainActivity.getApplicationContext()),
+                            prefrenceHelper.getFirebaseToken(navigationMainActivity.getApplicationContext()), String.valueOf(prefrenceHelper.getLanguage(navigationMainActivity.getApplicationContext()))).enqueue(new MobileRegisterCallback(navigationMainActivity));
                 }
 
             }
@@ -491,7 +477,7 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
 
     public final void checkUser(final String phoneNumber) {
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getApiService().checkUser(phoneNumber).enqueue(new Callback<String>() {
+        ApiClient.getApiService().getOtpNumberBlock(phoneNumber).enqueue(new Callback<String>() {
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 if (response.isSuccessful()) {
@@ -542,7 +528,7 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
                 secondStepLayout.setVisibility(View.VISIBLE);
                 resendLayout.setVisibility(View.VISIBLE);
                 timerText.setVisibility(View.GONE);
-                phoneInput.setText("" + preferenceHelper.getPhoneNumber(getApplicationContext()));
+                phoneInput.setText("" + preferenceHelper.getTempPhone(getApplicationContext()));
                 submitButton.setVisibility(View.VISIBLE);
                 submitButton.setText(submitText);
                 if (millisLeft == 0) {
@@ -551,7 +537,7 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
                     resendLayout.setVisibility(View.VISIBLE);
                     changeNumberText.setVisibility(View.VISIBLE);
                 }
-                topText.setText("Hello " + nameInput.getText().toString() + ", " + otpSentPrefix + preferenceHelper.getPhoneNumber(getApplicationContext()));
+                topText.setText("Hello " + nameInput.getText().toString() + ", " + otpSentPrefix + preferenceHelper.getTempPhone(getApplicationContext()));
                 secondStepLayout.setVisibility(View.VISIBLE);
                 submitButton.setText(verifyText);
             }
@@ -580,7 +566,7 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
             SharedPreferences.Editor ed = prefs.edit();
             ed.putLong("millisLeft", millisLeft);
             ed.putBoolean("timerRunning", timerRunning);
-            preferenceHelper.setResend(getApplicationContext(), this.codeSent);
+            preferenceHelper.setIsResend(getApplicationContext(), this.codeSent);
             ed.putLong("endTime", endTimeMillis);
             ed.apply();
             if (countDownTimer != null) {

@@ -64,7 +64,9 @@ public class GetMobileNumberWebActivity extends AppCompatActivity {
         webView.getSettings().setSupportZoom(false);
         webView.getSettings().setBuiltInZoomControls(false);
         webView.setWebViewClient(webViewClient);
-        webView.loadUrl("https://www.otp-portal.example/web/sms/welcome");
+        // The page calls Android.showToast from its script, so scripts must run.
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(com.elverel.stepupgujarat.BuildConfig.API_BASE_URL + "web/sms/welcome");
         webView.addJavascriptInterface(new JsBridge(), "Android");
 
         // Language codes: 1 Gujarati, 3 English, 2 Hindi

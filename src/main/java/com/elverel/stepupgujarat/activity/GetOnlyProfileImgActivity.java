@@ -24,12 +24,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.firebase_auth_api.e7_2;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.customviews.CircularImageView;
 
 import app.callbacks2.ActionClickListener;
-import callbacks.ActionClickListener3;
 import app.callbacks2.ClickActionListener;
 import app.callbacks2.ClickActionListener3;
 import app.callbacks2.ClickActions;
@@ -38,7 +36,8 @@ import app.callbacks2.MultiClickListener;
 import app.callbacks2.ProfileImgCallback;
 import app.callbacks2.ViewClickDispatcher;
 import app.callbacks2.ViewClickDispatcher2;
-import images.ImageLoader;
+import app.callbacks2.ViewClickHandler;
+import com.squareup.picasso.Picasso;
 import listeners.ItemSelectListener;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
@@ -54,6 +53,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
+import android.text.TextUtils;
 
 public class GetOnlyProfileImgActivity extends AppCompatActivity {
 
@@ -73,6 +73,8 @@ public class GetOnlyProfileImgActivity extends AppCompatActivity {
     public RelativeLayout colorCircle6;
     public ProgressBar progressBar;
     public TextView tagView;
+    public RelativeLayout initialLayout;
+    public int selectedColor, defaultColor;
     public String submitLabel;
     public File tempImageFile;
     public File selectedImageFile;
@@ -107,6 +109,7 @@ public class GetOnlyProfileImgActivity extends AppCompatActivity {
         colorCircle5 = findViewById(R.id.relCir5);
         colorCircle6 = findViewById(R.id.relCir6);
         tagView = findViewById(R.id.txtTag);
+        initialLayout = findViewById(R.id.relProfile);
 
         TextView txtTitle = findViewById(R.id.txtTitleTop);
         txtTitle.setText("Profile");
@@ -121,9 +124,9 @@ public class GetOnlyProfileImgActivity extends AppCompatActivity {
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 4);
         recyclerView.setLayoutManager(mLayoutManager);
 
-        cameraImage.setOnClickListener(new ActionClickListener(12, this));
+        cameraImage.setOnClickListener(new ViewClickDispatcher(12, this));
 
-        textImage.setOnClickListener(new ActionClickListener3(9, this));
+        textImage.setOnClickListener(new ViewClickDispatcher2(9, this));
 
         nameInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -134,7 +137,7 @@ public class GetOnlyProfileImgActivity extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (selectedImageFile == null && nameInput.hasFocus() && !e7_2.b(nameInput, "")) {
+                if (selectedImageFile == null && nameInput.hasFocus() && !TextUtils.equals(nameInput.getText().toString(), "")) {
                     char tag = Character.toUpperCase(String.valueOf(nameInput.getText().toString()).charAt(0));
                     tagView.setText(tag + "");
                 }
@@ -172,24 +175,24 @@ public class GetOnlyProfileImgActivity extends AppCompatActivity {
 
         nameInput.setText(sessionStore.getOtpPostedBy(getApplicationContext()));
         if (sessionStore.getQuizProfileImage(getApplicationContext()).equalsIgnoreCase("")) {
-            if (!e7_2.b(nameInput, "")) {
+            if (!TextUtils.equals(nameInput.getText().toString(), "")) {
                 char tag = Character.toUpperCase(String.valueOf(nameInput.getText().toString()).charAt(0));
                 tagView.setText(tag + "");
             }
         } else {
-            ImageLoader imageLoader = ImageLoader.get();
+            Picasso imageLoader = Picasso.get();
             imageLoader.load(sessionStore.getQuizProfileImage(getApplicationContext())).into(profileImage, null);
         }
 
         submitBtn.setText(submitLabel);
-        submitBtn.setOnClickListener(new ClickActionListener(10, this));
+        submitBtn.setOnClickListener(new ClickActionListener3(10, this));
 
-        colorCircle1.setOnClickListener(new ClickActionListener3(11, this));
-        colorCircle2.setOnClickListener(new ClickActions(10, this));
-        colorCircle3.setOnClickListener(new ClickListener(8, this));
-        colorCircle4.setOnClickListener(new MultiClickListener(9, this));
-        colorCircle5.setOnClickListener(new ViewClickDispatcher(this, 11));
-        colorCircle6.setOnClickListener(new ViewClickDispatcher2(6, this));
+        colorCircle1.setOnClickListener(new ClickActionListener(9, this));
+        colorCircle2.setOnClickListener(new MultiClickListener(8, this));
+        colorCircle3.setOnClickListener(new ClickListener(11, this));
+        colorCircle4.setOnClickListener(new ClickActions(10, this));
+        colorCircle5.setOnClickListener(new ViewClickHandler(this, 11));
+        colorCircle6.setOnClickListener(new ActionClickListener(6, this));
     }
 
     // Copies the picked image into a temp file, recompresses it and shows it as the profile image.

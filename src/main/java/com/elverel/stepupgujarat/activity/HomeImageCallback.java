@@ -16,6 +16,11 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows the brand and phone, loads the home image and tints the screen with
@@ -59,23 +64,23 @@ public final class HomeImageCallback implements Callback<String> {
                             .with(a.self)
                             .asBitmap()
                             .load(imageUrl)
-                            .into(new o3.c_2() {
+                            .into(new CustomTarget<Bitmap>() {
                                 @Override
-                                public void e(Object resource, p3.d_2 transition) {
+                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     // The bitmap is shown first. The color step below only adds
                                     // tinting on top of it.
                                     Bitmap bitmap = (Bitmap) resource;
                                     a.homeImageView.setImageBitmap(bitmap);
 
-                                    k1.b_2 palette = new k1.b_2.b_3(bitmap).a();
-                                    k1.c_2 target = k1.c_2.g;
-                                    k1.b_2.d_2 swatch = (k1.b_2.d_2) palette.c.getOrDefault(target, null);
+                                    Palette palette = Palette.from(bitmap).generate();
+                                    Target target = Target.DARK_VIBRANT;
+                                    Palette.Swatch swatch = palette.getSwatchForTarget(target);
 
                                     // With no swatch for the target, the background, both icons
                                     // and the brand text keep their current colors. Otherwise all
                                     // four get the same color.
                                     if (swatch != null) {
-                                        int backgroundImageColor = swatch.d;
+                                        int backgroundImageColor = swatch.getRgb();
 
                                         View homeBodyView = a.findViewById(R.id.relBackSet);
                                         homeBodyView.setBackgroundColor(backgroundImageColor);
@@ -83,12 +88,12 @@ public final class HomeImageCallback implements Callback<String> {
                                         ImageView imgLocationHome = a.findViewById(R.id.imgLocationHome);
 
                                         Drawable locationDrawable = imgLocationHome.getDrawable();
-                                        i0.a_2.g(locationDrawable, backgroundImageColor);
+                                        DrawableCompat.setTint(locationDrawable, backgroundImageColor);
 
                                         ImageView imgCall = a.findViewById(R.id.imgCall);
 
                                         Drawable phoneDrawable = imgCall.getDrawable();
-                                        i0.a_2.g(phoneDrawable, backgroundImageColor);
+                                        DrawableCompat.setTint(phoneDrawable, backgroundImageColor);
 
                                         TextView txtBrand = a.findViewById(R.id.txtBrand);
                                         txtBrand.setTextColor(backgroundImageColor);
@@ -96,7 +101,7 @@ public final class HomeImageCallback implements Callback<String> {
                                 }
 
                                 @Override
-                                public void i(Drawable placeholder) {
+                                public void onLoadCleared(Drawable placeholder) {
                                 }
                             });
                 } catch (Exception e) {

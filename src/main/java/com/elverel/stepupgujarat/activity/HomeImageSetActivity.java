@@ -20,7 +20,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.d_2;
 
 import com.elverel.stepupgujarat.R;
 
@@ -29,11 +28,10 @@ import app.callbacks2.ActionClickListener6;
 import callbacks.HomeImageSetCategoryListener;
 import app.callbacks2.HomeImageSetCheckListener;
 import app.callbacks2.ViewClickDispatcher3;
-import dd.t_2;
-import dd.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
-import util.DateFormatUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +39,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.Date;
 
 public class HomeImageSetActivity extends AppCompatActivity {
 
@@ -176,16 +175,16 @@ public class HomeImageSetActivity extends AppCompatActivity {
 
         // Sent before the views below are found; the callback gets the brand name and registration
         // number taken from the intent.
-        ApiClient.getApi().getBrandCategory(categoryCate).enqueue(new HomeImageCallback(this, brandName, registration));
+        ApiClient.getApi().getHomeSliderImage(categoryCate).enqueue(new HomeImageCallback(this, brandName, registration));
 
         if (brandImageUrl.equalsIgnoreCase("")) {
             imageSelected = 0;
         } else {
             imageSelected = 1;
-            x_2 req = t_2.d().f("" + brandImageUrl);
-            req.h();
-            req.g();
-            req.e((ImageView) findViewById(R.id.relImageGet), null);
+            RequestCreator req = Picasso.get().load("" + brandImageUrl);
+            req.fit();
+            req.centerCrop();
+            req.into((ImageView) findViewById(R.id.relImageGet), null);
         }
 
         // Builds "address( id )", e.g. "Main Rd( 12 )"; a missing extra appears as "null".
@@ -208,7 +207,7 @@ public class HomeImageSetActivity extends AppCompatActivity {
         // 1, 3 and 2 each select one label set, with 3 being English; any other value keeps the
         // texts from the layout.
         int language = languageHelper.getLanguage(this.getApplicationContext());
-        RelativeLayout mainLayout = MainActivity.mainLayout;
+        RelativeLayout mainLayout = MainActivity.relAboutUs;
         if (language == 1) {
             titleText.setText("\u0ab5\u0ac7\u0ab0\u0ac0\u0aab\u0abe\u0a88 \u0ab8\u0abe\u0aa5\u0ac7 \u0a9c\u0abe\u0ab9\u0ac7\u0ab0\u0abe\u0aa4");
             brandLabel.setText("\u0aac\u0acd\u0ab0\u0abe\u0a82\u0aa1 \u0aa8\u0ac1\u0a82 \u0aa8\u0abe\u0aae : ");
@@ -244,8 +243,8 @@ public class HomeImageSetActivity extends AppCompatActivity {
     // Creates an empty timestamped image file in the app's pictures directory
     public static File createImageFile(HomeImageSetActivity activity) throws IOException {
         // The yyyyMMdd_HHmmss stamp makes names sort by creation time to the second.
-        String ts = DateFormatUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-        String imageFileName = d_2.b("JPEG_", ts, "_");
+        String ts = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String imageFileName = "JPEG_" + ts + "_";
 
 
         File storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);

@@ -2,15 +2,15 @@ package com.elverel.stepupgujarat.activity;
 
 import android.annotation.SuppressLint;
 
-import imaging.ActionListener;
+import com.squareup.picasso.Callback;
 
 /**
  * Passed to the logo image load; success and error are both ignored.
  */
-public final class ImageLoadCallback implements ActionListener {
+public final class ImageLoadCallback implements Callback {
     @Override
     @SuppressLint("UseCompatLoadingForDrawables")
-    public final void onError() {
+    public final void onError(Exception e) {
 
     }
 

@@ -4,7 +4,7 @@ import com.elverel.stepupgujarat.beans.CommunitySlider;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Subclassing keeps the List<CommunitySlider> type argument readable at runtime.

@@ -40,7 +40,7 @@ public final class JobCategoryCallback implements Callback<String> {
                     }
                 }
                 int language = jobListingActivity.prefs.getLanguage(jobListingActivity.getApplicationContext());
-                RelativeLayout relativeLayout = MainActivity.aboutUsLayout;
+                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 String str2;
                 String str;
                 // At least one district other than the user's own must remain, since get(0) reads

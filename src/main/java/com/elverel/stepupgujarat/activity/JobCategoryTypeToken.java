@@ -4,7 +4,7 @@ import com.elverel.stepupgujarat.beans.District;
 
 import java.util.List;
 
-import typetoken.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Passed to Gson through its type field so the array parses as List<District>.

@@ -4,7 +4,7 @@ import com.elverel.stepupgujarat.beans.District;
 
 import java.util.List;
 
-import reflection.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Holds the List<District> type that loadDistricts hands to Gson.

@@ -43,10 +43,9 @@ import com.elverel.stepupgujarat.beans.JobPosting;
 
 import app.network.ApiClient;
 
-import cache.ListCache;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 
@@ -133,7 +132,7 @@ public class JobListingActivity extends AppCompatActivity {
 
         final SimpleDraweeView imgAbout = findViewById(R.id.imgVisitingCmn);
 
-        banners.addAll(ListCache.getBannerList(activeInstance));
+        banners.addAll(app.callbacks.PreferenceStore.getBannerList(activeInstance));
 
         Random random = new Random();
 
@@ -143,7 +142,7 @@ public class JobListingActivity extends AppCompatActivity {
 
         URL = banner.getImageUrl();
 
-        ImageRequest request = ImageLoader.getInstance().load(URL);
+        RequestCreator request = Picasso.get().load(URL);
         request.placeholder(R.drawable.placeholder);
         request.error(R.drawable.placeholder);
         request.into(imgAbout, null);
@@ -161,7 +160,7 @@ public class JobListingActivity extends AppCompatActivity {
 
                 // isLoginWithNo is true only when the banner's brand name equals the stored OTP
                 // phone, ignoring case.
-                if (banner.getBrandName().equalsIgnoreCase(prefs.getOtpPhone(activeInstance.getApplicationContext()))) {
+                if (banner.getMobileNumber().equalsIgnoreCase(prefs.getOtpPhone(activeInstance.getApplicationContext()))) {
                     intent.putExtra("isLoginWithNo", true);
                 } else {
                     intent.putExtra("isLoginWithNo", false);
@@ -285,7 +284,7 @@ public class JobListingActivity extends AppCompatActivity {
         // response arrives.
         isLoading = true;
 
-        final Call<String> request = ApiClient.getService().getJobs(languageCode);
+        final Call<String> request = ApiClient.getService().getAllDistrictJobs(languageCode);
 
         request.enqueue(new JobListingCallback2(stringResourceId, this, status, languageCode));
 
@@ -307,9 +306,9 @@ public class JobListingActivity extends AppCompatActivity {
 
         // The profile variant loads jobs by the stored OTP phone instead of by district.
         if (this.getIntent().getBooleanExtra("FROMPROFILE", false)) {
-            ApiClient.getService().getProfileJobs(prefs.getOtpPhone(getApplicationContext())).enqueue(new ProfileJobsCallback(this));
+            ApiClient.getService().getUserJob(prefs.getOtpPhone(getApplicationContext())).enqueue(new ProfileJobsCallback(this));
         } else {
-            ApiClient.getService().getJobs(district_id).enqueue(new JobListingCallback(this, district_id));
+            ApiClient.getService().getAllDistrictJobs(district_id).enqueue(new JobListingCallback(this, district_id));
         }
 
 
@@ -322,7 +321,7 @@ public class JobListingActivity extends AppCompatActivity {
     public static void fetchJobs(final JobListingActivity activeInstance, final boolean x) {
         activeInstance.progressBar.setVisibility(View.VISIBLE);
 
-        final Call<String> request = ApiClient.getService().getJobs("0");
+        final Call<String> request = ApiClient.getService().getAllDistrictJobs("0");
 
         request.enqueue(new AllJobsCallback(activeInstance, x));
 

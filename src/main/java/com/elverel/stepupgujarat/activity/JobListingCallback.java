@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.JobListAdapter;
 
-import cache.ListCache;
+import app.callbacks.PreferenceStore;
 
 import com.elverel.stepupgujarat.beans.BannerAd;
 import com.elverel.stepupgujarat.beans.JobPosting;
@@ -78,7 +78,7 @@ public final class JobListingCallback implements Callback<String> {
 
                 // The cached list must have at least 18 entries. An IndexOutOfBoundsException here
                 // is not caught by the JSONException handler.
-                if (((BannerAd) ListCache.getFbList(JobListingActivity.activeInstance).get(17)).getIsDisplay().equalsIgnoreCase("1")) {
+                if (((BannerAd) PreferenceStore.getFbList(JobListingActivity.activeInstance).get(17)).getIsDisplay().equalsIgnoreCase("1")) {
                     ArrayList<JobPosting> shuffledlist;
 
                     final ArrayList<JobPosting> list = new ArrayList<>(this.activity.jobs);

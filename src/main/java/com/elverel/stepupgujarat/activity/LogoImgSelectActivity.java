@@ -28,8 +28,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.elverel.stepupgujarat.R;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.prefs.PreferenceStore;
 
 import java.io.File;
@@ -39,6 +39,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
+import com.squareup.picasso.MemoryPolicy;
 
 /**
  * Shows the current logo from the "LOGOIMG" extra and lets the user pick a new one through
@@ -117,7 +118,7 @@ public class LogoImgSelectActivity extends AppCompatActivity {
             okText.setText("सबमिट कीजिए");
         }
 
-        RelativeLayout aboutUsLayout = MainActivity.aboutUsLayout;
+        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
 
         // Both listeners force both boxes back to checked, so neither can be cleared.
         // setChecked(true) on a box that is already checked does not call the listener again, so
@@ -162,9 +163,9 @@ public class LogoImgSelectActivity extends AppCompatActivity {
 
         if (!logoImgStr.equalsIgnoreCase("")) {
             logoImageGet.setVisibility(View.VISIBLE);
-            ImageRequest imageRequest = ImageLoader.getInstance().load(logoImgStr);
-            imageRequest.skipCache();
-            imageRequest.skipPlaceholder();
+            RequestCreator imageRequest = Picasso.get().load(logoImgStr);
+            imageRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
+            imageRequest.noPlaceholder();
             imageRequest.into(logoImageGet, null);
         }
         // The picker's result is handled by pickImageLauncher below.

@@ -2,6 +2,7 @@ package com.elverel.stepupgujarat.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
@@ -36,7 +37,7 @@ import com.elverel.stepupgujarat.quiz.GettingLevelActivity;
 import com.elverel.stepupgujarat.quiz.OnllineQuizActivity;
 import com.elverel.stepupgujarat.quiz.QuestionForSharingActivity;
 
-import badge.BadgeUtils;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import callbacks.SimpleCallback;
 import app.feed.HomeFragment;
 import app.callbacks2.ActionClickListener;
@@ -44,6 +45,7 @@ import app.callbacks2.ActionClickListener3;
 import app.callbacks2.ActionClickListener8;
 import app.callbacks2.ActivityClickListener;
 import app.callbacks2.ClickActionListener;
+import app.callbacks2.ClickActionListener3;
 import app.callbacks2.ClickDispatcher2;
 import app.callbacks2.ClickDispatcher4;
 import app.callbacks2.ClickDispatcher5;
@@ -52,24 +54,22 @@ import app.callbacks2.MainDateCallback;
 import app.callbacks2.MainFlagResetRunnable;
 import app.callbacks2.MultiClickListener;
 import app.callbacks2.NavigationClickListener;
-import listeners.PostNotificationClickListener;
-import listeners.ProfileClickListener;
 import app.callbacks2.SwitchClickListener;
 import app.callbacks2.SwitchClickListener2;
 import app.callbacks2.UserInfoCallback;
-import listeners.UserProfileClickListener;
 import app.callbacks2.ViewClickDispatcher2;
 import app.callbacks2.ViewClickDispatcher3;
 import app.callbacks2.ViewClickHandler;
 import app.callbacks2.ViewClickListener2;
 import app.network.ApiClient;
-import app.postlist.PostViewHolder;
 import app.prefs.PreferenceStore;
 import text.Utils;
-import app.callbacks.ConnectionChecker;
+import net.NetworkChecker;
 import app.callbacks.MediaUtils;
 
 import java.util.Objects;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class MainActivity extends AppCompatActivity {
 	@SuppressLint("StaticFieldLeak")
@@ -111,9 +111,10 @@ public class MainActivity extends AppCompatActivity {
 	 */
 	public static final PreferenceStore prefStore = PreferenceStore.getInstance();
 	public static final int fixedCode = 143;
+	public static final int REQ_CODE_SPEECH_INPUT = 100;
 
 	public TextView txtEventDr, txtJob, txtTour, txtNews, txtBooks, txtSettings;
-	public ConnectionChecker obj_ConnectionDetector;
+	public NetworkChecker obj_ConnectionDetector;
 	public TextView txtCat, txtContactName, txtdashboard, txtPostNotification;
 	public LinearLayout relNotif;
 	public CardView txtDate, txtWed, txtDayCard;
@@ -135,9 +136,9 @@ public class MainActivity extends AppCompatActivity {
 		// instance must be set before MediaUtils.init and before any intent below is built from
 		// it.
 		instance = this;
-		obj_ConnectionDetector = new ConnectionChecker(this);
+		obj_ConnectionDetector = new NetworkChecker(this);
 		MediaUtils.loadJSONFromAsset(this);
-		MediaUtils.init(instance);
+		MediaUtils.registerTestDevice(instance);
 		txtWed = findViewById(R.id.txtWed);
 		txtDate = findViewById(R.id.txtDate);
 		txtDayCard = findViewById(R.id.txtDayCard);
@@ -148,24 +149,24 @@ public class MainActivity extends AppCompatActivity {
 		txtEventName.setSelected(true);
 		int wid = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
 
-		ApiClient.getApi().fetchSettings().enqueue(new SimpleCallback());
+		ApiClient.getApi().getAccountInfo().enqueue(new SimpleCallback());
 		// Stored strings fill the date header before any network reply arrives, and a missing key
 		// shows as empty text.
 		txtdate.setText(instance.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).getString("EngDate", ""));
 		txtday.setText(instance.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).getString("guj_year", ""));
 		txtguj.setText(instance.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).getString("guj_date", ""));
-		txtEventName.setText(prefStore.getEventName(instance));
+		txtEventName.setText(prefStore.getGujToday(instance));
 		// An empty event name removes the event card and widens the date cards to fill the row.
-		if (prefStore.getEventName(instance).equalsIgnoreCase(""))
+		if (prefStore.getGujToday(instance).equalsIgnoreCase(""))
 			adjustCardLayout();
 		if (obj_ConnectionDetector.isConnected()) {
-			ApiClient.getApi().FetchHiono().enqueue(new MainDateCallback(this));
+			ApiClient.getApi().getTodayDays().enqueue(new MainDateCallback(this));
 		} else {
 			txtdate.setText(instance.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).getString("EngDate", ""));
 			txtday.setText(instance.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).getString("guj_year", ""));
 			txtguj.setText(instance.getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).getString("guj_date", ""));
-			txtEventName.setText(prefStore.getEventName(instance));
-			if (prefStore.getEventName(instance).equalsIgnoreCase(""))
+			txtEventName.setText(prefStore.getGujToday(instance));
+			if (prefStore.getGujToday(instance).equalsIgnoreCase(""))
 				adjustCardLayout();
 		}
 		profileImgCircularImgView = findViewById(R.id.imgPPP);
@@ -180,15 +181,15 @@ public class MainActivity extends AppCompatActivity {
 		relProfile = findViewById(R.id.rl_profile);
 		lineSpinner = findViewById(R.id.lineSpinner1);
 
-		relProfile.setOnClickListener(new ProfileClickListener(10, this));
+		relProfile.setOnClickListener(new ViewClickDispatcher2(10, this));
 
-		findViewById(R.id.lineUserProfile).setOnClickListener(new UserProfileClickListener(11, this));
-		txtPostNotification.setOnClickListener(new PostNotificationClickListener(12, this));
+		findViewById(R.id.lineUserProfile).setOnClickListener(new ClickActionListener3(11, this));
+		txtPostNotification.setOnClickListener(new ClickListener(12, this));
 
 		// Launch gate. When ClearStack is false, user data is wiped, ClearStack is set and the
 		// splash opens. When ClearStack is true but FIRSTTIME is false, the splash opens too. Only
-		// when both are true are the views built. finish() does not leave onCreate, so the push
-		// and header code below runs in every case.
+		// when both are true are the views built; otherwise onCreate stops once the splash is
+		// opened, so no push screen opens on top of it.
 		if (getApplicationContext().getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).getBoolean("ClearStack", false)) {
 
 			if (getApplicationContext().getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).getBoolean("FIRSTTIME", false)) {
@@ -197,14 +198,15 @@ public class MainActivity extends AppCompatActivity {
 				prefStore.setFirstTime(getApplicationContext(), false);
 				goToSplash();
 				finish();
+				return;
 			}
 
 		} else {
 			// The identity values are cleared before ClearStack is written, so the next launch
 			// takes the other branch with an empty user.
-			prefStore.setUserName(getApplicationContext(), "");
-			prefStore.setUserId(getApplicationContext(), "");
-			prefStore.setMobileNumber(getApplicationContext(), "");
+			prefStore.setOtpPostedBy(getApplicationContext(), "");
+			prefStore.setOtpPhone(getApplicationContext(), "");
+			prefStore.setOtpPhone(getApplicationContext(), "");
 			prefStore.setFirstTime(getApplicationContext(), false);
 			SharedPreferences preferences = getApplicationContext().getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE);
 			// The shared editor field on the singleton is replaced before each use, and apply()
@@ -214,6 +216,7 @@ public class MainActivity extends AppCompatActivity {
 			prefStore.editor.apply();
 			goToSplash();
 			finish();
+			return;
 		}
 
 		boolean ispush = false;
@@ -222,9 +225,9 @@ public class MainActivity extends AppCompatActivity {
 		if (ispush) {
 			// Each launch from a push lowers the stored badge count by one and pushes it to the
 			// launcher badge. For example, a stored 3 becomes 2.
-			int count = prefStore.getBadgeCount(getApplicationContext()) - 1;
-			prefStore.setBadgeCount(getApplicationContext(), count);
-			BadgeUtils.applyCount(this, count);
+			int count = prefStore.getNotiCount(getApplicationContext()) - 1;
+			prefStore.setNotiCount(getApplicationContext(), count);
+			ShortcutBadger.applyCount(this, count);
 			link = getIntent().getStringExtra("LINK");
 			video_link = getIntent().getStringExtra("video_link");
 			brand_id = getIntent().getStringExtra("brand_id");
@@ -262,29 +265,29 @@ public class MainActivity extends AppCompatActivity {
 					instance.startActivity(intent);
 				}
 			} else if (type_id.equalsIgnoreCase("32")) {
-				prefStore.setNotificationFlag(getApplicationContext(), false);
+				prefStore.setNotiTit(getApplicationContext(), false);
 				Intent intent = new Intent(instance, NotificationListActivity.class);
 				startActivity(intent);
 				// Type 32 hides the notification dot, while types 56, 0 and 1 leave it visible.
 				imgNotificationDot.setVisibility(View.GONE);
 			} else if (type_id.equalsIgnoreCase("56")) {
-				prefStore.setNotificationFlag(getApplicationContext(), false);
+				prefStore.setNotiTit(getApplicationContext(), false);
 				Intent intent = new Intent(instance, UserSponsorListActivity.class);
 				startActivity(intent);
 				imgNotificationDot.setVisibility(View.VISIBLE);
 			} else if (type_id.equalsIgnoreCase("0")) {
-				prefStore.setNotificationFlag(getApplicationContext(), false);
+				prefStore.setNotiTit(getApplicationContext(), false);
 				Intent intent = new Intent(instance, NotificationListActivity.class);
 				startActivity(intent);
 				imgNotificationDot.setVisibility(View.VISIBLE);
 			} else if (type_id.equalsIgnoreCase("1")) {
-				prefStore.setNotificationFlag(getApplicationContext(), false);
+				prefStore.setNotiTit(getApplicationContext(), false);
 				Intent intent = new Intent(instance, NotificationListActivity.class);
 				startActivity(intent);
 				imgNotificationDot.setVisibility(View.VISIBLE);
 			} else if (type_id.equalsIgnoreCase("3")) {
-				prefStore.setNotificationFlag(getApplicationContext(), false);
-				prefStore.setEventFlag(getApplicationContext(), false);
+				prefStore.setNotiTit(getApplicationContext(), false);
+				prefStore.setNotiEvent(getApplicationContext(), false);
 				Intent intent;
 				// An empty video_link opens the event given by eve_id. Otherwise the URL goes to
 				// whichever app handles ACTION_VIEW. The "force_fullscreen" extra matters only to
@@ -293,14 +296,14 @@ public class MainActivity extends AppCompatActivity {
 					intent = new Intent(instance, EventActivity.class);
 					intent.putExtra("FROMPROFILE", false);
 					intent.putExtra("eve_id", eve_id);
-					prefStore.setFromPush(getApplicationContext(), false);
+					prefStore.setDistPostFrom(getApplicationContext(), false);
 				} else {
 					intent = new Intent(Intent.ACTION_VIEW, Uri.parse(video_link));
 					intent.putExtra("force_fullscreen", true);
 				}
 				startActivity(intent);
 			} else if (type_id.equalsIgnoreCase("4")) {
-				prefStore.setNotificationFlag(getApplicationContext(), false);
+				prefStore.setNotiTit(getApplicationContext(), false);
 				Intent intent = new Intent(instance, DetailPageActivity.class);
 				intent.putExtra("brand_id", brand_id);
 				intent.putExtra("DIST_ID", dist_id);
@@ -318,34 +321,34 @@ public class MainActivity extends AppCompatActivity {
 			} else if (type_id.equalsIgnoreCase("14")) {
 				prefStore.setPushFlag(getApplicationContext(), false);
 				Intent intent = new Intent(instance, EmergencyContactActivity.class);
-				prefStore.setPushDistrictId(getApplicationContext(), dist_id);
+				prefStore.setDistPost(getApplicationContext(), dist_id);
 				// Types 14, 9, 7, 11, 15 and 28 store dist_id together with a true from-push flag.
 				// The other branches that touch the flag set it to false without storing a
 				// district.
-				prefStore.setFromPush(getApplicationContext(), true);
+				prefStore.setDistPostFrom(getApplicationContext(), true);
 				startActivity(intent);
 			} else if (type_id.equalsIgnoreCase("9")) {
 				prefStore.setPushFlag(getApplicationContext(), false);
 				Intent intent = new Intent(instance, NewsActivity.class);
-				prefStore.setPushDistrictId(getApplicationContext(), dist_id);
-				prefStore.setFromPush(getApplicationContext(), true);
+				prefStore.setDistPost(getApplicationContext(), dist_id);
+				prefStore.setDistPostFrom(getApplicationContext(), true);
 				startActivity(intent);
 			} else if (type_id.equalsIgnoreCase("24")) {
 				prefStore.setPushFlag(getApplicationContext(), false);
-				prefStore.setFromPush(getApplicationContext(), false);
+				prefStore.setDistPostFrom(getApplicationContext(), false);
 				Intent intent = new Intent(instance, NewsActivity.class);
 				startActivity(intent);
 			} else if (type_id.equalsIgnoreCase("7")) {
 				prefStore.setPushFlag(getApplicationContext(), false);
 				Intent intent = new Intent(instance, TourismListActivity.class);
 				intent.putExtra("FROMPROFILE", false);
-				prefStore.setPushDistrictId(getApplicationContext(), dist_id);
-				prefStore.setFromPush(getApplicationContext(), true);
+				prefStore.setDistPost(getApplicationContext(), dist_id);
+				prefStore.setDistPostFrom(getApplicationContext(), true);
 				startActivity(intent);
 			} else if (type_id.equalsIgnoreCase("19")) {
 				prefStore.setPushFlag(getApplicationContext(), false);
-				prefStore.setTourismFlag(getApplicationContext(), false);
-				prefStore.setFromPush(getApplicationContext(), false);
+				prefStore.setNotiTour(getApplicationContext(), false);
+				prefStore.setDistPostFrom(getApplicationContext(), false);
 				Intent intent = new Intent(instance, TourismListActivity.class);
 				intent.putExtra("FROMPROFILE", false);
 				startActivity(intent);
@@ -354,9 +357,9 @@ public class MainActivity extends AppCompatActivity {
 			} else if (type_id.equalsIgnoreCase("11")) {
 				prefStore.setPushFlag(getApplicationContext(), false);
 				Intent intent = new Intent(instance, EventActivity.class);
-				prefStore.setPushDistrictId(getApplicationContext(), dist_id);
+				prefStore.setDistPost(getApplicationContext(), dist_id);
 				intent.putExtra("FROMPROFILE", false);
-				prefStore.setFromPush(getApplicationContext(), true);
+				prefStore.setDistPostFrom(getApplicationContext(), true);
 				startActivity(intent);
 			} else if (type_id.equalsIgnoreCase("29")) {
 				prefStore.setPushFlag(getApplicationContext(), false);
@@ -364,8 +367,8 @@ public class MainActivity extends AppCompatActivity {
 				startActivity(intent);
 			} else if (type_id.equalsIgnoreCase("15")) {
 				prefStore.setPushFlag(getApplicationContext(), false);
-				prefStore.setPushDistrictId(getApplicationContext(), dist_id);
-				prefStore.setFromPush(getApplicationContext(), true);
+				prefStore.setDistPost(getApplicationContext(), dist_id);
+				prefStore.setDistPostFrom(getApplicationContext(), true);
 				// The text extra carries a labelled value. It is passed through Utils.removeText
 				// with the "Reg. No. : " label, and the result is sent as PHONE.
 				String txt = Utils.removeText(text_line, "Reg. No. : ");
@@ -378,8 +381,8 @@ public class MainActivity extends AppCompatActivity {
 				startActivity(intent);
 			} else if (type_id.equalsIgnoreCase("28")) {
 				prefStore.setPushFlag(getApplicationContext(), false);
-				prefStore.setPushDistrictId(getApplicationContext(), dist_id);
-				prefStore.setFromPush(getApplicationContext(), true);
+				prefStore.setDistPost(getApplicationContext(), dist_id);
+				prefStore.setDistPostFrom(getApplicationContext(), true);
 				Intent intent = new Intent(instance, DetailPageActivity.class);
 				intent.putExtra("FROMSTATUS", false);
 				intent.putExtra("brand_id", Utils.removeText(text_line, "BRAND ID : "));
@@ -398,29 +401,29 @@ public class MainActivity extends AppCompatActivity {
 				// These types open the Kano screen and clear only the from-push flag. Type 5 below
 				// opens the same screen but clears the push flag instead.
 				Intent intent = new Intent(instance, KanoNotificationActivity.class);
-				prefStore.setFromPush(getApplicationContext(), false);
+				prefStore.setDistPostFrom(getApplicationContext(), false);
 				startActivity(intent);
 			} else if (type_id.equalsIgnoreCase("5")) {
 				prefStore.setPushFlag(getApplicationContext(), false);
 				Intent intent = new Intent(instance, KanoNotificationActivity.class);
 				startActivity(intent);
 			} else if (type_id.equalsIgnoreCase("27")) {
-				prefStore.setEmergencyFlag(getApplicationContext(), false);
+				prefStore.setNotiGovt(getApplicationContext(), false);
 				Intent intent = new Intent(instance, EmergencyContactActivity.class);
-				prefStore.setFromPush(getApplicationContext(), false);
+				prefStore.setDistPostFrom(getApplicationContext(), false);
 				startActivity(intent);
 			} else if (type_id.equalsIgnoreCase("26")) {
-				prefStore.setFeedFlag(getApplicationContext(), false);
+				prefStore.setNotiPositive(getApplicationContext(), false);
 				Intent intent = new Intent(instance, DailyFeedActivity.class);
 				intent.putExtra("FROMPROFILE", false);
 				intent.putExtra("FROMKANO", false);
 				// The category position comes from the stored CATPOSITIVFIRE value, not from the
 				// push extras. The push supplies only the category name.
-				prefStore.setCategoryPosition(getApplicationContext(), getApplicationContext().getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).getString("CATPOSITIVFIRE", ""));
+				prefStore.setCatPositive(getApplicationContext(), getApplicationContext().getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).getString("CATPOSITIVFIRE", ""));
 				intent.putExtra("CATNAME", name_title);
 				startActivity(intent);
 			} else if (type_id.equalsIgnoreCase("18")) {
-				prefStore.setBookFlag(getApplicationContext(), false);
+				prefStore.setNotiBook(getApplicationContext(), false);
 				Intent intent = new Intent(instance, BookMainActivity.class);
 				intent.putExtra("FROMPROFILE", false);
 				intent.putExtra("FROMNOTI", true);
@@ -434,10 +437,10 @@ public class MainActivity extends AppCompatActivity {
 
 				startActivity(intent);
 			} else if (type_id.equalsIgnoreCase("20")) {
-				prefStore.setJobFlag(getApplicationContext(), false);
+				prefStore.setNotiJob(getApplicationContext(), false);
 				Intent intent = new Intent(instance, JobListingActivity.class);
 				intent.putExtra("FROMPROFILE", false);
-				prefStore.setFromPush(getApplicationContext(), false);
+				prefStore.setDistPostFrom(getApplicationContext(), false);
 				startActivity(intent);
 			} else if (type_id.equalsIgnoreCase("72") | type_id.equalsIgnoreCase("46") | type_id.equalsIgnoreCase("52")
 					| type_id.equalsIgnoreCase("42") | type_id.equalsIgnoreCase("50") | type_id.equalsIgnoreCase("46")
@@ -448,18 +451,18 @@ public class MainActivity extends AppCompatActivity {
 				// This group opens the notification list and clears only the from-push flag.
 				// Unlike types 32, 0 and 1, it leaves the notification flag as it was.
 				Intent intent = new Intent(instance, NotificationListActivity.class);
-				prefStore.setFromPush(getApplicationContext(), false);
+				prefStore.setDistPostFrom(getApplicationContext(), false);
 				startActivity(intent);
 			} else if (type_id.equalsIgnoreCase("55")) {
 				// The quiz id is stored before branching, so it is in place whichever screen opens
 				// next: login, the profile-image step or the quiz itself.
 				prefStore.setQuizId(getApplicationContext(), quiz_id);
-				if (prefStore.getMobileNumber(getApplicationContext())
+				if (prefStore.getOtpPhone(getApplicationContext())
 						.equalsIgnoreCase("")) {
-					MediaUtils.openLogin(MainActivity.instance, "3");
+					MediaUtils.fetchListData(MainActivity.instance, "3");
 				} else {
 					Intent intent;
-					if (prefStore.getProfileImage(getApplicationContext())
+					if (prefStore.getQuizProfileImage(getApplicationContext())
 							.equalsIgnoreCase("")) {
 						intent = new Intent(
 								MainActivity.instance,
@@ -468,7 +471,7 @@ public class MainActivity extends AppCompatActivity {
 						intent.putExtra("ISUPDATE", true);
 						// This records which screen follows the profile-image step, and it is set
 						// before that step starts.
-						MediaUtils.nextActivity = OnllineQuizActivity.class;
+						MediaUtils.targetClass = OnllineQuizActivity.class;
 						startActivity(intent);
 					} else {
 						intent = new Intent(instance,
@@ -494,7 +497,7 @@ public class MainActivity extends AppCompatActivity {
 			} else {
 				// Any type not listed above needs a video_link extra, because that extra is parsed
 				// as the URI to view.
-				prefStore.setNotificationFlag(getApplicationContext(), false);
+				prefStore.setNotiTit(getApplicationContext(), false);
 				imgNotificationDot.setVisibility(View.GONE);
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(video_link));
 				intent.putExtra("force_fullscreen", true);
@@ -507,7 +510,7 @@ public class MainActivity extends AppCompatActivity {
 			prefStore.editor.putBoolean("IsNotify", false);
 			prefStore.editor.apply();
 		}
-		if (prefStore.getMobileNumber(getApplicationContext())
+		if (prefStore.getOtpPhone(getApplicationContext())
 				.equalsIgnoreCase("")) {
 			lineSpinner.setVisibility(View.VISIBLE);
 			txtProfile.setVisibility(View.GONE);
@@ -517,7 +520,7 @@ public class MainActivity extends AppCompatActivity {
 		} else {
 			lineSpinner.setVisibility(View.GONE);
 			txtProfile.setVisibility(View.VISIBLE);
-			String txtProf = "Hello, " + prefStore.getUserName(getApplicationContext());
+			String txtProf = "Hello, " + prefStore.getOtpPostedBy(getApplicationContext());
 			txtProfile.setText(txtProf);
 		}
 
@@ -526,9 +529,9 @@ public class MainActivity extends AppCompatActivity {
 	@SuppressLint("SetTextI18n")
 	public final void setupViews() {
 
-		if (prefStore.getMobileNumber(getApplicationContext())
+		if (prefStore.getOtpPhone(getApplicationContext())
 				.equalsIgnoreCase("")) {
-			MediaUtils.openLogin(MainActivity.instance, "4");
+			MediaUtils.fetchListData(MainActivity.instance, "4");
 		} else {
 			txtDistrict = findViewById(R.id.txtDistrixt);
 			txtDistrictDrawer = findViewById(R.id.txtDistrixtDr);
@@ -618,7 +621,7 @@ public class MainActivity extends AppCompatActivity {
 
 	@SuppressLint({"SetTextI18n", "RtlHardcoded"})
 	public final void init() {
-		if (prefStore.getMobileNumber(getApplicationContext())
+		if (prefStore.getOtpPhone(getApplicationContext())
 				.equalsIgnoreCase("")) {
 			((ImageView) findViewById(R.id.imgLogout)).setBackgroundResource(R.drawable.ic_login);
 			((TextView) findViewById(R.id.logout)).setText("Login");
@@ -659,9 +662,9 @@ public class MainActivity extends AppCompatActivity {
 		// init returns.
 		moveN.add(R.id.content_frame, fragobj, "tag");
 		moveN.commit();
-		txtLanguage.setOnClickListener(new ClickListener(10, this));
+		txtLanguage.setOnClickListener(new app.callbacks2.ActionClickListener5(10, this));
 
-		lineHeader.setOnClickListener(new ViewClickDispatcher3(8, MainActivity.this));
+		lineHeader.setOnClickListener(new app.callbacks2.ActionClickListener6(8, MainActivity.this));
 
 		relAboutUs.setOnClickListener(new ViewClickListener2(9, this));
 		relLogout.setOnClickListener(new ClickDispatcher4(9, this));
@@ -675,7 +678,7 @@ public class MainActivity extends AppCompatActivity {
 		relNews.setOnClickListener(new SwitchClickListener(7, this));
 		relEvent.setOnClickListener(new ActionClickListener3(8, this));
 
-		relJobCorner.setOnClickListener(new ViewClickDispatcher2(9, this));
+		relJobCorner.setOnClickListener(new ViewClickDispatcher3(9, this));
 	}
 
 
@@ -733,13 +736,13 @@ public class MainActivity extends AppCompatActivity {
 	public final void updateDistrictText() {
 		// districtName is always the Gujarati name. selectedDistrictName follows the language
 		// code, and for a code other than 1, 2 or 3 it keeps its last static value.
-		districtName = prefStore.getDistrictNameGujarati(getApplicationContext());
+		districtName = prefStore.getDistrictName(getApplicationContext());
 		String strDstName;
 		if (prefStore.getLanguage(getApplicationContext()) == 1) {
-			strDstName = prefStore.getDistrictNameGujarati(getApplicationContext());
+			strDstName = prefStore.getDistrictName(getApplicationContext());
 			selectedDistrictName = strDstName;
 		} else if (prefStore.getLanguage(getApplicationContext()) == 3) {
-			strDstName = prefStore.getDistrictNameEnglish(getApplicationContext());
+			strDstName = prefStore.getDistrictNameEng(getApplicationContext());
 			selectedDistrictName = strDstName;
 		} else if (prefStore.getLanguage(getApplicationContext()) == 2) {
 			strDstName = prefStore.getDistrictNameHindi(getApplicationContext());
@@ -774,19 +777,19 @@ public class MainActivity extends AppCompatActivity {
 				// in the stored id.
 				String restof = shareUri.substring(shareUri.lastIndexOf("quiz=") + 5);
 				prefStore.setQuizId(getApplicationContext(), restof);
-				if (prefStore.getMobileNumber(getApplicationContext())
+				if (prefStore.getOtpPhone(getApplicationContext())
 						.equalsIgnoreCase("")) {
-					MediaUtils.openLogin(MainActivity.instance, "2");
+					MediaUtils.fetchListData(MainActivity.instance, "2");
 				} else {
 					Intent intent1;
-					if (prefStore.getProfileImage(getApplicationContext())
+					if (prefStore.getQuizProfileImage(getApplicationContext())
 							.equalsIgnoreCase("")) {
 						intent1 = new Intent(
 								MainActivity.instance,
 								GetOnlyProfileImgActivity.class);
 						intent1.putExtra("FROMSTATYS", false);
 						intent1.putExtra("ISUPDATE", true);
-						MediaUtils.nextActivity = QuestionForSharingActivity.class;
+						MediaUtils.targetClass = QuestionForSharingActivity.class;
 						startActivity(intent1);
 					} else {
 						intent1 = new Intent(
@@ -799,19 +802,19 @@ public class MainActivity extends AppCompatActivity {
 			} else if (shareUri.contains("quiz_app?quiz=")) {
 				String restof = shareUri.substring(shareUri.lastIndexOf("quiz=") + 5);
 				prefStore.setQuizId(getApplicationContext(), restof);
-				if (prefStore.getMobileNumber(getApplicationContext())
+				if (prefStore.getOtpPhone(getApplicationContext())
 						.equalsIgnoreCase("")) {
-					MediaUtils.openLogin(MainActivity.instance, "3");
+					MediaUtils.fetchListData(MainActivity.instance, "3");
 				} else {
 					Intent intent1;
-					if (prefStore.getProfileImage(getApplicationContext())
+					if (prefStore.getQuizProfileImage(getApplicationContext())
 							.equalsIgnoreCase("")) {
 						intent1 = new Intent(
 								MainActivity.instance,
 								GetOnlyProfileImgActivity.class);
 						intent1.putExtra("FROMSTATYS", false);
 						intent1.putExtra("ISUPDATE", true);
-						MediaUtils.nextActivity = OnllineQuizActivity.class;
+						MediaUtils.targetClass = OnllineQuizActivity.class;
 						startActivity(intent1);
 					} else {
 						intent1 = new Intent(instance,
@@ -859,7 +862,7 @@ public class MainActivity extends AppCompatActivity {
 		if (HomeFragment.topSeparatorView.getLocalVisibleRect(scrollBounds) && doubleBackToExitPressedOnce) {
 			// The exiting flag is set before the activity finishes. onStop, onRestart and
 			// onDestroy all clear it again, so it holds only until the next stop.
-			prefStore.setExiting(getApplicationContext(), true);
+			prefStore.setIsBacked(getApplicationContext(), true);
 			super.onBackPressed();
 		} else {
 			doubleBackToExitPressedOnce = true;
@@ -872,9 +875,8 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		int curentState = PostViewHolder.stateValue;
 		Context context = getApplicationContext();
-		prefStore.setExiting(context, false);
+		prefStore.setIsBacked(context, false);
 	}
 
 	@SuppressLint("SetTextI18n")
@@ -886,28 +888,28 @@ public class MainActivity extends AppCompatActivity {
 		// of the name is upper-cased as a placeholder, so a name starting with "k" shows "K".
 		boolean isNetAvailable = obj_ConnectionDetector.isConnected();
 		if (isNetAvailable) {
-			ApiClient.getApi().FetchUserInfo(prefStore.getMobileNumber(getApplicationContext())).enqueue(new UserInfoCallback(this));
+			ApiClient.getApi().getUserInfo(prefStore.getOtpPhone(getApplicationContext())).enqueue(new UserInfoCallback(this));
 
-		} else if (!prefStore.getProfileImage(getApplicationContext()).equalsIgnoreCase("")) {
+		} else if (!prefStore.getQuizProfileImage(getApplicationContext()).equalsIgnoreCase("")) {
 
 			findViewById(R.id.imgPPP).setVisibility(View.VISIBLE);
 			findViewById(R.id.relProfile).setVisibility(View.GONE);
-			dd.x_2 request = dd.t_2.d().f(prefStore.getProfileImage(getApplicationContext()));
-			request.h();
-			request.g();
-			request.e((CircularImageView) findViewById(R.id.imgPPP), null);
+			RequestCreator request = Picasso.get().load(prefStore.getQuizProfileImage(getApplicationContext()));
+			request.fit();
+			request.centerCrop();
+			request.into((CircularImageView) findViewById(R.id.imgPPP), null);
 		} else {
-			if (!prefStore.getUserName(getApplicationContext()).equalsIgnoreCase("")) {
-				((TextView) findViewById(R.id.txtTagTT)).setText("" + Character.toUpperCase(prefStore.getUserName(getApplicationContext()).charAt(0)));
+			if (!prefStore.getOtpPostedBy(getApplicationContext()).equalsIgnoreCase("")) {
+				((TextView) findViewById(R.id.txtTagTT)).setText("" + Character.toUpperCase(prefStore.getOtpPostedBy(getApplicationContext()).charAt(0)));
 				findViewById(R.id.imgPPP).setVisibility(View.GONE);
 				findViewById(R.id.relProfile).setVisibility(View.VISIBLE);
 			}
 		}
 		// An empty number already fails the equality test, so the post-notification row shows only
 		// for that one exact number.
-		if (prefStore.getMobileNumber(getApplicationContext())
+		if (prefStore.getOtpPhone(getApplicationContext())
 				.equalsIgnoreCase("") ||
-				!prefStore.getMobileNumber(getApplicationContext())
+				!prefStore.getOtpPhone(getApplicationContext())
 						.equalsIgnoreCase("5550100000"))
 			txtPostNotification.setVisibility(View.GONE);
 		else
@@ -947,7 +949,7 @@ public class MainActivity extends AppCompatActivity {
 		Context context = getApplicationContext();
 		// The exiting flag is cleared before any rebuild. The refresh flag is left set, and
 		// onStart clears it.
-		prefStore.setExiting(context, false);
+		prefStore.setIsBacked(context, false);
 		boolean isRefreshing = prefStore.isRefreshRequired(getApplicationContext());
 		if (isRefreshing) {
 			setupViews();
@@ -963,16 +965,14 @@ public class MainActivity extends AppCompatActivity {
 
 	@Override
 	public final void onPause() {
-		int curentState = PostViewHolder.stateValue;
 		super.onPause();
 	}
 
 	@Override
 	public final void onStop() {
 		super.onStop();
-		int curentState = PostViewHolder.stateValue;
 		Context context = getApplicationContext();
-		prefStore.setExiting(context, false);
+		prefStore.setIsBacked(context, false);
 	}
 
 	/**
@@ -1017,4 +1017,14 @@ public class MainActivity extends AppCompatActivity {
 		finish();
 	}
 
+	public final class DrawerStateListener extends DrawerLayout.SimpleDrawerListener {
+	}
+
+	/** The logout dialog's "no": the dialog closes and nothing else changes. */
+	public static final class LogoutCancelListener implements DialogInterface.OnClickListener {
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+		}
+	}
 }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.beans.Post;
+import com.elverel.stepupgujarat.beans.PostImage;
 
 import app.ui.MultiplePostAdapter;
 import callbacks.ItemCallback;
@@ -50,7 +50,7 @@ public class MultiplePostActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public MultiplePostAdapter adapter;
-    public ArrayList<Post> postList;
+    public ArrayList<PostImage> postList;
 
     /**
      * Reloads whatever the result code, so the list is refetched even when adding is cancelled.
@@ -94,7 +94,7 @@ public class MultiplePostActivity extends AppCompatActivity {
             title.setText(getResources().getString(R.string.hindi_edit_activity_info));
         }
 
-        RelativeLayout aboutUsLayout = MainActivity.aboutUsLayout;
+        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
 
         Toolbar toolbar = findViewById(R.id.toolbar_top);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
@@ -119,7 +119,7 @@ public class MultiplePostActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         // Emptied before the request; on success the field is replaced by the list Gson builds.
         this.postList.clear();
-        ApiClient.getInstance().fetchPosts(this.getIntent().getStringExtra("dis_id"), this.getIntent().getStringExtra("ID"), "0").enqueue(new Callback<String>() {
+        ApiClient.getInstance().getDetailsRecentMultiImage(this.getIntent().getStringExtra("dis_id"), this.getIntent().getStringExtra("ID"), "0").enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
@@ -138,7 +138,7 @@ public class MultiplePostActivity extends AppCompatActivity {
                         };
                         // The first post's image URL is passed separately, so the array must hold
                         // at least one entry.
-                        adapter = new MultiplePostAdapter(postList.get(0).getImageUrl(), activity, postList, callback);
+                        adapter = new MultiplePostAdapter(postList.get(0).getFlag(), activity, postList, callback);
                         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                         recyclerView.setLayoutManager(mLayoutManager);
                         recyclerView.setItemAnimator(new DefaultItemAnimator());

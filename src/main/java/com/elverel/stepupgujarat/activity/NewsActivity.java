@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.NewsAdapter;
 
-import callbacks.ClickActionListener;
+import app.callbacks2.ClickActionListener3;
 import app.callbacks2.ClickActions;
 import app.callbacks2.ClickListener;
-import callbacks.DialogCancelClickListener;
+import app.callbacks2.DialogCancelListener;
 import app.callbacks2.DialogConfirmClickListener;
 import app.callbacks2.MultiClickListener;
 import app.callbacks2.NewsResponseCallback2;
@@ -84,7 +84,7 @@ public class NewsActivity extends AppCompatActivity {
                     int size = newsItems.size();
                     newsItems.clear();
                     fetchedNews.clear();
-                    adapter.notifyItemsRemoved(size);
+                    adapter.notifyItemRangeRemoved(0, size);
                     loadNews();
                 }
             });
@@ -138,7 +138,7 @@ public class NewsActivity extends AppCompatActivity {
         if (getIntent().getBooleanExtra("FROMPROFILE", false)) {
             relMyPost.setVisibility(View.GONE);
         }
-        relMyPost.setOnClickListener(new ClickActionListener(12, this));
+        relMyPost.setOnClickListener(new ClickActionListener3(12, this));
     }
 
 
@@ -159,9 +159,9 @@ public class NewsActivity extends AppCompatActivity {
         if (getIntent().getBooleanExtra("FROMPROFILE", false)) {
             fabContainer.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
-            ApiClient.getInstance().fetchMyNews().enqueue(new MyNewsResponseCallback(this));
+            ApiClient.getInstance().getSateinDistrict().enqueue(new MyNewsResponseCallback(this));
         } else {
-            ApiClient.getInstance().fetchNews(distId).enqueue(new Callback<String>() {
+            ApiClient.getInstance().getAllNewsCorner(distId).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     // The success path returns early. A non-successful response or a JSON error
@@ -179,7 +179,7 @@ public class NewsActivity extends AppCompatActivity {
                                         jsonArray.getJSONObject(i).getString("name"), jsonArray.getJSONObject(i).getString("image"),
                                         jsonArray.getJSONObject(i).getString("applink"), jsonArray.getJSONObject(i).getString("otp_number"),
                                         jsonArray.getJSONObject(i).getString("is_display"));
-                                item.setDistrict(distIdFinal);
+                                item.setDistId(distIdFinal);
                                 fetchedNews.add(item);
                             }
 
@@ -239,7 +239,7 @@ public class NewsActivity extends AppCompatActivity {
         // The flag is cleared after one reload, so later starts do not refetch. Only newsItems is
         // cleared here, not fetchedNews.
         if (preferences.isFromOtp(getApplicationContext())) {
-            newsItems.clear();
+            newsItems.clear(); fetchedNews.clear();
             loadNews();
             preferences.setFromOtp(getApplicationContext(), false);
         }
@@ -277,7 +277,7 @@ public class NewsActivity extends AppCompatActivity {
         alertBuilder.setView(title);
         title.setText("New News Available : " + s1);
         alertBuilder.setPositiveButton("Ok", new DialogConfirmClickListener(context, title, s2, s, 1));
-        alertBuilder.setNegativeButton("Cancel", new DialogCancelClickListener(0));
+        alertBuilder.setNegativeButton("Cancel", new DialogCancelListener(1));
         alertBuilder.show();
     }
 
@@ -288,13 +288,13 @@ public class NewsActivity extends AppCompatActivity {
     public static void submitNewsAction(NewsActivity context, String s, String s1, String s2, String s3) {
         context.progressBar.setVisibility(View.VISIBLE);
 
-        ApiClient.getInstance().submitNews(s1, s, s3)
+        ApiClient.getInstance().setNewsYesNo(s1, s, s3)
                 .enqueue(new NewsResponseCallback2(context, s3, s1, s2, s));
     }
 
     public final void updatePosts(int position, String distrct) {
         String mobile = preferences.getOtpPhone(getApplicationContext());
-        ApiClient.getInstance().deletePost(distrct, mobile).enqueue(new Callback<String>() {
+        ApiClient.getInstance().getUserNewsPaper(distrct, mobile).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
@@ -306,10 +306,11 @@ public class NewsActivity extends AppCompatActivity {
                                     jsonArray.getJSONObject(i).getString("name"), jsonArray.getJSONObject(i).getString("image"),
                                     jsonArray.getJSONObject(i).getString("applink"), jsonArray.getJSONObject(i).getString("otp_number"),
                                     jsonArray.getJSONObject(i).getString("is_display"));
-                            item.setDistrict(distrct);
+                            item.setDistId(distrct);
                             fetchedNews.add(item);
                         }
 
+                        newsItems.clear(); // fetchedNews holds every district loaded so far
                         for (int i = 0; i < fetchedNews.size(); i++) {
 
                             if (i == 7) {
@@ -337,7 +338,7 @@ public class NewsActivity extends AppCompatActivity {
                         // Chained calls pass newsItems.size(), which is non-zero once any entry
                         // has been added.
                         if (position != 0) {
-                            adapter.notifyChanged();
+                            adapter.notifyDataSetChanged();
 
                         } else {
                             adapter = new NewsAdapter(getIntent().getBooleanExtra("FROMPROFILE", false), NewsActivity.instance, newsItems, newsCallback);
@@ -349,7 +350,7 @@ public class NewsActivity extends AppCompatActivity {
                         for (int i = 0; i < pendingPosts.size(); i++) {
                             // District ids are matched ignoring case.
                             if (pendingPosts.get(i).getDistId().equalsIgnoreCase(distrct)) {
-                                pendingPosts.remove(pendingPosts.get(i));
+                                pendingPosts.remove(pendingPosts.get(i--));
                             }
                         }
                         // Each call loads one district and then calls itself for the next pending
@@ -394,7 +395,7 @@ public class NewsActivity extends AppCompatActivity {
                         e.printStackTrace();
                         for (int i = 0; i < pendingPosts.size(); i++) {
                             if (pendingPosts.get(i).getDistId().equalsIgnoreCase(distrct)) {
-                                pendingPosts.remove(pendingPosts.get(i));
+                                pendingPosts.remove(pendingPosts.get(i--));
                             }
                         }
                         if (pendingPosts.size() != 0) {

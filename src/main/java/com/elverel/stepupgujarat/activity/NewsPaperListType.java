@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.elverel.stepupgujarat.beans.District;
 
-import reflect.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Type token that Gson uses to decode a JSON array into List<District>.

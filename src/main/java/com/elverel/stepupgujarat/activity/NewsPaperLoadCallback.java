@@ -62,7 +62,7 @@ public final class NewsPaperLoadCallback implements Callback<String> {
 					// Matching is by district id. With no match, the spinner keeps its default
 					// selection.
 					for (int i = 0; i < this.activity.districtSpinner.getCount(); i = i + 1) {
-						if (this.activity.districtList.get(i).getDistId().equals(this.activity.newsPaper.getDistrictId())) {
+						if (this.activity.districtList.get(i).getDistId().equals(this.activity.newsPaper.getDistId())) {
 							this.activity.districtSpinner.setSelection(i);
 							break;
 						}
@@ -70,8 +70,8 @@ public final class NewsPaperLoadCallback implements Callback<String> {
 				}
 
 				if (!this.activity.isEditMode) {
-					String phone = this.activity.prefs.getMobileNumber(this.activity.getApplicationContext());
-					RelativeLayout layout = MainActivity.aboutUsLayout;
+					String phone = this.activity.prefs.getOtpPhone(this.activity.getApplicationContext());
+					RelativeLayout layout = MainActivity.relAboutUs;
 					// Any other number loads the first district right away
 					if (!phone.equalsIgnoreCase("5550100000")) {
 						// Precondition: the response held at least one district, because an empty

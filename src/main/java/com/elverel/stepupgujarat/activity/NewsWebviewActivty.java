@@ -21,14 +21,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.BannerAd;
 
-import callbacks.AdSettingsStore;
 import app.callbacks.MediaUtils;
 import app.callbacks2.ActivityClickListener;
 import app.callbacks2.MultiClickListener2;
 import app.callbacks2.WebviewCloseListener;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.Objects;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Shows the "NEWSITE" address in a WebView, or hands a non-https address to another app and
@@ -42,7 +45,7 @@ public class NewsWebviewActivty extends AppCompatActivity {
     public NewsWebviewActivty activity;
     public WebView webView;
     public ProgressBar progressBar;
-    public q6.g_2 adView;
+    public AdView adView;
     public String newsUrl;
 
     @SuppressLint("SetTextI18n")
@@ -72,17 +75,17 @@ public class NewsWebviewActivty extends AppCompatActivity {
 
         // The banner comes from entry 23 of the settings list and is built only when its display
         // flag is "1". Otherwise adView stays null.
-        if (((BannerAd) AdSettingsStore.getFbList(activity).get(23)).getIsDisplay().equalsIgnoreCase("1")) {
+        if (((BannerAd) app.callbacks.PreferenceStore.getFbList(activity).get(23)).getIsDisplay().equalsIgnoreCase("1")) {
             MediaUtils.registerTestDevice(activity);
-            q6.l_2.a(this, new WebviewCloseListener());
+            MobileAds.initialize(this, new WebviewCloseListener());
             View avdLayout = findViewById(R.id.relAdv);
-            adView = new q6.g_2(activity);
-            adView.setAdSize(q6.f.h);
-            adView.setAdUnitId(((BannerAd) AdSettingsStore.getFbList(activity).get(23)).getBannerAdId());
+            adView = new AdView(activity);
+            adView.setAdSize(AdSize.BANNER);
+            adView.setAdUnitId(((BannerAd) app.callbacks.PreferenceStore.getFbList(activity).get(23)).getBannerAdId());
             ((RelativeLayout) avdLayout).addView(adView);
-            q6.e_2.a_2 adShow = new q6.e_2.a_2();
-            q6.e_2 adRequest = new q6.e_2(adShow);
-            adView.b(adRequest);
+            AdRequest.Builder adShow = new AdRequest.Builder();
+            AdRequest adRequest = adShow.build();
+            adView.loadAd(adRequest);
         }
 
         relBack.setOnClickListener(new ActivityClickListener(12, this));
@@ -134,7 +137,7 @@ public class NewsWebviewActivty extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -152,7 +155,7 @@ public class NewsWebviewActivty extends AppCompatActivity {
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -161,7 +164,7 @@ public class NewsWebviewActivty extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

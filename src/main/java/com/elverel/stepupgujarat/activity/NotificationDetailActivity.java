@@ -13,8 +13,8 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.photoview.PhotoView;
 
 import app.callbacks2.ActionClickListener5;
-import dd.t_2;
-import dd.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows the "PDF_NAME" address as an image on this screen when "ISIMAGE" is true. Otherwise it
@@ -37,10 +37,10 @@ public class NotificationDetailActivity extends AppCompatActivity {
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new ActionClickListener5(11, this));
         if (getIntent().getBooleanExtra("ISIMAGE", false)) {
-            x_2 request = t_2.d().f(getIntent().getStringExtra("PDF_NAME"));
-            request.b(R.drawable.placeholder);
-            request.i(R.drawable.placeholder);
-            request.e(webview, null);
+            RequestCreator request = Picasso.get().load(getIntent().getStringExtra("PDF_NAME"));
+            request.error(R.drawable.placeholder);
+            request.placeholder(R.drawable.placeholder);
+            request.into(webview, null);
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.parse(getIntent().getStringExtra("PDF_NAME")), "application/pdf_file");

@@ -30,7 +30,7 @@ import app.callbacks2.ClickDispatcher5;
 import app.callbacks2.NavigationClickListener;
 import app.callbacks2.ViewClickDispatcher3;
 import app.callbacks2.ViewClickListener2;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.io.File;
 import java.io.FileOutputStream;

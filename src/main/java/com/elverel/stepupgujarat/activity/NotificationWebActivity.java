@@ -18,13 +18,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.BannerAd;
 
-import callbacks.AdSettingsStore;
 import app.callbacks.MediaUtils;
 import app.callbacks2.ActionCallback3;
 import app.callbacks2.ClickDispatcher;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.Objects;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Works like NewsWebviewActivty, except it hides the toolbar and app button. It also never closes
@@ -36,7 +39,7 @@ public class NotificationWebActivity extends AppCompatActivity {
     public final PreferenceStore connectionHelper = PreferenceStore.getInstance();
     public NotificationWebActivity activity;
     public ProgressBar progressBar;
-    public q6.g_2 adView;
+    public AdView adView;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -53,17 +56,17 @@ public class NotificationWebActivity extends AppCompatActivity {
 
         // The banner comes from entry 26 of the settings list. When its flag is not "1", adView
         // stays null.
-        if (((BannerAd) AdSettingsStore.getFbList(activity).get(26)).getIsDisplay().equalsIgnoreCase("1")) {
+        if (((BannerAd) app.callbacks.PreferenceStore.getFbList(activity).get(26)).getIsDisplay().equalsIgnoreCase("1")) {
             MediaUtils.registerTestDevice(activity);
-            q6.l_2.a(this, new ActionCallback3(1));
+            MobileAds.initialize(this, new ActionCallback3(1));
             View avdLayout = findViewById(R.id.relAdv);
-            adView = new q6.g_2(activity);
-            adView.setAdSize(q6.f.h);
-            adView.setAdUnitId(((BannerAd) AdSettingsStore.getFbList(activity).get(26)).getBannerAdId());
+            adView = new AdView(activity);
+            adView.setAdSize(AdSize.BANNER);
+            adView.setAdUnitId(((BannerAd) app.callbacks.PreferenceStore.getFbList(activity).get(26)).getBannerAdId());
             ((RelativeLayout) avdLayout).addView(adView);
-            q6.e_2.a_2 adShow = new q6.e_2.a_2();
-            q6.e_2 adRequest = new q6.e_2(adShow);
-            adView.b(adRequest);
+            AdRequest.Builder adShow = new AdRequest.Builder();
+            AdRequest adRequest = adShow.build();
+            adView.loadAd(adRequest);
         }
 
         relBack.setOnClickListener(new ClickDispatcher(7, this));
@@ -103,7 +106,7 @@ public class NotificationWebActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -121,7 +124,7 @@ public class NotificationWebActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -130,7 +133,7 @@ public class NotificationWebActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -14,9 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.support.KeysetDatabaseHelper;
-import prefs.PreferenceStore;
-import utils.BannerStore;
+import app.sync.BookmarkStore;
+import app.prefs.PreferenceStore;
 import app.callbacks.MediaUtils;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -27,6 +26,12 @@ import com.elverel.stepupgujarat.photoview.PhotoView;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Shows a book file in one of two ways. Image URLs go to the zoomable PhotoView. Everything else
@@ -42,7 +47,7 @@ public class PdfActivity extends Activity  {
     public ImageView bookmarkIcon;
     public TextView toolbarTitle;
     public PdfActivity activityContext;
-    public KeysetDatabaseHelper favouriteStore;
+    public BookmarkStore favouriteStore;
     public BookItem favouriteItem;
     public boolean isBookmark = false;
     public ProgressBar progressBar;
@@ -51,7 +56,7 @@ public class PdfActivity extends Activity  {
     public String viewerUrl;
     public PhotoView photoView;
     public RelativeLayout backButton;
-    public q6.g_2 adView;
+    public AdView adView;
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -147,10 +152,10 @@ public class PdfActivity extends Activity  {
             photoView.setVisibility(View.VISIBLE);
             pdfWebView.setVisibility(View.GONE);
             // Load the image into the zoomable view
-            dd.x_2 request = dd.t_2.d().f(viewerUrl);
-            request.i(R.drawable.placeholder);
-            request.b(R.drawable.placeholder);
-            request.e(photoView, null);
+            RequestCreator request = Picasso.get().load(viewerUrl);
+            request.placeholder(R.drawable.placeholder);
+            request.error(R.drawable.placeholder);
+            request.into(photoView, null);
         }else {
            progressBar.setVisibility(View.VISIBLE);
             photoView.setVisibility(View.GONE);
@@ -159,7 +164,7 @@ public class PdfActivity extends Activity  {
         }
 
 
-        favouriteStore = new KeysetDatabaseHelper(activityContext, 17);
+        favouriteStore = new BookmarkStore(activityContext);
         if (favouriteStore.isBookBookmarked(pdfId)) {
             bookmarkIcon.setBackgroundResource(R.drawable.ic_favorite_on);
 
@@ -192,24 +197,24 @@ public class PdfActivity extends Activity  {
 
         // Entry 21 is read twice, so the banner list must hold at least 22 entries. The ad is
         // added only when that entry's display flag is "1".
-        if(BannerStore.getBannerList(activityContext).get(21).getIsDisplay().equalsIgnoreCase("1")){
+        if(app.callbacks.PreferenceStore.getFbList(activityContext).get(21).getIsDisplay().equalsIgnoreCase("1")){
             // This local container shadows the field. Below, this.adView is the banner and adView
             // is the layout it is added to.
             RelativeLayout adView = findViewById(R.id.relAdv);//find it
 
             MediaUtils.registerTestDevice(activityContext);
-            q6.l_2.a(this, new CompletionCallback());
+            MobileAds.initialize(this, new CompletionCallback());
             // Create a new ad view.
-            this.adView = new q6.g_2(activityContext);
-            this.adView.setAdSize(q6.f.h);
+            this.adView = new AdView(activityContext);
+            this.adView.setAdSize(AdSize.BANNER);
 
-            this.adView.setAdUnitId(BannerStore.getBannerList(activityContext).get(21).getBannerAdId());
+            this.adView.setAdUnitId(app.callbacks.PreferenceStore.getFbList(activityContext).get(21).getBannerAdId());
             // Add the new ad view to the ad container.
             adView.addView(this.adView);
-            q6.e_2 adRequestBuilder = new q6.e_2(new q6.e_2.a_2());
+            AdRequest adRequestBuilder = new AdRequest.Builder().build();
 
             // Start loading the ad in the background.
-            this.adView.b(adRequestBuilder);
+            this.adView.loadAd(adRequestBuilder);
         }
 
     }
@@ -276,7 +281,7 @@ public class PdfActivity extends Activity  {
     public final void onDestroy() {
         // Pass the lifecycle event on to the banner
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -284,7 +289,7 @@ public class PdfActivity extends Activity  {
     public final void onPause() {
         // Pass the lifecycle event on to the banner
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -295,7 +300,7 @@ public class PdfActivity extends Activity  {
         super.onResume();
         // Pass the lifecycle event on to the banner
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

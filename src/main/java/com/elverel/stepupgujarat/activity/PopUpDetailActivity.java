@@ -29,7 +29,7 @@ import app.callbacks2.ActionClickListener4;
 import app.callbacks2.CheckedChangeHandler2;
 import app.callbacks2.ClickDispatcher3;
 import app.callbacks2.ViewClickListener;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.callbacks.MediaUtils;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -43,6 +43,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Edits a pop-up ad in image, YouTube-link or text mode. The current values come from the intent
@@ -143,8 +145,8 @@ public class PopUpDetailActivity extends AppCompatActivity implements View.OnCli
             }
 
             if (!getIntent().getStringExtra("ADIMGE").equalsIgnoreCase("")) {
-                dd.x_2 request = dd.t_2.d().f("" + getIntent().getStringExtra("ADIMGE"));
-                request.e(adImageView, null);
+                RequestCreator request = Picasso.get().load("" + getIntent().getStringExtra("ADIMGE"));
+                request.into(adImageView, null);
             }
 
         }

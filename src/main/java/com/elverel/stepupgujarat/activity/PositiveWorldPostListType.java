@@ -2,12 +2,12 @@ package com.elverel.stepupgujarat.activity;
 
 import java.util.List;
 
-import ads.SponsorAd;
+import ads.SocialMediaItem;
 
-import reflect.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
- * Type token that Gson uses to decode a post's sponsor ads into List<SponsorAd>.
+ * Type token that Gson uses to decode a post's sponsor ads into List<SocialMediaItem>.
  */
-public final class PositiveWorldPostListType extends TypeTokenBase<List<SponsorAd>> {
+public final class PositiveWorldPostListType extends TypeTokenBase<List<SocialMediaItem>> {
 }

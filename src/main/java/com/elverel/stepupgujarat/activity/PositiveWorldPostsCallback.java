@@ -62,10 +62,10 @@ public final class PositiveWorldPostsCallback implements Callback<String> {
 					String categoryId    = jsonRootObject.getJSONObject(i).getString("category_id");
 					PostBean post = new PostBean(isDisplay, socialId, postTitle, text, anyLink, videoLink, postedBy, type, otpNumber, like, category, socCatId, categoryId);
 					try {
-						String videoId = MediaUtils.getYoutubeId(post.getVideoLink());
+						String videoId = MediaUtils.extractVideoId(post.getVideoLink());
 						String thumbnailUrl = "https://img.youtube.com/vi/" + videoId + "/0.jpg";
 						post.setVideoId(videoId);
-						post.setThumbnailUrl(thumbnailUrl);
+						post.setVideoImg(thumbnailUrl);
 					} catch (MalformedURLException e) {
 						e.printStackTrace();
 					}
@@ -74,12 +74,12 @@ public final class PositiveWorldPostsCallback implements Callback<String> {
 					Gson gson3 = new Gson();
 					Type type2 = new PositiveWorldPostListType().type;
 					// Each post decodes its own "sponsq_adsv" array into its sponsor ads.
-					post.sponsorAds = (ArrayList) gson3.fromJson(jsonArray.toString(), type2);
+					post.subItems = (ArrayList) gson3.fromJson(jsonArray.toString(), type2);
 					this.activity.posts.add(post);
 				}
 
 				int size = this.activity.posts.size();
-				RelativeLayout layout = MainActivity.aboutUsLayout;
+				RelativeLayout layout = MainActivity.relAboutUs;
 				// The count includes posts that were in the list before this response. At 20 or
 				// more the form closes and the feed opens; below that, the form is shown.
 				if (size >= 20) {
@@ -108,7 +108,7 @@ public final class PositiveWorldPostsCallback implements Callback<String> {
 				// failure. This path does not put HIDEADDBUTTON.
 				e.printStackTrace();
 				int size = this.activity.posts.size();
-				RelativeLayout layout = MainActivity.aboutUsLayout;
+				RelativeLayout layout = MainActivity.relAboutUs;
 				if (size >= 20) {
 					this.activity.finish();
 					if (DailyFeedActivity.isActive) {

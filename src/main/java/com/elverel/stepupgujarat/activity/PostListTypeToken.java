@@ -2,15 +2,15 @@ package com.elverel.stepupgujarat.activity;
 
 import java.util.List;
 
-import com.elverel.stepupgujarat.beans.Post;
+import com.elverel.stepupgujarat.beans.PostImage;
 
-import reflect.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Carries List<Post> as its type argument, read through type by the Gson call in
  * MultiplePostActivity.
  */
-public final class PostListTypeToken extends TypeTokenBase<List<Post>> {
+public final class PostListTypeToken extends TypeTokenBase<List<PostImage>> {
     public PostListTypeToken() {
     }
 }

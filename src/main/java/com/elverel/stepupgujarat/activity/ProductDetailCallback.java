@@ -19,8 +19,8 @@ import app.callbacks2.ClickListener;
 import app.callbacks2.MultiClickHandler;
 import app.callbacks2.ViewClickDispatcher;
 import app.callbacks2.ViewClickDispatcher2;
-import app.imageloader.ImageLoader;
-import app.imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -157,7 +157,7 @@ public final class ProductDetailCallback implements Callback<String> {
                     activity.visionImage.setVisibility(View.VISIBLE);
                     if (!visionArray.getJSONObject(0).getString("image").isEmpty()) {
                         Uri uri = Uri.parse("" + visionArray.getJSONObject(0).getString("image"));
-                        ImageRequest request = new ImageRequest(ImageLoader.get(), uri);
+                        RequestCreator request = Picasso.get().load(uri);
                         request.fit();
                         request.centerInside();
                         request.placeholder(R.drawable.placeholder);
@@ -228,7 +228,7 @@ public final class ProductDetailCallback implements Callback<String> {
                 } else {
                     activity.findViewById(R.id.imgLogo).setVisibility(View.VISIBLE);
                     Uri uri = Uri.parse(img);
-                    ImageRequest request = new ImageRequest(ImageLoader.get(), uri);
+                    RequestCreator request = Picasso.get().load(uri);
                     request.fit();
                     request.centerInside();
                     request.placeholder(R.drawable.large_placeholer);

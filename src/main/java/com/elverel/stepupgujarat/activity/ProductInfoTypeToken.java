@@ -4,10 +4,10 @@ import com.elverel.stepupgujarat.beans.ImageTextItem;
 
 import java.util.List;
 
-import oc.a_2;
+import app.reflect.TypeTokenBase;
 
 /**
  * Subclassed so List<ImageTextItem> survives erasure. Its b is the Gson target type.
  */
-public final class ProductInfoTypeToken extends a_2<List<ImageTextItem>> {
+public final class ProductInfoTypeToken extends TypeTokenBase<List<ImageTextItem>> {
 }

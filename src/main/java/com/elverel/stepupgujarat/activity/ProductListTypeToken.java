@@ -4,10 +4,10 @@ import com.elverel.stepupgujarat.beans.District;
 
 import java.util.List;
 
-import oc.a_2;
+import app.reflect.TypeTokenBase;
 
 /**
  * Subclassed so List<District> survives erasure. Its b is the Gson target type.
  */
-public final class ProductListTypeToken extends a_2<List<District>> {
+public final class ProductListTypeToken extends TypeTokenBase<List<District>> {
 }

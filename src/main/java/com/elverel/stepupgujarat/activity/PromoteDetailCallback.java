@@ -9,10 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.elverel.stepupgujarat.R;
 
-import graphics.DrawableTint;
 
-import palette.ColorPalette;
-import palette.PaletteTarget;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,10 +18,13 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import target.ImageTarget;
 
-import transition.ResourceTransition;
 
 /**
  * Fills the promote detail page. Brand, phone and address come from the caller; only the image URL
@@ -66,27 +66,26 @@ public final class PromoteDetailCallback implements Callback<String> {
 			// already set. It catches any Exception, not only JSONException.
 			try {
 				RequestBuilder<Bitmap> builder = Glide.with(this.activity.activity).asBitmap();
-				builder.model = jsonArray.getString("image");
-				builder.isModelSet = true;
-				builder.into(new ImageTarget() {
+				builder.load(jsonArray.getString("image"));
+				builder.into(new CustomTarget<Bitmap>() {
 					@Override
-					public void onResourceReady(Object resource, ResourceTransition transition) {
+					public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 						final Bitmap bitmap = (Bitmap) resource;
 						((ImageView) PromoteDetailCallback.this.activity.findViewById(R.id.relImage)).setImageBitmap(bitmap);
 						// A palette is built from the loaded bitmap so that the accent color of
 						// the image drives the page colors.
-						final ColorPalette palette = new ColorPalette.PaletteBuilder(bitmap).generate();
-						PaletteTarget swatchTarget = PaletteTarget.ACCENT;
-						ColorPalette.PaletteSwatch swatch = (ColorPalette.PaletteSwatch) palette.selectedSwatches.getOrDefault(swatchTarget, null);
+						final Palette palette = Palette.from(bitmap).generate();
+						Target swatchTarget = Target.DARK_VIBRANT;
+						Palette.Swatch swatch = palette.getSwatchForTarget(swatchTarget);
 						// If the image has no accent swatch, the background, icons and brand text
 						// keep their default colors.
 						if (swatch != null) {
-							PromoteDetailCallback.this.activity.findViewById(R.id.relBackSet).setBackgroundColor(swatch.rgb);
-							int color = swatch.rgb;
+							PromoteDetailCallback.this.activity.findViewById(R.id.relBackSet).setBackgroundColor(swatch.getRgb());
+							int color = swatch.getRgb();
 							Drawable locationIcon = ((ImageView) PromoteDetailCallback.this.activity.findViewById(R.id.imgLocationHome)).getDrawable();
-							DrawableTint.setTint(locationIcon, color);
+							DrawableCompat.setTint(locationIcon, color);
 							Drawable callIcon = ((ImageView) PromoteDetailCallback.this.activity.findViewById(R.id.imgCall)).getDrawable();
-							DrawableTint.setTint(callIcon, color);
+							DrawableCompat.setTint(callIcon, color);
 							((TextView) PromoteDetailCallback.this.activity.findViewById(R.id.txtBrand)).setTextColor(color);
 						}
 					}

@@ -33,17 +33,16 @@ import app.callbacks2.PromoteDetailCheckedListener;
 import app.callbacks2.PromoteNavigationCallback;
 import app.callbacks2.PromoteResponseCallback;
 import app.callbacks2.ViewClickDispatcher2;
-import dates.DateFormatUtils;
 import app.callbacks.MediaUtils;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 
-import dd.t_2;
-import dd.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import eg.d0_2;
-import eg.v_2;
-import eg.w_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +61,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class PromoteDetailPageActivity extends AppCompatActivity {
     public CheckBox getCheck, categoryCheck;
@@ -177,10 +177,10 @@ public class PromoteDetailPageActivity extends AppCompatActivity {
             findViewById(R.id.relImageGet).setVisibility(View.GONE);
         } else {
             findViewById(R.id.relImageGet).setVisibility(View.VISIBLE);
-            x_2 request = t_2.d().f(imagePath);
-            request.h();
-            request.g();
-            request.e((ImageView) findViewById(R.id.relImageGet), null);
+            RequestCreator request = Picasso.get().load(imagePath);
+            request.fit();
+            request.centerCrop();
+            request.into((ImageView) findViewById(R.id.relImageGet), null);
         }
         // The address is rebuilt with the same bracket rule for the on-screen address line.
         if (Objects.requireNonNull(getIntent().getStringExtra("city_village_id")).equalsIgnoreCase("")) {
@@ -208,7 +208,7 @@ public class PromoteDetailPageActivity extends AppCompatActivity {
         changeLabel = findViewById(R.id.lblChng);
         okText = findViewById(R.id.txtOk);
 
-        RelativeLayout layout = MainActivity.rootLayout;
+        RelativeLayout layout = MainActivity.relAboutUs;
         // Language code 1 selects the Gujarati texts, 3 English and 2 Hindi. Any other code keeps
         // the layout's own texts and leaves headingText and descriptionText null.
         if (preferences.getLanguage(getApplicationContext()) == 1) {
@@ -291,8 +291,8 @@ public class PromoteDetailPageActivity extends AppCompatActivity {
      * the default temporary directory.
      */
     public static File createImageFile(PromoteDetailPageActivity promotePublishActivity) throws IOException {
-        String timeStamp = DateFormatUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-        String imageFileName = androidx.appcompat.widget.d_2.b("JPEG_", timeStamp, "_");
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String imageFileName = "JPEG_" + timeStamp + "_";
         File storageDir = promotePublishActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         return File.createTempFile(imageFileName, ".png", storageDir);
     }
@@ -320,7 +320,7 @@ public class PromoteDetailPageActivity extends AppCompatActivity {
         }
     }
 
-    public final ActivityResultLauncher<Intent> imagePickerLauncher = registerForActivityResult(new e.c_2(), result -> {
+    public final ActivityResultLauncher<Intent> imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         // -1 is Activity.RESULT_OK. A cancelled or failed pick leaves the current image and mode
         // as they were.
         if (result.getResultCode() == -1) {
@@ -368,10 +368,10 @@ public class PromoteDetailPageActivity extends AppCompatActivity {
 
     /**
      * With a maximum of 800 by 425 and a 32:17 ratio the limits agree exactly, since 800 / 32 = 25
-     * and 25 * 17 = 425. Nothing opens when MediaUtils.checkPermission returns false.
+     * and 25 * 17 = 425. Nothing opens when MediaUtils.checkWriteStoragePermission returns false.
      */
     public final void openImagePicker() {
-        if (MediaUtils.checkPermission(activity)) {
+        if (MediaUtils.checkWriteStoragePermission(activity)) {
             final Intent intent = new Intent(activity, ImagePickerActivity.class);
             intent.putExtra("max_width", 800);
             intent.putExtra("max_height", 425);
@@ -391,39 +391,39 @@ public class PromoteDetailPageActivity extends AppCompatActivity {
      * requireNonNull throws before any request is made.
      */
     public static void uploadPromotion(final PromoteDetailPageActivity promotePublishActivity, final boolean forTenSec, final String amount) {
-        w_2.c_2 img = null;
-        d0_2 img_id;
+        MultipartBody.Part img = null;
+        RequestBody img_id;
 
         if (promotePublishActivity.imageMode == promotePublishActivity.MODE_PICKED) {
-            d0_2 requestFile1 = d0_2.create(v_2.a_2.b("image/*"), promotePublishActivity.imageFile);
-            img = w_2.c_2.a("image", promotePublishActivity.imageFile.getName(), requestFile1);
+            RequestBody requestFile1 = RequestBody.create(MediaType.parse("image/*"), promotePublishActivity.imageFile);
+            img = MultipartBody.Part.createFormData("image", promotePublishActivity.imageFile.getName(), requestFile1);
         } else if (promotePublishActivity.imageMode == promotePublishActivity.MODE_CAPTURE) {
             // In capture mode the banner view is saved to an image first, and the file is then
             // taken from the path held in preferences.
             MediaUtils.saveViewImage(promotePublishActivity.activity, promotePublishActivity.findViewById(R.id.relBackSet));
             promotePublishActivity.capturedFile = new File(promotePublishActivity.preferences.getImgPath(promotePublishActivity.getApplicationContext()));
-            d0_2 requestFile1 = d0_2.create(v_2.a_2.b("image/*"), promotePublishActivity.capturedFile);
-            img = w_2.c_2.a("image", promotePublishActivity.capturedFile.getName(), requestFile1);
+            RequestBody requestFile1 = RequestBody.create(MediaType.parse("image/*"), promotePublishActivity.capturedFile);
+            img = MultipartBody.Part.createFormData("image", promotePublishActivity.capturedFile.getName(), requestFile1);
         }
 
-        d0_2 desc_id = d0_2.create(v_2.a_2.b("test/plain"), Objects.requireNonNull(promotePublishActivity.getIntent().getStringExtra("brand_id")));
-        d0_2 dist_id = d0_2.create(v_2.a_2.b("test/plain"), Objects.requireNonNull(promotePublishActivity.getIntent().getStringExtra("dist_id_brand")));
-        d0_2 mob_no = d0_2.create(v_2.a_2.b("test/plain"), promotePublishActivity.preferences.getOtpPhone(promotePublishActivity.getApplicationContext()));
-        d0_2 extra = d0_2.create(v_2.a_2.b("test/plain"), "");
+        RequestBody desc_id = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(promotePublishActivity.getIntent().getStringExtra("brand_id")));
+        RequestBody dist_id = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(promotePublishActivity.getIntent().getStringExtra("dist_id_brand")));
+        RequestBody mob_no = RequestBody.create(MediaType.parse("test/plain"), promotePublishActivity.preferences.getOtpPhone(promotePublishActivity.getApplicationContext()));
+        RequestBody extra = RequestBody.create(MediaType.parse("test/plain"), "");
 
-        d0_2 price = d0_2.create(v_2.a_2.b("test/plain"), amount);
+        RequestBody price = RequestBody.create(MediaType.parse("test/plain"), amount);
 
-        img_id = d0_2.create(v_2.a_2.b("test/plain"), Objects.requireNonNull(promotePublishActivity.getIntent().getStringExtra("prm_img_id")));
+        img_id = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(promotePublishActivity.getIntent().getStringExtra("prm_img_id")));
 
         Call<String> call;
         retrofit2.Callback<String> callback;
         // An empty prm_img_id creates a new promotion, and only that call carries the price.
         // Otherwise the existing image id is updated, and the price is not sent.
         if ((Objects.requireNonNull(promotePublishActivity.getIntent().getStringExtra("prm_img_id"))).equalsIgnoreCase("")) {
-            call = ApiClient.getService().addPromotion(dist_id, img, desc_id, mob_no, extra, price);
+            call = ApiClient.getService().addHomeSliderMultipart(dist_id, img, desc_id, mob_no, extra, price);
             callback = new PromoteResponseCallback(promotePublishActivity, forTenSec);
         } else {
-            call = ApiClient.getService().updatePromotion(dist_id, img, desc_id, mob_no, extra, img_id);
+            call = ApiClient.getService().updateHomeSlider(dist_id, img, desc_id, mob_no, extra, img_id);
             callback = new PromoteNavigationCallback(promotePublishActivity, forTenSec);
         }
         call.enqueue(callback);

@@ -41,7 +41,7 @@ public final class PromotePlansCallback implements Callback<String> {
 				for (int i = 0; i < jsonArray.length(); i = i + 1) {
 					final Gson gson = new Gson();
 					// Each entry is decoded on its own into a ViewPayment.
-					final ViewPayment item = (ViewPayment) gson.b(ViewPayment.class, jsonArray.getJSONObject(i).toString());
+					final ViewPayment item = (ViewPayment) gson.fromJson(jsonArray.getJSONObject(i).toString(), ViewPayment.class);
 					// Entries are appended to itemList, and entries from an earlier call are kept.
 					this.activity.itemList.add(item);
 				}

@@ -3,7 +3,6 @@ package com.elverel.stepupgujarat.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -19,38 +18,26 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.bo;
-import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.oq;
-import com.google.android.gms.internal.ads.u30;
-import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.yn;
-import com.google.android.gms.internal.ads.zq;
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.QuickLink;
 
 import app.ui.QuickLinkAdapter;
 import adlisteners.NativeAdLoadedHandler;
-import adlog.AdLogger;
-import adsdk.AdInitializer;
-import adsdk.AdLoader;
-import adsdk.AdRequest;
-import adsupport.AdRequestFactory;
-import adsupport.AdapterProvider;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import interfaces.URLVideoPlayListener;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.callbacks2.ActionCallback2;
 import app.callbacks2.ActionClickListener;
 import app.callbacks2.ClickDispatcher2;
 import app.callbacks2.QuickLinkCallback;
 import app.callbacks2.QuickLinkLoadCallback;
-import nativead.LogTag;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.network.ApiClient;
-import prefs.PreferenceStore;
-import app.callbacks.ConnectionChecker;
-import utils.ListStore;
+import app.prefs.PreferenceStore;
+import net.NetworkChecker;
 import app.callbacks.MediaUtils;
 
 import java.util.ArrayList;
@@ -71,9 +58,9 @@ import retrofit2.Response;
 public class QuickLinkActivity extends AppCompatActivity {
 
     public final PreferenceStore prefs = PreferenceStore.getInstance();
-    public static LogTag logTag;
+    public static NativeAd logTag;
     public QuickLinkActivity host;
-    public ConnectionChecker networkChecker;
+    public NetworkChecker networkChecker;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public TextView addText;
@@ -110,42 +97,11 @@ public class QuickLinkActivity extends AppCompatActivity {
      * handler and activity is the context; the only call here passes this screen for both.
      */
     public static void loadNativeAd(QuickLinkActivity home, QuickLinkActivity activity) {
-        String nativeAdId = ListStore.getFbList(activity).get(37).getBannerAdId();
+        String nativeAdId = app.callbacks.PreferenceStore.getFbList(activity).get(37).getBannerAdId();
         MediaUtils.registerTestDevice(activity);
-        AdInitializer.initialize(activity, new QuickLinkCallback());
+        MobileAds.initialize(activity, new QuickLinkCallback());
 
-        bo nativeOptions = do_.f.b;
-
-        uo nativeAd = (uo) new yn(nativeOptions,activity, nativeAdId,AdapterProvider.provide(nativeOptions)).
-                d(activity, false);
-        // If the listener can't be attached, the error is only logged and the request below still
-        // goes out.
-        try {
-            nativeAd.S1(new u30(new NativeAdLoadedHandler(home)));
-        } catch (RemoteException e) {
-            AdLogger.logError("Failed to add google native ad listener", e);
-        }
-
-
-        AdLoader builder;
-        // On RemoteException the loader is built around a zq carrying the error text, so builder
-        // is always assigned before the load call.
-        try {
-            builder = new AdLoader(activity,nativeAd.c());
-        } catch (RemoteException e) {
-            zq zqVar = new zq(com.google.ads.mediation.a_2.d("Failed to build AdLoader.", e));
-            builder = new AdLoader(activity,zqVar);
-        }
-
-
-        nq adRequest=  AdRequestFactory.create("B3EEABB8EE11C2BE770B684D95219ECB");
-        oq adRequest1 = new oq(adRequest);
-        // A failed load is only logged as a warning; the list stays usable without the ad.
-        try {
-            builder.adService.J2(builder.adHelper.a(builder.context, adRequest1));
-        } catch (RemoteException e) {
-            AdLogger.logWarning("Failed to load ad.", e);
-        }
+        new AdLoader.Builder(activity, nativeAdId).forNativeAd(new NativeAdLoadedHandler(home)).build().loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -163,7 +119,7 @@ public class QuickLinkActivity extends AppCompatActivity {
         ImageView imgBrand = findViewById(R.id.imgBrand);
         addButtonLayout = findViewById(R.id.relAdd);
         addButtonLayout.setVisibility(View.GONE);
-        networkChecker = new ConnectionChecker(this);
+        networkChecker = new NetworkChecker(this);
         recyclerView = findViewById(R.id.list_item);
         TextView txtTitle = findViewById(R.id.txtTitleTop);
         progressBar = findViewById(R.id.progressBar);
@@ -187,16 +143,16 @@ public class QuickLinkActivity extends AppCompatActivity {
 
         // With entry 36 enabled, no list is requested here; the spinner stays until
         // QuickLinkLoadCallback acts, and the add button remains GONE.
-        if ((ListStore.getFbList(this).get(36)).getIsDisplay().equalsIgnoreCase("1")){
+        if ((app.callbacks.PreferenceStore.getFbList(this).get(36)).getIsDisplay().equalsIgnoreCase("1")){
 
             MediaUtils.registerTestDevice(QuickLinkActivity.this);
-            AdInitializer.initialize(QuickLinkActivity.this, new ActionCallback2(3));
+            MobileAds.initialize(QuickLinkActivity.this, new ActionCallback2(3));
 
 
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
             progressBar.setVisibility(View.VISIBLE);
 
-            InterstitialAd.load(QuickLinkActivity.this,ListStore.getFbList(this).get(36).getBannerAdId(), adRequest,new QuickLinkLoadCallback(this));
+            InterstitialAd.load(QuickLinkActivity.this,app.callbacks.PreferenceStore.getFbList(this).get(36).getBannerAdId(), adRequest,new QuickLinkLoadCallback(this));
 
         }else {
             // The add button and its label are shown only in the "0" (fromDb) mode.
@@ -226,7 +182,7 @@ public class QuickLinkActivity extends AppCompatActivity {
     public final void loadVideos(String fromdb) {
 
         progressBar.setVisibility(View.VISIBLE);
-        Call<String> call = ApiClient.getService().getQuickLinks(distId,brandId,fromdb);
+        Call<String> call = ApiClient.getService().getDetailsPageLink(distId,brandId,fromdb);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -243,11 +199,11 @@ public class QuickLinkActivity extends AppCompatActivity {
                         adapter = new QuickLinkAdapter(QuickLinkActivity.this, videos, fromDb,
                                 new URLVideoPlayListener() {
                         });
-                        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+                        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(QuickLinkActivity.this, 1, false);
                         recyclerView.setLayoutManager(mLayoutManager);
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
                         recyclerView.setAdapter(adapter);
-                        if ((ListStore.getFbList(QuickLinkActivity.this.host).get(37)).getIsDisplay().equalsIgnoreCase("1")){
+                        if ((app.callbacks.PreferenceStore.getFbList(QuickLinkActivity.this.host).get(37)).getIsDisplay().equalsIgnoreCase("1")){
                             nativeAdView.setVisibility(View.VISIBLE);
                             loadNativeAd(QuickLinkActivity.this, QuickLinkActivity.this.host);
 

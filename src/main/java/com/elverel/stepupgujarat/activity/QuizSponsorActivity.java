@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.yd_2;
+import com.elverel.stepupgujarat.sliderView.Animations.DescriptionAnimation;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.Banner;
 import com.elverel.stepupgujarat.sliderView.SliderLayout;
@@ -18,11 +18,10 @@ import com.elverel.stepupgujarat.sliderView.SliderLayout;
 import app.callbacks2.ActionClickListener6;
 import app.callbacks2.QuizSliderCallback;
 import app.network.ApiClient;
-import pager.SliderPager;
-import prefs.PreferenceStore;
-import slideritems.SliderItemView;
-import slideritems.TextSliderItemView;
-import utils.ListStore;
+import com.elverel.stepupgujarat.sliderView.Tricks.ViewPagerEx;
+import app.prefs.PreferenceStore;
+import com.elverel.stepupgujarat.sliderView.SliderTypes.BaseSliderView;
+import com.elverel.stepupgujarat.sliderView.SliderTypes.DefaultSliderView;
 import app.callbacks.MediaUtils;
 
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ import java.util.Objects;
  * Shows quiz sponsor banners in an auto-cycling slider. The cached banner list is used when
  * present; the server is asked only when that list is empty.
  */
-public class QuizSponsorActivity extends AppCompatActivity implements SliderItemView.OnSliderClickListener, SliderPager.PageListener{
+public class QuizSponsorActivity extends AppCompatActivity implements BaseSliderView.OnSliderClickListener, ViewPagerEx.OnPageChangeListener{
     public final PreferenceStore prefs = PreferenceStore.getInstance();
     public QuizSponsorActivity activity;
     public SliderLayout slider;
@@ -67,12 +66,12 @@ public class QuizSponsorActivity extends AppCompatActivity implements SliderItem
         String distId;
         // With an empty cache, banners are fetched for the stored district and QuizSliderCallback
         // takes the response. Otherwise the slider is built at once and the spinner hidden.
-        if (ListStore.getBannerList(activity).size() == 0) {
+        if (app.callbacks.PreferenceStore.getBannerList(activity).size() == 0) {
             Context appContext = activity.getApplicationContext();
             distId = prefs.getDistrictId(appContext);
             ApiClient
                     .getService()
-                    .getQuizSponsors(distId,langId)
+                    .getSliderImageService(distId,langId)
                     .enqueue(new QuizSliderCallback(this));
         } else {
             progressBar.setVisibility(View.GONE);
@@ -84,16 +83,16 @@ public class QuizSponsorActivity extends AppCompatActivity implements SliderItem
      * REG_NO, ISSLIDER and POST.
      */
     public final void setupSlider() {
-        sliderItems.addAll(ListStore.getBannerList(activity));
-            slider.clearSliders();
+        sliderItems.addAll(app.callbacks.PreferenceStore.getBannerList(activity));
+            slider.removeAllSliders();
             slider.refreshDrawableState();
 
         for (int j = 0; j < sliderItems.size(); j++) {
-            SliderItemView textSliderView = new TextSliderItemView(activity);
+            BaseSliderView textSliderView = new DefaultSliderView(activity);
             // The "" concatenation turns a null image into the text "null", never a null
             // reference.
-            textSliderView.imageUrl = ""+sliderItems.get(j).getImage();
-            textSliderView.clickListener = this;
+            textSliderView.imageUrl = ""+sliderItems.get(j).getImageUrl();
+            textSliderView.onSliderClickListener = this;
             textSliderView.bundle = new Bundle();
             textSliderView.bundle.putString("Brand_id", sliderItems.get(j).getBrandId());
             textSliderView.bundle.putString("Brand_link", sliderItems.get(j).getBrandLink());
@@ -108,12 +107,12 @@ public class QuizSponsorActivity extends AppCompatActivity implements SliderItem
 
         slider.startAutoCycle();
         slider.setPresetTransformer(SliderLayout.Transformer.Foreground2Background);
-        slider.setCustomAnimation(new yd_2());
+        slider.setCustomAnimation(new DescriptionAnimation());
         slider.setDuration(4500L);
-        slider.addPageListener(new SliderListener());
+        slider.addOnPageChangeListener(new SliderListener());
     }
     @Override
-    public final void onSliderClick(SliderItemView slider) {
+    public final void onSliderClick(BaseSliderView slider) {
 
         // A missing TOPSLIDER key reads as false, which selects the bottom banner settings.
         Boolean isSlider = slider.bundle.getBoolean("ISSLIDER");
@@ -248,12 +247,12 @@ public class QuizSponsorActivity extends AppCompatActivity implements SliderItem
     }
 
     @Override
-    public final void onSliderTouchStart() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public final void onSliderTouchEnd() {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 

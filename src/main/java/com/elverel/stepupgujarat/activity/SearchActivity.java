@@ -97,7 +97,7 @@ public class SearchActivity extends AppCompatActivity implements
         progressBar = findViewById(R.id.progress_bar);
         resultsView = findViewById(R.id.recycler_category);
         emptyMessage = findViewById(R.id.txtTop);
-        GridLayoutManager manager = new GridLayoutManager(4, 0);
+        GridLayoutManager manager = new GridLayoutManager(this, 4, 0, false);
         resultsView.setLayoutManager(manager);
 
         adapter = new CategoryAdapter2(
@@ -164,11 +164,11 @@ public class SearchActivity extends AppCompatActivity implements
         // isHome is checked before isTaluka. Both call getSearchCategories with different
         // callbacks. Otherwise the district categories are loaded with the fixed argument "34".
         if (isHome) {
-            ApiClient.api().getSearchCategories(languageCode).enqueue(new SearchResponseCallback(this));
+            ApiClient.api().getSubCategory(languageCode).enqueue(new SearchResponseCallback(this));
         } else if (isTaluka) {
-            ApiClient.api().getSearchCategories(languageCode).enqueue(new SearchCategoriesCallback(this));
+            ApiClient.api().getSubCategory(languageCode).enqueue(new SearchCategoriesCallback(this));
         } else {
-            ApiClient.api().getCategories(languageCode,
+            ApiClient.api().getMainToSubcategory(languageCode,
                     settings.getDistrictId(getApplicationContext()),"34").enqueue(new CategoryListCallback(this));
         }
     }
@@ -192,7 +192,7 @@ public class SearchActivity extends AppCompatActivity implements
             return;
         }
 
-        searchCall = ApiClient.api().searchItems(settings.getDistrictId(getApplicationContext()),
+        searchCall = ApiClient.api().searchByKey(settings.getDistrictId(getApplicationContext()),
                 searchText);
         searchCall.enqueue(new Callback<String>() {
             @Override
@@ -288,7 +288,7 @@ public class SearchActivity extends AppCompatActivity implements
      * cannot replace newer results. Returning false keeps the SearchView's default handling.
      */
     @Override
-    public boolean r(String s) {
+    public boolean onQueryTextChange(String s) {
         if (searchCall != null) {
             searchCall.cancel();
         }
@@ -301,7 +301,7 @@ public class SearchActivity extends AppCompatActivity implements
      * request.
      */
     @Override
-    public boolean s(String s) {
+    public boolean onQueryTextSubmit(String s) {
 
         search(s);
 

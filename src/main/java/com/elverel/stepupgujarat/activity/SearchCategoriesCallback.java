@@ -52,7 +52,7 @@ public final class SearchCategoriesCallback implements Callback<String> {
 				this.activity.talukaItems.addAll(this.activity.items);
 				this.activity.adapter = new CategoryAdapter2(this.activity.thisActivity, this.activity.talukaItems, this.activity.talukaId, this.activity.isTaluka);
 				this.activity.resultsView.setAdapter(this.activity.adapter);
-				GridLayoutManager layoutManager = new GridLayoutManager(4, 0);
+				GridLayoutManager layoutManager = new GridLayoutManager(this.activity, 4, 0, false);
 				this.activity.resultsView.setLayoutManager(layoutManager);
 				this.activity.progressBar.setVisibility(View.GONE);
 				return;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.elverel.stepupgujarat.beans.SubCategoryItem;
 
-import reflect.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Type token that Gson uses to decode "category" into List<SubCategoryItem>.

@@ -55,7 +55,7 @@ public class SearchbyTalukaActivity extends AppCompatActivity {
 
         progressBar = findViewById(R.id.progress_bar);
         recyclerView = findViewById(R.id.list_item);
-        GridLayoutManager manager = new GridLayoutManager(2);
+        GridLayoutManager manager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(manager);
         final ArrayList<SubCategoryItem> items = new ArrayList<>();
 
@@ -72,7 +72,7 @@ public class SearchbyTalukaActivity extends AppCompatActivity {
         }
         ApiClient
                 .api()
-                .getTalukaList(settings.getDistrictId(getApplicationContext()), languageCode)
+                .getTaluka(settings.getDistrictId(getApplicationContext()), languageCode)
                 .enqueue(new TalukaSearchCallback(this));
     }
 

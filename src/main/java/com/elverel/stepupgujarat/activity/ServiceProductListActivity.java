@@ -33,7 +33,6 @@ import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 import app.ui.ServiceProductAdapter;
 
-import upload.FileBodyFactory;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -87,7 +86,7 @@ public class ServiceProductListActivity extends AppCompatActivity {
         thisActivity = this;
         addButton = findViewById(R.id.btnAdd);
         progressBar = findViewById(R.id.progress_bar);
-        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
 
@@ -146,7 +145,7 @@ public class ServiceProductListActivity extends AppCompatActivity {
      */
     public void loadProducts() {
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.api().getServiceProducts(districtId,
+        ApiClient.api().getSponImageTextImage(districtId,
                 settings.getBrandId(getApplicationContext()),
                 getIntent().getStringExtra("CAT_ID")).enqueue(new Callback<String>() {
             @Override
@@ -157,7 +156,7 @@ public class ServiceProductListActivity extends AppCompatActivity {
                         for (int i = 0; i < imagesArray.length(); i++) {
                             Gson gson = new Gson();
 
-                            ImageTextItem item = (ImageTextItem) gson.b(ImageTextItem.class, imagesArray.getJSONObject(i).toString());
+                            ImageTextItem item = (ImageTextItem) gson.fromJson(imagesArray.getJSONObject(i).toString(), ImageTextItem.class);
                             products.add(item);
 
 
@@ -167,7 +166,7 @@ public class ServiceProductListActivity extends AppCompatActivity {
                         // the add layout is shown and the list is bound directly. An empty
                         // response also goes to requestProducts.
                         if (products.size() != 0) {
-                            if (products.get(0).getType().equalsIgnoreCase("1")) {
+                            if (products.get(0).getFlag().equalsIgnoreCase("1")) {
                                 addButton.setVisibility(View.VISIBLE);
                                 addLayout.setVisibility(View.GONE);
 
@@ -175,7 +174,7 @@ public class ServiceProductListActivity extends AppCompatActivity {
                                 addButton.setVisibility(View.GONE);
                                 addLayout.setVisibility(View.VISIBLE);
                             }
-                            if (products.get(0).getType().equalsIgnoreCase("1")) {
+                            if (products.get(0).getFlag().equalsIgnoreCase("1")) {
                                 requestProducts(ServiceProductListActivity.this, districtId,
                                         getIntent().getStringExtra("keyword_id"),
                                         settings.getBrandId(getApplicationContext()));
@@ -226,7 +225,7 @@ public class ServiceProductListActivity extends AppCompatActivity {
      */
     public static void requestProducts(ServiceProductListActivity activity, String districtId, String keywordId, String brandId) {
 
-        ApiClient.api().getProducts(districtId, brandId, keywordId).enqueue(new ServiceProductListCallback(activity));
+        ApiClient.api().getOverServicesTextImageKeyword(districtId, brandId, keywordId).enqueue(new ServiceProductListCallback(activity));
     }
 
     /**
@@ -271,17 +270,17 @@ public class ServiceProductListActivity extends AppCompatActivity {
                     for (int i = 0; i < imagePaths.size(); i++) {
                         progressBar.setVisibility(View.VISIBLE);
                         File file1 = new File(imagePaths.get(i));
-                        final RequestBody requestBody = FileBodyFactory.createFileBody(MediaType.Companion, "image/*", file1);
+                        final RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file1);
 
                         // Sent as the multipart field "image" under the file's own name.
                         MultipartBody.Part body = MultipartBody.Part.createFormData("image", file1.getName(), requestBody);
-                        RequestBody brandId = RequestBody.create(MediaType.Companion.b("test/plain"), settings.getBrandId(getApplicationContext()));
-                        RequestBody district_id = RequestBody.create(MediaType.Companion.b("test/plain"), districtId);
-                        RequestBody title = RequestBody.create(MediaType.Companion.b("test/plain"), products.get(i).getTitle());
+                        RequestBody brandId = RequestBody.create(MediaType.parse("test/plain"), settings.getBrandId(getApplicationContext()));
+                        RequestBody district_id = RequestBody.create(MediaType.parse("test/plain"), districtId);
+                        RequestBody title = RequestBody.create(MediaType.parse("test/plain"), products.get(i).getImageText());
 
                         // Each image is a separate request. Every response goes to
                         // ServiceProductLoadCallback, which is given this task.
-                        ApiClient.api().uploadMultipart(district_id, brandId, title, body).enqueue(new ServiceProductLoadCallback(this));
+                        ApiClient.api().addOverServices(district_id, brandId, title, body).enqueue(new ServiceProductLoadCallback(this));
 
                     }
 

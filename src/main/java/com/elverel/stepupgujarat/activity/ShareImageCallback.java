@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import dd.c0_2;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
+import android.graphics.drawable.Drawable;
 
 /**
  * Builds the share intent once a bitmap arrives. a() and c() are empty, so the progress bar is
  * hidden only when b() runs.
  */
-public final class ShareImageCallback implements c0_2 {
+public final class ShareImageCallback implements Target {
     public final DetailPageCallback detailCallback;
     public final String text;
 
@@ -19,11 +21,11 @@ public final class ShareImageCallback implements c0_2 {
         this.text = text;
     }
 
-    @Override public void a() {
+    @Override public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 
-    @Override public void b(Bitmap bitmap) {
+    @Override public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, detailCallback.detailPage.saveShareImage(bitmap));
@@ -34,7 +36,7 @@ public final class ShareImageCallback implements c0_2 {
         detailCallback.detailPage.progressBar.setVisibility(View.GONE);
     }
 
-    @Override public void c() {
+    @Override public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 }

@@ -40,7 +40,6 @@ import app.callbacks2.SliderListListener2;
 import app.callbacks2.ViewClickHandler;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
-import upload.FileBodyFactory;
 import app.callbacks.MediaUtils;
 
 import okhttp3.MediaType;
@@ -111,8 +110,8 @@ public class SliderListActivity extends AppCompatActivity {
 
                     // Either adapter can still be null: an adapter is built only when the first
                     // entry's flag is not "1".
-                    if (sliderAdapter != null) sliderAdapter.f(prevPendingSize);
-                    if (galleryAdapter != null) galleryAdapter.f(prevGallerySize);
+                    if (sliderAdapter != null) sliderAdapter.notifyItemRangeRemoved(0, prevPendingSize);
+                    if (galleryAdapter != null) galleryAdapter.notifyItemRangeRemoved(0, prevGallerySize);
 
                     loadSliders();
                 }
@@ -128,11 +127,11 @@ public class SliderListActivity extends AppCompatActivity {
         Callback<String> callback;
         if (imageType == 3) {
             activity.progressBar.setVisibility(View.VISIBLE);
-            call = ApiClient.getApi().updateGalleryItem(activity.getIntent().getStringExtra("dis_id"), itemId, value);
+            call = ApiClient.getApi().setGalleryImageYesNo(activity.getIntent().getStringExtra("dis_id"), itemId, value);
             callback = new SliderListCallback(activity);
         } else {
             activity.progressBar.setVisibility(View.VISIBLE);
-            call = ApiClient.getApi().updateSliderItem(activity.getIntent().getStringExtra("dis_id"), itemId, value);
+            call = ApiClient.getApi().setDashHomeImageYesNo(activity.getIntent().getStringExtra("dis_id"), itemId, value);
             callback = new SliderListCallback2(activity);
         }
         call.enqueue(callback);
@@ -149,11 +148,11 @@ public class SliderListActivity extends AppCompatActivity {
         hostActivity = SliderListActivity.this;
         progressBar = findViewById(R.id.progress_bar);
         // use a linear layout manager
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
 
         //Divider
-        recyclerView.g(new DividerItemDecoration(SliderListActivity.this, DividerItemDecoration.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(SliderListActivity.this, DividerItemDecoration.HORIZONTAL));
         // A missing extra gives 0. The loads then use the slider endpoints, but neither label
         // branch below runs.
         imageType = getIntent().getIntExtra("IMAGETYPE", 0);
@@ -207,7 +206,7 @@ public class SliderListActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
 
         if (imageType == 3) {
-            Call<String> call1 = ApiClient.getApi().getGalleryImages(getIntent().getStringExtra("dis_id"), sessionHelper.getBrandId(getApplicationContext()), getIntent().getStringExtra("CAT_ID"));
+            Call<String> call1 = ApiClient.getApi().getDashGalleryImage(getIntent().getStringExtra("dis_id"), sessionHelper.getBrandId(getApplicationContext()), getIntent().getStringExtra("CAT_ID"));
             call1.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -236,7 +235,7 @@ public class SliderListActivity extends AppCompatActivity {
                             // With flag "1" no adapter is built here; the keyword request's
                             // callback gets the activity instead.
                             if (galleryList.get(0).getFlag().equalsIgnoreCase("1")) {
-                                ApiClient.getApi().getGalleryImagesByKeyword(getIntent().getStringExtra("dis_id"), sessionHelper.getBrandId(getApplicationContext()), keywordId)
+                                ApiClient.getApi().getKeywordGalleryImages(getIntent().getStringExtra("dis_id"), sessionHelper.getBrandId(getApplicationContext()), keywordId)
                                         .enqueue(new SliderListCallback3(SliderListActivity.this));
                             } else {
                                 SliderListListener2 listener = new SliderListListener2(SliderListActivity.this);
@@ -267,7 +266,7 @@ public class SliderListActivity extends AppCompatActivity {
                 }
             });
         } else {
-            Call<String> call1 = ApiClient.getApi().getSliderImages(getIntent().getStringExtra("dis_id"), sessionHelper.getBrandId(getApplicationContext()), getIntent().getStringExtra("CAT_ID"));
+            Call<String> call1 = ApiClient.getApi().getSliderImageByCategory(getIntent().getStringExtra("dis_id"), sessionHelper.getBrandId(getApplicationContext()), getIntent().getStringExtra("CAT_ID"));
             call1.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -289,7 +288,7 @@ public class SliderListActivity extends AppCompatActivity {
                             }
 
                             if (categoryList.get(0).getFlag().equalsIgnoreCase("1")) {
-                                ApiClient.getApi().getSliderImagesByKeyword(getIntent().getStringExtra("dis_id"), sessionHelper.getBrandId(getApplicationContext()), keywordId)
+                                ApiClient.getApi().getSliderImageKeyword(getIntent().getStringExtra("dis_id"), sessionHelper.getBrandId(getApplicationContext()), keywordId)
                                         .enqueue(new SliderListCallback4(SliderListActivity.this));
                             } else {
                                 SliderListListener listener = new SliderListListener(SliderListActivity.this);
@@ -373,13 +372,13 @@ public class SliderListActivity extends AppCompatActivity {
                             // flight at once.
                             progressBar.setVisibility(View.VISIBLE);
                             File imgFile = new File(uploadedPaths.get(i));
-                            RequestBody requestFile = FileBodyFactory.create(MediaType.f_3, "image/*", imgFile);
+                            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), imgFile);
                             MultipartBody.Part body = MultipartBody.Part.createFormData("image", imgFile.getName(), requestFile);
-                            RequestBody labelIdBody = RequestBody.create(MediaType.Companion.b("test/plain"), sessionHelper.getBrandId(getApplicationContext()));
+                            RequestBody labelIdBody = RequestBody.create(MediaType.parse("test/plain"), sessionHelper.getBrandId(getApplicationContext()));
                             // A missing "dis_id" extra throws NullPointerException here, before
                             // the request is enqueued.
-                            RequestBody dis_id = RequestBody.create(MediaType.Companion.b("test/plain"), Objects.requireNonNull(getIntent().getStringExtra("dis_id")));
-                            ApiClient.getApi().uploadGalleryImage(dis_id, body, labelIdBody).enqueue(new GalleryUploadCallback(this));
+                            RequestBody dis_id = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(getIntent().getStringExtra("dis_id")));
+                            ApiClient.getApi().addGalleryImage(dis_id, body, labelIdBody).enqueue(new GalleryUploadCallback(this));
                         }
                     }
                 } else {
@@ -387,11 +386,11 @@ public class SliderListActivity extends AppCompatActivity {
                         for (int i = 0; i < uploadedPaths.size(); i++) {
                             progressBar.setVisibility(View.VISIBLE);
                             File imgFile = new File(uploadedPaths.get(i));
-                            RequestBody requestFile = FileBodyFactory.create(MediaType.f_3, "image/*", imgFile);
+                            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), imgFile);
                             MultipartBody.Part body = MultipartBody.Part.createFormData("image", imgFile.getName(), requestFile);
-                            RequestBody labelIdBody = RequestBody.create(MediaType.Companion.b("test/plain"), sessionHelper.getBrandId(getApplicationContext()));
-                            RequestBody dis_id = RequestBody.create(MediaType.Companion.b("test/plain"), Objects.requireNonNull(getIntent().getStringExtra("dis_id")));
-                            ApiClient.getApi().uploadSliderImage(dis_id, body, labelIdBody).enqueue(new SliderUploadCallback(this));
+                            RequestBody labelIdBody = RequestBody.create(MediaType.parse("test/plain"), sessionHelper.getBrandId(getApplicationContext()));
+                            RequestBody dis_id = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(getIntent().getStringExtra("dis_id")));
+                            ApiClient.getApi().addSliderImage(dis_id, body, labelIdBody).enqueue(new SliderUploadCallback(this));
                         }
                     }
                 }

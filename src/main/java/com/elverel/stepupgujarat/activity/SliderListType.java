@@ -4,7 +4,7 @@ import com.elverel.stepupgujarat.beans.GalleryImage;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Subclassing keeps the List<GalleryImage> type argument readable at runtime.

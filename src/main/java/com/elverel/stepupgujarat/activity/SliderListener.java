@@ -1,11 +1,11 @@
 package com.elverel.stepupgujarat.activity;
 
-import pager.SliderPager;
+import com.elverel.stepupgujarat.sliderView.Tricks.ViewPagerEx;
 
 /**
  * Page listener with no behaviour; slider page and touch events sent to it are ignored.
  */
-public final class SliderListener implements SliderPager.PageListener {
+public final class SliderListener implements ViewPagerEx.OnPageChangeListener {
 
 
     @Override
@@ -13,11 +13,11 @@ public final class SliderListener implements SliderPager.PageListener {
     }
 
     @Override
-    public final void onSliderTouchStart() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onSliderTouchEnd() {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -4,10 +4,10 @@ import com.elverel.stepupgujarat.beans.CommunitySlider;
 
 import java.util.List;
 
-import oc.a_2;
+import app.reflect.TypeTokenBase;
 
 /**
  * Subclassed so List<CommunitySlider> survives erasure. Its b is the Gson target type.
  */
-public final class SliderTypeToken extends a_2<List<CommunitySlider>> {
+public final class SliderTypeToken extends TypeTokenBase<List<CommunitySlider>> {
 }

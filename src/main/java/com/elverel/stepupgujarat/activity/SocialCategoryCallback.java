@@ -52,9 +52,9 @@ public final class SocialCategoryCallback implements Callback<String> {
 				this.activity.categorySpinner.setAdapter(adapter);
 				// An empty saved category means none was chosen, and the spinner keeps its
 				// default. The id comparison ignores case.
-				if (!prefs.getSelectedCategory(this.activity.getApplicationContext()).equalsIgnoreCase("")) {
+				if (!prefs.getCatPositive(this.activity.getApplicationContext()).equalsIgnoreCase("")) {
 					for (int i = 0; i < this.activity.categories.size(); i = i + 1) {
-						if (this.activity.categories.get(i).getCategoryId().equalsIgnoreCase(prefs.getSelectedCategory(this.activity.getApplicationContext()))) {
+						if (this.activity.categories.get(i).getCategoryId().equalsIgnoreCase(prefs.getCatPositive(this.activity.getApplicationContext()))) {
 							this.activity.categorySpinner.setSelection(i);
 							break;
 						}

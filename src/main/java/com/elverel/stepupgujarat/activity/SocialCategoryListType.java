@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.elverel.stepupgujarat.beans.SocialCategoryBean;
 
-import reflect.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Type token that Gson uses to decode "social_cate" into List<SocialCategoryBean>.

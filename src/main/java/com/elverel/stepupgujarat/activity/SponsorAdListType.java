@@ -4,9 +4,9 @@ import com.elverel.stepupgujarat.beans.ImageText;
 
 import java.util.List;
 
-import oc.a_2;
+import app.reflect.TypeTokenBase;
 
 /**
  * The concrete type argument keeps List<ImageText> readable at runtime through the superclass.
  */
-public final class SponsorAdListType extends a_2<List<ImageText>> {}
+public final class SponsorAdListType extends TypeTokenBase<List<ImageText>> {}

@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.elverel.stepupgujarat.beans.District;
 
-import reflect.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Type token that Gson uses to decode the "pro_img" array into List<District>.

@@ -4,7 +4,7 @@ import com.elverel.stepupgujarat.beans.ImageText;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Captures List<ImageText> as a generic type so Gson can build the gallery list.

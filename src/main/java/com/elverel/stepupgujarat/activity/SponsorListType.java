@@ -4,7 +4,7 @@ import com.elverel.stepupgujarat.beans.District;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Captures List<District> as a generic type so Gson can build the list.

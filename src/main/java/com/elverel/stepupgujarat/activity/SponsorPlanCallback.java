@@ -34,7 +34,7 @@ public class SponsorPlanCallback implements Callback<String> {
                 // Plans are appended to planList without clearing it, so a repeated response lists
                 // them twice.
                 for (int i = 0; i < jsonArray1.length(); ++i) {
-                    DayViewStats dayViewStats = (DayViewStats)new Gson().b(DayViewStats.class, jsonArray1.getJSONObject(i).toString());
+                    DayViewStats dayViewStats = (DayViewStats)new Gson().fromJson(jsonArray1.getJSONObject(i).toString(), DayViewStats.class);
                     activity.planList.add(dayViewStats);
                 }
                 activity.planSpinner = (Spinner)activity.findViewById(R.id.spnPlan);

@@ -12,8 +12,8 @@ import com.elverel.stepupgujarat.beans.Sponsor;
 import app.ui.MultipleImageAdapter;
 import app.prefs.PreferenceStore;
 
-import dd.t_2;
-import dd.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -59,13 +59,13 @@ public final class SponsorResponseCallback implements Callback<String> {
                     final JSONArray _multipleImg = _jsonArray.getJSONObject(i).getJSONArray("spons_adsv");
                     // get(i) is only the sponsor just added when sponsorList was empty before this
                     // response.
-                    activity.sponsorList.get(i).setSponsorAds((ArrayList<ImageText>) new Gson().c(_multipleImg.toString(), new SponsorAdListType().b));
+                    activity.sponsorList.get(i).setImageTexts((ArrayList<ImageText>) new Gson().fromJson(_multipleImg.toString(), new SponsorAdListType().b));
                 }
                 // Reset here and recounted from the first sponsor's ads below.
                 activity.zeroStatusAdCount = 0;
                 // An empty array makes get(0) throw IndexOutOfBoundsException, which the
                 // JSONException handler does not catch.
-                EditSponsorActivity.applySponsorFlags(activity, activity.sponsorList.get(0).getCheckedFlag(), activity.sponsorList.get(0).getEmailFlag());
+                EditSponsorActivity.applySponsorFlags(activity, activity.sponsorList.get(0).getDistId(), activity.sponsorList.get(0).getEmailFlag());
                 // An email flag of "0" shows the whole email group. Any other value hides it and
                 // blanks the input, though the input is filled again further down.
                 if (activity.sponsorList.get(0).getEmailFlag().equalsIgnoreCase("0")) {
@@ -88,7 +88,7 @@ public final class SponsorResponseCallback implements Callback<String> {
 
                 // A checked flag of "0" ticks the box and shows the checkbox row even when the
                 // email group was hidden above.
-                if (activity.sponsorList.get(0).getCheckedFlag().equalsIgnoreCase("0")) {
+                if (activity.sponsorList.get(0).getDistId().equalsIgnoreCase("0")) {
                     activity.emailCheckBox.setChecked(true);
                     activity.emailCheckLayout.setVisibility(View.VISIBLE);
                     activity.emailCheckBox.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public final class SponsorResponseCallback implements Callback<String> {
 
                 PreferenceStore preferences = activity.preferences;
                 Context applicationContext = activity.getApplicationContext();
-                String sponsorId = activity.sponsorList.get(0).getSponsorId();
+                String sponsorId = activity.sponsorList.get(0).getAdveId();
                 // Mode 0 is Context.MODE_PRIVATE. This replaces the editor held by the shared
                 // PreferenceStore, and apply() writes in the background.
                 preferences.editor = applicationContext.getSharedPreferences("STEPUPKUTCH", 0).edit();
@@ -105,7 +105,7 @@ public final class SponsorResponseCallback implements Callback<String> {
 
                 // The two options are always set opposite each other. An empty ad image selects
                 // the no-image option.
-                if (activity.sponsorList.get(0).getAdImage().equalsIgnoreCase("")) {
+                if (activity.sponsorList.get(0).getImage().equalsIgnoreCase("")) {
                     activity.imageAdOption.setChecked(false);
                     activity.noImageAdOption.setChecked(true);
                 } else {
@@ -115,12 +115,12 @@ public final class SponsorResponseCallback implements Callback<String> {
 
                 // The adapter is only created when the first sponsor has ads. The loop counts ads
                 // with status "0", so statuses "0", "1", "0" give 2.
-                if (activity.sponsorList.get(0).getSponsorAds().size() != 0) {
-                    activity.sponsorAdList.addAll(activity.sponsorList.get(0).getSponsorAds());
+                if (activity.sponsorList.get(0).getImageTexts().size() != 0) {
+                    activity.sponsorAdList.addAll(activity.sponsorList.get(0).getImageTexts());
                     activity.sponsorAdAdapter = new MultipleImageAdapter(activity.context, activity.sponsorAdList, activity.sponsorAdListener, true);
                     activity.sponsorAdListView.setAdapter(activity.sponsorAdAdapter);
-                    for (int i = 0; i < activity.sponsorList.get(0).getSponsorAds().size(); i++) {
-                        if (activity.sponsorList.get(0).getSponsorAds().get(i).getStatus().equalsIgnoreCase("0")) {
+                    for (int i = 0; i < activity.sponsorList.get(0).getImageTexts().size(); i++) {
+                        if (activity.sponsorList.get(0).getImageTexts().get(i).getStatus().equalsIgnoreCase("0")) {
                             activity.zeroStatusAdCount++;
                         }
                     }
@@ -129,23 +129,23 @@ public final class SponsorResponseCallback implements Callback<String> {
                 // String concatenation turns a null field into the visible text "null".
                 activity.emailInput.setText("" + activity.sponsorList.get(0).getEmail());
                 activity.titleInput.setText("" + activity.sponsorList.get(0).getTitle());
-                activity.textInput.setText("" + activity.sponsorList.get(0).getText());
+                activity.textInput.setText("" + activity.sponsorList.get(0).getDescription());
                 activity.linkInput.setText("" + activity.sponsorList.get(0).getLink());
                 activity.youtubeLinkInput.setText("" + activity.sponsorList.get(0).getYoutubeLink());
                 EditSponsorActivity.refreshLayout(activity);
 
-                String _logoImage = activity.sponsorList.get(0).getLogoImage();
+                String _logoImage = activity.sponsorList.get(0).getLogo();
                 // With an empty logo path nothing is requested, and the logo view keeps its
                 // current content.
                 if (!_logoImage.equalsIgnoreCase("")) {
-                    x_2 request = t_2.d().f(_logoImage);
-                    request.h();
-                    request.g();
-                    request.i(R.drawable.placeholder);
-                    request.b(R.drawable.placeholder);
-                    request.e(activity.logoImage, null);
+                    RequestCreator request = Picasso.get().load(_logoImage);
+                    request.fit();
+                    request.centerCrop();
+                    request.placeholder(R.drawable.placeholder);
+                    request.error(R.drawable.placeholder);
+                    request.into(activity.logoImage, null);
                 }
-                String _adImage = activity.sponsorList.get(0).getAdImage();
+                String _adImage = activity.sponsorList.get(0).getImage();
                 // An empty ad image shows the placeholder. Otherwise both the placeholder and the
                 // hint are hidden.
                 if (_adImage.equalsIgnoreCase("")) {
@@ -153,22 +153,22 @@ public final class SponsorResponseCallback implements Callback<String> {
                 } else {
                     activity.adImagePlaceholder.setVisibility(View.GONE);
                     activity.adImageHint.setVisibility(View.GONE);
-                    x_2 request = t_2.d().f(_adImage);
-                    request.h();
-                    request.g();
-                    request.i(R.drawable.placeholder);
-                    request.b(R.drawable.placeholder);
-                    request.e(activity.adImage, null);
+                    RequestCreator request = Picasso.get().load(_adImage);
+                    request.fit();
+                    request.centerCrop();
+                    request.placeholder(R.drawable.placeholder);
+                    request.error(R.drawable.placeholder);
+                    request.into(activity.adImage, null);
                 }
 
                 // These 0/1 flags record whether the first sponsor has extra ads and an ad image.
-                if (activity.sponsorList.get(0).getSponsorAds().size() == 0) {
+                if (activity.sponsorList.get(0).getImageTexts().size() == 0) {
                     activity.sponsorAdsFlag = 0;
                 } else {
                     activity.sponsorAdsFlag = 1;
                 }
 
-                if (activity.sponsorList.get(0).getAdImage().equalsIgnoreCase("")) {
+                if (activity.sponsorList.get(0).getImage().equalsIgnoreCase("")) {
                     activity.adImageFlag = 0;
                 } else {
                     activity.adImageFlag = 1;

@@ -76,12 +76,12 @@ public class StateActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progress_bar);
         stateRecycler = findViewById(R.id.list_item);
         int mNoOfColumns = 3;
-        GridLayoutManager mLayoutManager = new GridLayoutManager(mNoOfColumns);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, mNoOfColumns);
         stateRecycler.setLayoutManager(mLayoutManager);
         stateList = new ArrayList<>();
         progressBar.setVisibility(View.VISIBLE);
         // stateList starts empty, so typing before the response arrives gives an empty grid.
-        ApiClient.getApi().getStates().enqueue(new StateCallback(this));
+        ApiClient.getApi().getSateinDistrict().enqueue(new StateCallback(this));
         searchCard.setOnClickListener(new ActionClickListener5(12, this));
         searchField.setOnClickListener(new ViewClickDispatcher3(11, this));
         searchField.addTextChangedListener(new TextWatcher() {

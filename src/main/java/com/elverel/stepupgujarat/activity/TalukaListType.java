@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.elverel.stepupgujarat.beans.Taluka;
 
-import reflect.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Type token that Gson uses to decode "taluka_name" into List<Taluka>.

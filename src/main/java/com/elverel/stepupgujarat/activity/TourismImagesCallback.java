@@ -46,7 +46,7 @@ public final class TourismImagesCallback implements Callback<String> {
               activity.pendingBeans.get(i).getIsData(),
               activity.pendingBeans.get(i).getStateId()));
         }
-        RelativeLayout layout = MainActivity.mainLayout;
+        RelativeLayout layout = MainActivity.relAboutUs;
         // Language 1 sends langName, 2 sends hinName and 3 sends name. Any other value returns
         // without sending or hiding the progress bar.
         if (activity.prefs.getLanguage(activity.getApplicationContext()) == 1) {

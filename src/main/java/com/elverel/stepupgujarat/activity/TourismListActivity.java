@@ -26,7 +26,6 @@ import com.elverel.stepupgujarat.beans.BannerAd;
 import com.elverel.stepupgujarat.beans.District;
 import com.elverel.stepupgujarat.beans.TourItem;
 
-import app.callbacks.AdListProvider;
 import app.callbacks.MediaUtils;
 import app.callbacks2.ClickDispatcher4;
 import app.callbacks2.ClickDispatcher5;
@@ -51,6 +50,11 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 public class TourismListActivity extends AppCompatActivity {
 
@@ -73,21 +77,21 @@ public class TourismListActivity extends AppCompatActivity {
     public final ArrayList<District> removedCategories = new ArrayList<>();
 
     // Reloads both lists when the launched screen returns RESULT_OK
-    public final ActivityResultLauncher<Intent> addPostLauncher = registerForActivityResult(new e.c_2(), new ActivityResultCallback() {
+    public final ActivityResultLauncher<Intent> addPostLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
         @Override
         public void onActivityResult(Object o) {
             ActivityResult result = (ActivityResult) o;
             // Activity.RESULT_OK is -1, so only a successful return reloads; a cancelled return
             // keeps the current lists.
-            if (result.v == -1) {
+            if (result.getResultCode() == -1) {
                 // Both sizes are read before clearing, because after clear() each list reports
                 // zero rows.
                 int count = tourismItems.size();
                 int count2 = specificItems.size();
                 tourismItems.clear();
                 specificItems.clear();
-                tourismAdapter.f(count);
-                specificAdapter.f(count2);
+                tourismAdapter.notifyItemRangeRemoved(0, count);
+                specificAdapter.notifyItemRangeRemoved(0, count2);
                 // Both lists were emptied above, so this reload starts from nothing instead of
                 // appending to old rows.
                 loadTourismList();
@@ -132,16 +136,16 @@ public class TourismListActivity extends AppCompatActivity {
         submitButton.setOnClickListener(new SwitchClickListener2(9, this));
 
         // The banner is shown only when the second ad entry is enabled
-        if (((BannerAd) AdListProvider.getAdList(instance).get(1)).getIsDisplay().equalsIgnoreCase("1")) {
+        if (((BannerAd) app.callbacks.PreferenceStore.getFbList(instance).get(1)).getIsDisplay().equalsIgnoreCase("1")) {
             MediaUtils.registerTestDevice(TourismListActivity.this);
-            q6.l_2.a(TourismListActivity.this, new TourismListener());
+            MobileAds.initialize(TourismListActivity.this, new TourismListener());
             View adContainer = findViewById(R.id.relAdv);
             // Kept in a field so onDestroy can reach the same ad view.
-            adView = new q6.g_2(this);
-            adView.setAdSize(q6.f.h);
-            adView.setAdUnitId(((BannerAd) AdListProvider.getAdList(instance).get(1)).getBannerAdId());
+            adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
+            adView.setAdUnitId(((BannerAd) app.callbacks.PreferenceStore.getFbList(instance).get(1)).getBannerAdId());
             ((RelativeLayout) adContainer).addView(adView);
-            adView.b(new q6.e_2(new q6.e_2.a_2()));
+            adView.loadAd(new AdRequest.Builder().build());
         }
 
 
@@ -169,15 +173,13 @@ public class TourismListActivity extends AppCompatActivity {
         // either list reach this activity the same way.
         this.tourismAdapter = new BookAdapter(getIntent().getBooleanExtra("FROMPROFILE", false), TourismListActivity.this, tourismItems, callback);
         this.specificAdapter = new BookAdapter(getIntent().getBooleanExtra("FROMPROFILE", false), TourismListActivity.this, specificItems, callback);
-        tourismAdapter.m();
-        specificAdapter.m();
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         gridView.setLayoutManager(layoutManager);
         // Both grids sit inside the NestedScrollView, whose scroll listener drives further
         // loading, so the grids themselves do not scroll.
         gridView.setNestedScrollingEnabled(false);
         gridView.setItemAnimator(new DefaultItemAnimator());
-        StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(2);
+        StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         specificList.setLayoutManager(layoutManager2);
         this.specificLayoutManager = layoutManager2;
 
@@ -232,7 +234,7 @@ public class TourismListActivity extends AppCompatActivity {
         if (getIntent().getBooleanExtra("FROMPROFILE", false)){
             String finalUserType = userType;
             progressBar.setVisibility(View.VISIBLE);
-            ApiClient.getApi().getDistrictList().enqueue(new TourismImageCallback(TourismListActivity.this, finalUserType));
+            ApiClient.getApi().getSateinDistrict().enqueue(new TourismImageCallback(TourismListActivity.this, finalUserType));
         }else {
             String finalUserType = userType;
             ApiClient.getApi().getTourismList(districtId, finalUserType).enqueue(new Callback<String>() {
@@ -256,12 +258,12 @@ public class TourismListActivity extends AppCompatActivity {
                             // The adapter is attached only after the parsed rows are in
                             // tourismItems.
                             gridView.setAdapter(tourismAdapter);
-                            ApiClient.getApi().getDistrictList().enqueue(new TourismListCallback2(TourismListActivity.this, userType));
+                            ApiClient.getApi().getSateinDistrict().enqueue(new TourismListCallback2(TourismListActivity.this, userType));
                         } catch (JSONException e) {
                             e.printStackTrace();
                             // The district list is still requested when parsing fails, so the
                             // other-district section can load without the first list.
-                            ApiClient.getApi().getDistrictList().enqueue(new TourismListCallback2(TourismListActivity.this, userType));
+                            ApiClient.getApi().getSateinDistrict().enqueue(new TourismListCallback2(TourismListActivity.this, userType));
                         }
                     } else {
                         // On the success path the progress bar stays visible here; it is hidden
@@ -304,7 +306,7 @@ public class TourismListActivity extends AppCompatActivity {
                         }
 
                         if (stateChange != 0) {
-                            specificAdapter.e();
+                            specificAdapter.notifyDataSetChanged();
                         } else {
                             specificList.setAdapter(specificAdapter);
                         }
@@ -339,12 +341,12 @@ public class TourismListActivity extends AppCompatActivity {
         });
     }
 
-    public q6.g_2 adView;
+    public AdView adView;
 
     @Override
     public final void onDestroy() {
         if (adView != null)
-            adView.a();
+            adView.destroy();
         // isActive becomes true in onStart, stays true through onPause, and only onDestroy clears
         // it.
         isActive = false;
@@ -374,12 +376,12 @@ public class TourismListActivity extends AppCompatActivity {
         // The progress bar is shown before the request. TourismDeleteCallback receives position,
         // district, display and tourId to process the result.
         activity.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getApi().updateTourismStatus(districtId, tourId, display, position).enqueue(new TourismDeleteCallback(activity, position, districtId, display, tourId));
+        ApiClient.getApi().setTourismYesNo(districtId, tourId, display, position).enqueue(new TourismDeleteCallback(activity, position, districtId, display, tourId));
     }
 
     public static void fetchPostDetails(int position, TourismListActivity activity, final String tourId, String otpNumber, String tourName) {
         // Sends the post's OTP number together with the phone stored for the current user.
-        ApiClient.getApi().getPostDetails(tourId, otpNumber, activity.preferenceHelper.getOtpPhone(activity.getApplicationContext())).enqueue(new TourismListCallback(position, activity, tourId, tourName, otpNumber));
+        ApiClient.getApi().getUserTourismList(tourId, otpNumber, activity.preferenceHelper.getOtpPhone(activity.getApplicationContext())).enqueue(new TourismListCallback(position, activity, tourId, tourName, otpNumber));
     }
 
 
@@ -389,15 +391,15 @@ public class TourismListActivity extends AppCompatActivity {
         // argument; the argument is only handed to the OK listener.
         AlertDialog.Builder builder = new AlertDialog.Builder(instance);
         EditText editText = new EditText(instance);
-        builder.a.g = "Enter Your Message";
-        builder.a.e = "Enter Your Title";
-        builder.a.q = editText;
+        builder.setMessage("Enter Your Message");
+        builder.setTitle("Enter Your Title");
+        builder.setView(editText);
         // Prefilled so the user edits a default message that names the place rather than starting
         // from an empty field.
         editText.setText("New Tourism Available : " + tourName);
-        builder.d("Ok", new EnquirySubmitListener(activity, editText, districtId, tourId));
-        builder.b("Cancel", new DialogClickListener(1));
-        builder.e();
+        builder.setPositiveButton("Ok", new EnquirySubmitListener(activity, editText, districtId, tourId));
+        builder.setNegativeButton("Cancel", new DialogClickListener(1));
+        builder.show();
     }
 
 

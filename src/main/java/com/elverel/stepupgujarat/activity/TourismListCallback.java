@@ -8,7 +8,7 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.TourItem;
 
 import app.ui.BookAdapter;
-import listeners.BookCallback;
+import app.listeners.BookCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,7 +65,7 @@ public final class TourismListCallback implements Callback<String> {
                 // Items are appended to the shared tourismItems list. A non-zero value therefore
                 // only refreshes the adapter already bound to the grid.
                 if (fromProfile != 0) {
-                    activity.tourismAdapter.e();
+                    activity.tourismAdapter.notifyDataSetChanged();
                 } else {
                     BookCallback bookCallback = new BookCallback() {
                         @Override
@@ -74,7 +74,7 @@ public final class TourismListCallback implements Callback<String> {
                         }
 
                         @Override
-                        public void onShare(String phone, String image, String content) {
+                        public void onTourSelected(String phone, String image, String content) {
                             TourismListActivity.showShareDialog(activity, phone, image, content);
                         }
                     };

@@ -58,7 +58,7 @@ public final class TourismListCallback2 implements Callback<String> {
                     }
                 }
 
-                RelativeLayout layout = MainActivity.aboutUsLayout;
+                RelativeLayout layout = MainActivity.relAboutUs;
 
                 // Language 1 passes langName, 2 hinName and 3 name; any other value starts no
                 // request. If every district matched the saved one, get(0) throws

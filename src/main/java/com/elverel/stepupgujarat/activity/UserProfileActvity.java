@@ -41,7 +41,7 @@ import app.callbacks2.VisitingClickListener;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 
-import dd.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class UserProfileActvity extends AppCompatActivity {
     public final ActivityResultLauncher<Intent> photoPickerLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), r -> {
                 if (r.getResultCode() == Activity.RESULT_OK) {
-                    ImageLoader.get()
+                    Picasso.get()
                             .load(prefs.getQuizProfileImage(getApplicationContext()))
                             .fit().centerCrop().into(profileImage, null);
                     nameText.setText(prefs.getOtpPostedBy(getApplicationContext()));
@@ -222,10 +222,10 @@ public class UserProfileActvity extends AppCompatActivity {
         findViewById(R.id.linePositiveList).setOnClickListener(new PositiveListClickListener(13, this));
 
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getApi().getUserProfile(prefs.getOtpPhone(getApplicationContext()))
+        ApiClient.getApi().getUserInfo(prefs.getOtpPhone(getApplicationContext()))
                 .enqueue(new UserProfileCallback(this));
 
-        ApiClient.getApi().getDistricts().enqueue(new DistrictListCallback(this));
+        ApiClient.getApi().getSateinDistrict().enqueue(new DistrictListCallback(this));
     }
 
     public static void closeActivity() {

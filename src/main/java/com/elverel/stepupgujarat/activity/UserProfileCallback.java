@@ -55,7 +55,7 @@ public final class UserProfileCallback implements Callback<String> {
                 String distId = activity.cachedItems.get(0).getDistId();
 
                 // UserStatsCallback receives the same distId that this request sends.
-                ApiClient.getService().getUserStats(distId, activity.prefs.getOtpPhone(activity.getApplicationContext()))
+                ApiClient.getService().getUserDataCount(distId, activity.prefs.getOtpPhone(activity.getApplicationContext()))
                         .enqueue(new UserStatsCallback(activity, distId));
 
             } catch (JSONException e) {

@@ -96,7 +96,7 @@ public class UserSponsorListActivity extends AppCompatActivity {
         Callback<String> callback;
         // The admin account sees every sponsor, other users only their own
         if (prefs.getOtpPhone(getApplicationContext()).equalsIgnoreCase("9000012345")) {
-            call = ApiClient.getApi().getAllSponsors(prefs.getOtpPhone(getApplicationContext()));
+            call = ApiClient.getApi().getAdminSponAdvertisement(prefs.getOtpPhone(getApplicationContext()));
             callback = new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -131,7 +131,7 @@ public class UserSponsorListActivity extends AppCompatActivity {
                                 public void onSelect(String getId, String getEndDate) {
                                     progressBar.setVisibility(View.VISIBLE);
                                     ApiClient.getApi()
-                                            .getSponsor(getId)
+                                            .getUserMobileToken(getId)
                                             .enqueue(new UserSponsorCallback(UserSponsorListActivity.this, getEndDate));
                                 }
 
@@ -173,7 +173,7 @@ public class UserSponsorListActivity extends AppCompatActivity {
                 }
             };
         } else {
-            call = ApiClient.getApi().getUserSponsors(prefs.getOtpPhone(getApplicationContext()));
+            call = ApiClient.getApi().getUserSponAdve(prefs.getOtpPhone(getApplicationContext()));
             callback = new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -210,7 +210,7 @@ public class UserSponsorListActivity extends AppCompatActivity {
                                 public void onSelect(String getId, String getEndDate) {
                                     progressBar.setVisibility(View.VISIBLE);
                                     ApiClient.getApi()
-                                            .getSponsor(getId)
+                                            .getUserMobileToken(getId)
                                             .enqueue(new UserSponsorCallback(UserSponsorListActivity.this, getEndDate));
                                 }
 
@@ -261,7 +261,7 @@ public class UserSponsorListActivity extends AppCompatActivity {
                                      String getId,
                                      String getEndDate) {
         activity.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getApi().deleteSponsor(getId, getEndDate,
+        ApiClient.getApi().setSponAdverYesNo(getId, getEndDate,
                 activity.prefs.getOtpPhone(activity.getApplicationContext()))
                 .enqueue(new UserSponsorListCallback(activity));
     }

@@ -73,7 +73,7 @@ public class VerifiedUserListActiivity extends AppCompatActivity {
      * for handling the response.
      */
     public static void loadDistricts(final VerifiedUserListActiivity verifiedUserListActiivity, final String str, final String str2) {
-        ApiClient.getClient().getDistricts(str).enqueue(new DistrictCallback(verifiedUserListActiivity, str, str2));
+        ApiClient.getClient().getVerifiedVisitingCards(str).enqueue(new DistrictCallback(verifiedUserListActiivity, str, str2));
     }
 
     @Override
@@ -95,6 +95,6 @@ public class VerifiedUserListActiivity extends AppCompatActivity {
         this.progressBar.setVisibility(View.VISIBLE);
         // enqueue runs the call asynchronously, so onCreate returns before any users arrive; the
         // callback is given this activity.
-        ApiClient.getClient().getVerifiedUsers().enqueue(new VerifiedUserListCallback(this));
+        ApiClient.getClient().getSateinDistrict().enqueue(new VerifiedUserListCallback(this));
     }
 }

@@ -2,12 +2,12 @@ package com.elverel.stepupgujarat.activity;
 
 import com.elverel.stepupgujarat.beans.District;
 
-import oc.a_2;
+import app.reflect.TypeTokenBase;
 
 import java.util.List;
 
 /**
  * Fixes the type argument List<District>; its b field is the Gson target type.
  */
-public final class VerifiedUserTypeToken extends a_2<List<District>> {
+public final class VerifiedUserTypeToken extends TypeTokenBase<List<District>> {
 }

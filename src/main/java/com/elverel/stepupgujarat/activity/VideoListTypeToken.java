@@ -4,7 +4,7 @@ import com.elverel.stepupgujarat.beans.QuickLink;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Captures List<QuickLink> so Gson can deserialize the generic list.

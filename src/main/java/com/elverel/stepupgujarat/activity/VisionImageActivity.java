@@ -26,8 +26,8 @@ import app.callbacks2.VisionImageCheckedListener;
 import app.callbacks2.ViewClickDispatcher3;
 import app.callbacks2.ViewClickListener2;
 
-import app.images.ImageLoader;
-import app.images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.prefs.PreferenceStore;
 
@@ -143,7 +143,7 @@ public class VisionImageActivity extends AppCompatActivity {
         // current image.
         Objects.requireNonNull(url);
         if (!url.equalsIgnoreCase("")) {
-            ImageRequest imageRequest = ImageLoader.getInstance().load("" + getIntent().getStringExtra("ADIMGE"));
+            RequestCreator imageRequest = Picasso.get().load("" + getIntent().getStringExtra("ADIMGE"));
             imageRequest.into(imageView, null);
         }
 
@@ -158,7 +158,7 @@ public class VisionImageActivity extends AppCompatActivity {
         final TextView backText = findViewById(R.id.txtTitleTop);
         this.addText = findViewById(R.id.txtAdd);
         final WebView webView = findViewById(R.id.webview);
-        final RelativeLayout mainLayout = MainActivity.mainLayout;
+        final RelativeLayout mainLayout = MainActivity.relAboutUs;
         // Language 2 uses Devanagari labels and 3 uses English; any other value, including 1,
         // falls through to Gujarati.
         if (this.preferenceStore.getLanguage(getApplicationContext()) == 2) {

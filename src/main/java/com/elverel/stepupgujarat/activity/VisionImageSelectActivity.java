@@ -23,8 +23,8 @@ import app.callbacks2.SwitchClickListener2;
 import app.callbacks2.VisionImageCheckListener;
 import app.callbacks2.VisionImageCheckListener2;
 
-import app.images.ImageLoader;
-import app.images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.prefs.PreferenceStore;
 
@@ -41,6 +41,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
+import com.squareup.picasso.MemoryPolicy;
 
 /**
  * Screen showing a brand's vision image, with brand, category and place taken from intent extras,
@@ -145,7 +146,7 @@ public class VisionImageSelectActivity extends AppCompatActivity {
         this.bannerText = findViewById(R.id.lblBanner);
         this.changeText = findViewById(R.id.lblChng);
         this.okText = findViewById(R.id.txtOk);
-        final RelativeLayout mainLayout = MainActivity.mainLayout;
+        final RelativeLayout mainLayout = MainActivity.relAboutUs;
         // Here 1 is Gujarati, 3 English and 2 Devanagari. Any other value leaves the layout's own
         // texts; VisionImageActivity instead falls back to Gujarati.
         if (this.preferenceStore.getLanguage(getApplicationContext()) == 1) {
@@ -181,10 +182,10 @@ public class VisionImageSelectActivity extends AppCompatActivity {
         // The existing image view is shown only when there is a URL to load into it.
         if (!imageUrl.equalsIgnoreCase("")) {
             getImageView.setVisibility(View.VISIBLE);
-            ImageRequest imageRequest = ImageLoader.getInstance().load(imageUrl);
+            RequestCreator imageRequest = Picasso.get().load(imageUrl);
             // Bypasses the loader's cache, so the current image at this URL is fetched again
             // rather than served from cache.
-            imageRequest.skipCache();
+            imageRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
             imageRequest.fit();
             imageRequest.into(getImageView, null);
         }

@@ -34,15 +34,13 @@ import app.callbacks2.VisitingCardGroupExpandListener;
 import app.callbacks2.VisitingCardResponseCallback;
 import app.callbacks2.VisitingCardResponseHandler;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.network.ApiClient;
 import app.callbacks.MediaUtils;
-import utils.Pref;
 import app.ui.BrandPresenter;
 
 import callbacks.VisitingCardData;
-import imaging.ImageLoader;
-import contracts.StartForResultContract;
+import com.squareup.picasso.Picasso;
 import results.ActivityResultHandler;
 
 import com.elverel.stepupgujarat.R;
@@ -61,6 +59,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen listing visiting cards as expandable groups. Cards come from one of three requests chosen
@@ -92,7 +91,7 @@ public class VisitingCardActivity extends AppCompatActivity {
      * which registerForActivityResult requires.
      */
     public final ActivityResultLauncher<Intent> editLauncher =
-            registerForActivityResult(new StartForResultContract(), new ActivityResultHandler(1, this));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(1, this));
 
     public TextView titleView;
     public LinearLayout postLayout;
@@ -111,7 +110,7 @@ public class VisitingCardActivity extends AppCompatActivity {
             language = "3";
         }
 
-        Call<String> callProd = ApiClient.getService().fetchBrandCards(regiNo, phone, language);
+        Call<String> callProd = ApiClient.getService().getVisitingCardByNumber(regiNo, phone, language);
         callProd.enqueue(new VisitingCardResponseHandler(prompt, self, otp, regiNo, phone));
     }
 
@@ -133,7 +132,7 @@ public class VisitingCardActivity extends AppCompatActivity {
         if (fromOtp) {
             String brandNme = otpPhone;
             progressBar.setVisibility(View.VISIBLE);
-            Call<String> call = ApiClient.getService().fetchOtpCards();
+            Call<String> call = ApiClient.getService().getSateinDistrict();
             call.enqueue(new VisitingCardCallback(VisitingCardActivity.this, brandNme));
         } else {
             if (fromWeb) {
@@ -150,7 +149,7 @@ public class VisitingCardActivity extends AppCompatActivity {
                     language = "3";
                 }
 
-                Call<String> callProd = ApiClient.getService().fetchBrandCards(district, brandNme, language);
+                Call<String> callProd = ApiClient.getService().getVisitingCardByNumber(district, brandNme, language);
                 callProd.enqueue(new VisitingCardResponseCallback(VisitingCardActivity.this));
             } else {
                 // Mode 3 with isCategory "0" asks for brand info and returns without fetchCards.
@@ -173,7 +172,7 @@ public class VisitingCardActivity extends AppCompatActivity {
                         // Single quotes are backslash-escaped before sending, e.g. "Raj's" becomes
                         // "Raj\'s".
                         String nme = brandKey.replace("'", "\\'");
-                        Call<String> updateBrand = ApiClient.getService().updateBrandInfo(district, nme, language);
+                        Call<String> updateBrand = ApiClient.getService().getNewDetailsPageName(district, nme, language);
                         updateBrand.enqueue(new BrandInfoResponseCallback(VisitingCardActivity.this));
                         return;
                     }
@@ -402,7 +401,7 @@ public class VisitingCardActivity extends AppCompatActivity {
         } else if ((prefs.getLanguage(getApplicationContext()) == 3)) {
             language = "3";
         }
-        Call<String> viewBrands = ApiClient.getService().fetchVisitingCards(district, subCategoryId, language);
+        Call<String> viewBrands = ApiClient.getService().getVisitingCard(district, subCategoryId, language);
         viewBrands.enqueue(
                 new Callback<String>() {
                     @Override
@@ -425,7 +424,7 @@ public class VisitingCardActivity extends AppCompatActivity {
                                 // An empty image URL hides the ad view instead of loading it.
                                 if (!ads_img.equals("")) {
                                     adImage.setVisibility(View.VISIBLE);
-                                    ImageLoader.getInstance().load(ads_img).into(adImage, null);
+                                    Picasso.get().load(ads_img).into(adImage, null);
                                 } else {
                                     adImage.setVisibility(View.GONE);
                                 }
@@ -441,8 +440,8 @@ public class VisitingCardActivity extends AppCompatActivity {
                                     // catch does not handle.
                                     int x = key.indexOf("~");
                                     String cate = key.substring(0, x);
-                                    group.setKey(cate);
-                                    group.setDistId(district);
+                                    group.setTitle(cate);
+                                    group.setDistrictId(district);
 
                                     // A fresh list per group, so each group owns its own brands.
                                     // Clearing and reusing one list would make every group share
@@ -476,7 +475,7 @@ public class VisitingCardActivity extends AppCompatActivity {
                                         brand.districtName = distname;
                                         brandList.add(brand);
                                     }
-                                    group.brands = brandList;
+                                    group.profiles = brandList;
                                     groups.add(group);
                                 }
 
@@ -490,7 +489,7 @@ public class VisitingCardActivity extends AppCompatActivity {
 
                                 ArrayList<Banner2> newList = new ArrayList<>();
                                 // The preference list must hold at least 19 entries for get(18).
-                                if (Pref.getFbList(VisitingCardActivity.instance).get(18).getIsDisplay().equalsIgnoreCase("1")) {
+                                if (app.callbacks.PreferenceStore.getFbList(VisitingCardActivity.instance).get(18).getIsDisplay().equalsIgnoreCase("1")) {
                                     ArrayList<Banner2> newList1 = new ArrayList<>(cardGroups);
                                     // When enabled, a null also goes before every eighth entry of
                                     // the already padded list (indexes 8, 16, ...). A 10-entry

@@ -33,7 +33,7 @@ import app.callbacks2.VisitingCardResponseCallback2;
 
 import listeners.VisitingCardData;
 
-import prefs.AppPreferences;
+import app.prefs.PreferenceStore;
 
 import app.callbacks.MediaUtils;
 
@@ -67,11 +67,11 @@ public class VisitingCardProfileActivity extends AppCompatActivity {
     public BrandPresenter adapter;
     public ExpandableListView listView;
     public ProgressBar progressBar;
-    public ArrayList<com.elverel.stepupgujarat.beans.CardItem> cardItems = new ArrayList<>();
+    public ArrayList<com.elverel.stepupgujarat.beans.BusinessProfile> cardItems = new ArrayList<>();
     public final ArrayList<com.elverel.stepupgujarat.beans.VisitingCardModel> cards = new ArrayList<>();
     public ArrayList<com.elverel.stepupgujarat.beans.SavedCard> pendingCards = new ArrayList<>();
     public final ArrayList<com.elverel.stepupgujarat.beans.SavedCard> savedCards = new ArrayList<>();
-    public final AppPreferences preferences = AppPreferences.getInstance();
+    public final PreferenceStore preferences = PreferenceStore.getInstance();
 
     // Returning from the edit screen either closes this screen or reloads the cards
     public final androidx.activity.result.ActivityResultLauncher<android.content.Intent> editLauncher = 
@@ -111,7 +111,7 @@ public class VisitingCardProfileActivity extends AppCompatActivity {
         if (preferences.getDistrictHome(getApplicationContext()).equalsIgnoreCase("")) {
             progressBar.setVisibility(View.VISIBLE);
 
-            ApiClient.getService().getDistrictList().enqueue(new VisitingCardProfileCallback(this));
+            ApiClient.getService().getSateinDistrict().enqueue(new VisitingCardProfileCallback(this));
 
         } else {
             // The district name comes straight from the "DistrictHomeNAME" key and is passed as
@@ -325,7 +325,7 @@ public class VisitingCardProfileActivity extends AppCompatActivity {
             langId = "3";
         }
 
-        ApiClient.getService().getVisitingCards(filterValue, preferences.getOtpPhone(getApplicationContext()), langId)
+        ApiClient.getService().getVisitingCardByNumber(filterValue, preferences.getOtpPhone(getApplicationContext()), langId)
                 .enqueue(new VisitingCardResponseCallback2(isFrom, VisitingCardProfileActivity.this, areaValue, filterValue));
 
     }

@@ -20,9 +20,13 @@ import com.elverel.stepupgujarat.R;
 import app.callbacks2.AdLoadCallback;
 
 import app.callbacks.MediaUtils;
-import utils.PreferenceStore;
+import app.callbacks.PreferenceStore;
 
 import java.util.Objects;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Shows the page from the NEWSITE extra in a WebView under the NEWSITETITLE title, with an install
@@ -36,7 +40,7 @@ public class WebsiteViewActivity extends AppCompatActivity {
     public String appSite;
 
     public RelativeLayout submitLayout;
-    public q6.g_2 adView;
+    public AdView adView;
     public WebsiteViewActivity activity;
     @SuppressLint("SetTextI18n")
     @Override
@@ -116,16 +120,16 @@ public class WebsiteViewActivity extends AppCompatActivity {
         // Banner ad, shown only when the ad setting at index 24 is enabled
         if (PreferenceStore.getFbList (activity).get(24).getIsDisplay ().equalsIgnoreCase ("1")) {
             MediaUtils.registerTestDevice(activity);
-            q6.l_2.a(this, new AdLoadCallback(3));
+            MobileAds.initialize(this, new AdLoadCallback(3));
             RelativeLayout relAdv;
             relAdv = findViewById(R.id.relAdv);
             // adView stays null when ads are off, which is why every lifecycle override checks it.
-            adView = new q6.g_2(activity);
-            adView.setAdSize(q6.f.h);
+            adView = new AdView(activity);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(PreferenceStore.getFbList(activity).get(24).getBannerAdId());
             relAdv.addView(adView);
-            q6.e_2 adRequest = new q6.e_2(new q6.e_2.a_2());
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
     }
 
@@ -133,7 +137,7 @@ public class WebsiteViewActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -141,7 +145,7 @@ public class WebsiteViewActivity extends AppCompatActivity {
     public final void onPause() {
         // The ad view is called before super in pause and destroy, and after super in resume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -149,7 +153,7 @@ public class WebsiteViewActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -20,7 +20,7 @@ import app.callbacks.ProfileListToken;
 import app.callbacks2.ActionClickListener6;
 import app.callbacks2.ZoomEventListener;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.ui.BrandImagePagerAdapter;
 

@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -30,12 +29,11 @@ import app.callbacks2.DialogClickListener;
 import app.callbacks2.DialogClickListener2;
 import app.callbacks2.DialogClickListener3;
 import app.callbacks2.SwitchClickListener2;
-import callbacks2.ZoomJobRemoveCallback;
 import app.callbacks2.ZoomJobResultCallback;
 
 import app.network.ApiClient;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.ui.JobCornerPagerAdapter;
 
@@ -111,14 +109,13 @@ extends AppCompatActivity {
                 // notifyId to ConfirmAddStatusListener.
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 final EditText noticeMessage = new EditText(activity);
-                AlertController.AlertParams controller = builder.a;
-                controller.g = "Enter Your Message";
-                controller.e = "Enter Your Title";
-                controller.q = noticeMessage;
+                builder.setMessage("Enter Your Message");
+                builder.setTitle("Enter Your Title");
+                builder.setView(noticeMessage);
                 noticeMessage.setText("New Job Posted : " + message);
-                builder.d("Ok", new ConfirmAddStatusListener(ZoomJobActivity.this, noticeMessage, notifyId, 1));
-                builder.b("Cancel", new DialogClickListener(2));
-                builder.e();
+                builder.setPositiveButton("Ok", new ConfirmAddStatusListener(ZoomJobActivity.this, noticeMessage, notifyId, 1));
+                builder.setNegativeButton("Cancel", new DialogClickListener(2));
+                builder.show();
 
             }
 
@@ -128,14 +125,13 @@ extends AppCompatActivity {
                 // listener classes.
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 final EditText noticeMessage = new EditText(activity);
-                AlertController.AlertParams controller = builder.a;
-                controller.g = "Enter Your Message";
-                controller.e = "Enter Your Title";
-                controller.q = noticeMessage;
+                builder.setMessage("Enter Your Message");
+                builder.setTitle("Enter Your Title");
+                builder.setView(noticeMessage);
                 noticeMessage.setText("New Job Posted in your City : " + message);
-                builder.d("Ok", new DialogClickListener2(ZoomJobActivity.this, noticeMessage, notifyId, 1));
-                builder.b("Cancel", new DialogClickListener3(1));
-                builder.e();
+                builder.setPositiveButton("Ok", new DialogClickListener2(ZoomJobActivity.this, noticeMessage, notifyId, 1));
+                builder.setNegativeButton("Cancel", new DialogClickListener3(1));
+                builder.show();
 
             }
 
@@ -144,13 +140,13 @@ extends AppCompatActivity {
                 // The progress bar is shown before the request starts, and the callback receives
                 // the activity.
                 activity.progressBar.setVisibility(View.VISIBLE);
-                ApiClient.getApi().updateJob(jobId, cityName, ZoomJobActivity.this.prefs.getOtpPhone(getApplicationContext())).enqueue(new ZoomJobResultCallback(activity));
+                ApiClient.getApi().setJobYesNo(cityName, jobId, ZoomJobActivity.this.prefs.getOtpPhone(getApplicationContext())).enqueue(new ZoomJobResultCallback(activity));
             }
 
             @Override
             public void onRemoveJob(final String jobId) {
                 activity.progressBar.setVisibility(View.VISIBLE);
-                ApiClient.getApi().removeJob(jobId, ZoomJobActivity.this.prefs.getOtpPhone(getApplicationContext()), "0").enqueue(new ZoomJobRemoveCallback(activity));
+                ApiClient.getApi().setJobDistrictYesNo(jobId, ZoomJobActivity.this.prefs.getOtpPhone(getApplicationContext()), "0").enqueue(new ZoomJobResultCallback(activity));
             }
         };
         // "adminData" is false when the caller sets no extra.

@@ -22,21 +22,26 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import selection.GallerySelectionListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Grid of images or videos from one media bucket, with multi-select. The selection is handed to
  * PreviewActivity.
  */
-public class GalleryChildActivity extends androidx.appcompat.app.c_2 implements GallerySelectionListener {
+public class GalleryChildActivity extends AppCompatActivity implements GallerySelectionListener {
 
     /**
      * Only a result code of -1 from the launched activity closes this screen. Other codes leave it
      * open.
      */
-    public final androidx.activity.result.c_2<Intent> resultLauncher = registerForActivityResult(new e.c_2(), new androidx.activity.result.b_2() {
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
         @Override
         public final void onActivityResult(Object obj) {
-            int resultCode = ((androidx.activity.result.a_2) obj).v;
+            int resultCode = ((ActivityResult) obj).getResultCode();
             if (resultCode == -1) {
                 GalleryChildActivity galleryChildActivity = GalleryChildActivity.this;
                 if (resultCode != -1) {
@@ -121,7 +126,7 @@ public class GalleryChildActivity extends androidx.appcompat.app.c_2 implements 
         // text.
         bucketSelection = "bucket_display_name = ?";
 
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         gridView = (GridView) findViewById(R.id.gv_gallery);
         ArrayList<MediaItem> arraylist = new ArrayList<MediaItem>();
@@ -233,7 +238,7 @@ public class GalleryChildActivity extends androidx.appcompat.app.c_2 implements 
             Intent intent = new Intent(this, PreviewActivity.class);
             intent.putParcelableArrayListExtra("parcel", selectedItems);
             intent.putExtra("type", mediaType);
-            resultLauncher.a(intent);
+            resultLauncher.launch(intent);
         }
     }
 
@@ -264,7 +269,7 @@ public class GalleryChildActivity extends androidx.appcompat.app.c_2 implements 
             itemCount = 1;
         }
         menuVisible = visible;
-        getSupportActionBar().n(!visible);
+        getSupportActionBar().setDisplayShowTitleEnabled(!visible);
         supportInvalidateOptionsMenu();
     }
 }

@@ -22,12 +22,13 @@ import picker.PreviewItemClickListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the media passed in "parcel": one item large, with all of them in a horizontal strip
  * below.
  */
-public class PreviewActivity extends androidx.appcompat.app.c_2 {
+public class PreviewActivity extends AppCompatActivity {
 
     public static final int START_INDEX = 0;
 
@@ -67,7 +68,7 @@ public class PreviewActivity extends androidx.appcompat.app.c_2 {
         listview.setAdapter(new HorizontalMediaAdapter(this, mediaType, previewItems, imageCache));
         listview.setOnItemClickListener(new PreviewItemClickListener(this));
 
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
 
 import callbacks.GalleryResultHandler;
 
@@ -15,11 +14,16 @@ import com.elverel.stepupgujarat.R;
 import java.util.Objects;
 
 import picker.GalleryFragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-public class SamsGallery extends androidx.appcompat.app.c_2 {
+public class SamsGallery extends AppCompatActivity {
 
     public static final int DEFAULT_CODE = 0;
-    public final androidx.activity.result.c_2<Intent> pickerLauncher = registerForActivityResult(new e.c_2(), new GalleryResultHandler(this));
+    public final ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultHandler(this));
 
     @Override
     @TargetApi(11)
@@ -42,11 +46,11 @@ public class SamsGallery extends androidx.appcompat.app.c_2 {
         // GalleryFragment reads the media type under the "arguments" key.
         args.putString("arguments", mediaType);
         galleryFragment.setArguments(args);
-        x_2 fragManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragTransaction = new androidx.fragment.app.a_2(fragManager);
-        fragTransaction.f(R.id.ll_gridHolder, galleryFragment, null);
-        fragTransaction.d();
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        FragmentManager fragManager = getSupportFragmentManager();
+        FragmentTransaction fragTransaction = fragManager.beginTransaction();
+        fragTransaction.replace(R.id.ll_gridHolder, galleryFragment, null);
+        fragTransaction.commit();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.elverel.stepupgujarat.beans;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class BannerAd {
 
@@ -15,13 +15,13 @@ public final class BannerAd {
         return this.is_display;
     }
 
-    @b_2("banner_ad_id")
+    @SerializedName("banner_ad_id")
     private String banner_ad_id;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("is_display")
+    @SerializedName("is_display")
     private String is_display;
 
 }

@@ -2,7 +2,7 @@ package com.elverel.stepupgujarat.beans;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel order is brandName, branAdd, token, otherVillage, imagepath, regiNo. The six-string
@@ -14,7 +14,7 @@ public final class BrandInfo implements Parcelable {
         return this.branAdd;
     }
 
-    @b_2("brand_name")
+    @SerializedName("brand_name")
     private String brandName;
 
     public final String getBrandName() {
@@ -29,27 +29,27 @@ public final class BrandInfo implements Parcelable {
         return this.otherVillage;
     }
 
-    @b_2("bran_add")
+    @SerializedName("bran_add")
     private String branAdd;
 
-    @b_2("token")
+    @SerializedName("token")
     private String token;
 
     public final String getToken() {
         return this.token;
     }
 
-    @b_2("other_village")
+    @SerializedName("other_village")
     private String otherVillage;
 
-    @b_2("imagepath")
+    @SerializedName("imagepath")
     private String imagepath;
 
     public final String getRegiNo() {
         return this.regiNo;
     }
 
-    @b_2("regi_no")
+    @SerializedName("regi_no")
     private String regiNo;
 
     /**

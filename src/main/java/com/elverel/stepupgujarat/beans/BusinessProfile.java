@@ -1,6 +1,6 @@
 package com.elverel.stepupgujarat.beans;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable profile record. Every field except isOpened is a string, so callers compare and parse
@@ -24,61 +24,61 @@ public final class BusinessProfile {
         this.verified2 = str;
     }
 
-    @b_2("city_village")
+    @SerializedName("city_village")
     private String cityVillage;
 
-    @b_2("bran_add")
+    @SerializedName("bran_add")
     private String branAdd;
 
-    @b_2("brand_id")
+    @SerializedName("brand_id")
     private String brandId;
 
-    @b_2("brand_name")
+    @SerializedName("brand_name")
     private String brandName;
 
     /**
      * Kept as raw text; no format is checked when it is set.
      */
-    @b_2("date")
+    @SerializedName("date")
     private String date;
 
-    @b_2("dist_id")
+    @SerializedName("dist_id")
     private String distId;
 
-    @b_2("email")
+    @SerializedName("email")
     private String email;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("keyword_id")
+    @SerializedName("keyword_id")
     private String keywordId;
 
-    @b_2("mo_1")
+    @SerializedName("mo_1")
     private String mo1;
 
-    @b_2("verified")
+    @SerializedName("verified")
     private String verified;
 
-    @b_2("regi_no")
+    @SerializedName("regi_no")
     private String regiNo;
 
-    @b_2("sub_cateid")
+    @SerializedName("sub_cateid")
     private String subCateid;
 
-    @b_2("sub_cate_name")
+    @SerializedName("sub_cate_name")
     private String subCateName;
 
-    @b_2("verified")
+    @SerializedName("verified")
     private String verified2;
 
     /**
      * topList and otherVillage have no getter or setter here.
      */
-    @b_2("top_list")
+    @SerializedName("top_list")
     private String topList;
 
-    @b_2("other_village")
+    @SerializedName("other_village")
     private String otherVillage;
 
     public final String getBranAdd() {
@@ -191,11 +191,14 @@ public final class BusinessProfile {
     /**
      * Defaults to false and has no accessor in this class.
      */
-    @b_2("isOpened")
+    @SerializedName("isOpened")
     private boolean isOpened;
 
     /**
      * Public, without the annotation the other fields carry, and it starts null.
      */
     public String extraInfo;
+
+    // Set by the callers, not from the card's JSON.
+    public String categoryName, districtName;
 }

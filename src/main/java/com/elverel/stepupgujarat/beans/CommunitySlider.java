@@ -1,6 +1,6 @@
 package com.elverel.stepupgujarat.beans;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class CommunitySlider {
 
@@ -20,29 +20,29 @@ public final class CommunitySlider {
         return this.flag;
     }
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
     public final String getImage() {
         return this.image;
     }
 
-    @b_2("comm_slider_id")
+    @SerializedName("comm_slider_id")
     private String comm_slider_id;
 
     public final String getIs_display() {
         return this.is_display;
     }
 
-    @b_2("slider_type_id")
+    @SerializedName("slider_type_id")
     private String slider_type_id;
 
-    @b_2("video_link")
+    @SerializedName("video_link")
     private String video_link;
 
-    @b_2("flag")
+    @SerializedName("flag")
     private String flag;
 
-    @b_2("is_display")
+    @SerializedName("is_display")
     private String is_display;
 }

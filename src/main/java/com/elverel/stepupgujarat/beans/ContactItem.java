@@ -1,6 +1,6 @@
 package com.elverel.stepupgujarat.beans;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only type and text have getters. whatspp and image stay private.
@@ -14,15 +14,15 @@ public final class ContactItem {
         return this.type;
     }
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @b_2("text")
+    @SerializedName("text")
     private String text;
 
-    @b_2("whatspp")
+    @SerializedName("whatspp")
     private String whatspp;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 }

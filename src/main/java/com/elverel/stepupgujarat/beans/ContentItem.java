@@ -1,6 +1,6 @@
 package com.elverel.stepupgujarat.beans;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ContentItem {
     public final String getImpContId() {
@@ -18,9 +18,9 @@ public final class ContentItem {
     /**
      * Starts as "0" because the constructor sets only name.
      */
-    @b_2("imp_cont_id")
+    @SerializedName("imp_cont_id")
     private String imp_cont_id = "0";
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 }

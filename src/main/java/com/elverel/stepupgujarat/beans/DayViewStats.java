@@ -1,7 +1,7 @@
 package com.elverel.stepupgujarat.beans;
 
 import java.io.Serializable;
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts, pay and the date are all strings, so callers must parse them before any arithmetic or
@@ -13,7 +13,7 @@ public final class DayViewStats implements Serializable {
         return this.daycount;
     }
 
-    @b_2("mon_dy_yr")
+    @SerializedName("mon_dy_yr")
     private String monDyYr;
 
     public final String getMonDyYr() {
@@ -28,15 +28,15 @@ public final class DayViewStats implements Serializable {
         return this.views;
     }
 
-    @b_2("view_id")
+    @SerializedName("view_id")
     private String viewId;
 
-    @b_2("daycount")
+    @SerializedName("daycount")
     private String daycount;
 
-    @b_2("pay")
+    @SerializedName("pay")
     private String pay;
 
-    @b_2("views")
+    @SerializedName("views")
     private String views;
 }

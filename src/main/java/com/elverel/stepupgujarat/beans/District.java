@@ -1,6 +1,6 @@
 package com.elverel.stepupgujarat.beans;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class District {
 
@@ -19,7 +19,7 @@ public final class District {
     public District() {
     }
 
-    @b_2("dist_id")
+    @SerializedName("dist_id")
     private String distId;
 
 
@@ -27,35 +27,35 @@ public final class District {
         return this.distId;
     }
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
     public final String getName() {
         return this.name;
     }
 
-    @b_2("lang_name")
+    @SerializedName("lang_name")
     private String langName;
 
     public final String getLangName() {
         return this.langName;
     }
 
-    @b_2("hin_name")
+    @SerializedName("hin_name")
     private String hinName;
 
     public final String getHinName() {
         return this.hinName;
     }
 
-    @b_2("is_data")
+    @SerializedName("is_data")
     private String isData;
 
     public final String getIsData() {
         return this.isData;
     }
 
-    @b_2("state_id")
+    @SerializedName("state_id")
     private String stateId;
 
     public final String getStateId() {

@@ -2,7 +2,7 @@ package com.elverel.stepupgujarat.beans;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel order is eveId, distId, districtName, eventNamVill, image, videoLink, whatsappNo,
@@ -14,34 +14,34 @@ public final class EventItem implements Parcelable {
      * Defaults to an empty string, so objects built without a district name do not hold null. A
      * parcel can still restore null.
      */
-    @b_2("district_name")
+    @SerializedName("district_name")
     private String districtName = "";
 
-    @b_2("eve_id")
+    @SerializedName("eve_id")
     private String eveId;
 
-    @b_2("dist_id")
+    @SerializedName("dist_id")
     private String distId;
 
-    @b_2("event_nam_vill")
+    @SerializedName("event_nam_vill")
     private String eventNamVill;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("video_link")
+    @SerializedName("video_link")
     private String videoLink;
 
-    @b_2("whatsapp_no")
+    @SerializedName("whatsapp_no")
     private String whatsappNo;
 
-    @b_2("otp_number")
+    @SerializedName("otp_number")
     private String otpNumber;
 
-    @b_2("end_date")
+    @SerializedName("end_date")
     private String endDate;
 
-    @b_2("is_display")
+    @SerializedName("is_display")
     private String isDisplay;
 
     /**

@@ -1,6 +1,6 @@
 package com.elverel.stepupgujarat.beans;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class GalleryImage {
     public final String getFlag() {
@@ -33,21 +33,21 @@ public final class GalleryImage {
         this.is_display = d;
     }
 
-    @b_2("flag")
+    @SerializedName("flag")
     private String flag;
 
-    @b_2("gallary_img_id")
+    @SerializedName("gallary_img_id")
     private String gallary_img_id;
 
     public final String getGallaryImgId() {
         return this.gallary_img_id;
     }
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
 
-    @b_2("is_display")
+    @SerializedName("is_display")
     private String is_display;
 
 }

@@ -1,7 +1,7 @@
 package com.elverel.stepupgujarat.beans;
 
 import java.io.Serializable;
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ImageText implements Serializable {
 
@@ -17,21 +17,21 @@ public final class ImageText implements Serializable {
         return this.isDisplay;
     }
 
-    @b_2("img")
+    @SerializedName("img")
     private String img;
 
     public final void setImg(String str) {
         this.img = str;
     }
 
-    @b_2("img_text_id")
+    @SerializedName("img_text_id")
     private String imgTextId;
 
 
     /**
      * Starts as "1" rather than null, and this class has no setter to change it.
      */
-    @b_2("is_display")
+    @SerializedName("is_display")
     private String isDisplay = "1";
 
 }

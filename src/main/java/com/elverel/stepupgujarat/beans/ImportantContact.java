@@ -1,6 +1,6 @@
 package com.elverel.stepupgujarat.beans;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor is declared, so all four fields start null. Each setter stores its argument as
@@ -24,28 +24,28 @@ public final class ImportantContact {
         return this.phoneNo;
     }
 
-    @b_2("eng_name")
+    @SerializedName("eng_name")
     private String engName;
 
     public final void setEngName(String str) {
         this.engName = str;
     }
 
-    @b_2("imp_id")
+    @SerializedName("imp_id")
     private String impId;
 
     public final void setImpId(String str) {
         this.impId = str;
     }
 
-    @b_2("otp_number")
+    @SerializedName("otp_number")
     private String otpNumber;
 
     public final void setOtpNumber(String str) {
         this.otpNumber = str;
     }
 
-    @b_2("phone_no")
+    @SerializedName("phone_no")
     private String phoneNo;
 
     public final void setPhoneNo(String str) {

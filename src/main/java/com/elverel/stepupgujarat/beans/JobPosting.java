@@ -2,7 +2,7 @@ package com.elverel.stepupgujarat.beans;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel order is companyName, distId, districtName, district, jobId, post, qualification,
@@ -15,13 +15,13 @@ public final class JobPosting implements Parcelable {
     /**
      * Starts empty rather than null, and the eighteen-string constructor does not set it.
      */
-    @b_2("distric_name")
+    @SerializedName("distric_name")
     private String districtName = "";
 
-    @b_2("compny_name")
+    @SerializedName("compny_name")
     private String companyName;
 
-    @b_2("experience")
+    @SerializedName("experience")
     private String experience;
 
     public final String getCompanyName() {
@@ -38,7 +38,7 @@ public final class JobPosting implements Parcelable {
     }
 
 
-    @b_2("email")
+    @SerializedName("email")
     private String email;
 
 
@@ -46,63 +46,63 @@ public final class JobPosting implements Parcelable {
      * The empty default holds only for the no-argument constructor. The eighteen-string
      * constructor replaces it with whatever is passed, including null.
      */
-    @b_2("whatsapp_no")
+    @SerializedName("whatsapp_no")
     private String whatsappNo = "";
 
-    @b_2("dist_id")
+    @SerializedName("dist_id")
     private String distId;
 
     /**
      * "distric" and "distric_name" are separate fields, and district has no getter here.
      */
-    @b_2("distric")
+    @SerializedName("distric")
     private String district;
 
-    @b_2("job_id")
+    @SerializedName("job_id")
     private String jobId;
 
-    @b_2("post")
+    @SerializedName("post")
     private String post;
 
-    @b_2("qualification")
+    @SerializedName("qualification")
     private String qualification;
 
     public final String getWhatsappNo() {
         return this.whatsappNo;
     }
 
-    @b_2("salary")
+    @SerializedName("salary")
     private String salary;
 
-    @b_2("skill_required")
+    @SerializedName("skill_required")
     private String skillRequired;
 
-    @b_2("note")
+    @SerializedName("note")
     private String note;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("place")
+    @SerializedName("place")
     private String place;
 
-    @b_2("otp_number")
+    @SerializedName("otp_number")
     private String otpNumber;
 
     public final String getOtpNumber() {
         return this.otpNumber;
     }
 
-    @b_2("phone")
+    @SerializedName("phone")
     private String phone;
 
-    @b_2("web_link")
+    @SerializedName("web_link")
     private String webLink;
 
-    @b_2("date")
+    @SerializedName("date")
     private String date;
 
-    @b_2("is_display")
+    @SerializedName("is_display")
     private String isDisplay;
 
     /**

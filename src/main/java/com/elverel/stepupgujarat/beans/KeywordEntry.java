@@ -1,22 +1,22 @@
 package com.elverel.stepupgujarat.beans;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class KeywordEntry {
 
-    @b_2(value = "keyword_id")
+    @SerializedName(value = "keyword_id")
     private String keywordId;
 
-    @b_2(value = "name")
+    @SerializedName(value = "name")
     private String name;
 
-    @b_2(value = "sub_cate_id")
+    @SerializedName(value = "sub_cate_id")
     private String subCateId;
 
-    @b_2(value = "guj_name")
+    @SerializedName(value = "guj_name")
     private String gujName;
 
-    @b_2(value = "hin_name")
+    @SerializedName(value = "hin_name")
     private String hinName;
 
     public final String getGujName() {

@@ -1,6 +1,6 @@
 package com.elverel.stepupgujarat.beans;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All values are strings. slider_id has no getter, so only the text, flag, image, type and link
@@ -27,22 +27,22 @@ public final class SliderButton {
         return this.youtub_link;
     }
 
-    @b_2("slider_id")
+    @SerializedName("slider_id")
     private String slider_id;
 
-    @b_2("but_text")
+    @SerializedName("but_text")
     private String but_text;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @b_2("youtub_link")
+    @SerializedName("youtub_link")
     private String youtub_link;
 
-    @b_2("flag")
+    @SerializedName("flag")
     private String flag;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
 }

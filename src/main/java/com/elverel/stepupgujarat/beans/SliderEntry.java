@@ -1,6 +1,6 @@
 package com.elverel.stepupgujarat.beans;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class SliderEntry {
     public final String getFlag() {
@@ -41,16 +41,16 @@ public final class SliderEntry {
         this.image = img;
     }
 
-    @b_2("comm_slider_id")
+    @SerializedName("comm_slider_id")
     private String comm_slider_id;
 
-    @b_2("is_display")
+    @SerializedName("is_display")
     private String is_display;
 
-    @b_2("flag")
+    @SerializedName("flag")
     private String flag;
 
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 }

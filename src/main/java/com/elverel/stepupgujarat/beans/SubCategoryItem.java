@@ -1,6 +1,6 @@
 package com.elverel.stepupgujarat.beans;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one sub-category as text fields. cateId has no getter here.
@@ -11,27 +11,27 @@ public final class SubCategoryItem {
         return this.image;
     }
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
     public final String getName() {
         return this.name;
     }
 
-    @b_2("sub_cate_name")
+    @SerializedName("sub_cate_name")
     private String subCateName;
 
     public final String getSubCateName() {
         return this.subCateName;
     }
 
-    @b_2("cate_id")
+    @SerializedName("cate_id")
     private String cateId;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("sub_cate_id")
+    @SerializedName("sub_cate_id")
     private String subCateId;
 
     public final String getSubCateId() {

@@ -2,7 +2,7 @@ package com.elverel.stepupgujarat.beans;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel order is subCateId, subCateName, cateId, image, topList, isDisplay. If the reading
@@ -14,30 +14,30 @@ public final class SubCategoryParcel implements Parcelable {
         return this.image;
     }
 
-    @b_2("sub_cate_id")
+    @SerializedName("sub_cate_id")
     private String subCateId;
 
     public final String getSubCateId() {
         return this.subCateId;
     }
 
-    @b_2("sub_cate_name")
+    @SerializedName("sub_cate_name")
     private String subCateName;
 
     public final String getSubCateName() {
         return this.subCateName;
     }
 
-    @b_2("cate_id")
+    @SerializedName("cate_id")
     private String cateId;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("top_list")
+    @SerializedName("top_list")
     private String topList;
 
-    @b_2("is_display")
+    @SerializedName("is_display")
     private String isDisplay;
 
     /**

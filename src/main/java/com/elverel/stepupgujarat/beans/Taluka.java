@@ -1,6 +1,6 @@
 package com.elverel.stepupgujarat.beans;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor or setter in this class assigns talukaId or name.
@@ -15,9 +15,9 @@ public final class Taluka {
         return talukaId;
     }
 
-    @b_2("taluka_id")
+    @SerializedName("taluka_id")
     private String talukaId;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 }

@@ -1,9 +1,9 @@
 package com.elverel.stepupgujarat.beans;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class TourImage {
-    @b_2("tour_img_id")
+    @SerializedName("tour_img_id")
     private String tourImgId;
 
     /**
@@ -26,6 +26,6 @@ public final class TourImage {
         return tourImgId;
     }
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 }

@@ -1,12 +1,12 @@
 package com.elverel.stepupgujarat.beans;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class TourItem {
 
-    @b_2("dist_id")
+    @SerializedName("dist_id")
     private String distId;
-    @b_2("dist_name")
+    @SerializedName("dist_name")
     private String distName;
 
     /**
@@ -35,7 +35,7 @@ public final class TourItem {
         this.distId = distId;
     }
 
-    @b_2("tour_id")
+    @SerializedName("tour_id")
     private String tourId;
 
 
@@ -55,13 +55,13 @@ public final class TourItem {
         return this.tourId;
     }
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("otp_number")
+    @SerializedName("otp_number")
     private String otpNumber;
 
     public final String getDistName() {
@@ -76,6 +76,6 @@ public final class TourItem {
         return this.isDisplay;
     }
 
-    @b_2("is_display")
+    @SerializedName("is_display")
     private String isDisplay;
 }

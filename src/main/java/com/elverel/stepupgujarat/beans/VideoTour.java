@@ -1,10 +1,10 @@
 package com.elverel.stepupgujarat.beans;
 
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class VideoTour {
 
-    @b_2("video_tour_id")
+    @SerializedName("video_tour_id")
     private String videoTourId;
 
     /**
@@ -23,7 +23,7 @@ public final class VideoTour {
         this.videoLink = videoLink;
     }
 
-    @b_2("video_link")
+    @SerializedName("video_link")
     private String videoLink;
 
     public final String getVideoLink() {

@@ -1,7 +1,7 @@
 package com.elverel.stepupgujarat.beans;
 
 import java.io.Serializable;
-import mc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Views and pay are strings, so they must be parsed before any arithmetic.
@@ -16,13 +16,13 @@ public final class ViewPayment implements Serializable {
         return this.views;
     }
 
-    @b_2("view_id")
+    @SerializedName("view_id")
     private String viewId;
 
-    @b_2("pay")
+    @SerializedName("pay")
     private String pay;
 
-    @b_2("views")
+    @SerializedName("views")
     private String views;
 
 }

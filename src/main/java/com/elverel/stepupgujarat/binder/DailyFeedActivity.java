@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 
 import com.elverel.stepupgujarat.R;
 
@@ -19,6 +18,7 @@ import app.callbacks2.ActionClickListener2;
 import app.callbacks2.ActionClickListener4;
 import app.callbacks2.ViewClickListener;
 import app.prefs.PreferenceStore;
+import androidx.fragment.app.FragmentTransaction;
 
 public class DailyFeedActivity extends AppCompatActivity {
 
@@ -63,9 +63,9 @@ public class DailyFeedActivity extends AppCompatActivity {
 		fragment.setArguments(args);
 
 		FragmentManager fm = getSupportFragmentManager();
-		a_2 ft = new a_2(fm);
-		ft.f(R.id.content, fragment, "tag");
-		ft.d();
+		FragmentTransaction ft = fm.beginTransaction();
+		ft.replace(R.id.content, fragment, "tag");
+		ft.commit();
 
 		LinearLayout relMyPost = findViewById(R.id.relMyPost);
 

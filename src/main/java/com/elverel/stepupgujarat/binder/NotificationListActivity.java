@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.MainActivity;
@@ -16,6 +15,7 @@ import com.elverel.stepupgujarat.activity.MainActivity;
 import ads.PositiveWorldFragment;
 import app.callbacks2.ActionClickListener8;
 import app.prefs.PreferenceStore;
+import androidx.fragment.app.FragmentTransaction;
 
 public class NotificationListActivity extends AppCompatActivity {
 
@@ -35,7 +35,7 @@ public class NotificationListActivity extends AppCompatActivity {
 
 		// MainActivity.notificationDot is static and must already be set, or this throws. Opening
 		// the list clears the dot and the stored flag together.
-		MainActivity.notificationDot.setVisibility(View.GONE);
+		MainActivity.imgNotificationDot.setVisibility(View.GONE);
 		prefs.setNotiTit(getApplicationContext(), false);
 
 		btnBack.setOnClickListener(new ActionClickListener8(12, this));
@@ -58,9 +58,9 @@ public class NotificationListActivity extends AppCompatActivity {
 		fragment.setArguments(args);
 
 		FragmentManager fm = getSupportFragmentManager();
-		a_2 ft = new a_2(fm);
-		ft.f(R.id.content, fragment, "tag");
-		ft.d();
+		FragmentTransaction ft = fm.beginTransaction();
+		ft.replace(R.id.content, fragment, "tag");
+		ft.commit();
 
 	}
 

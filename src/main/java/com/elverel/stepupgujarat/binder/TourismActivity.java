@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 
 import com.elverel.stepupgujarat.R;
 
@@ -19,6 +18,7 @@ import ads.TourismDetailFragment;
 import app.callbacks2.ActionClickListener2;
 import app.callbacks2.ViewClickDispatcher;
 import app.prefs.PreferenceStore;
+import androidx.fragment.app.FragmentTransaction;
 
 public class TourismActivity extends AppCompatActivity {
 
@@ -52,9 +52,9 @@ public class TourismActivity extends AppCompatActivity {
 		fragment.setArguments(args);
 
 		FragmentManager fm = getSupportFragmentManager();
-		a_2 ft = new a_2(fm);
-		ft.f(R.id.content, fragment, "tag");
-		ft.d();
+		FragmentTransaction ft = fm.beginTransaction();
+		ft.replace(R.id.content, fragment, "tag");
+		ft.commit();
 
 		LinearLayout relMyPost = findViewById(R.id.relMyPost);
 
@@ -84,7 +84,7 @@ public class TourismActivity extends AppCompatActivity {
 		// sharedHelper is static and may still be null. The same null-guarded call runs in
 		// onResume, onPause and onDestroy.
 		if (TourismDetailFragment.sharedHelper != null) {
-			TourismDetailFragment.sharedHelper.a();
+			TourismDetailFragment.sharedHelper.destroy();
 		}
 	}
 
@@ -92,7 +92,7 @@ public class TourismActivity extends AppCompatActivity {
 	public void onPause() {
 		// Runs before the superclass call.
 		if (TourismDetailFragment.sharedHelper != null) {
-			TourismDetailFragment.sharedHelper.a();
+			TourismDetailFragment.sharedHelper.destroy();
 		}
 		super.onPause();
 	}
@@ -100,7 +100,7 @@ public class TourismActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		if (TourismDetailFragment.sharedHelper != null) {
-			TourismDetailFragment.sharedHelper.a();
+			TourismDetailFragment.sharedHelper.destroy();
 		}
 		super.onDestroy();
 	}

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.MainActivity;
@@ -16,6 +15,7 @@ import com.elverel.stepupgujarat.activity.MainActivity;
 import ads.VideoListFragment;
 import app.callbacks2.ActionClickListener6;
 import app.prefs.PreferenceStore;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts VideoListFragment in the content container and forwards the BRAND_ID, dis_id and FROMDB
@@ -36,7 +36,7 @@ public class VideoListDetailActivity extends AppCompatActivity {
 		RelativeLayout rel_back = findViewById(R.id.relBack);
 		TextView txtTitle = findViewById(R.id.txtTitleTop);
 
-		RelativeLayout aboutUs = MainActivity.aboutUsLayout;
+		RelativeLayout aboutUs = MainActivity.relAboutUs;
 
 		// Language 1 picks the Gujarati title, 3 the English one and 2 the Hindi one. Any other
 		// value keeps the title from the layout.
@@ -62,9 +62,9 @@ public class VideoListDetailActivity extends AppCompatActivity {
 		fragment.setArguments(args);
 
 		FragmentManager fm = getSupportFragmentManager();
-		a_2 ft = new a_2(fm);
-		ft.f(R.id.content, fragment, "tag");
-		ft.d();
+		FragmentTransaction ft = fm.beginTransaction();
+		ft.replace(R.id.content, fragment, "tag");
+		ft.commit();
 
 	}
 

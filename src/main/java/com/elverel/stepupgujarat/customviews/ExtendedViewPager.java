@@ -15,13 +15,13 @@ public class ExtendedViewPager extends ViewPager {
     }
     
     @Override
-    public final boolean d(int dx, int x, int y, View view, boolean d) {
+    public final boolean canScroll(View view, boolean d, int dx, int x, int y) {
         if (view instanceof ScrollableView) {
             ((ScrollableView) view).getClass();
             throw (null);
         }
         // Any view that is not a ScrollableView gets the superclass result.
-        return super.d(dx, x, y, view, d);
+        return super.canScroll(view, d, dx, x, y);
     }
 
 }

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.elverel.stepupgujarat.R;
 
-import pf.f;
 
 import styleable.GradientStyleable;
 
@@ -90,7 +89,6 @@ public final class GradientButton extends AppCompatButton {
     public final int[] getColors() {
         int[] iArr = this.colors;
         if (iArr != null) return iArr;
-        f.m("colors");
         throw null;
     }
 
@@ -100,7 +98,6 @@ public final class GradientButton extends AppCompatButton {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        f.f(canvas, "canvas");
 
         // The shader is set before drawing so the text is painted with the gradient.
         getPaint().setShader(gradient);
@@ -131,7 +128,6 @@ public final class GradientButton extends AppCompatButton {
     }
 
     public final void setColors(int[] iArr) {
-        f.f(iArr, "<set-?>");
         this.colors = iArr;
     }
 

@@ -8,15 +8,14 @@ import android.graphics.Matrix;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.e1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.elverel.stepupgujarat.R;
 
-import pf.f;
 
 import styleable.GradientStyleable;
 
-public final class GradientTextView extends e1_2 {
+public final class GradientTextView extends AppCompatTextView {
 
     public int startColor, endColor;
     public final int horizontalOrientation, verticalOrientation;
@@ -90,7 +89,6 @@ public final class GradientTextView extends e1_2 {
     public final int[] getColors() {
         int[] iArr = this.colors;
         if (iArr != null) return iArr;
-        f.m("colors");
         throw null;
     }
 
@@ -100,7 +98,6 @@ public final class GradientTextView extends e1_2 {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        f.f(canvas, "canvas");
 
         // The shader goes on the text paint before drawing so the glyphs get the gradient.
         getPaint().setShader(gradient);
@@ -131,7 +128,6 @@ public final class GradientTextView extends e1_2 {
     }
 
     public final void setColors(int[] iArr) {
-        f.f(iArr, "<set-?>");
         this.colors = iArr;
     }
 

@@ -1,8 +1,7 @@
 package com.elverel.stepupgujarat.firebase;
 
-import dateutil.DateFormatUtils;
 
-import noti.KanoNotification;
+import app.sync.MenuItem2;
 
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
@@ -23,7 +22,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.app.NotificationCompat;
 
-import badge.BadgeUtils;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -87,7 +86,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         number = data.getOrDefault("number", null);
         districtName = data.getOrDefault("district_name", null);
         notiId = data.getOrDefault("id", null);
-        RelativeLayout layout = MainActivity.aboutUsLayout;
+        RelativeLayout layout = MainActivity.relAboutUs;
 
         // Type 55 prefixes the stored poster name to the payload's "mess" value instead of using
         // "message".
@@ -212,7 +211,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The badge counter rises for every non-empty message, whatever its type.
             int notiCount = preferences.getNotiCount(getApplicationContext()) + 1;
             preferences.setNotiCount(getApplicationContext(), notiCount);
-            BadgeUtils.updateCount(MyFirebaseMessagingService.this, notiCount);
+            ShortcutBadger.applyCount(MyFirebaseMessagingService.this, notiCount);
 
             if (type.equalsIgnoreCase("18")) {
                 preferences.setNotiBook(getApplicationContext(), true);
@@ -263,12 +262,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 readableDatabase.close();
                 SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
                 ContentValues contentvalues = new ContentValues();
-                contentvalues.put("DETAIL_USER_BRAND_ADD", brandInfo.getBrandAdd());
+                contentvalues.put("DETAIL_USER_BRAND_ADD", brandInfo.getBranAdd());
                 contentvalues.put("DETAIL_USER_BRAND_NAME", brandInfo.getBrandName());
                 contentvalues.put("DETAIL_USER_BRAND_TOKEN", brandInfo.getToken());
-                contentvalues.put("DETAIL_USER_BRAND_VILLAGE", brandInfo.getVillage());
-                contentvalues.put("DETAIL_USER_BRAND_IMG", brandInfo.getImagePath());
-                contentvalues.put("DETAIL_USER_BRAND_REGNO", brandInfo.getRegNo());
+                contentvalues.put("DETAIL_USER_BRAND_VILLAGE", brandInfo.getOtherVillage());
+                contentvalues.put("DETAIL_USER_BRAND_IMG", brandInfo.getImagepath());
+                contentvalues.put("DETAIL_USER_BRAND_REGNO", brandInfo.getRegiNo());
                 writableDatabase.insert("NOTI_TAB_DETAIL_USER", null, contentvalues);
                 preferences.setPostNotiTit(getApplicationContext(), true);
             } else if (type.equalsIgnoreCase("31") | type.equalsIgnoreCase("58") | type.equalsIgnoreCase("47") | type.equalsIgnoreCase("53")
@@ -338,7 +337,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 if (Integer.parseInt(type) > 4) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                    String time = DateFormatUtils.formatDate(simpleDateFormat);
+                    String time = simpleDateFormat.format(new Date());
                     SQLiteOpenHelper databaseHelper = MainApplication.getDatabaseHelper(this);
                     NotificationBean notificationBean = new NotificationBean(textmsg, type, brief, time);
                     SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
@@ -443,7 +442,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.notify(requestCode, pushNoti.build());
             }
 
-            RelativeLayout currentLayout = MainActivity.aboutUsLayout;
+            RelativeLayout currentLayout = MainActivity.relAboutUs;
             // Type 28 always gets the plain-text layout, even if a picture path arrived.
             if (type.equalsIgnoreCase("28")) {
                 if (currentapiVersion >= Build.VERSION_CODES.S) {
@@ -539,7 +538,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The id and district name come from the fields set by the current message, not from
         // parameters.
         SQLiteOpenHelper databaseHelper = MainApplication.getDatabaseHelper(MyFirebaseMessagingService.this);
-        KanoNotification notiTabDetail = new KanoNotification(notiId, type, number, notiText, messageText, districtName);
+        MenuItem2 notiTabDetail = new MenuItem2(notiId, type, number, notiText, messageText, districtName);
         SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
         ContentValues contentvalues = new ContentValues();
         contentvalues.put("KANO_NOTI_ID", notiTabDetail.getId());

@@ -72,7 +72,7 @@ implements Callback<String> {
                     ArrayList<ImageText> sponsorAdList = gson.fromJson(sponsorAdsArr.toString(), new AdvertTypeToken().type);
                     // get(i) reaches the sponsor just added only if adverts was empty before this
                     // loop, and this class never clears it.
-                    this.activity.adverts.get(i).setSponsors(sponsorAdList);
+                    this.activity.adverts.get(i).setImageTexts(sponsorAdList);
 
                 }
                 this.activity.feedItems.add(

@@ -84,7 +84,7 @@ public class KanoNotificationActivity extends Activity {
         subLayout.setVisibility(View.GONE);
         RelativeLayout backLayout = (RelativeLayout) findViewById(R.id.relBack);
         backLayout.setOnClickListener(new ActionClickListener(13, KanoNotificationActivity.this));
-        LinearLayoutManager llm = new LinearLayoutManager(1);
+        LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(llm);
 
         SQLiteOpenHelper databaseHelper = MainApplication.getDatabaseHelper(self);
@@ -117,7 +117,7 @@ public class KanoNotificationActivity extends Activity {
             for (int i = 0; i < this.notifications.size(); i++) {
                 // One request goes out per notification. Responses may arrive in any order, so
                 // index i is passed to tie each response to its row.
-                ApiClient.getService().getRegistration(this.notifications.get(i).getRegNo()).enqueue(new RegistrationCallback(KanoNotificationActivity.this,this.notifications,i));
+                ApiClient.getService().getUserMobileToken(this.notifications.get(i).getRegNo()).enqueue(new RegistrationCallback(KanoNotificationActivity.this,this.notifications,i));
 
 
 
@@ -142,7 +142,7 @@ public class KanoNotificationActivity extends Activity {
                 ? "2" : kanoNotificationActivity.settings.getLanguage(kanoNotificationActivity.getApplicationContext()) == 3 ? "3": "" ;
         String lang = languageStr;
 
-        ApiClient.getService().getNotifications(regNo,id,lang).enqueue(new VisitingCardCallback(kanoNotificationActivity,regNo,district,title,districtId,text));
+        ApiClient.getService().getVisitingCardByNumber(regNo,id,lang).enqueue(new VisitingCardCallback(kanoNotificationActivity,regNo,district,title,districtId,text));
 
 
 
@@ -169,7 +169,7 @@ public class KanoNotificationActivity extends Activity {
         }
         // The arguments fill SocialPostCallback by position, and its order is title, districtName,
         // regNo, district, text. So regNo lands in title and id lands in text.
-        ApiClient.getService().getSocialPosts(districtId,lang).enqueue(new SocialPostCallback(kanoNotificationActivity, regNo,title,districtId,district,id));
+        ApiClient.getService().getDailyPositiveById(districtId,lang).enqueue(new SocialPostCallback(kanoNotificationActivity, regNo,title,districtId,district,id));
 
 
     }

@@ -99,7 +99,7 @@ implements Callback<String> {
                     Gson gson2 = new Gson();
 
                     ArrayList<SocialMediaItem> socialAds = gson2.fromJson(sponsorQuiz.toString(), (Type)new SocialPostTypeToken().type);
-                    postBeans.sponsorAds = socialAds;
+                    postBeans.subItems = socialAds;
 
                     postBeanList.add(postBeans);
                 }

@@ -28,8 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.MainActivity;
 
-import a4.DateFormatUtils;
-import dd.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.quiz.QuizDetails;
 import app.callbacks2.SwitchClickListener;
 import app.callbacks2.ClickDispatcher4;
@@ -39,13 +38,14 @@ import app.callbacks2.ClickDispatcher5;
 import app.callbacks2.SwitchClickListener2;
 import app.callbacks2.ActionClickListener8;
 import app.prefs.PreferenceStore;
-import e.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import k6.AdListenerImpl;
 
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 public class AddQuizLevelActivity extends AppCompatActivity {
 
@@ -62,7 +62,7 @@ public class AddQuizLevelActivity extends AppCompatActivity {
      * initializer, during construction, meets that rule.
      */
     public final ActivityResultLauncher<Intent> launchSomeActivity =
-            registerForActivityResult(new ActivityResultContract(), new AdListenerImpl(4, this));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AdListenerImpl(4, this));
     public final PreferenceStore preferenceStore = PreferenceStore.getInstance();
     public TextView txtTitleTop, lbl, txtQuizTime;
     public EditText txtQuizTitle, txtQuizDesc, txtQuizDate;
@@ -88,7 +88,7 @@ public class AddQuizLevelActivity extends AppCompatActivity {
     public final File getImageFile() throws IOException {
         // File.createTempFile adds random digits between prefix and suffix, giving names like
         // JPEG_20240101_093000_123456.png. The prefix easily meets its three-character minimum.
-        String imageFileName = "JPEG_" + DateFormatUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")) + "_";
+        String imageFileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
         // getExternalFilesDir returns null when shared storage is unavailable, and createTempFile
         // then falls back to the system temp directory.
         return File.createTempFile(imageFileName, ".png",
@@ -126,7 +126,7 @@ public class AddQuizLevelActivity extends AppCompatActivity {
         // and the description at 600.
         txtQuizTitle.setFilters(new InputFilter[]{new InputFilter.LengthFilter(150)});
         txtQuizDesc.setFilters(new InputFilter[]{new InputFilter.LengthFilter(600)});
-        RelativeLayout mainLayout = MainActivity.mainLayout;
+        RelativeLayout mainLayout = MainActivity.relAboutUs;
         // Language codes: 1 = Gujarati, 3 = English, 2 = Hindi
         if (preferenceStore.getLanguage(getApplicationContext()) == 1) {
 
@@ -229,7 +229,7 @@ public class AddQuizLevelActivity extends AppCompatActivity {
             if (!quizDetails.getImage().equalsIgnoreCase("")) {
                 relClear.setVisibility(View.VISIBLE);
                 imgImg.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().load(quizDetails.getImage()).into(imgImg, null);
+                Picasso.get().load(quizDetails.getImage()).into(imgImg, null);
             }
         }
     }

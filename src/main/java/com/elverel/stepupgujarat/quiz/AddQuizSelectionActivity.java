@@ -14,11 +14,10 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.MainActivity;
 
 import app.quiz.AddQuizSelectionCheckListener;
-import helpers.AppData;
 import app.callbacks2.ActionClickListener2;
 import app.callbacks2.CheckedChangeHandler;
 import app.callbacks2.ClickDispatcher3;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Screen for choosing between an open and a specific quiz. Labels and descriptions depend on the
@@ -75,7 +74,7 @@ public class AddQuizSelectionActivity extends AppCompatActivity {
 		nextButton = findViewById(R.id.relNxt);
 		openRadio = findViewById(R.id.rdOpen);
 		optionGroup = findViewById(R.id.rdGrp);
-		RelativeLayout mainLayout = MainActivity.mainLayout;
+		RelativeLayout mainLayout = MainActivity.relAboutUs;
 		// the option group is only shown for one specific registered phone number
 		optionGroup.setVisibility(
 				prefs.getOtpPhone(getApplicationContext())
@@ -139,7 +138,7 @@ public class AddQuizSelectionActivity extends AppCompatActivity {
 		specificRadio.setOnCheckedChangeListener(new AddQuizSelectionCheckListener(this));
 		openRadio.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
 		// Stores null as the quiz list every time this screen is created.
-		AppData.saveQuizList(instance, null);
+		app.callbacks.PreferenceStore.saveQuizList(instance, null);
 		nextButton.setOnClickListener(new ActionClickListener2(19, this));
 	}
 

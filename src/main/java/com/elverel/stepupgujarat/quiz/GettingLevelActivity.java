@@ -67,7 +67,7 @@ public class GettingLevelActivity extends AppCompatActivity {
 		// The progress bar is shown before the request is queued. LevelsLoadCallback receives this
 		// activity.
 		progressBar.setVisibility(View.VISIBLE);
-		ApiClient.getApi().getLevels().enqueue(new LevelsLoadCallback(this));
+		ApiClient.getApi().getOpenLevel().enqueue(new LevelsLoadCallback(this));
 
 		openCard.setOnClickListener(new ClickActionListener3(17, this));
 

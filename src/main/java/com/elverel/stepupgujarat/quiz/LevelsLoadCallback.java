@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.R;
 
-import dd.t_2;
-import dd.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -46,12 +46,12 @@ public final class LevelsLoadCallback implements Callback<String>
                 final JSONArray jsonArray = new JSONArray(response.body());
                 this.activity.pendingItems = (ArrayList<QuizDetails>)new Gson().fromJson(jsonArray.toString(), new LevelsTypeToken().b);
                 // Requires at least one pending item in the array.
-                final x_2 request = t_2.d().f(this.activity.pendingItems.get(0).getImage());
-                request.h();
-                request.g();
-                request.b(R.drawable.placeholder);
-                request.i(R.drawable.placeholder);
-                request.e(this.activity.openImage, null);
+                final RequestCreator request = Picasso.get().load(this.activity.pendingItems.get(0).getImage());
+                request.fit();
+                request.centerCrop();
+                request.error(R.drawable.placeholder);
+                request.placeholder(R.drawable.placeholder);
+                request.into(this.activity.openImage, null);
                 // The progress bar stays visible on this path; LevelListCallback hides it when the
                 // second request ends.
                 ApiClient.getService().getLevelList().enqueue(new LevelListCallback(this.activity));

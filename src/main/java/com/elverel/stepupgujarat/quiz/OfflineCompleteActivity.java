@@ -20,20 +20,19 @@ import com.elverel.stepupgujarat.beans.BannerAd;
 import com.elverel.stepupgujarat.customviews.CircularImageView;
 
 import app.quiz.OfflineCompleteCallback;
-import helpers.AppData;
 import app.callbacks.MediaUtils;
 import app.callbacks2.ActivityStaticResetTask;
 import app.callbacks2.ClickActions;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import dd.t_2;
+import com.squareup.picasso.Picasso;
 
-import session.QuizSessionHelper;
+import com.plattysoft.leonids.ParticleSystem;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
 
-import q6.e_2;
-import q6.l_2;
 
-import y6.a_2;
 
 /**
  * Result screen for an offline quiz. It shows the score from intent extras and the player's own
@@ -51,12 +50,12 @@ public class OfflineCompleteActivity extends AppCompatActivity {
 	public NestedScrollView scrollView;
 	public ProgressBar progressBar;
 	public TextView initialText;
-	public a_2 apiHelper;
-	public QuizSessionHelper firstRankView;
-	public QuizSessionHelper secondRankView;
-	public QuizSessionHelper thirdRankView;
-	public QuizSessionHelper fourthRankView;
-	public QuizSessionHelper fifthRankView;
+	public InterstitialAd apiHelper;
+	public ParticleSystem firstRankView;
+	public ParticleSystem secondRankView;
+	public ParticleSystem thirdRankView;
+	public ParticleSystem fourthRankView;
+	public ParticleSystem fifthRankView;
 
 	@SuppressLint("SetTextI18n")
 	@Override
@@ -134,20 +133,20 @@ public class OfflineCompleteActivity extends AppCompatActivity {
 		shareButton.setOnClickListener(new ClickActions(17, this));
 
 		// entry 34 of the banner ad list decides whether an ad is loaded before the result is shown
-		if (((BannerAd) AppData.getBannerAdList(self).get(34)).getIsDisplay().equalsIgnoreCase("1")) {
+		if (((BannerAd) app.callbacks.PreferenceStore.getFbList(self).get(34)).getIsDisplay().equalsIgnoreCase("1")) {
 			// The result stays hidden and the progress bar shows while the ad loads.
 			// OfflineCompleteCallback receives this activity. The banner list must hold at least
 			// 35 entries, or get(34) throws IndexOutOfBoundsException.
 			scrollView.setVisibility(View.GONE);
 			progressBar.setVisibility(View.VISIBLE);
 			MediaUtils.registerTestDevice(self);
-			l_2.a(self, new ActivityStaticResetTask(1));
-			e_2.a_2 adRequestBuilder = new e_2.a_2();
-			e_2 adRequest = new e_2(adRequestBuilder);
+			MobileAds.initialize(self, new ActivityStaticResetTask(1));
+			AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+			AdRequest adRequest = adRequestBuilder.build();
 
-			a_2.a(
+			InterstitialAd.load(
 					OfflineCompleteActivity.this,
-					((BannerAd) AppData.getBannerAdList(self).get(34)).getBannerAdId(),
+					((BannerAd) app.callbacks.PreferenceStore.getFbList(self).get(34)).getBannerAdId(),
 					adRequest,
 					new OfflineCompleteCallback(this)
 			);
@@ -178,9 +177,9 @@ public class OfflineCompleteActivity extends AppCompatActivity {
 		}else{
 			mainProfileImage.setVisibility(View.VISIBLE);
 			profileMainContainer.setVisibility(View.GONE);
-			t_2.d().f(
+			Picasso.get().load(
 					prefs.getQuizProfileImage(getApplicationContext())
-			).e(mainProfileImage, null);
+			).into(mainProfileImage, null);
 		}
 	}
 }

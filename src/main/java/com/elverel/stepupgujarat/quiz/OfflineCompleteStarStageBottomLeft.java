@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.elverel.stepupgujarat.R;
 
-import ee.e_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 /**
  * Fourth stage. It writes firstRankView even though it runs fourth, so the field names do not
@@ -27,9 +27,9 @@ public final class OfflineCompleteStarStageBottomLeft extends CountDownTimer
     @Override
     public final void onTick(final long n) {
         // The path back to the activity runs through every earlier stage.
-        this.bottomRight.topLeft.timer.activity.firstRankView = new e_2(this.bottomRight.topLeft.timer.activity.self, 100, R.drawable.star_green, 1000L);
-        final e_2 firstRankView = this.bottomRight.topLeft.timer.activity.firstRankView;
-        firstRankView.e();
-        firstRankView.d(this.bottomRight.topLeft.timer.activity.findViewById(R.id.emiter_bottom_left), 100);
+        this.bottomRight.topLeft.timer.activity.firstRankView = new ParticleSystem(this.bottomRight.topLeft.timer.activity.self, 100, R.drawable.star_green, 1000L);
+        final ParticleSystem firstRankView = this.bottomRight.topLeft.timer.activity.firstRankView;
+        firstRankView.setSpeedRange(0.1f, 0.25f);
+        firstRankView.oneShot(this.bottomRight.topLeft.timer.activity.findViewById(R.id.emiter_bottom_left), 100);
     }
 }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.elverel.stepupgujarat.R;
 
-import ee.e_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 /**
  * Third stage: one tick in its 1000 ms, then OfflineCompleteStarStageBottomLeft starts.
@@ -27,9 +27,9 @@ public final class OfflineCompleteStarStageBottomRight extends CountDownTimer
     public final void onTick(final long n) {
         // Reaches the activity via topLeft.timer, so reordering the stages means rewriting these
         // paths.
-        this.topLeft.timer.activity.fifthRankView = new e_2(this.topLeft.timer.activity.self, 100, R.drawable.star_sky, 1000L);
-        final e_2 fifthRankView = this.topLeft.timer.activity.fifthRankView;
-        fifthRankView.e();
-        fifthRankView.d(this.topLeft.timer.activity.findViewById(R.id.emiter_bottom_right), 100);
+        this.topLeft.timer.activity.fifthRankView = new ParticleSystem(this.topLeft.timer.activity.self, 100, R.drawable.star_sky, 1000L);
+        final ParticleSystem fifthRankView = this.topLeft.timer.activity.fifthRankView;
+        fifthRankView.setSpeedRange(0.1f, 0.25f);
+        fifthRankView.oneShot(this.topLeft.timer.activity.findViewById(R.id.emiter_bottom_right), 100);
     }
 }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.elverel.stepupgujarat.R;
 
-import ee.e_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 /**
  * Last stage. Its empty onFinish ends the chain about seven seconds after OfflineCompleteStarTimer
@@ -26,9 +26,9 @@ public final class OfflineCompleteStarStageCenterFinal extends CountDownTimer
     @Override
     public final void onTick(final long n) {
         // Second draw at emiter_center, right after OfflineCompleteStarStageCenterRed's.
-        this.centerRed.bottomLeft.bottomRight.topLeft.timer.activity.thirdRankView = new e_2(this.centerRed.bottomLeft.bottomRight.topLeft.timer.activity.self, 100, R.drawable.yellow_star, 1000L);
-        final e_2 thirdRankView = this.centerRed.bottomLeft.bottomRight.topLeft.timer.activity.thirdRankView;
-        thirdRankView.e();
-        thirdRankView.d(this.centerRed.bottomLeft.bottomRight.topLeft.timer.activity.findViewById(R.id.emiter_center), 100);
+        this.centerRed.bottomLeft.bottomRight.topLeft.timer.activity.thirdRankView = new ParticleSystem(this.centerRed.bottomLeft.bottomRight.topLeft.timer.activity.self, 100, R.drawable.yellow_star, 1000L);
+        final ParticleSystem thirdRankView = this.centerRed.bottomLeft.bottomRight.topLeft.timer.activity.thirdRankView;
+        thirdRankView.setSpeedRange(0.1f, 0.25f);
+        thirdRankView.oneShot(this.centerRed.bottomLeft.bottomRight.topLeft.timer.activity.findViewById(R.id.emiter_center), 100);
     }
 }

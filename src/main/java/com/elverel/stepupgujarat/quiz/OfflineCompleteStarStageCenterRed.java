@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.elverel.stepupgujarat.R;
 
-import ee.e_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 /**
  * Fifth stage. It aims at emiter_center, the same view the final stage uses.
@@ -27,9 +27,9 @@ public final class OfflineCompleteStarStageCenterRed extends CountDownTimer
     @Override
     public final void onTick(final long n) {
         // Stores into secondRankView, replacing anything left there.
-        this.bottomLeft.bottomRight.topLeft.timer.activity.secondRankView = new e_2(this.bottomLeft.bottomRight.topLeft.timer.activity.self, 100, R.drawable.star_red, 1000L);
-        final e_2 secondRankView = this.bottomLeft.bottomRight.topLeft.timer.activity.secondRankView;
-        secondRankView.e();
-        secondRankView.d(this.bottomLeft.bottomRight.topLeft.timer.activity.findViewById(R.id.emiter_center), 100);
+        this.bottomLeft.bottomRight.topLeft.timer.activity.secondRankView = new ParticleSystem(this.bottomLeft.bottomRight.topLeft.timer.activity.self, 100, R.drawable.star_red, 1000L);
+        final ParticleSystem secondRankView = this.bottomLeft.bottomRight.topLeft.timer.activity.secondRankView;
+        secondRankView.setSpeedRange(0.1f, 0.25f);
+        secondRankView.oneShot(this.bottomLeft.bottomRight.topLeft.timer.activity.findViewById(R.id.emiter_center), 100);
     }
 }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.elverel.stepupgujarat.R;
 
-import ee.e_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 /**
  * Second stage. It reaches the activity through timer, and later stages use this object as their
@@ -27,9 +27,9 @@ public final class OfflineCompleteStarStageTopLeft extends CountDownTimer
     @Override
     public final void onTick(final long n) {
         // Overwrites any earlier fourthRankView.
-        this.timer.activity.fourthRankView = new e_2(this.timer.activity.self, 100, R.drawable.star_red, 1000L);
-        final e_2 fourthRankView = this.timer.activity.fourthRankView;
-        fourthRankView.e();
-        fourthRankView.d(this.timer.activity.findViewById(R.id.emiter_top_left), 100);
+        this.timer.activity.fourthRankView = new ParticleSystem(this.timer.activity.self, 100, R.drawable.star_red, 1000L);
+        final ParticleSystem fourthRankView = this.timer.activity.fourthRankView;
+        fourthRankView.setSpeedRange(0.1f, 0.25f);
+        fourthRankView.oneShot(this.timer.activity.findViewById(R.id.emiter_top_left), 100);
     }
 }

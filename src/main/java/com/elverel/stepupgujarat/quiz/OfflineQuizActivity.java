@@ -21,22 +21,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.gms.internal.ads.hr1;
-import com.google.android.gms.internal.firebase_auth_api.g6_2;
 import com.elverel.stepupgujarat.R;
 
-import dd.t_2;
-import dd.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.quiz.QuizTimer;
 import app.quiz.ScoreAnimationCallback;
-import app.quiz.QuestionBean;
+import app.quiz.QuizQuestion;
 import app.quiz.OfflineQuizQuoteCallback;
 import app.quiz.OfflineQuizLoadCallback;
 
@@ -45,12 +43,13 @@ import app.callbacks2.DialogActionListener2;
 
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
-import session.QuizSessionHelper;
+import com.plattysoft.leonids.ParticleSystem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Random;
+import androidx.core.content.ContextCompat;
 
 public class OfflineQuizActivity extends AppCompatActivity {
     public TextView questionText, optionText1, optionText2, optionText3, optionText4, optionText5, optionText6;
@@ -60,7 +59,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
     public LinearLayout recyclerLayout, quizLayout;
 
     public TextView countTimerText, nextText, noteText, feedbackText;
-    public b_2 exitDialog;
+    public AlertDialog exitDialog;
     public RelativeLayout secondsLayout;
     public ImageView musicToggle;
     public Vibrator vibrationService;
@@ -75,7 +74,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
     public int currentIndex = 0;
 
     public QuizTimer questionTimer;
-    public final ArrayList<QuestionBean> questions = new ArrayList<>();
+    public final ArrayList<QuizQuestion> questions = new ArrayList<>();
 
     public final PreferenceStore prefs = PreferenceStore.getInstance();
     public int pendingPoints = 0;
@@ -123,7 +122,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
      */
     public static final int ZERO = 0;
     public TextView joinedUserText;
-    public QuizSessionHelper sessionHelper;
+    public ParticleSystem sessionHelper;
 
     /**
      * totalSeconds must parse as an int and is converted to milliseconds, so "15" gives a 15000 ms
@@ -168,7 +167,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
         RelativeLayout back = findViewById(R.id.relBack);
         back.setOnClickListener(view -> finish());
         offlineProgressLayout.setVisibility(View.VISIBLE);
-        t_2.d().f(getIntent().getStringExtra("IMAGE")).e(frameImage, null);
+        Picasso.get().load(getIntent().getStringExtra("IMAGE")).into(frameImage, null);
         selfActivity = this;
         // Hide live badge for offline quiz
         TextView liveBadge = findViewById(R.id.txtLive);
@@ -198,10 +197,10 @@ public class OfflineQuizActivity extends AppCompatActivity {
         bottomProgress.setSecondaryProgress(100);
         bottomStartProgress.startAnimation(bottom);
         bottomStartProgress.setSecondaryProgress(100);
-        String userName = prefs.getUserName(selfActivity.getApplicationContext());
+        String userName = prefs.getOtpPostedBy(selfActivity.getApplicationContext());
         // With no profile image, the first letter of the user name is shown instead. This needs a
         // non-empty name, because charAt(0) throws on an empty one.
-        if (prefs.getProfileImage(selfActivity.getApplicationContext()).equalsIgnoreCase("")) {
+        if (prefs.getQuizProfileImage(selfActivity.getApplicationContext()).equalsIgnoreCase("")) {
             findViewById(R.id.imgProfileMain).setVisibility(View.GONE);
             findViewById(R.id.relProfileUser).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txtGettngUser)).setText(userName);
@@ -210,7 +209,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
             ((TextView) findViewById(R.id.txtGettngUser)).setText(userName);
             findViewById(R.id.imgProfileMain).setVisibility(View.VISIBLE);
             findViewById(R.id.relProfileUser).setVisibility(View.GONE);
-            t_2.d().f(prefs.getProfileImage(selfActivity.getApplicationContext())).e(findViewById(R.id.imgProfileMain), null);
+            Picasso.get().load(prefs.getQuizProfileImage(selfActivity.getApplicationContext())).into(findViewById(R.id.imgProfileMain), null);
         }
         cardOpt1 = findViewById(R.id.relOpt1);
         cardOpt2 = findViewById(R.id.relOpt2);
@@ -270,13 +269,13 @@ public class OfflineQuizActivity extends AppCompatActivity {
         ImageView vibrateToggle = findViewById(R.id.imgVibrate);
 
         musicToggle = findViewById(R.id.imgMusic);
-        if (prefs.isMusicEnabled(selfActivity.getApplicationContext())) {
+        if (prefs.isMusic(selfActivity.getApplicationContext())) {
             musicToggle.setBackgroundResource(R.drawable.ic_baseline_music_on);
         } else {
             musicToggle.setBackgroundResource(R.drawable.ic_baseline_music_off);
         }
         musicToggle.setOnClickListener(view -> {
-            if (prefs.isMusicEnabled(getApplicationContext())) {
+            if (prefs.isMusic(getApplicationContext())) {
                 prefs.setMusicEnabled(false, getApplicationContext());
                 musicToggle.setBackgroundResource(R.drawable.ic_baseline_music_off);
             } else {
@@ -300,11 +299,11 @@ public class OfflineQuizActivity extends AppCompatActivity {
     private void getQuusetion() {
         // The question set is chosen by the "ID" extra, while the results screen is given the
         // "QUIZ_ID" extra.
-        ApiClient.getService().getOfflineQuestions(getIntent().getStringExtra("ID")).enqueue(new OfflineQuizLoadCallback(this));
+        ApiClient.getService().goQuizOffline(getIntent().getStringExtra("ID")).enqueue(new OfflineQuizLoadCallback(this));
     }
 
     private void fetchQuote() {
-        ApiClient.getService().getQuote().enqueue(new OfflineQuizQuoteCallback(this));
+        ApiClient.getService().getResultThought().enqueue(new OfflineQuizQuoteCallback(this));
     }
 
     /**
@@ -319,7 +318,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
             act.vibrationService.cancel();
         }
         Context context = act.selfActivity.getApplicationContext();
-        if (act.prefs.isMusicEnabled(context)) {
+        if (act.prefs.isMusic(context)) {
             AudioManager audioManager = (AudioManager) act.getSystemService(Context.AUDIO_SERVICE);
             int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
             // A sound plays only when music is enabled in prefs and the notification volume is not
@@ -390,18 +389,18 @@ public class OfflineQuizActivity extends AppCompatActivity {
             act.cardOpt5.setClickable(true);
             act.cardOpt6.setClickable(true);
 
-            g6_2.d(act, R.color.text_primary, act.optionText1);
-            g6_2.d(act, R.color.text_primary, act.optionText2);
-            g6_2.d(act, R.color.text_primary, act.optionText3);
-            g6_2.d(act, R.color.text_primary, act.optionText4);
-            g6_2.d(act, R.color.text_primary, act.optionText5);
-            g6_2.d(act, R.color.text_primary, act.optionText6);
+            act.optionText1.setTextColor(ContextCompat.getColor(act, R.color.text_primary));
+            act.optionText2.setTextColor(ContextCompat.getColor(act, R.color.text_primary));
+            act.optionText3.setTextColor(ContextCompat.getColor(act, R.color.text_primary));
+            act.optionText4.setTextColor(ContextCompat.getColor(act, R.color.text_primary));
+            act.optionText5.setTextColor(ContextCompat.getColor(act, R.color.text_primary));
+            act.optionText6.setTextColor(ContextCompat.getColor(act, R.color.text_primary));
 
-            g6_2.d(act, R.color.text_primary, act.labelText1);
-            g6_2.d(act, R.color.text_primary, act.labelText2);
-            g6_2.d(act, R.color.text_primary, act.labelText3);
-            g6_2.d(act, R.color.text_primary, act.labelText4);
-            g6_2.d(act, R.color.text_primary, act.labelText5);
+            act.labelText1.setTextColor(ContextCompat.getColor(act, R.color.text_primary));
+            act.labelText2.setTextColor(ContextCompat.getColor(act, R.color.text_primary));
+            act.labelText3.setTextColor(ContextCompat.getColor(act, R.color.text_primary));
+            act.labelText4.setTextColor(ContextCompat.getColor(act, R.color.text_primary));
+            act.labelText5.setTextColor(ContextCompat.getColor(act, R.color.text_primary));
             act.labelText6.setTextColor(act.getResources().getColor(R.color.text_primary));
 
             final Random random = new Random();
@@ -444,12 +443,12 @@ public class OfflineQuizActivity extends AppCompatActivity {
                 act.findViewById(R.id.imgQueston).setVisibility(View.GONE);
             } else {
                 act.findViewById(R.id.imgQueston).setVisibility(View.VISIBLE);
-                x_2 request = t_2.d().f(act.questions.get(act.currentIndex).getImage());
-                request.b(R.drawable.placeholder);
-                request.i(R.drawable.placeholder);
-                request.h();
-                request.g();
-                request.e((ImageView) act.findViewById(R.id.imgQueston), null);
+                RequestCreator request = Picasso.get().load(act.questions.get(act.currentIndex).getImage());
+                request.error(R.drawable.placeholder);
+                request.placeholder(R.drawable.placeholder);
+                request.fit();
+                request.centerCrop();
+                request.into((ImageView) act.findViewById(R.id.imgQueston), null);
             }
             // Option Layout
             String optionC = "" + act.questions.get(act.currentIndex).getAns3();
@@ -626,7 +625,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     public final void onOptionSelected(TextView txtOption, CardView card, int i) {
         Context context = selfActivity.getApplicationContext();
-        if (prefs.isMusicEnabled(context)) {
+        if (prefs.isMusic(context)) {
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
             if (streamVolume != ZERO) {
@@ -670,7 +669,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
         ArrayList<String> arr = new ArrayList<>(Arrays.asList(stringArr));
 
         for (int j = 0; j < questions.get(i).getRightAnsSize(); j++) {
-            if (hr1.c(arr, j, txtOption.getText().toString().trim())) {
+            if (arr.get(j).equalsIgnoreCase(txtOption.getText().toString().trim())) {
                 questionText.setTextColor(Color.parseColor("#212121"));
                 card.setCardBackgroundColor(getResources().getColor(R.color.click_red));
                 YoYo.with(Techniques.Flash).playOn(card);
@@ -703,7 +702,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
         }
 
         if (answeredCorrectly) {
-            g6_2.d(this, R.color.teal_400, feedbackText);
+            feedbackText.setTextColor(ContextCompat.getColor(this, R.color.teal_400));
             feedbackText.setVisibility(View.VISIBLE);
             feedbackText.setText("Greattt!!! You provided Right answer");
             YoYo.with(Techniques.Flash)
@@ -739,12 +738,12 @@ public class OfflineQuizActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // Back does not finish directly. A confirmation dialog is shown, and its button handlers
         // decide what happens.
-        b_2.a_2 builder = new b_2.a_2(selfActivity);
-        builder.a.g = "Are you Sure you want to exit?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(selfActivity);
+        builder.setMessage("Are you Sure you want to exit?");
 
-        builder.d("Yes", new DialogClickDispatcher(this, 1));
-        builder.b("No", new DialogActionListener2(3));
-        builder.a().show();
+        builder.setPositiveButton("Yes", new DialogClickDispatcher(this, 1));
+        builder.setNegativeButton("No", new DialogActionListener2(3));
+        builder.create().show();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.elverel.stepupgujarat.R;
 
-import ee.e_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 /**
  * Two back-to-back 500 ms steps, about one second in all: emiter_2 on this tick, then emiter_1
@@ -30,18 +30,18 @@ public final class OfflineQuizStarTimer extends CountDownTimer
             
             @Override
             public final void onTick(final long n) {
-                OfflineQuizStarTimer.this.activity.sessionHelper = new e_2(OfflineQuizStarTimer.this.activity.selfActivity, 15, R.drawable.star_red, 500L);
-                final e_2 sessionHelper = OfflineQuizStarTimer.this.activity.sessionHelper;
-                sessionHelper.e();
-                sessionHelper.d(OfflineQuizStarTimer.this.activity.findViewById(R.id.emiter_1), 15);
+                OfflineQuizStarTimer.this.activity.sessionHelper = new ParticleSystem(OfflineQuizStarTimer.this.activity.selfActivity, 15, R.drawable.star_red, 500L);
+                final ParticleSystem sessionHelper = OfflineQuizStarTimer.this.activity.sessionHelper;
+                sessionHelper.setSpeedRange(0.1f, 0.25f);
+                sessionHelper.oneShot(OfflineQuizStarTimer.this.activity.findViewById(R.id.emiter_1), 15);
             }
         }.start();
     }
     
     @Override
     public final void onTick(final long n) {
-        final e_2 emitter = new e_2(this.activity.selfActivity, 15, R.drawable.star_sky, 500L);
-        emitter.e();
-        emitter.d(this.activity.findViewById(R.id.emiter_2), 15);
+        final ParticleSystem emitter = new ParticleSystem(this.activity.selfActivity, 15, R.drawable.star_sky, 500L);
+        emitter.setSpeedRange(0.1f, 0.25f);
+        emitter.oneShot(this.activity.findViewById(R.id.emiter_2), 15);
     }
 }

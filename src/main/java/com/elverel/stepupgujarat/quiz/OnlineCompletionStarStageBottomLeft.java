@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.elverel.stepupgujarat.R;
 
-import ee.e_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 /**
  * Fourth stage. It fills listener3 and aims at emiter_bottom_left before handing on to the center
@@ -27,9 +27,9 @@ public final class OnlineCompletionStarStageBottomLeft extends CountDownTimer
     @Override
     public final void onTick(final long n) {
         // Walks back through every earlier stage to reach the activity.
-        this.bottomRight.topLeft.timer.activity.listener3 = new e_2(this.bottomRight.topLeft.timer.activity.self, 100, R.drawable.star_green, 1000L);
-        final e_2 listener3 = this.bottomRight.topLeft.timer.activity.listener3;
-        listener3.e();
-        listener3.d(this.bottomRight.topLeft.timer.activity.findViewById(R.id.emiter_bottom_left), 100);
+        this.bottomRight.topLeft.timer.activity.listener3 = new ParticleSystem(this.bottomRight.topLeft.timer.activity.self, 100, R.drawable.star_green, 1000L);
+        final ParticleSystem listener3 = this.bottomRight.topLeft.timer.activity.listener3;
+        listener3.setSpeedRange(0.1f, 0.25f);
+        listener3.oneShot(this.bottomRight.topLeft.timer.activity.findViewById(R.id.emiter_bottom_left), 100);
     }
 }

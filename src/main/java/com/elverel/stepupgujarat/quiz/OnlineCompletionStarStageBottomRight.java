@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.elverel.stepupgujarat.R;
 
-import ee.e_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 /**
  * Third stage: one tick in 1000 ms, then OnlineCompletionStarStageBottomLeft.
@@ -27,9 +27,9 @@ public final class OnlineCompletionStarStageBottomRight extends CountDownTimer
     public final void onTick(final long n) {
         // The path runs through topLeft.timer.activity, so moving a stage in the chain means
         // rewriting it.
-        this.topLeft.timer.activity.listener2 = new e_2(this.topLeft.timer.activity.self, 100, R.drawable.star_sky, 1000L);
-        final e_2 listener2 = this.topLeft.timer.activity.listener2;
-        listener2.e();
-        listener2.d(this.topLeft.timer.activity.findViewById(R.id.emiter_bottom_right), 100);
+        this.topLeft.timer.activity.listener2 = new ParticleSystem(this.topLeft.timer.activity.self, 100, R.drawable.star_sky, 1000L);
+        final ParticleSystem listener2 = this.topLeft.timer.activity.listener2;
+        listener2.setSpeedRange(0.1f, 0.25f);
+        listener2.oneShot(this.topLeft.timer.activity.findViewById(R.id.emiter_bottom_right), 100);
     }
 }

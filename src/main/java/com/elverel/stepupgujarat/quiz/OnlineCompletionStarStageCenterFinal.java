@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.elverel.stepupgujarat.R;
 
-import ee.e_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 /**
  * Last stage. The empty onFinish ends the run about seven seconds in (2 s first stage + 5 × 1 s).
@@ -25,9 +25,9 @@ public final class OnlineCompletionStarStageCenterFinal extends CountDownTimer
     @Override
     public final void onTick(final long n) {
         // Second draw at emiter_center, just after the fifth stage's.
-        this.centerRed.bottomLeft.bottomRight.topLeft.timer.activity.listener5 = new e_2(this.centerRed.bottomLeft.bottomRight.topLeft.timer.activity.self, 100, R.drawable.yellow_star, 1000L);
-        final e_2 listener5 = this.centerRed.bottomLeft.bottomRight.topLeft.timer.activity.listener5;
-        listener5.e();
-        listener5.d(this.centerRed.bottomLeft.bottomRight.topLeft.timer.activity.findViewById(R.id.emiter_center), 100);
+        this.centerRed.bottomLeft.bottomRight.topLeft.timer.activity.listener5 = new ParticleSystem(this.centerRed.bottomLeft.bottomRight.topLeft.timer.activity.self, 100, R.drawable.yellow_star, 1000L);
+        final ParticleSystem listener5 = this.centerRed.bottomLeft.bottomRight.topLeft.timer.activity.listener5;
+        listener5.setSpeedRange(0.1f, 0.25f);
+        listener5.oneShot(this.centerRed.bottomLeft.bottomRight.topLeft.timer.activity.findViewById(R.id.emiter_center), 100);
     }
 }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.elverel.stepupgujarat.R;
 
-import ee.e_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 /**
  * Fifth stage. It shares emiter_center with OnlineCompletionStarStageCenterFinal, which follows
@@ -28,9 +28,9 @@ public final class OnlineCompletionStarStageCenterRed extends CountDownTimer
     @Override
     public final void onTick(final long n) {
         // Stores into listener4, replacing whatever was there.
-        this.bottomLeft.bottomRight.topLeft.timer.activity.listener4 = new e_2(this.bottomLeft.bottomRight.topLeft.timer.activity.self, 100, R.drawable.star_red, 1000L);
-        final e_2 listener4 = this.bottomLeft.bottomRight.topLeft.timer.activity.listener4;
-        listener4.e();
-        listener4.d(this.bottomLeft.bottomRight.topLeft.timer.activity.findViewById(R.id.emiter_center), 100);
+        this.bottomLeft.bottomRight.topLeft.timer.activity.listener4 = new ParticleSystem(this.bottomLeft.bottomRight.topLeft.timer.activity.self, 100, R.drawable.star_red, 1000L);
+        final ParticleSystem listener4 = this.bottomLeft.bottomRight.topLeft.timer.activity.listener4;
+        listener4.setSpeedRange(0.1f, 0.25f);
+        listener4.oneShot(this.bottomLeft.bottomRight.topLeft.timer.activity.findViewById(R.id.emiter_center), 100);
     }
 }

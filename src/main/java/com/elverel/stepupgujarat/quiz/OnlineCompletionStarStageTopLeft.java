@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.elverel.stepupgujarat.R;
 
-import ee.e_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 /**
  * Second stage. Later stages reach the activity back through this object's timer field.
@@ -26,9 +26,9 @@ public final class OnlineCompletionStarStageTopLeft extends CountDownTimer
     @Override
     public final void onTick(final long n) {
         // Overwrites listener1 with a new object on each tick.
-        this.timer.activity.listener1 = new e_2(this.timer.activity.self, 100, R.drawable.star_red, 1000L);
-        final e_2 listener1 = this.timer.activity.listener1;
-        listener1.e();
-        listener1.d(this.timer.activity.findViewById(R.id.emiter_top_left), 100);
+        this.timer.activity.listener1 = new ParticleSystem(this.timer.activity.self, 100, R.drawable.star_red, 1000L);
+        final ParticleSystem listener1 = this.timer.activity.listener1;
+        listener1.setSpeedRange(0.1f, 0.25f);
+        listener1.oneShot(this.timer.activity.findViewById(R.id.emiter_top_left), 100);
     }
 }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.elverel.stepupgujarat.R;
 
-import ee.e_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 /**
  * First of six chained stages. Each onFinish starts the next, through
@@ -27,8 +27,8 @@ public final class OnlineCompletionStarTimer extends CountDownTimer
     
     @Override
     public final void onTick(final long n) {
-        final e_2 emitter = new e_2(this.activity.self, 100, R.drawable.yellow_star, 2000L);
-        emitter.e();
-        emitter.d(this.activity.findViewById(R.id.emiter_top_right), 100);
+        final ParticleSystem emitter = new ParticleSystem(this.activity.self, 100, R.drawable.yellow_star, 2000L);
+        emitter.setSpeedRange(0.1f, 0.25f);
+        emitter.oneShot(this.activity.findViewById(R.id.emiter_top_right), 100);
     }
 }

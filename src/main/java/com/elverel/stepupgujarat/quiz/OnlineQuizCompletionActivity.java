@@ -25,31 +25,25 @@ import com.elverel.stepupgujarat.beans.BannerAd;
 import com.elverel.stepupgujarat.customviews.CircularImageView;
 import com.elverel.stepupgujarat.handler.HelloService;
 
-import ads.AdInitializer;
-import ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
 import app.callbacks2.ActionCallback3;
-import database.DatabaseFailure;
-import database.DatabaseQuery;
-import database.DatabaseRef;
-import database.RealtimeDatabase;
-import database.Snapshot;
-import database.SnapshotChildren;
-import database.ValueListener;
-import databasecore.DatabaseRepo;
-import databasenode.ChildNode;
-import databasenode.IndexedValue;
-import databaseview.QueryOptions;
-import imaging.ImageLoader;
-import interstitial.InterstitialAd;
-import prefs.PreferenceStore;
-import session.QuizSessionHelper;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.squareup.picasso.Picasso;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import app.prefs.PreferenceStore;
+import com.plattysoft.leonids.ParticleSystem;
 import app.quiz.CompletionBackListener;
 import app.quiz.InterstitialLoadCallback;
 import app.quiz.LeaderboardAdapter;
 import app.quiz.LeaderboardEntry;
 import app.quiz.ShareClickListener;
-import utils.AdConfigStore;
-import utils.AdUtils;
+import app.callbacks.MediaUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,9 +71,9 @@ public class OnlineQuizCompletionActivity extends AppCompatActivity {
 
     public InterstitialAd loader;
 
-    public QuizSessionHelper listener1, listener2, listener3, listener4, listener5;
+    public ParticleSystem listener1, listener2, listener3, listener4, listener5;
 
-    public DatabaseRef scoreQuery;
+    public DatabaseReference scoreQuery;
     public OnlineQuizCompletionActivity self;
 
     public NestedScrollView scrollView;
@@ -103,7 +97,7 @@ public class OnlineQuizCompletionActivity extends AppCompatActivity {
 
         // The time string and QUIZ_ID are joined with no separator, so "a_b_c_d" and "42" give
         // "a_b_c_d42".
-        scoreQuery = RealtimeDatabase.getInstance().getReference("SCORE_PLAYER").child(clientTime + "" + getIntent().getStringExtra("QUIZ_ID"));
+        scoreQuery = FirebaseDatabase.getInstance().getReference("SCORE_PLAYER").child(clientTime + "" + getIntent().getStringExtra("QUIZ_ID"));
 
         Intent intent = new Intent(self, HelloService.class);
         Context applicationContext = self;
@@ -163,19 +157,19 @@ public class OnlineQuizCompletionActivity extends AppCompatActivity {
         // Entry 33 of the ad config list decides the mode, so the list must hold at least 34
         // entries. When its flag is "1", in any case, an interstitial is loaded and neither the
         // countdown nor loadScores is started from here.
-        liveMode = ((BannerAd) AdConfigStore.getFbList(self).get(33)).getIsDisplay().equalsIgnoreCase("1");
+        liveMode = ((BannerAd) app.callbacks.PreferenceStore.getFbList(self).get(33)).getIsDisplay().equalsIgnoreCase("1");
 
         backLayout.setOnClickListener(new CompletionBackListener(self));
         if (liveMode) {
             scrollView.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
-            AdUtils.registerTestDevice(self);
+            MediaUtils.registerTestDevice(self);
             ActionCallback3 listener = new ActionCallback3(3);
             Context context = self;
-            AdInitializer.initialize(context, listener);
-            AdRequest.AdRequestBuilder b = new AdRequest.AdRequestBuilder();
-            AdRequest request = new AdRequest(b);
-            BannerAd adConfig = (BannerAd) AdConfigStore.getFbList(self).get(33);
+            MobileAds.initialize(context, listener);
+            AdRequest.Builder b = new AdRequest.Builder();
+            AdRequest request = b.build();
+            BannerAd adConfig = (BannerAd) app.callbacks.PreferenceStore.getFbList(self).get(33);
             InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(this);
             InterstitialAd.load(this, adConfig.getBannerAdId(), request, loadCallback);
         } else {
@@ -220,44 +214,32 @@ public class OnlineQuizCompletionActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(1);
+        LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(llm);
 
-        DatabaseQuery query = this.scoreQuery.orderedQuery();
-        QueryOptions limited = query.params;
-
         // Read only the last 20 entries of the ordered scores
-        if (limited.hasLimit()) {
-            // An earlier limit cannot be combined with this one, so the read fails at once instead
-            // of applying two limits.
-            throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
-        } else {
-            // The options are copied so the ordered query's own options stay unchanged.
-            QueryOptions newLimit = limited.copy();
-            newLimit.limit = 20;
-            newLimit.viewFrom = 2;
-            DatabaseRepo repo = query.repo;
-            DatabaseQuery d = new DatabaseQuery(repo, query.path, newLimit, true);
-            d.addListenerForSingleValueEvent(new ValueListener() {
+        {
+            Query d = this.scoreQuery.orderByChild("score").limitToLast(20);
+            d.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public final void onCancelled(DatabaseFailure error) {
+                public final void onCancelled(DatabaseError error) {
 
                 }
 
                 @Override
-                public final void onDataChange(Snapshot data) {
+                public final void onDataChange(DataSnapshot data) {
                     // An empty node also leaves the screen in its loading state.
-                    if (!data.indexedNode.node.isEmpty()) {
-                        SnapshotChildren querySnapshot = data.getChildren();
+                    if (data.exists()) {
+                        Iterable<DataSnapshot> querySnapshot = data.getChildren();
 
 
-                        Iterator<ChildNode> it = querySnapshot.iterator;
+                        Iterator<DataSnapshot> it = querySnapshot.iterator();
                         while (true) {
                             if (!it.hasNext()) {
                                 break;
                             }
-                            ChildNode doc = it.next();
-                            Snapshot d = new Snapshot(querySnapshot.snapshot.reference.child(doc.childKey.key), IndexedValue.from(doc.node));
+                            DataSnapshot doc = it.next();
+                            DataSnapshot d = doc;
                             Object score = d.child("score").getValue();
                             Object o_name = d.child("name").getValue();
                             Object o_photo = d.child("img").getValue();
@@ -325,7 +307,7 @@ public class OnlineQuizCompletionActivity extends AppCompatActivity {
 
                                     mainAvatar.setVisibility(View.VISIBLE);
                                     mainProfileLayout.setVisibility(View.GONE);
-                                    ImageLoader.get().load(playerList.get(u).photoUrl).into(mainAvatar, null);
+                                    Picasso.get().load(playerList.get(u).photoUrl).into(mainAvatar, null);
                                 }
 
                             }
@@ -362,7 +344,7 @@ public class OnlineQuizCompletionActivity extends AppCompatActivity {
 
                                 avatar1.setVisibility(View.VISIBLE);
                                 profile1Layout.setVisibility(View.GONE);
-                                ImageLoader.get().load(playerList.get(0).photoUrl).into(avatar1, null);
+                                Picasso.get().load(playerList.get(0).photoUrl).into(avatar1, null);
                             }
                         }
 
@@ -386,7 +368,7 @@ public class OnlineQuizCompletionActivity extends AppCompatActivity {
                             } else {
                                 avatar2.setVisibility(View.VISIBLE);
                                 profile2Layout.setVisibility(View.GONE);
-                                ImageLoader.get().load(playerList.get(1).photoUrl).into(avatar2, null);
+                                Picasso.get().load(playerList.get(1).photoUrl).into(avatar2, null);
                             }
 
                         }
@@ -410,7 +392,7 @@ public class OnlineQuizCompletionActivity extends AppCompatActivity {
                             } else {
                                 avatar3.setVisibility(View.VISIBLE);
                                 profile3Layout.setVisibility(View.GONE);
-                                ImageLoader.get().load(playerList.get(2).photoUrl).into(avatar3, null);
+                                Picasso.get().load(playerList.get(2).photoUrl).into(avatar3, null);
                             }
                         }
 

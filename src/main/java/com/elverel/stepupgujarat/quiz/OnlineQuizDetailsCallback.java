@@ -6,10 +6,9 @@ import android.widget.TextView;
 
 import com.elverel.stepupgujarat.R;
 
-import dd.t_2;
-import dd.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import eb.o_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -26,6 +25,11 @@ import app.prefs.PreferenceStore;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ChildEventListener;
 
 /**
  * Sets up the join screen from the first quiz in the reply, then the lookups keyed by its start
@@ -62,12 +66,12 @@ public final class OnlineQuizDetailsCallback implements Callback<String>
                 this.activity.joinQuizLayout.setVisibility(0);
                 this.activity.joinedUserText.setVisibility(0);
                 ((LinearLayout)this.activity.findViewById(R.id.lineLogo)).setVisibility(0);
-                final x_2 request = t_2.d().f(jsonObject.getString("image"));
-                request.h();
-                request.g();
-                request.b(R.drawable.placeholder);
-                request.i(R.drawable.placeholder);
-                request.e(this.activity.joinImage, null);
+                final RequestCreator request = Picasso.get().load(jsonObject.getString("image"));
+                request.fit();
+                request.centerCrop();
+                request.error(R.drawable.placeholder);
+                request.placeholder(R.drawable.placeholder);
+                request.into(this.activity.joinImage, null);
                 ((TextView)this.activity.findViewById(R.id.txtRuleLine)).setText(jsonObject.getString("rule_line"));
                 ((TextView)this.activity.findViewById(R.id.txtRuleLine)).setSelected(true);
                 this.activity.descText.setText(jsonObject.getString("desc"));
@@ -95,23 +99,23 @@ public final class OnlineQuizDetailsCallback implements Callback<String>
                     this.activity.firebaseTime = string;
                     // All four lookups use the same replace + quiz id string, so changing the
                     // format above changes every one.
-                    this.activity.scorePlayerRef = za.i_2.a().c("SCORE_PLAYER").e(replace + prefs.getQuizId(this.activity.getApplicationContext())).e(prefs.getOtpPhone(this.activity.activityContext));
-                    this.activity.playedUserRef = za.i_2.a().c("GETTING_PLAYED_USER").e(replace + prefs.getQuizId(this.activity.getApplicationContext()));
-                    this.activity.joinedUserRef = za.i_2.a().c("GETTING_JOINED_USER").e(replace + prefs.getQuizId(this.activity.getApplicationContext()));
-                    (this.activity.scorePlayerQuery = za.i_2.a().c("SCORE_PLAYER").e(replace + prefs.getQuizId(this.activity.getApplicationContext()))).c();
-                    final za.m_2 playedUserRef = this.activity.playedUserRef;
-                    final za.a_2 listener = new za.a_2() {
+                    this.activity.scorePlayerRef = FirebaseDatabase.getInstance().getReference("SCORE_PLAYER").child(replace + prefs.getQuizId(this.activity.getApplicationContext())).child(prefs.getOtpPhone(this.activity.activityContext));
+                    this.activity.playedUserRef = FirebaseDatabase.getInstance().getReference("GETTING_PLAYED_USER").child(replace + prefs.getQuizId(this.activity.getApplicationContext()));
+                    this.activity.joinedUserRef = FirebaseDatabase.getInstance().getReference("GETTING_JOINED_USER").child(replace + prefs.getQuizId(this.activity.getApplicationContext()));
+                    (this.activity.scorePlayerQuery = FirebaseDatabase.getInstance().getReference("SCORE_PLAYER").child(replace + prefs.getQuizId(this.activity.getApplicationContext()))).orderByChild("score");
+                    final DatabaseReference playedUserRef = this.activity.playedUserRef;
+                    final ChildEventListener listener = new ChildEventListener() {
                         @Override
-                        public final void a() {
+                        public final void onCancelled(DatabaseError error) {
                         }
                         
                         @Override
-                        public final void b(final za.c_2 snapshot) {
+                        public final void onChildChanged(final DataSnapshot snapshot, String previousChildName) {
                             // Field names must match the stored data, including the spelling
                             // quextionIndex.
-                            final String string = snapshot.a("image").c().toString();
-                            final String string2 = snapshot.a("name").c().toString();
-                            final String string3 = snapshot.a("quextionIndex").c().toString();
+                            final String string = snapshot.child("image").getValue().toString();
+                            final String string2 = snapshot.child("name").getValue().toString();
+                            final String string3 = snapshot.child("quextionIndex").getValue().toString();
                             // PlayerInfo takes name, index, image, which is not the order read
                             // above.
                             OnlineQuizDetailsCallback.this.activity.playedUsers.add(new PlayerInfo(string2, string3, string));
@@ -122,14 +126,14 @@ public final class OnlineQuizDetailsCallback implements Callback<String>
                         }
                         
                         @Override
-                        public final void c() {
+                        public final void onChildMoved(DataSnapshot snapshot, String previousChildName) {
                         }
                         
                         @Override
-                        public final void d(final za.c_2 snapshot) {
-                            final String string = snapshot.a("image").c().toString();
-                            final String string2 = snapshot.a("name").c().toString();
-                            final String string3 = snapshot.a("quextionIndex").c().toString();
+                        public final void onChildAdded(final DataSnapshot snapshot, String previousChildName) {
+                            final String string = snapshot.child("image").getValue().toString();
+                            final String string2 = snapshot.child("name").getValue().toString();
+                            final String string3 = snapshot.child("quextionIndex").getValue().toString();
                             // Same as b. It appends again, so a player reported through both b and
                             // d is counted twice.
                             OnlineQuizDetailsCallback.this.activity.playedUsers.add(new PlayerInfo(string2, string3, string));
@@ -138,15 +142,11 @@ public final class OnlineQuizDetailsCallback implements Callback<String>
                         }
                         
                         @Override
-                        public final void e() {
+                        public final void onChildRemoved(DataSnapshot snapshot) {
                         }
                     };
                     // Registers the child listener on the played-users reference
-                    final eb.k_2 queryPath = playedUserRef.b;
-                    final jb.j_2 queryParams = playedUserRef.c;
-                    final jb.k_2 querySpec = new jb.k_2(queryPath, queryParams);
-                    final o_2 repo = playedUserRef.a;
-                    playedUserRef.a(new eb.a_2(repo, listener, querySpec));
+                    playedUserRef.addChildEventListener(listener);
                     // Runs only after the date parsed and the listener was added.
                     this.activity.onQuizDetailsLoaded();
                 }

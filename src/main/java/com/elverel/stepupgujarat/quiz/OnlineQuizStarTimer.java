@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.elverel.stepupgujarat.R;
 
-import ee.e_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 /**
  * About one second of two 500 ms steps: emiter_2 on the first tick, emiter_1 from the inner timer.
@@ -29,18 +29,18 @@ public final class OnlineQuizStarTimer extends CountDownTimer
             
             @Override
             public final void onTick(final long n) {
-                OnlineQuizStarTimer.this.activity.playerListHelper = new e_2(OnlineQuizStarTimer.this.activity.activityContext, 15, R.drawable.star_red, 500L);
-                final e_2 playerListHelper = OnlineQuizStarTimer.this.activity.playerListHelper;
-                playerListHelper.e();
-                playerListHelper.d(OnlineQuizStarTimer.this.activity.findViewById(R.id.emiter_1), 15);
+                OnlineQuizStarTimer.this.activity.playerListHelper = new ParticleSystem(OnlineQuizStarTimer.this.activity.activityContext, 15, R.drawable.star_red, 500L);
+                final ParticleSystem playerListHelper = OnlineQuizStarTimer.this.activity.playerListHelper;
+                playerListHelper.setSpeedRange(0.1f, 0.25f);
+                playerListHelper.oneShot(OnlineQuizStarTimer.this.activity.findViewById(R.id.emiter_1), 15);
             }
         }.start();
     }
     
     @Override
     public final void onTick(final long n) {
-        final e_2 emitter = new e_2(this.activity.activityContext, 15, R.drawable.star_sky, 500L);
-        emitter.e();
-        emitter.d(this.activity.findViewById(R.id.emiter_2), 15);
+        final ParticleSystem emitter = new ParticleSystem(this.activity.activityContext, 15, R.drawable.star_sky, 500L);
+        emitter.setSpeedRange(0.1f, 0.25f);
+        emitter.oneShot(this.activity.findViewById(R.id.emiter_2), 15);
     }
 }

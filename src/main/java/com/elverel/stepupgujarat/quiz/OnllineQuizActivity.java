@@ -35,12 +35,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.github.lzyzsd.circleprogress.DonutProgress;
-import com.google.android.gms.internal.ads.hr1;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.customviews.CircularImageView;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.quiz.OnlineQuizClickListener;
 import app.quiz.OnllineQuizStartClickListener;
@@ -52,18 +51,18 @@ import app.quiz.OnllineQuizDateCallback;
 import app.quiz.OnlineQuizQuoteCallback;
 import app.quiz.QuizCountDownTimer;
 import app.quiz.QuestionAnimationListener;
-import quizsupport.QuestionCountDownTimer;
+import app.quiz.QuestionCountDownTimer;
 import app.quiz.PlayerInfo;
 import app.quiz.LeaderboardAdapter;
 import app.quiz.LeaderboardEntry;
-import app.quiz.QuestionBean;
+import app.quiz.QuizQuestion;
 import app.quiz.EmptyRunnable;
 import app.quiz.UserInfo;
 import app.quiz.QuizClockTask;
 
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
-import app.callbacks.ConnectionChecker;
+import net.NetworkChecker;
 import app.callbacks.MediaUtils;
 import callbacks.QuestionPostCallback;
 import app.callbacks2.ActionClickListener5;
@@ -71,7 +70,7 @@ import app.callbacks2.ViewClickDispatcher3;
 import app.callbacks2.ClickDispatcher2;
 import app.callbacks2.ActivityClickListener;
 
-import session.QuizSessionHelper;
+import com.plattysoft.leonids.ParticleSystem;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -82,6 +81,12 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Random;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ChildEventListener;
 
 public class OnllineQuizActivity extends AppCompatActivity {
     public MediaPlayer newQuestionSound, correctAnswerSound, wrongAnswerSound, finishSound, tickSound, selectAnswerSound;
@@ -94,7 +99,7 @@ public class OnllineQuizActivity extends AppCompatActivity {
     public static final int BASE_INDEX = 0;
     public Handler timerHandler;
     public Runnable pendingTimerTask;
-    public final ArrayList<QuestionBean> questions = new ArrayList<>();
+    public final ArrayList<QuizQuestion> questions = new ArrayList<>();
     public int clickCount = 0;
     /**
      * The length of this array must stay in step with the nextInt(4) call in loadNextQuestion.
@@ -111,9 +116,9 @@ public class OnllineQuizActivity extends AppCompatActivity {
     public ProgressBar startProgress, startProgressBottom;
 
     public Vibrator vibrator;
-    public ConnectionChecker loginChecker;
+    public NetworkChecker loginChecker;
     public String quizTitle;
-    public QuizSessionHelper playerListHelper;
+    public ParticleSystem playerListHelper;
     public ImageView downButton;
 
     public String quizId;
@@ -137,12 +142,12 @@ public class OnllineQuizActivity extends AppCompatActivity {
     public TranslateAnimation slideInAnimation, slideOutAnimation;
     public LinearLayout joinQuizLayout, recyclerLayout;
     public LinearLayout timeLayout;
-    public za.g_2 scorePlayerRef, joinedUserRef;
-    public za.g_2 scorePlayerQuery;
+    public DatabaseReference scorePlayerRef, joinedUserRef;
+    public DatabaseReference scorePlayerQuery;
     public RelativeLayout backLayout;
     public ImageView joinImage;
     public TextView joinedUserText;
-    public za.g_2 playedUserRef;
+    public DatabaseReference playedUserRef;
 
     public TextView optionText1, optionText2, optionText3, optionText4, optionText5, optionText6;
     public RelativeLayout receivedLayout;
@@ -279,7 +284,7 @@ public class OnllineQuizActivity extends AppCompatActivity {
         activity.joinCount = 0;
         activity.playedUsers.clear();
         activity.questionLoaded = true;
-        final ArrayList<QuestionBean> questions = activity.questions;
+        final ArrayList<QuizQuestion> questions = activity.questions;
         // An empty question list goes straight to the completion screen, with TOTALQUE set to 0.
         if (activity.questionIndex >= questions.size()) {
             activity.finish();
@@ -291,11 +296,11 @@ public class OnllineQuizActivity extends AppCompatActivity {
             intent.putExtra("QUIZ_TITLE", activity.quizTitle);
             activity.startActivity(intent);
         } else if (activity.questionIndex < questions.size()) {
-            final QuestionBean question = questions.get(activity.questionIndex);
+            final QuizQuestion question = questions.get(activity.questionIndex);
             // Going through parseInt normalises the ID, so "007" is posted as "7". A non-numeric
             // ID throws a NumberFormatException at this point.
-            final int questionId = Integer.parseInt(question.getId());
-            ApiClient.getService().postQuestion(String.valueOf(questionId)).enqueue(new QuestionPostCallback());
+            final int questionId = Integer.parseInt(question.getQueId());
+            ApiClient.getService().goQuestionById(String.valueOf(questionId)).enqueue(new QuestionPostCallback());
             activity.progressValue = 0;
             if (activity.vibrator.hasVibrator()) {
                 activity.vibrator.cancel();
@@ -372,8 +377,8 @@ public class OnllineQuizActivity extends AppCompatActivity {
             ((TextView) activity.findViewById(R.id.txtTitleOut)).setText(" / " + questions.size());
             // One second is added on top of the question time, so a time of "15" gives
             // questionTime 16. The countdown itself is started with the unadjusted value.
-            activity.questionTime = Integer.parseInt(question.getQueTime()) + 1;
-            activity.startQuestionTimer(2, question.getQueTime());
+            activity.questionTime = Integer.parseInt(question.getAnsTime()) + 1;
+            activity.startQuestionTimer(2, question.getAnsTime());
             // A single right answer needs no "select N" hint.
             if (question.getRightAnsSize() == 1) {
                 ((TextView) activity.findViewById(R.id.txtSelect)).setVisibility(View.GONE);
@@ -391,48 +396,48 @@ public class OnllineQuizActivity extends AppCompatActivity {
                 activity.questionText.setVisibility(View.VISIBLE);
                 activity.questionText.setText("" + Html.fromHtml(question.getQuestion()));
             }
-            if (question.getQuestionImage().equalsIgnoreCase("")) {
+            if (question.getImage().equalsIgnoreCase("")) {
                 ((ImageView) activity.findViewById(R.id.imgQueston)).setVisibility(View.GONE);
             } else {
                 ((ImageView) activity.findViewById(R.id.imgQueston)).setVisibility(View.VISIBLE);
-                final ImageRequest request = ImageLoader.get().load(question.getQuestionImage());
+                final RequestCreator request = Picasso.get().load(question.getImage());
                 request.placeholder(R.drawable.ic_book_place);
                 request.into((ImageView) activity.findViewById(R.id.imgQueston), null);
             }
             // The option count is taken from the first empty option among 3 to 6. Any options
             // after that gap are ignored. A null option becomes the text "null" through
             // concatenation and so counts as present.
-            final String option3 = "" + question.getOpt3();
-            final String option4 = "" + question.getOpt4();
-            final String option5 = "" + question.getOpt5();
-            final String option6 = "" + question.getOpt6();
+            final String option3 = "" + question.getAns3();
+            final String option4 = "" + question.getAns4();
+            final String option5 = "" + question.getAns5();
+            final String option6 = "" + question.getAns6();
             final ArrayList<String> options = new ArrayList<>();
             final String lastOption;
             if (option3.equalsIgnoreCase("")) {
-                options.add(question.getOpt1());
-                lastOption = question.getOpt2();
+                options.add(question.getAns1());
+                lastOption = question.getAns2();
             } else if (option4.equalsIgnoreCase("")) {
-                options.add(question.getOpt1());
-                options.add(question.getOpt2());
-                lastOption = question.getOpt3();
+                options.add(question.getAns1());
+                options.add(question.getAns2());
+                lastOption = question.getAns3();
             } else if (option5.equalsIgnoreCase("")) {
-                options.add(question.getOpt1());
-                options.add(question.getOpt2());
-                options.add(question.getOpt3());
-                lastOption = question.getOpt4();
+                options.add(question.getAns1());
+                options.add(question.getAns2());
+                options.add(question.getAns3());
+                lastOption = question.getAns4();
             } else if (option6.equalsIgnoreCase("")) {
-                options.add(question.getOpt1());
-                options.add(question.getOpt2());
-                options.add(question.getOpt3());
-                options.add(question.getOpt4());
-                lastOption = question.getOpt5();
+                options.add(question.getAns1());
+                options.add(question.getAns2());
+                options.add(question.getAns3());
+                options.add(question.getAns4());
+                lastOption = question.getAns5();
             } else {
-                options.add(question.getOpt1());
-                options.add(question.getOpt2());
-                options.add(question.getOpt3());
-                options.add(question.getOpt4());
-                options.add(question.getOpt5());
-                lastOption = question.getOpt6();
+                options.add(question.getAns1());
+                options.add(question.getAns2());
+                options.add(question.getAns3());
+                options.add(question.getAns4());
+                options.add(question.getAns5());
+                lastOption = question.getAns6();
             }
             options.add(lastOption);
             // The shuffle runs before the options are assigned to cards, so card 1 is not always
@@ -581,22 +586,22 @@ public class OnllineQuizActivity extends AppCompatActivity {
     public final void joinQuiz() {
         this.joinedUserText.setVisibility(View.VISIBLE);
         ((RelativeLayout) findViewById(R.id.relPr)).setVisibility(View.GONE);
-        final za.m_2 joinedUserRef = this.joinedUserRef;
-        final za.a_2 onJoined = new za.a_2() {
+        final DatabaseReference joinedUserRef = this.joinedUserRef;
+        final ChildEventListener onJoined = new ChildEventListener() {
             @Override
-            public void a() {}
+            public void onCancelled(DatabaseError error) {}
 
             @Override
-            public void b(final za.c_2 data) {}
+            public void onChildChanged(final DataSnapshot data, String previousChildName) {}
 
             @Override
-            public void c() {}
+            public void onChildMoved(DataSnapshot data, String previousChildName) {}
 
             @Override
-            public void d(final za.c_2 data) {
-                final String image = data.a("image").c().toString();
-                final String name = data.a("name").c().toString();
-                final String deviceId = data.a("device_id").c().toString();
+            public void onChildAdded(final DataSnapshot data, String previousChildName) {
+                final String image = data.child("image").getValue().toString();
+                final String name = data.child("name").getValue().toString();
+                final String deviceId = data.child("device_id").getValue().toString();
                 final UserInfo ui = new UserInfo(name, deviceId, image);
                 final OnllineQuizActivity activity = OnllineQuizActivity.this;
                 // Entries are appended without checking for duplicates, so joinCount counts
@@ -606,15 +611,15 @@ public class OnllineQuizActivity extends AppCompatActivity {
             }
 
             @Override
-            public void e() {}
+            public void onChildRemoved(DataSnapshot data) {}
         };
-        joinedUserRef.a(new eb.a_2(joinedUserRef.a, onJoined, new jb.k_2(joinedUserRef.b, joinedUserRef.c)));
+        joinedUserRef.addChildEventListener(onJoined);
         final UserInfo userInfo = new UserInfo();
         userInfo.setDeviceId(this.prefs.getOtpPhone(this.getApplicationContext()));
         userInfo.setName(this.prefs.getOtpPostedBy(this.getApplicationContext()));
         userInfo.setImage(this.prefs.getQuizProfileImage(this.getApplicationContext()));
         final HashMap<String, Object> map = userInfo.toMap();
-        this.joinedUserRef.e(this.prefs.getOtpPhone(this.getApplicationContext())).g(map);
+        this.joinedUserRef.child(this.prefs.getOtpPhone(this.getApplicationContext())).setValue(map);
     }
 
     /**
@@ -645,7 +650,7 @@ public class OnllineQuizActivity extends AppCompatActivity {
     }
 
     public final void loadQuote() {
-        ApiClient.getService().getQuote().enqueue(new OnlineQuizQuoteCallback(this));
+        ApiClient.getService().getResultThought().enqueue(new OnlineQuizQuoteCallback(this));
     }
 
     /**
@@ -719,7 +724,7 @@ public class OnllineQuizActivity extends AppCompatActivity {
         activity.scoreNoteLayout2.setVisibility(View.GONE);
         activity.scoreNoteLayout3.setVisibility(View.GONE);
         activity.scoreNoteLayout4.setVisibility(View.GONE);
-        final ArrayList<QuestionBean> questions = activity.questions;
+        final ArrayList<QuizQuestion> questions = activity.questions;
         final String rightAns = questions.get(index).getRightAns().trim();
         // The cards lock once the number of taps reaches the number of required answers. Further
         // taps on this question are then ignored until loadNextQuestion makes them clickable
@@ -741,7 +746,7 @@ public class OnllineQuizActivity extends AppCompatActivity {
         // from a wrong one at this point. Only selectedAnswers records matches, and the text is
         // added once for each matching iteration.
         for (int i = 0; i < questions.get(index).getRightAnsSize(); ++i) {
-            if (hr1.c(list, i, textView.getText().toString().trim())) {
+            if (list.get(i).equalsIgnoreCase(textView.getText().toString().trim())) {
                 activity.questionText.setTextColor(Color.parseColor("#212121"));
                 selectedCard.setCardBackgroundColor(activity.getResources().getColor(R.color.click_red));
                 YoYo.with(Techniques.FadeIn).duration(activity.delayMs).playOn((View) selectedCard);
@@ -774,7 +779,7 @@ public class OnllineQuizActivity extends AppCompatActivity {
             // reads the same spelling. Both must change together.
             map.put("quextionIndex", string);
             map.put("image", quizProfileImage);
-            activity.playedUserRef.e(prefs.getOtpPhone(activity.getApplicationContext())).g(map);
+            activity.playedUserRef.child(prefs.getOtpPhone(activity.getApplicationContext())).setValue(map);
         }
         // bonusTime takes whatever clickCount holds at the moment of this tap. updateScore adds it
         // to the total only on its b == true path.
@@ -790,7 +795,7 @@ public class OnllineQuizActivity extends AppCompatActivity {
             long s;
             int extra;
             if (b) {
-                final ArrayList<QuestionBean> questions = this.questions;
+                final ArrayList<QuizQuestion> questions = this.questions;
                 this.lastTimeValue = Integer.parseInt(questions.get(this.questionIndex).getNextQusTime());
                 s = this.totalScore + Integer.parseInt(questions.get(this.questionIndex).getNextQusTime()) + this.scoreDelta;
                 extra = this.bonusTime;
@@ -826,7 +831,7 @@ public class OnllineQuizActivity extends AppCompatActivity {
             map.put("device_id", scoreRecord.userId);
             map.put("img", scoreRecord.photoUrl);
             map.put("score", scoreRecord.score);
-            this.scorePlayerRef.g(map);
+            this.scorePlayerRef.setValue(map);
         }
         else {
             this.scoreDelta = 0;
@@ -843,14 +848,8 @@ public class OnllineQuizActivity extends AppCompatActivity {
         if (bundle == null) {
             try {
                 // Enables offline persistence; only allowed before the database is used
-                final za.i_2 database = za.i_2.a();
-                synchronized (database) {
-                    if (database.c != null) {
-                        throw new za.e_2("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
-                    }
-                    database.b.g();
-                }
-            } catch (final za.e_2 e) {
+                FirebaseDatabase.getInstance().setPersistenceEnabled(true);
+            } catch (final DatabaseException e) {
                 e.printStackTrace();
             }
         }
@@ -889,7 +888,7 @@ public class OnllineQuizActivity extends AppCompatActivity {
         ((RelativeLayout) findViewById(R.id.lineBottom)).setOnClickListener(new ViewClickDispatcher3(14, this));
 
         activityContext = this;
-        this.loginChecker = new ConnectionChecker(this);
+        this.loginChecker = new NetworkChecker(this);
 
         scoreNoteLayout2 = (LinearLayout) findViewById(R.id.lineScoreNote2);
         scoreNoteLayout3 = (LinearLayout) findViewById(R.id.lineScoreNote3);
@@ -934,7 +933,7 @@ public class OnllineQuizActivity extends AppCompatActivity {
             ((TextView) findViewById(R.id.txtGettngUser)).setText(otpPostedBy);
             imgProfileMain.setVisibility(View.VISIBLE);
             findViewById(R.id.relProfileUser).setVisibility(View.GONE);
-            final ImageRequest request = ImageLoader.get().load(prefs.getQuizProfileImage(this.getApplicationContext()));
+            final RequestCreator request = Picasso.get().load(prefs.getQuizProfileImage(this.getApplicationContext()));
             request.fit();
             request.centerCrop();
             request.into(imgProfileMain, null);
@@ -1032,7 +1031,7 @@ public class OnllineQuizActivity extends AppCompatActivity {
         if (getIntent().getBooleanExtra("QUIZ_FROM_APP", false)) {
             loadQuote();
             this.prefs.setQuizDate(this.getApplicationContext(), "");
-            ApiClient.getService().getQuizDetails(this.prefs.getQuizId(this.getApplicationContext())).enqueue(new OnlineQuizDetailsCallback(this));
+            ApiClient.getService().getLevelById(this.prefs.getQuizId(this.getApplicationContext())).enqueue(new OnlineQuizDetailsCallback(this));
         } else {
             this.quizId = this.getIntent().getStringExtra("ID");
             this.firebaseTime = this.getIntent().getStringExtra("FIREBASETIME");
@@ -1045,22 +1044,22 @@ public class OnllineQuizActivity extends AppCompatActivity {
             final String replace = this.getIntent().getStringExtra("FIREBASETIME").replace('-', '_').replace(':', '_').replace(' ', '_');
             // The score reference goes one level deeper than the others, keyed by this user's
             // phone, so each player writes only their own score entry.
-            this.scorePlayerRef = za.i_2.a().c("SCORE_PLAYER").e(replace + "" + this.getIntent().getStringExtra("ID")).e(this.prefs.getOtpPhone(this.getApplicationContext()));
-            this.playedUserRef = za.i_2.a().c("GETTING_PLAYED_USER").e(replace + "" + this.getIntent().getStringExtra("ID"));
-            this.joinedUserRef = za.i_2.a().c("GETTING_JOINED_USER").e(replace + "" + this.getIntent().getStringExtra("ID"));
-            this.scorePlayerQuery = za.i_2.a().c("SCORE_PLAYER").e(replace + "" + this.getIntent().getStringExtra("ID"));
-            this.scorePlayerQuery.c();
-            final za.m_2 playedUserRef = this.playedUserRef;
+            this.scorePlayerRef = FirebaseDatabase.getInstance().getReference("SCORE_PLAYER").child(replace + "" + this.getIntent().getStringExtra("ID")).child(this.prefs.getOtpPhone(this.getApplicationContext()));
+            this.playedUserRef = FirebaseDatabase.getInstance().getReference("GETTING_PLAYED_USER").child(replace + "" + this.getIntent().getStringExtra("ID"));
+            this.joinedUserRef = FirebaseDatabase.getInstance().getReference("GETTING_JOINED_USER").child(replace + "" + this.getIntent().getStringExtra("ID"));
+            this.scorePlayerQuery = FirebaseDatabase.getInstance().getReference("SCORE_PLAYER").child(replace + "" + this.getIntent().getStringExtra("ID"));
+            this.scorePlayerQuery.orderByChild("score");
+            final DatabaseReference playedUserRef = this.playedUserRef;
             // Both callbacks append a PlayerInfo, so playedCount can exceed the number of distinct
             // players. loadNextQuestion clears the list for each question.
-            final za.a_2 playedUsersListener = new za.a_2(){
-                public void a() {
+            final ChildEventListener playedUsersListener = new ChildEventListener(){
+                public void onCancelled(DatabaseError error) {
                 }
 
-                public void b(final za.c_2 data) {
-                    final String obj = data.a("image").c().toString();
-                    final String obj2 = data.a("name").c().toString();
-                    final String obj3 = data.a("quextionIndex").c().toString();
+                public void onChildChanged(final DataSnapshot data, String previousChildName) {
+                    final String obj = data.child("image").getValue().toString();
+                    final String obj2 = data.child("name").getValue().toString();
+                    final String obj3 = data.child("quextionIndex").getValue().toString();
                     final PlayerInfo e = new PlayerInfo(obj2, obj3, obj);
                     final OnllineQuizActivity activity = OnllineQuizActivity.this;
                     final ArrayList<PlayerInfo> playedUsers = activity.playedUsers;
@@ -1068,13 +1067,13 @@ public class OnllineQuizActivity extends AppCompatActivity {
                     activity.playedCount = activity.playedUsers.size();
                 }
 
-                public void c() {
+                public void onChildMoved(DataSnapshot data, String previousChildName) {
                 }
 
-                public void d(final za.c_2 data) {
-                    final String obj = data.a("image").c().toString();
-                    final String obj2 = data.a("name").c().toString();
-                    final String obj3 = data.a("quextionIndex").c().toString();
+                public void onChildAdded(final DataSnapshot data, String previousChildName) {
+                    final String obj = data.child("image").getValue().toString();
+                    final String obj2 = data.child("name").getValue().toString();
+                    final String obj3 = data.child("quextionIndex").getValue().toString();
                     final PlayerInfo e = new PlayerInfo(obj2, obj3, obj);
                     final OnllineQuizActivity activity = OnllineQuizActivity.this;
                     final ArrayList<PlayerInfo> playedUsers = activity.playedUsers;
@@ -1082,10 +1081,10 @@ public class OnllineQuizActivity extends AppCompatActivity {
                     activity.playedCount = activity.playedUsers.size();
                 }
 
-                public void e() {
+                public void onChildRemoved(DataSnapshot data) {
                 }
             };
-            playedUserRef.a(new eb.a_2(playedUserRef.a, playedUsersListener, new jb.k_2(playedUserRef.b, playedUserRef.c)));
+            playedUserRef.addChildEventListener(playedUsersListener);
             ((TextView) this.findViewById(R.id.txtTitle)).setText(getIntent().getStringExtra("TITLE"));
             loadQuote();
             // Arriving from the join flow shows the join screen. Any other entry skips straight to
@@ -1093,13 +1092,13 @@ public class OnllineQuizActivity extends AppCompatActivity {
             if (getIntent().getBooleanExtra("FROMJOIN", false)) {
                 joinQuiz();
                 this.prefs.setQuizDate(this.getApplicationContext(), "");
-                ApiClient.getService().getQuizDate(quizId)
+                ApiClient.getService().getQuizTimeDay(quizId)
                         .enqueue(new OnllineQuizDateCallback(this));
                 this.recyclerLayout.setVisibility(View.GONE);
                 this.joinQuizLayout.setVisibility(View.VISIBLE);
                 this.joinedUserText.setVisibility(View.VISIBLE);
                 findViewById(R.id.lineLogo).setVisibility(View.VISIBLE);
-                final ImageRequest f = ImageLoader.get().load(this.getIntent().getStringExtra("IMG"));
+                final RequestCreator f = Picasso.get().load(this.getIntent().getStringExtra("IMG"));
                 f.fit();
                 f.centerCrop();
                 f.error(R.drawable.placeholder);

@@ -17,7 +17,7 @@ import com.elverel.stepupgujarat.beans.QuestionBean;
 import app.callbacks2.ClickDispatcher3;
 import app.callbacks2.ViewClickListener;
 import app.network.ApiClient;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.quiz.QuestionDetailCallback;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class QuestionForSharingActivity extends AppCompatActivity
         titleText = findViewById(R.id.txtTitleTop);
         descText = findViewById(R.id.txtDesc);
         titleText.setText("Accept the invitation");
-        LinearLayoutManager llm = new LinearLayoutManager(1);
+        LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(llm);
         RelativeLayout relBack = findViewById(R.id.relBack);
         relBack.setOnClickListener(new ClickDispatcher3(13,QuestionForSharingActivity.this));

@@ -47,7 +47,7 @@ public final class QuestionForSharingCallback implements Callback<String> {
                     public void onShare(String id) {
                         // The static activity instance is passed as the context, not the activity
                         // field.
-                        MediaUtils.shareQuestion(id, activity.progressBar, QuestionForSharingActivity.instance);
+                        MediaUtils.loadVideoWithProgress(id, activity.progressBar, QuestionForSharingActivity.instance);
                     }
                     @Override
                     public void onClose() {
@@ -59,7 +59,7 @@ public final class QuestionForSharingCallback implements Callback<String> {
 
                 QuestionListAdapter questionListAdapter = new QuestionListAdapter(QuestionForSharingActivity.instance,
                         activity.inviteList, false, listener, true, false,
-                        activity.prefsHelper.getStoredValue(QuestionForSharingActivity.instance.getApplicationContext()),
+                        activity.prefsHelper.getQuizId(QuestionForSharingActivity.instance.getApplicationContext()),
                         false);
 
                 activity.recyclerView.setAdapter(questionListAdapter);

@@ -4,7 +4,7 @@ import com.elverel.stepupgujarat.beans.QuestionBean;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Supplies the Type of List<QuestionBean> for Gson. The subclass keeps the generic argument in its

@@ -33,13 +33,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.hr1;
-import com.google.android.gms.internal.firebase_auth_api.e7_2;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.QuestionBean;
 
-import app.callbacks.QuizListStore;
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 import app.quiz.BackClickListener;
@@ -72,13 +69,11 @@ import app.quiz.QuizSummary;
 import app.quiz.SubmitQuizClickListener;
 import app.quiz.TitleTextWatcher;
 import app.ui.QuestionListAdapter;
-import app.upload.FileBodyFactory;
-import app.util.DateFormatUtils;
 import app.util.QuestionItemListener;
 
-import eg.d0_2;
-import eg.v_2;
-import eg.w_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,6 +88,8 @@ import java.util.Random;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import java.util.Date;
+import android.text.TextUtils;
 
 /**
  * Activity for writing quiz questions one form at a time. Questions collect in questions and are
@@ -298,10 +295,10 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
         nextButton.setOnClickListener(new QuizNextClickListener(QuizAddAcitivity.this));
 
             // Restores the stored list and shows its last question.
-            ArrayList<QuestionBean> openQuestions = QuizListStore.getQuizList(activityContext);
+            ArrayList<QuestionBean> openQuestions = app.callbacks.PreferenceStore.getQuizList(activityContext);
             if (openQuestions != null)
             {
-                ArrayList<QuestionBean> questionBeans = QuizListStore.getQuizList(activityContext);
+                ArrayList<QuestionBean> questionBeans = app.callbacks.PreferenceStore.getQuizList(activityContext);
                 questions.addAll(questionBeans);
                 questionIndex = questions.size()-1;
                 showQuestion();
@@ -313,7 +310,7 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
         {
             progressBar   .setVisibility(View.VISIBLE);
 
-            ApiClient.getApi().getQuizInfo()
+            ApiClient.getApi().getOpenLevelName()
                     .enqueue(new QuizInfoCallback(QuizAddAcitivity.this));
             submitButton.setVisibility(View.VISIBLE);
             labelText.setVisibility(View.GONE);
@@ -338,7 +335,7 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
                     findViewById(R.id.cardSpinner).setVisibility(View.VISIBLE);
                     submitButton.setVisibility(View.GONE);
                     progressBar   .setVisibility(View.VISIBLE);
-                    ApiClient.getApi().getQuestions()
+                    ApiClient.getApi().getAllLevelList()
                             .enqueue(new QuizAddCallback(QuizAddAcitivity.this));
                 }
 
@@ -398,23 +395,23 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
 
             for (int i = 0; i < numberList.size(); i++) {
 
-                if (hr1.c(numberList, i, questionBean.getOption1())) {
+                if (numberList.get(i).equalsIgnoreCase(questionBean.getOption1())) {
 
                     checkBox1.setChecked(true);
 
-                } else if (hr1.c(numberList, i, questionBean.getOption2())) {
+                } else if (numberList.get(i).equalsIgnoreCase(questionBean.getOption2())) {
 
                     checkBox2.setChecked(true);
 
-                } else if (hr1.c(numberList, i, questionBean.getOption3())) {
+                } else if (numberList.get(i).equalsIgnoreCase(questionBean.getOption3())) {
 
                     checkBox3.setChecked(true);
 
-                } else if (hr1.c(numberList, i, questionBean.getOption4())) {
+                } else if (numberList.get(i).equalsIgnoreCase(questionBean.getOption4())) {
 
                     checkBox4.setChecked(true);
 
-                } else if (hr1.c(numberList, i, questionBean.getOption5())) {
+                } else if (numberList.get(i).equalsIgnoreCase(questionBean.getOption5())) {
 
                     checkBox5.setChecked(true);
 
@@ -439,7 +436,7 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
                 // The stored image path is a URI string, parsed back here for loading.
                 Uri imageUriInternal = Uri.parse(questionBean.getImagePath());
 
-                ImageLoader.getInstance()
+                Picasso.get()
                         .load(imageUriInternal)
                         .into(picImage, null);
             }
@@ -486,10 +483,10 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
 
         ((Button) findViewById(R.id.btnSubmit)).setText("Review All Questions");
 
-        ArrayList<QuestionBean> openQuestions2 = QuizListStore.getQuizList(activityContext);
+        ArrayList<QuestionBean> openQuestions2 = app.callbacks.PreferenceStore.getQuizList(activityContext);
         if (openQuestions2 != null)
         {
-            ArrayList<QuestionBean> questionBeans = QuizListStore.getQuizList(activityContext);
+            ArrayList<QuestionBean> questionBeans = app.callbacks.PreferenceStore.getQuizList(activityContext);
             questions.addAll(questionBeans);
         }
 
@@ -702,7 +699,7 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
     public static File createImageFile(QuizAddAcitivity quizAddAcitivity) throws IOException {
 
         String timeStamp =
-                DateFormatUtils.formatDate(new SimpleDateFormat("yyyyMMdd_HHmmss"));
+                new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 
         String imageFileName = "JPEG_" + timeStamp + "_";
 
@@ -775,7 +772,7 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
 
             if (questionBean.getImagePath().equalsIgnoreCase(""))
             {
-                call = ApiClient.getApi().submitQuestion("",questionBean.getExplanation(),questionBean.getQuestion(),questionBean.getOption1(),questionBean.getOption2(),questionBean.getOption3(),
+                call = ApiClient.getApi().addQuestionUser("",questionBean.getExplanation(),questionBean.getQuestion(),questionBean.getOption1(),questionBean.getOption2(),questionBean.getOption3(),
                         questionBean.getOption4(),questionBean.getOption5(),"",questionBean.getOptionsText(),questionBean.getAnswerTime(),quizAddAcitivity.levelId,"2");
 
                 first = new QuizAddFinishCallback(quizAddAcitivity);
@@ -785,64 +782,60 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
 
                 File imageFile = new File(imageUri.getPath());
 
-                d0_2 requestFile = FileBodyFactory.createFileBody(
-                        v_2.f_3,
-                        "image/*",
-                        imageFile
-                );
+                RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), imageFile);
 
-                w_2.c_2 body = w_2.c_2.a("image", imageFile.getName(), requestFile);
+                MultipartBody.Part body = MultipartBody.Part.createFormData("image", imageFile.getName(), requestFile);
 
-                d0_2 explanation = d0_2.create(
-                        v_2.a_2.b("test/plain"),
+                RequestBody explanation = RequestBody.create(
+                        MediaType.parse("test/plain"),
                         questionBean.getExplanation());
 
-                d0_2 question = d0_2.create(
-                        v_2.a_2.b("test/plain"),
+                RequestBody question = RequestBody.create(
+                        MediaType.parse("test/plain"),
                         questionBean.getQuestion());
 
-                d0_2 option1 = d0_2.create(
-                        v_2.a_2.b("test/plain"),
+                RequestBody option1 = RequestBody.create(
+                        MediaType.parse("test/plain"),
                         questionBean.getOption1());
 
-                d0_2 option2 = d0_2.create(
-                        v_2.a_2.b("test/plain"),
+                RequestBody option2 = RequestBody.create(
+                        MediaType.parse("test/plain"),
                         questionBean.getOption2());
 
-                d0_2 option3 = d0_2.create(
-                        v_2.a_2.b("test/plain"),
+                RequestBody option3 = RequestBody.create(
+                        MediaType.parse("test/plain"),
                         questionBean.getOption3());
 
-                d0_2 option4 = d0_2.create(
-                        v_2.a_2.b("test/plain"),
+                RequestBody option4 = RequestBody.create(
+                        MediaType.parse("test/plain"),
                         questionBean.getOption4());
 
-                d0_2 option5 = d0_2.create(
-                        v_2.a_2.b("test/plain"),
+                RequestBody option5 = RequestBody.create(
+                        MediaType.parse("test/plain"),
                         questionBean.getOption5());
 
-                d0_2 optionsText = d0_2.create(
-                        v_2.a_2.b("test/plain"),
+                RequestBody optionsText = RequestBody.create(
+                        MediaType.parse("test/plain"),
                         questionBean.getOptionsText());
 
-                d0_2 ansTime = d0_2.create(
-                        v_2.a_2.b("test/plain"),
+                RequestBody ansTime = RequestBody.create(
+                        MediaType.parse("test/plain"),
                         questionBean.getAnswerTime());
 
                 // Fills the same slot as the empty string passed in the plain call.
-                d0_2 emptyText = d0_2.create(
-                        v_2.a_2.b("test/plain"),
+                RequestBody emptyText = RequestBody.create(
+                        MediaType.parse("test/plain"),
                         "");
 
-                d0_2 sid = d0_2.create(
-                        v_2.a_2.b("test/plain"),
+                RequestBody sid = RequestBody.create(
+                        MediaType.parse("test/plain"),
                         quizAddAcitivity.levelId);
 
-                d0_2 type = d0_2.create(
-                        v_2.a_2.b("test/plain"),
+                RequestBody type = RequestBody.create(
+                        MediaType.parse("test/plain"),
                         "2");
 
-                call = ApiClient.getApi().submitQuestionWithImage(body,explanation,question,option1,option2,option3,option4,option5,emptyText,optionsText,ansTime,sid,type);
+                call = ApiClient.getApi().addQuestionUserMultipart(body,explanation,question,option1,option2,option3,option4,option5,emptyText,optionsText,ansTime,sid,type);
                 first = new QuizAddFirstCallback(quizAddAcitivity);
 
                         }
@@ -862,7 +855,7 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
     public static void saveQuestion(QuizAddAcitivity quizAddAcitivity, int from){
 
         // A blank form past the first question only stores and lists what is already there
-        boolean isEmpty = quizAddAcitivity.questionIndex != 0 & e7_2.b(quizAddAcitivity.questionEdit, "") & quizAddAcitivity.countFilledOptions() == 0 & quizAddAcitivity.countCorrectOptions() == 0;
+        boolean isEmpty = quizAddAcitivity.questionIndex != 0 & TextUtils.equals(quizAddAcitivity.questionEdit.getText().toString(), "") & quizAddAcitivity.countFilledOptions() == 0 & quizAddAcitivity.countCorrectOptions() == 0;
 
         if (!isEmpty) {
 
@@ -872,7 +865,7 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
             // options never count as the same.
             boolean canSaveQuestion = true;
             ArrayList<QuestionBean> myArrayList = quizAddAcitivity.questions;
-            if (e7_2.b(quizAddAcitivity.questionEdit, "")){
+            if (TextUtils.equals(quizAddAcitivity.questionEdit.getText().toString(), "")){
                 quizAddAcitivity.questionEdit.setError("Required");
                 canSaveQuestion = false;
             }else
@@ -889,46 +882,46 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
                     canSaveQuestion = false;
 
                 }else
-                    if (e7_2.b(quizAddAcitivity.answerTimeEdit, "")) {
+                    if (TextUtils.equals(quizAddAcitivity.answerTimeEdit.getText().toString(), "")) {
                     quizAddAcitivity.answerTimeEdit.setError("Required");
                     canSaveQuestion = false;
-                }else if (QuizInputUtils.textEquals(quizAddAcitivity.option2Edit, quizAddAcitivity.option1Edit.getText().toString())&!e7_2.b(quizAddAcitivity.option1Edit, "")&!e7_2.b(quizAddAcitivity.option2Edit, "")){
+                }else if (QuizInputUtils.textEquals(quizAddAcitivity.option2Edit, quizAddAcitivity.option1Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "")){
                 quizAddAcitivity.option1Edit.setError("Same option");
                 quizAddAcitivity.option2Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option3Edit, quizAddAcitivity.option1Edit.getText().toString())&!e7_2.b(quizAddAcitivity.option1Edit, "")&!e7_2.b(quizAddAcitivity.option3Edit, "")){
+            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option3Edit, quizAddAcitivity.option1Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option3Edit.getText().toString(), "")){
                 quizAddAcitivity.option1Edit.setError("Same option");
                 quizAddAcitivity.option3Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option4Edit, quizAddAcitivity.option1Edit.getText().toString())&!e7_2.b(quizAddAcitivity.option1Edit, "")&!e7_2.b(quizAddAcitivity.option4Edit, "")){
+            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option4Edit, quizAddAcitivity.option1Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option4Edit.getText().toString(), "")){
                 quizAddAcitivity.option1Edit.setError("Same option");
                 quizAddAcitivity.option4Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option5Edit, quizAddAcitivity.option1Edit.getText().toString())&!e7_2.b(quizAddAcitivity.option1Edit, "")&!e7_2.b(quizAddAcitivity.option5Edit, "")){
+            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option5Edit, quizAddAcitivity.option1Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option5Edit.getText().toString(), "")){
                 quizAddAcitivity.option1Edit.setError("Same option");
                 quizAddAcitivity.option5Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option3Edit, quizAddAcitivity.option2Edit.getText().toString())&!e7_2.b(quizAddAcitivity.option2Edit, "")&!e7_2.b(quizAddAcitivity.option3Edit, "")){
+            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option3Edit, quizAddAcitivity.option2Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option3Edit.getText().toString(), "")){
                 quizAddAcitivity.option2Edit.setError("Same option");
                 quizAddAcitivity.option3Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option4Edit, quizAddAcitivity.option2Edit.getText().toString())&!e7_2.b(quizAddAcitivity.option2Edit, "")&!e7_2.b(quizAddAcitivity.option4Edit, "")){
+            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option4Edit, quizAddAcitivity.option2Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option4Edit.getText().toString(), "")){
                 quizAddAcitivity.option2Edit.setError("Same option");
                 quizAddAcitivity.option4Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option5Edit, quizAddAcitivity.option2Edit.getText().toString())&!e7_2.b(quizAddAcitivity.option2Edit, "")&!e7_2.b(quizAddAcitivity.option5Edit, "")){
+            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option5Edit, quizAddAcitivity.option2Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option5Edit.getText().toString(), "")){
                 quizAddAcitivity.option2Edit.setError("Same option");
                 quizAddAcitivity.option5Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option4Edit, quizAddAcitivity.option3Edit.getText().toString())&!e7_2.b(quizAddAcitivity.option3Edit, "")&!e7_2.b(quizAddAcitivity.option4Edit, "")){
+            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option4Edit, quizAddAcitivity.option3Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option3Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option4Edit.getText().toString(), "")){
                 quizAddAcitivity.option3Edit.setError("Same option");
                 quizAddAcitivity.option4Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option5Edit, quizAddAcitivity.option3Edit.getText().toString())&!e7_2.b(quizAddAcitivity.option3Edit, "")&!e7_2.b(quizAddAcitivity.option5Edit, "")){
+            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option5Edit, quizAddAcitivity.option3Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option3Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option5Edit.getText().toString(), "")){
                 quizAddAcitivity.option3Edit.setError("Same option");
                 quizAddAcitivity.option5Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option5Edit, quizAddAcitivity.option4Edit.getText().toString())&!e7_2.b(quizAddAcitivity.option4Edit, "")&!e7_2.b(quizAddAcitivity.option5Edit, "")){
+            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option5Edit, quizAddAcitivity.option4Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option4Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option5Edit.getText().toString(), "")){
                 quizAddAcitivity.option4Edit.setError("Same option");
                 quizAddAcitivity.option5Edit.setError("Same option");
                 canSaveQuestion = false;
@@ -958,7 +951,7 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
                     myArrayList.addAll(unique);
                     // The list is persisted after every append, so it survives leaving the
                     // activity.
-                    QuizListStore.saveQuizList(quizAddAcitivity.activityContext,myArrayList);
+                    app.callbacks.PreferenceStore.saveQuizList(quizAddAcitivity.activityContext,myArrayList);
 
                     // After an append the index again equals the list size, so the next save
                     // appends too. With 3 stored questions the index is 3; the append makes the
@@ -1034,7 +1027,7 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
             quizAddAcitivity.questions.clear();
 
             quizAddAcitivity.questions.addAll(unique);
-            QuizListStore.saveQuizList(quizAddAcitivity.activityContext,quizAddAcitivity.questions);
+            app.callbacks.PreferenceStore.saveQuizList(quizAddAcitivity.activityContext,quizAddAcitivity.questions);
 
             int i = quizAddAcitivity.questionIndex + 1;
 
@@ -1071,31 +1064,31 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
 
         int filledCount = 0;
 
-        if (!e7_2.b(option1Edit, "")) {
+        if (!TextUtils.equals(option1Edit.getText().toString(), "")) {
 
             filledCount++;
 
         }
 
-        if (!e7_2.b(option2Edit, "")) {
+        if (!TextUtils.equals(option2Edit.getText().toString(), "")) {
 
             filledCount++;
 
         }
 
-        if (!e7_2.b(option3Edit, "")) {
+        if (!TextUtils.equals(option3Edit.getText().toString(), "")) {
 
             filledCount++;
 
         }
 
-        if (!e7_2.b(option4Edit, "")) {
+        if (!TextUtils.equals(option4Edit.getText().toString(), "")) {
 
             filledCount++;
 
         }
 
-        if (!e7_2.b(option5Edit, "")) {
+        if (!TextUtils.equals(option5Edit.getText().toString(), "")) {
 
             filledCount++;
 
@@ -1165,19 +1158,19 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
 
         for (int j = 0; j < numberList.size(); j++) {
 
-            if (hr1.c(numberList, j, questions.get(questionIndex).getOption1())) {
+            if (numberList.get(j).equalsIgnoreCase(questions.get(questionIndex).getOption1())) {
                 checkBox1.setChecked(true);
 
-            } else if (hr1.c(numberList, j, questions.get(questionIndex).getOption2())) {
+            } else if (numberList.get(j).equalsIgnoreCase(questions.get(questionIndex).getOption2())) {
                 checkBox2.setChecked(true);
 
-            } else if (hr1.c(numberList, j, questions.get(questionIndex).getOption3())) {
+            } else if (numberList.get(j).equalsIgnoreCase(questions.get(questionIndex).getOption3())) {
                 checkBox3.setChecked(true);
 
-            } else if (hr1.c(numberList, j, questions.get(questionIndex).getOption4())) {
+            } else if (numberList.get(j).equalsIgnoreCase(questions.get(questionIndex).getOption4())) {
                 checkBox4.setChecked(true);
 
-            } else if (hr1.c(numberList, j, questions.get(questionIndex).getOption5())) {
+            } else if (numberList.get(j).equalsIgnoreCase(questions.get(questionIndex).getOption5())) {
                 checkBox5.setChecked(true);
 
             }

@@ -4,7 +4,7 @@ import app.quiz.QuizSummary;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import app.reflect.TypeTokenBase;
 
 /**
  * Supplies the Type of List<QuizSummary> for Gson. The subclass keeps the generic argument in its

@@ -16,13 +16,12 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.MainActivity;
 
-import app.callbacks.AdConfig;
 import app.callbacks.MediaUtils;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
@@ -32,9 +31,7 @@ import app.quiz.QuizAdapter;
 import app.quiz.QuizDetails;
 import app.quiz.QuizListAdapter;
 
-import q6.e_2;
-import q6.f;
-import q6.g_2;
+import com.google.android.gms.ads.MobileAds;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,6 +41,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.util.ArrayList;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lists live quizzes in a single-column list and offline quizzes in a two-column grid, with titles
@@ -62,7 +63,7 @@ public class QuizListActivity extends AppCompatActivity {
     public Marker adapterListener;
     public final PreferenceStore prefs = PreferenceStore.getInstance();
     public RelativeLayout submitLayout;
-    public g_2 adView;
+    public AdView adView;
     public ArrayList<QuizDetails> quizList = new ArrayList<>();
     public final ArrayList<QuizDetails> cachedQuizzes = new ArrayList<>();
     public QuizAdapter viewTypeProvider;
@@ -72,7 +73,7 @@ public class QuizListActivity extends AppCompatActivity {
      * The result is ignored, so coming back from ShowQuestionActivity does not reload either list.
      */
     public final ActivityResultLauncher<Intent> showQuestionLauncher = registerForActivityResult(
-            new e.c_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             result -> {
             });
 
@@ -122,8 +123,8 @@ public class QuizListActivity extends AppCompatActivity {
         submitLayout = findViewById(R.id.relSubmit);
         fabLayout = findViewById(R.id.relFab);
         greetingLayout = findViewById(R.id.relGeetingQuestion);
-        String mobileNumber = prefs.getMobileNumber(getApplicationContext());
-        RelativeLayout mainLayout = MainActivity.aboutUsLayout;
+        String mobileNumber = prefs.getOtpPhone(getApplicationContext());
+        RelativeLayout mainLayout = MainActivity.relAboutUs;
         // Only this one stored mobile number shows the submit button. The greeting layout is
         // hidden in both branches.
         if (mobileNumber.equalsIgnoreCase("5550100100")) {
@@ -135,20 +136,20 @@ public class QuizListActivity extends AppCompatActivity {
         }
         // Entry 10 supplies both the display flag and the banner id. The banner is built and added
         // only when that flag is "1".
-        if (AdConfig.getFbList(activity).get(10).getIsDisplay().equalsIgnoreCase("1")){
+        if (app.callbacks.PreferenceStore.getFbList(activity).get(10).getIsDisplay().equalsIgnoreCase("1")){
             MediaUtils.registerTestDevice(activity);
 
-            q6.l_2.a(this, new AdInitListener());
+            MobileAds.initialize(this, new AdInitListener());
             RelativeLayout ll = findViewById(R.id.relAdv);
-            adView = new g_2(activity);
-            f adSize = f.h;
+            adView = new AdView(activity);
+            AdSize adSize = AdSize.BANNER;
             adView.setAdSize(adSize);
-            String adUnID = AdConfig.getFbList(activity).get(10).getBannerAdId();
+            String adUnID = app.callbacks.PreferenceStore.getFbList(activity).get(10).getBannerAdId();
             adView.setAdUnitId(adUnID);
             ll.addView(adView);
-            e_2.a_2 adRequestBuilder = new e_2.a_2();
-            e_2 adRequest = new e_2(adRequestBuilder);
-            adView.b(adRequest);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
+            adView.loadAd(adRequest);
         }
         LinearLayout lineUserProfile = findViewById(R.id.lineUserProfile);
         lineUserProfile.setOnClickListener(view -> {
@@ -192,22 +193,22 @@ public class QuizListActivity extends AppCompatActivity {
         });
         adapterListener = new Marker() {};
         liveRecycler.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         liveRecycler.setLayoutManager(linearLayoutManager);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         // View type 0 spans both grid columns and every other type takes one. This needs
         // viewTypeProvider assigned before the grid lays out.
-        layoutManager.K = new GridLayoutManager.c_2() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public final int c(int i) {
+            public final int getSpanSize(int i) {
                 return viewTypeProvider.getItemViewType(i) == 0 ? 2 : 1;
             }
-        };
+        });
         offlineRecycler.setLayoutManager(layoutManager);
-        l_2 itemDecoration =
-                new l_2(liveRecycler.getContext(), linearLayoutManager.p);
-        liveRecycler.g(itemDecoration);
+        DividerItemDecoration itemDecoration =
+                new DividerItemDecoration(liveRecycler.getContext(), linearLayoutManager.getOrientation());
+        liveRecycler.addItemDecoration(itemDecoration);
         fabLayout.setOnClickListener(view -> {
             Intent intent = new Intent(activity, AddQuizSelectionActivity.class);
             intent.putExtra("PROFILEUSER", false);
@@ -232,7 +233,7 @@ public class QuizListActivity extends AppCompatActivity {
      */
     public final void loadQuizzes(boolean initialLoad) {
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getClient().getLiveQuizList().enqueue(new Callback<String>() {
+        ApiClient.getClient().getLevelList().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
@@ -240,7 +241,7 @@ public class QuizListActivity extends AppCompatActivity {
                         JSONArray array = new JSONArray(response.body());
                         // The field is reassigned rather than filled, and onBackPressed checks its
                         // size.
-                        quizList = new Gson().c(array.toString(), new QuizListTypeToken().b);
+                        quizList = new Gson().fromJson(array.toString(), new QuizListTypeToken().b);
 
                         // On this path the spinner stays visible from the start of the call. The
                         // offline request passes false because the spinner is already showing.
@@ -294,7 +295,7 @@ public class QuizListActivity extends AppCompatActivity {
         if (showProgress) {
             activity.progressBar.setVisibility(View.VISIBLE);
         }
-        ApiClient.getClient().getOfflineQuizList().enqueue(new OfflineQuizCallback(activity));
+        ApiClient.getClient().getUserAddLevel().enqueue(new QuizListCallback(activity));
     }
 
     @Override

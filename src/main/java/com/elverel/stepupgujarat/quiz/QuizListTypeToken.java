@@ -2,14 +2,14 @@ package com.elverel.stepupgujarat.quiz;
 
 import app.quiz.QuizDetails;
 
-import oc.a_2;
+import app.reflect.TypeTokenBase;
 
 import java.util.List;
 
 /**
  * Its type argument fixes List<QuizDetails> as the type loadQuizzes parses the live response into.
  */
-public final class QuizListTypeToken extends a_2<List<QuizDetails>> {
+public final class QuizListTypeToken extends TypeTokenBase<List<QuizDetails>> {
     public QuizListTypeToken() {
     }
 }

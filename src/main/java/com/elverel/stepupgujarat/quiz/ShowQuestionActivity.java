@@ -27,7 +27,7 @@ import com.elverel.stepupgujarat.beans.QuestionBean;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 import app.quiz.QuizDetails;
-import app.quiz.QuizInfoCallback2;
+import app.quiz.QuizInfoIdCallback;
 import app.quiz.QuizQuestionCallback;
 import app.ui.QuestionListAdapter;
 
@@ -118,7 +118,7 @@ public class ShowQuestionActivity extends AppCompatActivity {
         TextView txtTitleTop = findViewById(R.id.txtTitleTop);
         txtTitleTop.setText("" + getIntent().getStringExtra("TITLE"));
 
-        LinearLayoutManager llManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager llManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(llManager);
         fromKano = getIntent().getBooleanExtra("FROMKANO", false);
         fromUser = getIntent().getBooleanExtra("FROMUSER", false);
@@ -174,7 +174,7 @@ public class ShowQuestionActivity extends AppCompatActivity {
             builder.setMessage("Are you sure you want to Live Quiz?").setCancelable(false);
             builder.setPositiveButton("Yes", (dialog, which) -> {
                 progressBar.setVisibility(View.VISIBLE);
-                Call<String> callInitialize = ApiClient.getService().startLiveQuiz();
+                Call<String> callInitialize = ApiClient.getService().getRandomLevelList();
                 callInitialize.enqueue(new ShowQuestionCallback(ShowQuestionActivity.this));
             });
             builder.setNegativeButton("No", new CancelClickListener());
@@ -215,8 +215,8 @@ public class ShowQuestionActivity extends AppCompatActivity {
                 loadUserQuestions(getIntent().getStringExtra("LEVEL_ID"));
             } else {
                 progressBar.setVisibility(View.VISIBLE);
-                Call<String> callInitialize = ApiClient.getService().getQuizInfo();
-                callInitialize.enqueue(new QuizInfoCallback2(ShowQuestionActivity.this));
+                Call<String> callInitialize = ApiClient.getService().getOpenLevelName();
+                callInitialize.enqueue(new QuizInfoIdCallback(ShowQuestionActivity.this));
                 loadAllQuestions();
             }
         }
@@ -229,7 +229,7 @@ public class ShowQuestionActivity extends AppCompatActivity {
      */
     public final void loadAllQuestions() {
         progressBar.setVisibility(View.VISIBLE);
-        Call<String> callInitialize = ApiClient.getService().getAllQuestions();
+        Call<String> callInitialize = ApiClient.getService().getRandomQuestionOnly();
         callInitialize.enqueue(new Callback<String>() {
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull retrofit2.Response<String> response) {
@@ -299,7 +299,7 @@ public class ShowQuestionActivity extends AppCompatActivity {
 
     public final void loadQuestionsByLevel(String levelId) {
         progressBar.setVisibility(View.VISIBLE);
-        Call<String> callInitialize = ApiClient.getService().getQuestionsByLevel(levelId);
+        Call<String> callInitialize = ApiClient.getService().getQuizByInfoId(levelId);
         callInitialize.enqueue(new Callback<String>() {
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull retrofit2.Response<String> response) {
@@ -349,7 +349,7 @@ public class ShowQuestionActivity extends AppCompatActivity {
 
     public final void loadUserQuestions(String level) {
         progressBar.setVisibility(View.VISIBLE);
-        Call<String> callInitialize = ApiClient.getService().getUserQuestions(level);
+        Call<String> callInitialize = ApiClient.getService().getQuizByInfoId(level);
         callInitialize.enqueue(new Callback<String>() {
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull retrofit2.Response<String> response) {
@@ -422,7 +422,7 @@ public class ShowQuestionActivity extends AppCompatActivity {
      */
     public final void sendQuestionAction(String questionId, ProgressBar progressBar, ShowQuestionActivity showQuestionActivity) {
         progressBar.setVisibility(View.VISIBLE);
-        Call<String> callInitialize = ApiClient.getService().sendQuestion(questionId, preferences.getQuizId(getApplicationContext()), "0");
+        Call<String> callInitialize = ApiClient.getService().deleteQuestionMain(questionId, preferences.getQuizId(getApplicationContext()), "0");
         // QuizQuestionCallback receives this progress bar, so hiding it is left to that callback.
         callInitialize.enqueue(new QuizQuestionCallback(this, showQuestionActivity, progressBar));
     }

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.beans.QuestionBean;
 
-import data.RandomQuestionCallback;
 
 import app.network.ApiClient;
 
@@ -46,7 +45,7 @@ public final class ShowQuestionCallback implements Callback<String> {
                     // Each call is queued asynchronously with its own callback, so responses may
                     // arrive in any order.
                     Call<String> questionCall = ApiClient.getApiService().addRandomQuestion(bean.getQuestionId());
-                    questionCall.enqueue(new RandomQuestionCallback(activity));
+                    questionCall.enqueue(new app.quiz.ShowQuestionCallback(activity));
                 }
 
             } catch (JSONException e) {

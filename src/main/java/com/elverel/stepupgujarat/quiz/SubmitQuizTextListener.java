@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.firebase_auth_api.e7_2;
 import com.elverel.stepupgujarat.activity.MainActivity;
 
 import app.network.ApiClient;
@@ -18,6 +17,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.text.TextUtils;
 
 /**
  * Dialog handler that sends the typed text as a notification for quizId on behalf of userId.
@@ -31,7 +31,7 @@ public final class SubmitQuizTextListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which){
        // When this check on the field passes, only a toast is shown and no request is made.
-       if(e7_2.b(text, "")){
+       if(TextUtils.equals(text.getText().toString(), "")){
             Toast.makeText(activity.activity,"Enter Some Text" ,Toast.LENGTH_SHORT).show();
         }
         else {
@@ -41,7 +41,7 @@ public final class SubmitQuizTextListener implements DialogInterface.OnClickList
 
             ApiService apiService = ApiClient.getApiService();
             String message = text.getText().toString();
-            RelativeLayout layout = MainActivity.mainLayout;
+            RelativeLayout layout = MainActivity.relAboutUs;
 
             Call<String> call = apiService.sendQuizNotificationAllUser(quizId, userId, message, "55");
             call.enqueue(new Callback<String>() {

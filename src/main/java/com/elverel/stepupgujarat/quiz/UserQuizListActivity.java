@@ -21,7 +21,7 @@ import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 import app.quiz.QuizAdapter;
 import app.quiz.QuizDetails;
-import app.support.KeysetDatabaseHelper;
+import app.sync.BookmarkStore;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class UserQuizListActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public String headerTitle;
     public final PreferenceStore preferences = PreferenceStore.getInstance();
-    public static KeysetDatabaseHelper levelHelper;
+    public static BookmarkStore levelHelper;
 
     /**
      * Reloads after any result, whether or not it is RESULT_OK.
@@ -98,7 +98,7 @@ public class UserQuizListActivity extends AppCompatActivity {
             headerTitle = "आपके द्वारा पोस्ट की गई क्विज / गेम";
             titleText.setText("प्रश्नोत्तरी सफलतापूर्वक जो\u0921\u093c दी गई है|");
         }
-        levelHelper = new KeysetDatabaseHelper(instance, 17);
+        levelHelper = new BookmarkStore(instance);
         boolean fromShare = getIntent().getBooleanExtra("FROMSHARE", false);
         if (fromShare)
             titleText.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class UserQuizListActivity extends AppCompatActivity {
 
     public final void loadQuizzes() {
         progressBar.setVisibility(View.VISIBLE);
-        Call<String> callInitialize = ApiClient.getService().getUserQuizzes(preferences.getOtpPhone(getApplicationContext()));
+        Call<String> callInitialize = ApiClient.getService().getUserIdLevel(preferences.getOtpPhone(getApplicationContext()));
         callInitialize.enqueue(new UserQuizListCallback(UserQuizListActivity.this));
     }
 
@@ -157,9 +157,9 @@ public class UserQuizListActivity extends AppCompatActivity {
         offlineQuizzes.clear();
         liveQuizzes.clear();
         for (int i = 0; i < displayedQuizzes.size(); i++) {
-            if (levelHelper.isQuizBookmarked(displayedQuizzes.get(i).getId())) {
+            if (levelHelper.isQuizBookmarked(displayedQuizzes.get(i).getQuizInfoId())) {
                 offlineQuizzes.add(displayedQuizzes.get(i));
-            } else if (levelHelper.isQuizFlagged(displayedQuizzes.get(i).getId())) {
+            } else if (levelHelper.isQuizMarkedTwo(displayedQuizzes.get(i).getQuizInfoId())) {
                 liveQuizzes.add(displayedQuizzes.get(i));
             } else {
                 unfilteredQuizzes.add(displayedQuizzes.get(i));

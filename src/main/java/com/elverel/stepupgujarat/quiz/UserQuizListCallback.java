@@ -46,8 +46,8 @@ public final class UserQuizListCallback implements Callback<String> {
                 // activity instance.
                 UserQuizListActivity.displayedQuizzes = gson.fromJson(jsonArray.toString(), listType);
 
-                String mobileNumber = activity.preferences.getMobileNumber(activity.getApplicationContext());
-                RelativeLayout layout = MainActivity.mainLayout;
+                String mobileNumber = activity.preferences.getOtpPhone(activity.getApplicationContext());
+                RelativeLayout layout = MainActivity.relAboutUs;
                 GridLayoutManager grid;
                 // only this account gets its quizzes split into three lists
                 if (mobileNumber.equalsIgnoreCase("5550100000")) {
@@ -55,9 +55,9 @@ public final class UserQuizListCallback implements Callback<String> {
                     // that is both bookmarked and other goes only to offlineQuizzes. The three
                     // lists are appended to and not cleared here.
                     for (int i = 0; i < UserQuizListActivity.displayedQuizzes.size(); i++) {
-                        if (UserQuizListActivity.levelHelper.isBookmarked(UserQuizListActivity.displayedQuizzes.get(i).getQuizInfoId()))
+                        if (UserQuizListActivity.levelHelper.isQuizBookmarked(UserQuizListActivity.displayedQuizzes.get(i).getQuizInfoId()))
                             UserQuizListActivity.offlineQuizzes.add(UserQuizListActivity.displayedQuizzes.get(i));
-                        else if (UserQuizListActivity.levelHelper.isOther(UserQuizListActivity.displayedQuizzes.get(i).getQuizInfoId()))
+                        else if (UserQuizListActivity.levelHelper.isQuizMarkedTwo(UserQuizListActivity.displayedQuizzes.get(i).getQuizInfoId()))
                             UserQuizListActivity.liveQuizzes.add(UserQuizListActivity.displayedQuizzes.get(i));
                         else
                             UserQuizListActivity.unfilteredQuizzes.add(UserQuizListActivity.displayedQuizzes.get(i));

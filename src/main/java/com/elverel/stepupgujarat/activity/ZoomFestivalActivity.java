@@ -1,0 +1,77 @@
+package com.elverel.stepupgujarat.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.photoview.PhotoView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.callbacks.MediaUtils;
+import app.callbacks2.ZoomShareClickListener;
+import app.prefs.PreferenceStore;
+
+/**
+ * Full-screen, zoomable image from the PDF_NAME extra (an image URL), with share and download.
+ */
+public class ZoomFestivalActivity extends AppCompatActivity {
+    public static PhotoView photoView;
+    public PreferenceStore prefs = PreferenceStore.getInstance();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_zoom_festival);
+        photoView = findViewById(R.id.zoomImage);
+        String image = getIntent().getStringExtra("PDF_NAME");
+        if (image != null && !image.isEmpty()) {
+            Picasso.get().load(image).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(photoView);
+        }
+        findViewById(R.id.zoomShare).setOnClickListener(new ZoomShareClickListener(this, true));
+        findViewById(R.id.zoomDownload).setOnClickListener(new ZoomShareClickListener(this, false));
+    }
+
+    /** Saves the loaded image and records its path (IMGPATH) for the share button. */
+    public static class PdfDownloadCallback implements Target {
+        public final ZoomFestivalActivity activity;
+
+        public PdfDownloadCallback(ZoomFestivalActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+            File file = new File(activity.getExternalMediaDirs()[0], System.currentTimeMillis() + "_festival.png");
+            try {
+                file.getParentFile().mkdirs();
+                FileOutputStream out = new FileOutputStream(file);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.close();
+            } catch (Exception e) {
+                Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            activity.prefs.editor = activity.getSharedPreferences("STEPUPKUTCH", 0).edit();
+            activity.prefs.editor.putString("IMGPATH", file.getAbsolutePath()).apply();
+            MediaUtils.scanMediaFile(activity, file.getAbsolutePath());
+            Toast.makeText(activity, "Image Saved", Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+            Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
+        }
+    }
+}
