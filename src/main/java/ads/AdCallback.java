@@ -34,9 +34,10 @@ public final class AdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        // No videos are loaded on this path.
         host.pageHolder.adLoader = null;
         Log.d("TAG", "The ad failed to show.");
+        // The list loads as after a dismissed ad.
+        onAdDismissedFullScreenContent();
     }
 
     @Override

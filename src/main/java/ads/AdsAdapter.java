@@ -55,7 +55,7 @@ public final class AdsAdapter extends RecyclerView.Adapter {
             }
             // Pick the play label text matching the selected app language
             Context context = this.fragment.getFragment().requireActivity().getApplicationContext();
-            PreferenceStore preferences = binder.preferences;
+            PreferenceStore preferences = binder.builder;
             // Languages 3, 2 and 1 pick different play labels. Any other value leaves the binder's
             // earlier label unchanged.
             int language = preferences.getLanguage(context);
@@ -63,13 +63,13 @@ public final class AdsAdapter extends RecyclerView.Adapter {
             Resources resources;
             if (language == 3) {
                 resources = this.fragment.getFragment().requireActivity().getResources();
-                binder.playLabel = resources.getString(R.string.text_play_store);
+                binder.title = resources.getString(R.string.text_play_store);
             } else if (preferences.getLanguage(this.fragment.getFragment().requireActivity().getApplicationContext()) == 2) {
                 resources = this.fragment.getFragment().requireActivity().getResources();
-                binder.playLabel = resources.getString(R.string.txt_play_hindi);
+                binder.title = resources.getString(R.string.txt_play_hindi);
             } else if (preferences.getLanguage(this.fragment.getFragment().requireActivity().getApplicationContext()) == 1) {
                 resources = this.fragment.getFragment().requireActivity().getResources();
-                binder.playLabel = resources.getString(R.string.txt_play_gujju);
+                binder.title = resources.getString(R.string.txt_play_gujju);
             }
             View view = holder1.rowLayout;
             Switch switchView = holder1.toggleSwitch;
@@ -165,7 +165,7 @@ public final class AdsAdapter extends RecyclerView.Adapter {
         VideoViewHolder videoHolder = (VideoViewHolder) holder;
     }
 
-    public AdsAdapter(FragmentHolder fragment, ArrayList items, c6.b_2 activity, boolean showSwitch, VideoListFragment.VideoActionHandler listener) {
+    public AdsAdapter(FragmentHolder fragment, ArrayList items, VideoActionListener activity, boolean showSwitch, VideoActionListener listener) {
         this.fragment = fragment;
         this.items = items;
         this.listener = listener;

@@ -3,14 +3,14 @@ package ads;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import listeners.PostToggleListener;
+import app.listeners.VideoActionListener;
 import app.network.ApiClient;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final ImageRequestHolder holder;
-    public final PostToggleListener listener;
+    public final VideoActionListener listener;
 
-    public CheckedChangeListener(ImageRequestHolder holder, PostToggleListener listener) {
+    public CheckedChangeListener(ImageRequestHolder holder, VideoActionListener listener) {
         this.holder = holder;
         this.listener = listener;
     }
@@ -27,11 +27,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             // unchecked.
             rb.source.setFlag(flag);
             String recVideoId = rb.source.getRecVideoId();
-            // The listener must be a VideoListFragment.ToggleBinding, or this cast throws
+            // The listener must be the VideoListFragment itself, or this cast throws
             // ClassCastException.
-            VideoListFragment fragment = ((VideoListFragment.ToggleBinding) listener).fragment;
-            fragment.progressView.setVisibility(View.VISIBLE);
-            ApiClient.getService().setRecentPostVideoYesNo(fragment.userId, recVideoId, flag).enqueue(new ToggleVideoCallback(fragment));
+            VideoListFragment fragment = (VideoListFragment) listener;
+            fragment.progressBar.setVisibility(View.VISIBLE);
+            ApiClient.getService().setRecentPostVideoYesNo(fragment.disId, recVideoId, flag).enqueue(new PostStatusCallback(fragment));
         }
     }
 }

@@ -1,5 +1,6 @@
 package ads;
 
+import app.feed.HomeFragment;
 import android.content.Intent;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public final class DetailNavClickListener implements View.OnClickListener {
                 intent.putExtra("brand_name", HomeFragment.brandName);
                 intent.putExtra("brand_cate", HomeFragment.subCategoryId);
                 intent.putExtra("brand_cate_name", HomeFragment.subCategoryName);
-                intent.putExtra("regi_no", HomeFragment.brandRegNo);
+                intent.putExtra("regi_no", HomeFragment.registrationNumber);
                 intent.putExtra("city_village_id", HomeFragment.cityVillageId);
                 intent.putExtra("bran_add", HomeFragment.brandAddress);
                 homeFragment.startActivity(intent);

@@ -1,9 +1,9 @@
 package ads;
 
+import app.feed.HomeFragment;
 import android.view.View;
 
 import app.callbacks.MediaUtils;
-import screens.HelpFragment;
 import androidx.appcompat.app.AlertDialog;
 
 public final class DialogButtonListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         AlertDialog alertDialog = dialog;
 
         // Type 0 only dismisses the dialog. Any other type opens a WhatsApp chat to a fixed number
-        // and then dismisses it, and HelpFragment.activity must be set.
+        // and then dismisses it, and HomeFragment.activity must be set.
         switch (type) {
             case 0:
                 view = HomeFragment.rootView;
@@ -28,7 +28,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
 
             default:
-                MediaUtils.openWhatsAppChat(HelpFragment.activity, "5550100123");
+                MediaUtils.openWhatsAppChat(HomeFragment.activity, "5550100123");
                 alertDialog.dismiss();
         }
     }

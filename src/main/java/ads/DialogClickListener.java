@@ -1,5 +1,6 @@
 package ads;
 
+import app.feed.HomeFragment;
 import android.content.DialogInterface;
 import android.view.View;
 

@@ -19,7 +19,7 @@ public final class PageLoadCallback extends InterstitialAdLoadCallback {
         // instance.
         page.adLoader = (InterstitialAd) res;
         page.adLoader.show(this.pageHolder.activity);
-        page.adLoader.setFullScreenContentCallback(new FullScreenAdCallback(this));
+        page.adLoader.setFullScreenContentCallback(new AdCallback(this));
     }
 
     @Override
@@ -27,6 +27,8 @@ public final class PageLoadCallback extends InterstitialAdLoadCallback {
         Log.i("TAGLLL", err.getMessage());
         // On error the fragment's adLoader is cleared, so it never keeps an earlier result.
         pageHolder.adLoader = null;
+        // Without an ad the list loads at once, as after a dismissed ad.
+        new AdCallback(this).onAdDismissedFullScreenContent();
     }
 
 }

@@ -39,13 +39,12 @@ import com.elverel.stepupgujarat.beans.Banner;
 import com.elverel.stepupgujarat.beans.BannerAd;
 import com.elverel.stepupgujarat.beans.BrandInfo;
 
-import ads.NativeAdLoadedListener;
+import app.ui.NativeAdStyleCallback;
 import app.network.ApiClient;
 import app.network.ApiService;
 import events.PageEvents;
-import handlers.NativeAdCallback;
 import app.callbacks2.ActionClickListener3;
-import listeners.AdInitListener;
+import app.callbacks.NoOpAdListener;
 import app.callbacks2.ClickDispatcher;
 import app.callbacks2.SwitchClickListener;
 import app.sync.StringPair;
@@ -108,16 +107,17 @@ public class PositiveWorldFragment extends Fragment implements FragmentHolder, P
         rootView = view;
         final SimpleDraweeView draweeViewCard = view.findViewById(com.elverel.stepupgujarat.R.id.imgVisitingCmn);
         Random rand = new Random();
-        // nextInt throws when its bound is 0, so the visiting-card list must hold at least one
-        // entry.
-        Banner visitingCard = (Banner) app.callbacks.PreferenceStore.getBannerList(hostActivity)
-                .get(rand.nextInt(app.callbacks.PreferenceStore.getBannerList(hostActivity).size()));
-        final RequestCreator draweeImgCard = Picasso.get().load(visitingCard.getImageUrl());
+        // With no cached visiting card the banner (relVst) is hidden.
+        ArrayList<Banner> cards = app.callbacks.PreferenceStore.getBannerList(hostActivity);
+        Banner visitingCard = cards == null || cards.isEmpty() ? null : cards
+                .get(rand.nextInt(cards.size()));
+        final RequestCreator draweeImgCard = Picasso.get().load(visitingCard == null ? null : visitingCard.getImageUrl());
         draweeImgCard.placeholder(com.elverel.stepupgujarat.R.drawable.placeholder);
         draweeImgCard.error(com.elverel.stepupgujarat.R.drawable.placeholder);
         draweeImgCard.into(draweeViewCard, null);
 
         final RelativeLayout relVst = view.findViewById(com.elverel.stepupgujarat.R.id.relVst);
+        relVst.setVisibility(visitingCard == null ? View.GONE : View.VISIBLE);
         relVst.setOnClickListener(v -> {
 
             Intent intent = new Intent(hostActivity, DetailPageActivity.class);
@@ -206,21 +206,21 @@ public class PositiveWorldFragment extends Fragment implements FragmentHolder, P
         db1.close();
         final ArrayList<StringPair> localList1 = new ArrayList<>(notifyInfoList);
 
-        // Uses the entry at index 28, so the banner-ad list must hold at least 29 entries or get()
-        // throws.
-        BannerAd bannerAd = (BannerAd) app.callbacks.PreferenceStore.getFbList(hostActivity).get(28);
+        // Uses the entry at index 28; a shorter or missing ad list shows no ad.
+        ArrayList<BannerAd> fbList = app.callbacks.PreferenceStore.getFbList(hostActivity);
+        BannerAd bannerAd = fbList == null || fbList.size() < 29 ? null : fbList.get(28);
         // Only the exact value "1", ignoring case, shows the container. Any other value leaves it
         // as the layout sets it.
-        if (bannerAd.getIsDisplay().equalsIgnoreCase("1")) {
+        if (bannerAd != null && bannerAd.getIsDisplay().equalsIgnoreCase("1")) {
             adContainer.setVisibility(View.VISIBLE);
             TemplateView templateView = adContainer;
             String adUnitId = ((BannerAd) app.callbacks.PreferenceStore.getFbList(hostActivity).get(28)).getBannerAdId();
 
             MediaUtils.registerTestDevice(hostActivity);
-            MobileAds.initialize(hostActivity, new AdInitListener(1));
+            MobileAds.initialize(hostActivity, new NoOpAdListener());
 
             // Native ad loader set up on the ads SDK's internal builder
-            NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(2, templateView);
+            NativeAdStyleCallback loadedListener = new NativeAdStyleCallback(templateView, 2);
             new AdLoader.Builder(hostActivity, adUnitId).forNativeAd(loadedListener).build().loadAd(new AdRequest.Builder().build());
         }
 
@@ -351,7 +351,7 @@ public class PositiveWorldFragment extends Fragment implements FragmentHolder, P
         // and recyclerView are assigned before it reads them.
         callNotify.enqueue(new NotifyListCallback(this));
 
-        NativeAdCallback listener = new NativeAdCallback(3, this);
+        NativeAd.OnNativeAdLoadedListener listener = new NativeAdStyleCallback(adContainer, 3);
         adapter = new VideoAdapter(this, notifyItems, listener, hostActivity);
         recyclerView.setAdapter(adapter);
     }

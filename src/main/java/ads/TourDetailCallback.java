@@ -56,9 +56,9 @@ public final class TourDetailCallback implements Callback<String> {
             // An empty latitude keeps the button hidden, because its click handler parses the
             // value as a float.
             if (fragment.latitude.equalsIgnoreCase("")) {
-                TourismActivity.mapButton.setVisibility(View.INVISIBLE);
+                TourismActivity.locationImage.setVisibility(View.INVISIBLE);
             } else {
-                TourismActivity.mapButton.setVisibility(View.VISIBLE);
+                TourismActivity.locationImage.setVisibility(View.VISIBLE);
             }
             fragment.setupSlider();
             // The progress bar stays visible here, and VideoListCallback hides it.

@@ -151,8 +151,8 @@ public class TourismDetailFragment extends Fragment implements BaseSliderView.On
         }
         // Hidden until the details arrive. TourDetailCallback shows it only when latitude is
         // non-empty.
-        TourismActivity.mapButton.setVisibility(View.INVISIBLE);
-        TourismActivity.mapButton.setOnClickListener(new View.OnClickListener() {
+        TourismActivity.locationImage.setVisibility(View.INVISIBLE);
+        TourismActivity.locationImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Both strings must parse as floats, or Float.valueOf throws
                 // NumberFormatException. For example, "23.5" and "72.5" give ...q=loc:23.5,72.5

@@ -10,10 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.NativeAdCallback;
-import app.ui.ActionClickListener3;
-import app.ui.EditClickListener;
-import app.ui.MultiActionClickListener2;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.ui.NotificationActionClickListener;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.photoview.PhotoView;
@@ -34,7 +31,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     public final FragmentHolder fragmentHolder;
     public final boolean showTop;
 
-    public VideoAdapter(FragmentHolder fragmentHolder, ArrayList list, NativeAdCallback adCallback, Activity activity) {
+    public VideoAdapter(FragmentHolder fragmentHolder, ArrayList list, NativeAd.OnNativeAdLoadedListener adCallback, Activity activity) {
         this.videos = list;
         this.fragmentHolder = fragmentHolder;
         this.showTop = false;
@@ -157,10 +154,10 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 // Listeners are attached only for type "1". The number passed to each listener
                 // selects its action.
                 photoView.setOnClickListener(new NotificationActionClickListener(notificationOpener, 3, fragmentHolder));
-                viewHolder.postTitleText1.setOnClickListener(new ActionClickListener3(notificationOpener, 2, fragmentHolder));
-                EditClickListener editClickListener = new EditClickListener(notificationOpener, 2, fragmentHolder);
+                viewHolder.postTitleText1.setOnClickListener(new NotificationActionClickListener(notificationOpener, 3, fragmentHolder));
+                View.OnClickListener editClickListener = new NotificationActionClickListener(notificationOpener, 3, fragmentHolder);
                 viewHolder.postTitleText2.setOnClickListener(editClickListener);
-                viewHolder.postTitleText.setOnClickListener(new MultiActionClickListener2(notificationOpener, 3, fragmentHolder));
+                viewHolder.postTitleText.setOnClickListener(new NotificationActionClickListener(notificationOpener, 3, fragmentHolder));
             }
         }
     }

@@ -32,7 +32,7 @@ public final class VideoDetailAdapter extends RecyclerView.Adapter<WebViewHolder
 
         // Both layouts are hidden on every bind, because recycled holders can still show state
         // from an earlier row.
-        holder2.extraLayout.setVisibility(View.GONE);
+        holder2.titleLayout.setVisibility(View.GONE);
         holder2.dbLayout.setVisibility(View.GONE);
         WebView webView = holder2.webView;
         webView.getSettings().setJavaScriptEnabled(true);

@@ -30,8 +30,7 @@ import app.callbacks2.ViewClickListener2;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 
-import be.AdapterListener;
-import listeners.ActivityListener;
+import app.listeners.VideoActionListener;
 import transport.storage.MultiCallback;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -58,7 +57,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
  * Lists recent videos for the district in the "dis_id" argument and the brand in "BRAND_ID". When
  * ad slot 36 is enabled, the list loads only after that ad is dismissed.
  */
-public class VideoListFragment extends Fragment implements FragmentHolder {
+public class VideoListFragment extends Fragment implements FragmentHolder, VideoActionListener {
     /**
      * Static, so it is shared by every instance. onStop and onDestroy call a() on it when it is
      * set.
@@ -160,8 +159,8 @@ public class VideoListFragment extends Fragment implements FragmentHolder {
             titleView.setVisibility(titleVisibility);
         }
         addLayout.setOnClickListener(new ViewClickListener2(16, this));
-        ActivityListener listener = new ActivityListener(this);
-        AdapterListener intentHelper = new AdapterListener() {};
+        VideoActionListener listener = this;
+        VideoActionListener intentHelper = this;
         // The adapter is created here but attached to the recycler only after a successful load.
         recentAdapter = new AdsAdapter(this, videos, listener, fromDb, intentHelper);
     }

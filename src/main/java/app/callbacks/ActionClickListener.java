@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int position = holder.getBindingAdapterPosition();
                 // get throws if the holder position is outside the questions list.
                 final QuestionBean profile = adapter.questions.get(position);
-                adapter.listener.onItemClicked();
+                adapter.listener.onNothingSelected();
             }
             break;
             // kind 2 needs a VerifiedUserAdapter target and a VerifiedUser payload. It prefills an

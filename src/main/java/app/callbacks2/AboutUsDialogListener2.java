@@ -71,7 +71,7 @@ public final class AboutUsDialogListener2 implements DialogInterface.OnClickList
         // Gujarati greeting naming the brand.
         dialog.cancel();
         String message = "hello ! \nશું તમે " + profile.getBrandName() + " ના પ્રતિનિધિ છો ?";
-        MediaUtils.openWhatsAppChatWithText(presenter.context, profile.getMo1(), message);
+        MediaUtils.openWhatsAppChatWithText(presenter.activity, profile.getMo1(), message);
         break;
 
     }

@@ -67,7 +67,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
          }
          case 1: {
             AddBookActivity activity = (AddBookActivity) this.target;
-            activity.highlightView.setBackground(activity.getResources().getDrawable(R.drawable.gredient_col2));
+            activity.logoLayout.setBackground(activity.getResources().getDrawable(R.drawable.gredient_col2));
             return;
          }
          case 2: {
@@ -92,21 +92,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
             activity.engNameLayout.setVisibility(View.GONE);
             activity.gujNameLayout.setVisibility(View.GONE);
             activity.hindiNameLayout.setVisibility(View.VISIBLE);
-            activity.hindiNameField.requestFocus();
+            activity.hindiNameText.requestFocus();
             return;
          }
          case 4: {
             AddJobActivity activity = (AddJobActivity) this.target;
             // Switching to a text post highlights the text option and txtlb1, greys the image
             // option and txtlb2, and hides the image layout.
-            activity.selectedPostType = activity.textPostType;
-            activity.textOptionView.setBackground(activity.getResources().getDrawable(R.drawable.ic_text));
-            activity.imageOptionView.setBackground(activity.getResources().getDrawable(R.drawable.ic_placeholder_light_grey));
+            activity.editMode = activity.modeText;
+            activity.textIcon.setBackground(activity.getResources().getDrawable(R.drawable.ic_text));
+            activity.imageIcon.setBackground(activity.getResources().getDrawable(R.drawable.ic_placeholder_light_grey));
             ((TextView) activity.findViewById(R.id.txtlb2)).setTextColor(Color.parseColor("#959595"));
             ((TextView) activity.findViewById(R.id.txtlb1)).setTextColor(Color.parseColor("#4d4d4c"));
-            activity.optionCheckBox.setChecked(false);
-            activity.textPostLayout.setVisibility(View.VISIBLE);
-            activity.imagePostLayout.setVisibility(View.GONE);
+            activity.statusCheck.setChecked(false);
+            activity.textContainer.setVisibility(View.VISIBLE);
+            activity.imageContainer.setVisibility(View.GONE);
             return;
          }
          // Kinds 5, 9, 10 and 17 only run the screen's own back handling.
@@ -163,7 +163,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
             intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
             intent.putExtra("android.speech.extra.PROMPT", "Voice searching...");
-            activity.voiceSearchLauncher.launch(intent);
+            activity.voiceLauncher.launch(intent);
             return;
          }
          case 13: {

@@ -1,4 +1,5 @@
 package app.callbacks2;
+import com.elverel.stepupgujarat.activity.BrandDetailCallback;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -42,7 +43,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 public final class ActionClickListener3 implements View.OnClickListener {
 
     /** Click action: 0=AddEditVisitingCardActivity, 1=AddJobActivity, 2=AddPositiveWorldActivity,
-     *  3=AddTourismActivity, 4=DashBoardActivity, 5=DetailPageActivity.BrandDetailCallback,
+     *  3=AddTourismActivity, 4=DashBoardActivity, 5=BrandDetailCallback,
      *  6=EditMutliTourismActivity, 7=EditServiceProductActivity, 8=MainActivity, 9=UserProfileActvity,
      *  10=CategoryListFragment, 11=HomeFragment, any other=PositiveWorldFragment. */
     public final int kind;
@@ -110,7 +111,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 5: {
                 // Detail page: open downloads.
-                DetailPageActivity.openDownloads(((DetailPageActivity.BrandDetailCallback) owner).activity);
+                DetailPageActivity.openDownloads(((BrandDetailCallback) owner).activity);
                 break;
             }
             case 6: {

@@ -77,7 +77,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AddBookActivity activity = (AddBookActivity) this.target;
-                activity.highlightView.setBackground(activity.getResources().getDrawable(R.drawable.gredient_col3));
+                activity.logoLayout.setBackground(activity.getResources().getDrawable(R.drawable.gredient_col3));
 
                 break;
             case 1:
@@ -98,7 +98,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 emergencyContactActivity.englishRadio.setChecked(false);
                 emergencyContactActivity.gujRadio.setChecked(true);
                 emergencyContactActivity.hindiRadio.setChecked(false);
-                emergencyContactActivity.gujNameField.requestFocus();
+                emergencyContactActivity.gujNameText.requestFocus();
                 emergencyContactActivity.engNameLayout.setVisibility(View.GONE);
                 emergencyContactActivity.gujNameLayout.setVisibility(View.VISIBLE);
                 emergencyContactActivity.hindiNameLayout.setVisibility(View.GONE);
@@ -125,17 +125,17 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // Going by the strings chosen, 1 is Gujarati, 2 Hindi and 3 English. Any other
                 // value leaves the four texts as they were, so the dialog shows whatever they last
                 // held.
-                if (activityRef.preferenceStore.getLanguage(activityRef.getApplicationContext()) == 1) {
+                if (activityRef.prefs.getLanguage(activityRef.getApplicationContext()) == 1) {
                     activityRef.lastText = activityRef.getResources().getString(R.string.guj_add_edit_info);
                     activityRef.searchText = activityRef.getResources().getString(R.string.guj_phone_no);
                     activityRef.selectedName = activityRef.getResources().getString(R.string.guj_chk);
                     activityRef.pendingName = activityRef.getResources().getString(R.string.guj_can);
-                } else if (activityRef.preferenceStore.getLanguage(activityRef.getApplicationContext()) == 2) {
+                } else if (activityRef.prefs.getLanguage(activityRef.getApplicationContext()) == 2) {
                     activityRef.lastText = activityRef.getResources().getString(R.string.hindi_add_edit_info);
                     activityRef.searchText = activityRef.getResources().getString(R.string.hindi_phone_no);
                     activityRef.selectedName = activityRef.getResources().getString(R.string.hindi_chk);
                     activityRef.pendingName = activityRef.getResources().getString(R.string.hindi_can);
-                } else if (activityRef.preferenceStore.getLanguage(activityRef.getApplicationContext()) == 3) {
+                } else if (activityRef.prefs.getLanguage(activityRef.getApplicationContext()) == 3) {
                     activityRef.lastText = activityRef.getResources().getString(R.string.eng_add_edit_info);
                     activityRef.searchText = activityRef.getResources().getString(R.string.eng_phone_no);
                     activityRef.selectedName = activityRef.getResources().getString(R.string.eng_chk);

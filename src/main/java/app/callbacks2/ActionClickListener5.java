@@ -88,9 +88,9 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     if (((AddBookActivity) target).pickedPdfFile.exists()) {
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        Uri pdfUri = Uri.fromFile(((AddBookActivity) target).pickedPdfFile);
+                        Uri pdfUri = androidx.core.content.FileProvider.getUriForFile((AddBookActivity) target, ((AddBookActivity) target).getPackageName() + ".fileprovider", ((AddBookActivity) target).pickedPdfFile);
                         intent.setDataAndType(pdfUri, "application/pdf");
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                         // With no app able to view PDFs, startActivity throws; a toast is shown
                         // instead.

@@ -76,12 +76,12 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 intent.putExtra("FROMEDIT", true);
                 // Every extra indexes adapter.posts with holder.c(), so all six values come from
                 // the same post as long as the list does not change meanwhile.
-                intent.putExtra("id", adapter.posts.get(holder.getBindingAdapterPosition()).getId());
-                intent.putExtra("name", adapter.posts.get(holder.getBindingAdapterPosition()).getName());
-                intent.putExtra("cat_id", adapter.posts.get(holder.getBindingAdapterPosition()).getCatId());
+                intent.putExtra("id", adapter.posts.get(holder.getBindingAdapterPosition()).getBookId());
+                intent.putExtra("name", adapter.posts.get(holder.getBindingAdapterPosition()).getBookName());
+                intent.putExtra("cat_id", adapter.posts.get(holder.getBindingAdapterPosition()).getBookCatId());
                 intent.putExtra("image", adapter.posts.get(holder.getBindingAdapterPosition()).getImage());
                 intent.putExtra("otp_number", adapter.posts.get(holder.getBindingAdapterPosition()).getOtpNumber());
-                intent.putExtra("pdf", adapter.posts.get(holder.getBindingAdapterPosition()).getPdf());
+                intent.putExtra("pdf", adapter.posts.get(holder.getBindingAdapterPosition()).getPdfLink());
                 adapter.activity.startActivity(intent);
                 break;
             }

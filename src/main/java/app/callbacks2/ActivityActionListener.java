@@ -54,16 +54,16 @@ public final class ActivityActionListener implements OnColorChangedListener, Nat
             }
             case 1: {
                 final AddEmergencyContactActivity act = (AddEmergencyContactActivity) this.activity;
-                NativeAd sharedReleaser = AddEmergencyContactActivity.loadingDisposable;
+                NativeAd sharedReleaser = AddEmergencyContactActivity.nativeAd;
                 act.getClass();
 
                 NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
                 ColorDrawable background = new ColorDrawable(-1);
                 styles.withMainBackgroundColor(background);
 
-                AddEmergencyContactActivity.loadingDisposable = loadedNativeAd;
-                act.adContainer.setStyles(styles.build());
-                act.adContainer.setNativeAd(loadedNativeAd);
+                AddEmergencyContactActivity.nativeAd = loadedNativeAd;
+                act.TemplateView.setStyles(styles.build());
+                act.TemplateView.setNativeAd(loadedNativeAd);
                 break;
             }
             case 2: {

@@ -102,8 +102,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity2.articleRadio.setChecked(true);
                 activity2.articleLabel.setVisibility(0);
                 activity2.currentImageMode = activity2.modePdf;
-                activity2.articleLayout.setVisibility(0);
-                activity2.pdfLayout.setVisibility(8);
+                activity2.articleImageLayout.setVisibility(0);
+                activity2.downloadLayout.setVisibility(8);
                 // The picker opens only when this check returns true. Otherwise the click only
                 // switches the layout.
                 if (MediaUtils.checkWriteStoragePermission(activity2.thisActivity)) {

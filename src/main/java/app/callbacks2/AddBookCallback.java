@@ -1,10 +1,9 @@
 package app.callbacks2;
 
 /**
- * Implements s5.d_2 with an a() that does nothing when invoked.
+ * A no-op a(); nothing in the app calls it.
  */
-public final class AddBookCallback implements s5.d_2 {
-    @Override
+public final class AddBookCallback {
     public final void a() {
         // No action is needed here.
     }

@@ -62,13 +62,13 @@ public final class AddBookCallback2 implements Callback<String> {
         // Runs after every response, successful or not, so submit is always re-enabled and the
         // progress bar hidden.
         activity.progressBar.setVisibility(View.GONE);
-        activity.submitLayout.setEnabled(true);
+        activity.btnOk.setEnabled(true);
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
         activity.progressBar.setVisibility(View.GONE);
-        activity.submitLayout.setEnabled(true);
+        activity.btnOk.setEnabled(true);
     }
 }

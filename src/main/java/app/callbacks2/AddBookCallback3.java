@@ -28,7 +28,7 @@ public final class AddBookCallback3 implements Callback<String> {
         throwable.printStackTrace();
         this.activity.progressBar.setVisibility(8);
         // Re-enabling submit after a failure lets the user send the book again.
-        this.activity.submitLayout.setEnabled(true);
+        this.activity.btnOk.setEnabled(true);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class AddBookCallback3 implements Callback<String> {
             }
         } else {
             addBookActivity.progressBar.setVisibility(8);
-            addBookActivity.submitLayout.setEnabled(true);
+            addBookActivity.btnOk.setEnabled(true);
         }
     }
 

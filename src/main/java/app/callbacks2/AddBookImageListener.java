@@ -27,7 +27,7 @@ public final class AddBookImageListener implements OnSuccessListener {
         AddBookActivity activity = this.activity;
         if (activity.editMode) {
             if (activity.coverPhotoFile == null) {
-                ApiClient.getService().editBookCorner(activity.bookId, activity.otpNumber, imageUri.toString(), caption, activity.categoryIds).enqueue(new AddBookCallback3(activity));
+                ApiClient.getService().editBookCorner(activity.bookId, activity.otpNumber, imageUri.toString(), caption, activity.selectedCategory).enqueue(new AddBookCallback3(activity));
             } else {
                 activity.updateBook(imageUri, caption);
             }

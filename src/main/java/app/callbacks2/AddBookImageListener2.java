@@ -28,7 +28,7 @@ public final class AddBookImageListener2 implements OnSuccessListener {
         if (activity.editMode) {
             if (activity.coverPhotoFile == null) {
                 ApiClient.getService().editBookCorner(activity.bookId,
-                        activity.otpNumber, uri.toString(), name, activity.bookParams).enqueue(new AddBookCallback3(activity));
+                        activity.otpNumber, uri.toString(), name, activity.selectedCategory).enqueue(new AddBookCallback3(activity));
             } else {
                 activity.updateBook(uri, name);
             }

@@ -57,7 +57,7 @@ public final class AddBookResultCallback implements Callback<String> {
         } else {
             // Only this path and onFailure re-enable submit so the user can try again.
             activity.progressBar.setVisibility(View.GONE);
-            activity.submitLayout.setEnabled(true);
+            activity.btnOk.setEnabled(true);
         }
 
     }
@@ -66,6 +66,6 @@ public final class AddBookResultCallback implements Callback<String> {
     public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
         t.printStackTrace();
         activity.progressBar.setVisibility(View.GONE);
-        activity.submitLayout.setEnabled(true);
+        activity.btnOk.setEnabled(true);
     }
 }

@@ -30,7 +30,7 @@ public final class AddEditVisitingCardCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressView.setVisibility(8);
+        this.activity.progressBar.setVisibility(8);
     }
 
     @Override
@@ -44,30 +44,30 @@ public final class AddEditVisitingCardCallback implements Callback<String> {
                 // below is then always taken.
                 String stringExtra = this.activity.getIntent().getStringExtra("PHONENO");
                 if (stringExtra == null) {
-                    stringExtra = this.activity.preferenceStore.getOtpPhone(this.activity.getApplicationContext());
+                    stringExtra = this.activity.preferences.getOtpPhone(this.activity.getApplicationContext());
                 }
                 // Compared without regard to case, like the branch check below.
-                if (this.number.equalsIgnoreCase(this.activity.preferenceStore.getOtpPhone(this.activity.getApplicationContext()))) {
-                    HomeFragment.refresh();
+                if (this.number.equalsIgnoreCase(this.activity.preferences.getOtpPhone(this.activity.getApplicationContext()))) {
+                    HomeFragment.fetchAdvertisements();
                 }
-                if (this.activity.preferenceStore.getOtpPhone(this.activity.getApplicationContext()).equalsIgnoreCase(stringExtra)) {
-                    Intent intent2 = new Intent(this.activity.context, VisitingCardProfileActivity.class);
+                if (this.activity.preferences.getOtpPhone(this.activity.getApplicationContext()).equalsIgnoreCase(stringExtra)) {
+                    Intent intent2 = new Intent(this.activity.activityRef, VisitingCardProfileActivity.class);
                     // Stores districtHome and clears the district name before opening the profile.
-                    this.activity.preferenceStore.setDistrictHome(this.activity.getApplicationContext(), this.activity.districtHome);
-                    this.activity.preferenceStore.setDistrictHomeName(this.activity.getApplicationContext(), "");
+                    this.activity.preferences.setDistrictHome(this.activity.getApplicationContext(), this.activity.districtId);
+                    this.activity.preferences.setDistrictHomeName(this.activity.getApplicationContext(), "");
                     this.activity.startActivity(intent2);
                 } else {
-                    Intent intent3 = new Intent(this.activity.context, VisitingCardActivity.class);
+                    Intent intent3 = new Intent(this.activity.activityRef, VisitingCardActivity.class);
                     intent3.putExtra("SUB_CATEGORY_ID", this.activity.subCategoryId);
                     intent3.putExtra("FROMOTP", false);
                     intent3.putExtra("FROMWEB", true);
                     AddEditVisitingCardActivity addEditVisitingCardActivity2 = this.activity;
                     // Same PHONENO fallback to the stored OTP phone as stringExtra above.
-                    intent3.putExtra("PHONE", addEditVisitingCardActivity2.getIntent().getStringExtra("PHONENO") == null ? addEditVisitingCardActivity2.preferenceStore.getOtpPhone(addEditVisitingCardActivity2.getApplicationContext()) : addEditVisitingCardActivity2.getIntent().getStringExtra("PHONENO"));
+                    intent3.putExtra("PHONE", addEditVisitingCardActivity2.getIntent().getStringExtra("PHONENO") == null ? addEditVisitingCardActivity2.preferences.getOtpPhone(addEditVisitingCardActivity2.getApplicationContext()) : addEditVisitingCardActivity2.getIntent().getStringExtra("PHONENO"));
                     this.activity.startActivity(intent3);
                 }
                 this.activity.finish();
-                this.activity.progressView.setVisibility(8);
+                this.activity.progressBar.setVisibility(8);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -26,7 +26,7 @@ public final class AddJobCallback2 implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressView.setVisibility(8);
+        this.activity.progressBar.setVisibility(8);
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class AddJobCallback2 implements Callback<String> {
                 // the progress view.
                 new JSONObject(response.body());
                 AddJobActivity.sendJobNotification(this.activity, this.activity.editingJob.getJobId());
-                Intent intent = new Intent(this.activity.context, JobListingActivity.class);
+                Intent intent = new Intent(this.activity.activityRef, JobListingActivity.class);
                 intent.putExtra("FROMPROFILE", true);
-                this.activity.preferenceStore.setDistPostFrom(this.activity.getApplicationContext(), false);
+                this.activity.sessionStore.setDistPostFrom(this.activity.getApplicationContext(), false);
                 // Closes the listing already shown, so the one started below is not stacked on an
                 // old copy.
                 if (JobListingActivity.isVisible) {
@@ -53,6 +53,6 @@ public final class AddJobCallback2 implements Callback<String> {
                 e.printStackTrace();
             }
         }
-        this.activity.progressView.setVisibility(8);
+        this.activity.progressBar.setVisibility(8);
     }
 }

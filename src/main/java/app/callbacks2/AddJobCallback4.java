@@ -29,7 +29,7 @@ public final class AddJobCallback4 implements Callback<String> {
                 new JSONObject(response.body());
                 // The job notification goes out only after the body parses. A malformed body skips
                 // it and leaves the screen open.
-                AddJobActivity.sendJobNotification(instance, instance.editingJob.getPost());
+                AddJobActivity.sendJobNotification(instance, instance.editingJob.getJobId());
                 Intent intent4 = new Intent(instance.activityRef, JobListingActivity.class);
                 intent4.putExtra("FROMPROFILE", true);
                 instance.sessionStore.setDistPostFrom(instance.getApplicationContext(), false);

@@ -23,15 +23,15 @@ public final class AddJobCallback5 implements retrofit2.Callback<String>   {
             try {
                 // Throws JSONException if the body lacks add_job[0].job_id. In that case nothing
                 // below runs and only the progress bar is hidden.
-                AddJobActivity.onJobCreated(self,
+                AddJobActivity.sendJobNotification(self,
                         new JSONObject(response.body()).getJSONArray("add_job").getJSONObject(0).getString("job_id"));
                 Intent intent = new Intent(self.activityRef, JobListingActivity.class);
                 intent.putExtra("FROMPROFILE", true);
                 // The pending-job flag is cleared only after the job id was parsed.
-                self.preferences.setNotiJob(self.getApplicationContext(), false);
+                self.sessionStore.setNotiJob(self.getApplicationContext(), false);
                 // An open listing screen is closed before the new one starts.
                 if (JobListingActivity.isVisible) {
-                    JobListingActivity.closeActivity();
+                    JobListingActivity.finishActivity();
                 }
                 self.finish();
                 self.startActivity(intent);

@@ -57,6 +57,7 @@ public final class BookListCallback implements Callback<String>
                         new JSONObject(((String) response.body())).getJSONObject("photso");
                 if (!categoryObject.toString().equalsIgnoreCase("[null]"))
                 {
+                    bma.categories.clear();
                     Iterator category = categoryObject.keys();
                     while (category.hasNext())
                     {
@@ -64,9 +65,8 @@ public final class BookListCallback implements Callback<String>
                         String categoryName = (String) category.next();
                         BookSection section = new BookSection();
                         section.setTitle(categoryName);
-                        // Each category gets a new list, so sections never share items. Afterwards
-                        // bma.books holds only the last category's books.
-                        bma.books = new ArrayList<>();
+                        // Each category gets a new list, so sections never share items.
+                        ArrayList<BookItem> items = new ArrayList<>();
                         JSONArray subCategory = categoryObject.getJSONArray(categoryName);
 
                         for (int i = 0; i < subCategory.length(); i++)
@@ -81,11 +81,10 @@ public final class BookListCallback implements Callback<String>
                             book.setOtpNumber(currentSubCategory.getString("otp_number"));
                             book.setBookCatId(currentSubCategory.getString("bok_cat_id"));
                             book.setDisplay(currentSubCategory.getString("is_display"));
-                            bma.books.add(book);
+                            items.add(book);
                         }
-                        section.books = bma.books;
-                        // Sections are appended, not replaced, so categories accumulate across
-                        // pages.
+                        section.books = items;
+                        // categories was cleared above, so a reload does not repeat sections.
                         bma.categories.add(section);
                     }
                     BookMainActivity.mainRecycler.setVisibility(View.VISIBLE);

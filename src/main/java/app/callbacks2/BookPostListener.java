@@ -21,7 +21,7 @@ public final class BookPostListener implements PostActionListener {
      * to SearchClickListener.
      */
     @Override
-    public final void onItemNotify(String id, String title) {
+    public final void onPostSelected(String id, String title) {
         BookMainActivity bookMainActivity = this.activity;
         // The dialog and its text box use the static BookMainActivity.instance, not the held
         // activity.
@@ -40,7 +40,7 @@ public final class BookPostListener implements PostActionListener {
      * Editing has no effect from this listener.
      */
     @Override
-    public final void onItemEdit(String id, String title, String message) {
+    public final void onNotifyPost(String id, String title, String message) {
     }
 
     /**
@@ -48,7 +48,7 @@ public final class BookPostListener implements PostActionListener {
      * View.VISIBLE.
      */
     @Override
-    public final void onItemDelete(String id, String title, boolean issueBooking) {
+    public final void onStatusChanged(String id, String title, boolean issueBooking) {
         BookMainActivity bookMainActivity = this.activity;
         bookMainActivity.progressBar.setVisibility(0);
         ApiClient.getApiService().setBookYesNo(id, title).enqueue(new BookDeleteCallback2(bookMainActivity, title, id));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elverel.stepupgujarat.activity.DashBoardActivity;
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
-import com.elverel.stepupgujarat.activity.DetailPageActivity.BrandDetailCallback;
+import com.elverel.stepupgujarat.activity.BrandDetailCallback;
 
 /**
  * Opens the dashboard for one brand from the detail page. It carries the brand id, the page's

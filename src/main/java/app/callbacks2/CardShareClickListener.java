@@ -1,4 +1,5 @@
 package app.callbacks2;
+import com.elverel.stepupgujarat.activity.ProductDetailCallback;
 
 import android.view.View;
 
@@ -6,7 +7,7 @@ import app.network.ApiClient;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
-import com.elverel.stepupgujarat.activity.DetailPageActivity.ProductDetailCallback.DetailShareCallback;
+import com.elverel.stepupgujarat.activity.DetailShareCallback;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -14,7 +15,7 @@ import com.squareup.picasso.Picasso;
  * fetches a slider image or loads the given one.
  */
 public final class CardShareClickListener implements View.OnClickListener {
-    public final DetailPageActivity.ProductDetailCallback owner;
+    public final ProductDetailCallback owner;
     public final String district;
     public final String imageUrl;
 
@@ -49,7 +50,7 @@ public final class CardShareClickListener implements View.OnClickListener {
         }
     }
 
-    public CardShareClickListener(DetailPageActivity.ProductDetailCallback owner, String district, String imageUrl) {
+    public CardShareClickListener(ProductDetailCallback owner, String district, String imageUrl) {
         this.owner = owner;
         this.district = district;
         this.imageUrl = imageUrl;

@@ -45,7 +45,7 @@ public final class CheckedChangeHandler2 implements CompoundButton.OnCheckedChan
                     // The new status goes to the server as "1" for checked and "0" for unchecked.
                     String str = isChecked ? "1" : "0";
                     popUpDetailActivity.progressBar.setVisibility(0);
-                    ApiClient.getService().setAdsYesNo(popUpDetailActivity.getIntent().getStringExtra("dis_id"), popUpDetailActivity.popupId, str).enqueue(new PopUpDetailCallback(popUpDetailActivity));
+                    ApiClient.getService().setAdsYesNo(popUpDetailActivity.getIntent().getStringExtra("dis_id"), popUpDetailActivity.adId, str).enqueue(new PopUpDetailCallback(popUpDetailActivity));
                 }
                 return;
         }

@@ -77,10 +77,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 AddBookActivity activity = (AddBookActivity) target;
                 // The PDF radio, type and hidden link layout are set before the permission check,
                 // so the screen shows PDF mode even when the picker does not open on this click.
-                activity.radioPdf.setChecked(true);
-                activity.radioLink.setChecked(false);
-                activity.selectedType = activity.typePdf;
-                activity.linkLayout.setVisibility(View.GONE);
+                activity.pdfRadio.setChecked(true);
+                activity.articleRadio.setChecked(false);
+                activity.currentImageMode = activity.modeBookPdf;
+                activity.articleImageLayout.setVisibility(View.GONE);
                 // checkSelfPermission returns 0 (PERMISSION_GRANTED) only when read access is
                 // held; any other value means no picker is launched here.
                 if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
@@ -95,16 +95,16 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                 } else {
                     // OPEN_DOCUMENT with the OPENABLE category limits the picker to PDFs that can
-                    // be opened as a stream; the chosen file comes back through pdfPickerLauncher.
+                    // be opened as a stream; the chosen file comes back through pdfPicker.
                     Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                     intent.addCategory("android.intent.category.OPENABLE");
                     intent.setType("application/pdf");
-                    activity.pdfPickerLauncher.launch(intent);
+                    activity.pdfPicker.launch(intent);
                 }
             }
             case 2 -> {
                 AddEditVisitingCardActivity activity = (AddEditVisitingCardActivity) target;
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity.activityRef);
                 // Not cancelable, so the dialog closes only through its Ok button.
                 builder.setCancelable(false);
                 View dialogView = ((LayoutInflater) activity.getSystemService("layout_inflater"))
@@ -115,9 +115,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 TextView hindiField = (AutoCompleteTextView) dialogView.findViewById(R.id.txtHinAddDia);
                 // The fields start with the activity's current addresses, so pressing Ok without
                 // edits keeps the same text.
-                englishField.setText(activity.englishAddress.getText().toString());
-                hindiField.setText(activity.hindiAddress.getText().toString());
-                gujaratiField.setText(activity.gujaratiAddress.getText().toString());
+                englishField.setText(activity.engAddField.getText().toString());
+                hindiField.setText(activity.hinAddField.getText().toString());
+                gujaratiField.setText(activity.gujAddField.getText().toString());
                 // The listener takes the fields as English, Gujarati, Hindi, then action 0, which
                 // differs from the setText order above; keep this order when editing.
                 builder.setPositiveButton("Ok", new AddressDialogClickListener(activity, englishField, gujaratiField, hindiField, 0));
@@ -246,8 +246,8 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 13 -> {
                 VisitingCardProfileActivity activity = (VisitingCardProfileActivity) target;
-                Intent intent = new Intent(VisitingCardProfileActivity.instance, PromoteDetailPageActivity.class);
-                intent.putExtra("dis_name", activity.districtName);
+                Intent intent = new Intent(VisitingCardProfileActivity.activeInstance, PromoteDetailPageActivity.class);
+                intent.putExtra("dis_name", activity.savedKey);
                 // fromWhere is 3 here and 2 in case 16, so the two entry points to
                 // PromoteDetailPageActivity send different values.
                 intent.putExtra("fromWhere", 3);
@@ -257,7 +257,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         activity.getApplicationContext().getSharedPreferences("STEPUPKUTCH", 0).getString("HomePromptImg", ""));
                 // Every brand extra comes from the first profile and its first detail entry; an
                 // empty list throws at get(0).
-                ArrayList profiles = activity.profiles;
+                ArrayList profiles = activity.pendingCards;
                 intent.putExtra("dist_id_brand", ((Banner2) profiles.get(0)).getDistrictId());
                 intent.putExtra("brand_id", ((Banner2) profiles.get(0)).profiles.get(0).getBrandId());
                 intent.putExtra("brand_name", ((Banner2) profiles.get(0)).getTitle());
@@ -270,19 +270,19 @@ public final class ClickActionListener implements View.OnClickListener {
                                 : ((Banner2) profiles.get(0)).profiles.get(0).getCityVillage());
                 intent.putExtra("city_village_id", ((Banner2) profiles.get(0)).profiles.get(0).getCityVillage());
                 intent.putExtra("bran_add", ((Banner2) profiles.get(0)).profiles.get(0).getBranAdd());
-                activity.promoteLauncher.launch(intent);
+                activity.resultLauncher.launch(intent);
             }
             case 14 -> {
                 BrandPresenter presenter = (BrandPresenter) target;
-                Context context = presenter.context;
+                Context context = presenter.activity;
                 String message;
                 // Language 1 picks the Gujarati string, 3 the English and 2 the Hindi; any other
                 // value shows only the bold heading.
-                if (presenter.preferences.getLanguage(context.getApplicationContext()) == 1) {
+                if (presenter.prefs.getLanguage(context.getApplicationContext()) == 1) {
                     message = context.getResources().getString(R.string.guj_verified);
-                } else if (presenter.preferences.getLanguage(context.getApplicationContext()) == 3) {
+                } else if (presenter.prefs.getLanguage(context.getApplicationContext()) == 3) {
                     message = context.getResources().getString(R.string.eng_verified);
-                } else if (presenter.preferences.getLanguage(context.getApplicationContext()) == 2) {
+                } else if (presenter.prefs.getLanguage(context.getApplicationContext()) == 2) {
                     message = context.getResources().getString(R.string.hindi_verified);
                 } else {
                     message = "";

@@ -25,7 +25,7 @@ import com.elverel.stepupgujarat.activity.AddTourismActivity;
 import com.elverel.stepupgujarat.activity.CategoryActivity;
 import com.elverel.stepupgujarat.activity.DetailNotiListActivity;
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
-import com.elverel.stepupgujarat.activity.DetailPageActivity.ProductDetailCallback;
+import com.elverel.stepupgujarat.activity.ProductDetailCallback;
 import com.elverel.stepupgujarat.activity.EditAddDownloadListActivity;
 import com.elverel.stepupgujarat.activity.EditTourYoutubeVideoActivity;
 import com.elverel.stepupgujarat.activity.GetOnlyProfileImgActivity;
@@ -86,15 +86,15 @@ public final class ClickActionListener3 implements View.OnClickListener {
             }
             case 1: {
                 AddBookActivity activity = (AddBookActivity) target;
-                activity.gradientView.setBackground(activity.getResources().getDrawable(R.drawable.gredient_col6));
+                activity.logoLayout.setBackground(activity.getResources().getDrawable(R.drawable.gredient_col6));
                 return;
             }
             case 2: {
                 AddEditVisitingCardActivity activity = (AddEditVisitingCardActivity) target;
-                Object sharedHelper = AddEditVisitingCardActivity.sharedHelper;
+                Object sharedHelper = AddEditVisitingCardActivity.sharedReleaser;
                 // With setCancelable(false), back presses and outside taps do not close the
                 // dialog, so the Ok button is the only way out.
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity.activityRef);
                 builder.setCancelable(false);
                 View dialogView = ((LayoutInflater) activity.getSystemService("layout_inflater"))
                         .inflate(R.layout.dialog, null);
@@ -104,19 +104,19 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 AutoCompleteTextView hinInput = (AutoCompleteTextView) dialogView.findViewById(R.id.txtHinBrandNameDia);
                 // The dialog fields start from the current brand name inputs, so reopening the
                 // dialog continues from what is already entered.
-                engInput.setText(activity.engBrandNameInput.getText().toString());
-                hinInput.setText(activity.hinBrandNameInput.getText().toString());
-                gujInput.setText(activity.gujBrandNameInput.getText().toString());
+                engInput.setText(activity.engBrandField.getText().toString());
+                hinInput.setText(activity.hinBrandField.getText().toString());
+                gujInput.setText(activity.gujBrandField.getText().toString());
                 builder.setPositiveButton("Ok", new BrandNameDialogListener(activity, engInput, gujInput, hinInput));
                 builder.show();
                 return;
             }
             case 3: {
                 AddEmergencyContactActivity activity = (AddEmergencyContactActivity) target;
-                Object loadingDisposable = AddEmergencyContactActivity.loadingDisposable;
+                Object loadingDisposable = AddEmergencyContactActivity.nativeAd;
                 // This follows the same dialog pattern as case 2, but uses the dialog_add layout
                 // and sets its title here in code.
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
                 builder.setCancelable(false);
                 View dialogView = ((LayoutInflater) activity.getSystemService("layout_inflater"))
                         .inflate(R.layout.dialog_add, null);
@@ -125,10 +125,10 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 AutoCompleteTextView gujInput = (AutoCompleteTextView) dialogView.findViewById(R.id.txtGujAddDia);
                 AutoCompleteTextView hinInput = (AutoCompleteTextView) dialogView.findViewById(R.id.txtHinAddDia);
                 ((TextView) dialogView.findViewById(R.id.txtTitleDialog)).setText("Enter Name of Contact...");
-                engInput.setText(activity.engNameInput.getText().toString());
-                hinInput.setText(activity.hinNameInput.getText().toString());
-                gujInput.setText(activity.gujNameInput.getText().toString());
-                builder.setPositiveButton("Ok", new ContactNameDialogListener(activity, engInput, gujInput, hinInput));
+                engInput.setText(activity.engNameText.getText().toString());
+                hinInput.setText(activity.hindiNameText.getText().toString());
+                gujInput.setText(activity.gujNameText.getText().toString());
+                builder.setPositiveButton("Ok", new ContactFieldSyncListener(activity, engInput, gujInput, hinInput));
                 builder.show();
                 return;
             }

@@ -1,4 +1,5 @@
 package app.callbacks2;
+import com.elverel.stepupgujarat.activity.ProductDetailCallback;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -77,17 +78,16 @@ public final class ClickActions implements View.OnClickListener {
                 colorDialogBuilder.initialColor(initialColor);
                 colorDialogBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 colorDialogBuilder.density(12);
-                colorDialogBuilder.setOnColorSelectedListener(new ColorSelectionListener());
-                BookColorListener bookColorListener = new BookColorListener(addBookActivity);
-                // OK hands the picked colour through ColorPositiveListener to BookColorListener,
-                // which updates the book screen.
+                colorDialogBuilder.setOnColorSelectedListener(color -> { });
+                com.flask.colorpicker.builder.ColorPickerClickListener bookColorListener = (dialog, color, colors) -> addBookActivity.logoLayout.setBackgroundColor(color);
+                // OK paints the cover layout with the picked colour.
                 colorDialogBuilder.setPositiveButton("ok", bookColorListener);
-                colorDialogBuilder.setNegativeButton("cancel", new DialogButtonHandler(0));
+                colorDialogBuilder.setNegativeButton("cancel", (dialog, which) -> dialog.dismiss());
                 colorDialogBuilder.build().show();
                 return;
             case 2:
                 AddEditVisitingCardActivity addEditVisitingCardActivity = (AddEditVisitingCardActivity) obj;
-                AlertDialog.Builder builder = new AlertDialog.Builder(addEditVisitingCardActivity.context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(addEditVisitingCardActivity.activityRef);
                 builder.setCancelable(true);
                 // The dialog is prefilled with the current English, Hindi and Gujarati brand
                 // names. The OK listener takes the fields in English, Gujarati, Hindi order.
@@ -120,11 +120,11 @@ public final class ClickActions implements View.OnClickListener {
                 for (i = 0; i < detailNotiListActivity.detailList.size(); i++) {
                     Log.e("INGP", "DATA  : " + ((BrandInfo) detailNotiListActivity.detailList.get(i)).getOtherVillage());
                     Log.e("INGP", "DATA  : " + ((BrandInfo) detailNotiListActivity.detailList.get(i)).getRegiNo());
-                    ApiClient.getService().sendAllVisitingCardNotification("32", ((BrandInfo) detailNotiListActivity.detailList.get(i)).getBrandName(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getBranAdd(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getToken(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getOtherVillage(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getImagepath(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getRegiNo()).enqueue(new DetailNotiListActivity.CountingCallback(detailNotiListActivity));
+                    ApiClient.getService().sendAllVisitingCardNotification("32", ((BrandInfo) detailNotiListActivity.detailList.get(i)).getBrandName(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getBranAdd(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getToken(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getOtherVillage(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getImagepath(), ((BrandInfo) detailNotiListActivity.detailList.get(i)).getRegiNo()).enqueue(new com.elverel.stepupgujarat.activity.CountingCallback(detailNotiListActivity));
                 }
                 return;
             case 6:
-                DetailPageActivity.ProductDetailCallback productDetailCallback = (DetailPageActivity.ProductDetailCallback) obj;
+                ProductDetailCallback productDetailCallback = (ProductDetailCallback) obj;
                 DetailPageActivity detailPageActivity = productDetailCallback.outer;
                 // A count of "0" shows a toast instead of the quick links. A null count throws.
                 if (productDetailCallback.importantLinkCount.equalsIgnoreCase("0")) {

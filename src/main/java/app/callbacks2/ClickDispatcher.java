@@ -1,4 +1,5 @@
 package app.callbacks2;
+import com.elverel.stepupgujarat.activity.BrandDetailCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -61,13 +62,13 @@ public final class ClickDispatcher implements View.OnClickListener   {
                 AddEditVisitingCardActivity self = (AddEditVisitingCardActivity) this.target;
                 // Radio states are set by hand, so choosing the third choice unchecks the other
                 // two and leaves only its input visible.
-                self.thirdChoiceRadio.setChecked(true);
-                self.secondChoiceRadio.setChecked(false);
-                self.firstChoiceRadio.setChecked(false);
-                self.firstChoiceInput.setVisibility(View.GONE);
-                self.thirdChoiceInput.setVisibility(View.VISIBLE);
-                self.thirdChoiceInput.requestFocus();
-                self.secondChoiceInput.setVisibility(View.GONE);
+                self.hindiRadio.setChecked(true);
+                self.gujRadio.setChecked(false);
+                self.englishRadio.setChecked(false);
+                self.engBrandLayout.setVisibility(View.GONE);
+                self.hinBrandLayout.setVisibility(View.VISIBLE);
+                self.hinBrandLayout.requestFocus();
+                self.gujBrandLayout.setVisibility(View.GONE);
                 return;
             }
             case 2: {
@@ -94,8 +95,8 @@ public final class ClickDispatcher implements View.OnClickListener   {
                 } else if (preferences.getLanguage(self.getApplicationContext()) == 2) {
                     linkLayout.setHint(self.getResources().getString(R.string.hindi_youtube_link));
                 }
-                ((Button) fieldView.findViewById(R.id.yt_button)).setOnClickListener(new ActivityClickDispatcher(3, self));
-                ((Button) fieldView.findViewById(R.id.delete_button)).setOnClickListener(new ViewClickDispatcher(fieldView, 4));
+                ((Button) fieldView.findViewById(R.id.yt_button)).setOnClickListener(new ClickActionListener(3, self));
+                ((Button) fieldView.findViewById(R.id.delete_button)).setOnClickListener(v -> self.youtubeContainer.removeView(fieldView));
                 // Index 0 puts the newest field above the earlier ones.
                 self.youtubeContainer.addView(fieldView, 0);
                 return;
@@ -112,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener   {
                 return;
             }
             case 5: {
-                DetailPageActivity.BrandDetailCallback self = (DetailPageActivity.BrandDetailCallback) this.target;
+                BrandDetailCallback self = (BrandDetailCallback) this.target;
                 DetailPageActivity.openRecentPosts(self.activity);
                 return;
             }
@@ -189,8 +190,8 @@ public final class ClickDispatcher implements View.OnClickListener   {
                     Intent intent = new Intent();
                     // The view image must be saved before the next line reads its stored path,
                     // because the share sends that file.
-                    MediaUtils.saveViewImage(self.hostActivity, self.shareView);
-                    Uri uri = Uri.fromFile(new File(self.preferences.getImgPath(self.hostActivity.getApplicationContext())));
+                    MediaUtils.saveViewImage(self.hostActivity, self.imgLayout);
+                    Uri uri = Uri.fromFile(new File(self.session.getImgPath(self.hostActivity.getApplicationContext())));
                     intent.setAction("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.SUBJECT",
                             "" + self.hostActivity.getResources().getString(com.elverel.stepupgujarat.R.string.app_name));

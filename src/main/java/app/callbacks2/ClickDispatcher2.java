@@ -83,7 +83,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ((AddMultipleImageActivity) target).onBackPressed();
                 return;
             case 4:
-                int defaultOffset = BookCornerWithPaginationActivity.defaultOffset;
                 ((BookCornerWithPaginationActivity) target).onBackPressed();
                 return;
             case 5:

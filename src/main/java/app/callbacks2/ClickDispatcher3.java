@@ -1,4 +1,5 @@
 package app.callbacks2;
+import com.elverel.stepupgujarat.activity.BrandDetailCallback;
 
 import android.content.Intent;
 import android.view.View;
@@ -91,7 +92,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 break;
             }
             case 3: {
-                DetailPageActivity.BrandDetailCallback callback = (DetailPageActivity.BrandDetailCallback) _slot;
+                BrandDetailCallback callback = (BrandDetailCallback) _slot;
                 DetailPageActivity.openVideoList(callback.activity);
                 break;
             }
@@ -115,10 +116,10 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     // The IDS and dist_id extras are both required. A missing one throws
                     // NullPointerException before any request is sent.
                     RequestBody idsBody = RequestBody.create(
-                            MediaType.parse("test/plain"),
+                            MediaType.parse("text/plain"),
                             Objects.requireNonNull(activity.getIntent().getStringExtra("IDS")));
                     RequestBody distBody = RequestBody.create(
-                            MediaType.parse("test/plain"),
+                            MediaType.parse("text/plain"),
                             Objects.requireNonNull(activity.getIntent().getStringExtra("dist_id")));
                     // The API takes the parts in the order dist, file, ids, not the order they are
                     // built in.

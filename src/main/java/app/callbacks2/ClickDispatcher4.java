@@ -149,7 +149,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 Intent intent3 = new Intent(creationActivity.activity, BasicActivity.class);
                 // launch returns at once, so currentRequestCode is set before any result arrives.
                 creationActivity.imagePickerLauncher.launch(intent3);
-                creationActivity.currentRequestCode = creationActivity.firstRequestCode;
+                creationActivity.pickerState = creationActivity.firstRequestCode;
                 creationActivity.dateLayout.setVisibility(View.GONE);
                 creationActivity.initialLayout.setVisibility(View.GONE);
                 creationActivity.findViewById(R.id.relGallery).setVisibility(View.VISIBLE);

@@ -152,7 +152,7 @@ implements View.OnClickListener
                             // CategoryResponseCallback; any other listener type throws here.
                             AddEditVisitingCardActivity activity =
                                     ((CategoryResponseCallback) ((MultiCallback) listener).target).visitingCardActivity;
-                            Toast.makeText(activity.getApplicationContext(), activity.limitMessage, Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity.getApplicationContext(), activity.maxCategoriesMsg, Toast.LENGTH_LONG).show();
                         }
                         return;
                     }

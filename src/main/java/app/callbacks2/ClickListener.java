@@ -20,7 +20,7 @@ import com.elverel.stepupgujarat.activity.AddTourismActivity;
 import com.elverel.stepupgujarat.activity.DashBoardActivity;
 import com.elverel.stepupgujarat.activity.DetailNotiListActivity;
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
-import com.elverel.stepupgujarat.activity.DetailPageActivity.ProductDetailCallback;
+import com.elverel.stepupgujarat.activity.ProductDetailCallback;
 import com.elverel.stepupgujarat.activity.EditAddDownloadListActivity;
 import com.elverel.stepupgujarat.activity.EditSponsorActivity;
 import com.elverel.stepupgujarat.activity.EditTourYoutubeVideoActivity;
@@ -114,13 +114,13 @@ public final class ClickListener implements android.view.View.OnClickListener {
             }
             case 1: {
                 AddBookActivity addBookActivity = (AddBookActivity) this.target;
-                // Only the background of gradientView changes on this click.
-                addBookActivity.gradientView.setBackground(addBookActivity.getResources().getDrawable(R.drawable.gredient_col7));
+                // Only the background of logoLayout changes on this click.
+                addBookActivity.logoLayout.setBackground(addBookActivity.getResources().getDrawable(R.drawable.gredient_col7));
                 return;
             }
             case 2: {
                 AddEditVisitingCardActivity addEditVisitingCardActivity = (AddEditVisitingCardActivity) this.target;
-                AlertDialog.Builder builder = new AlertDialog.Builder(addEditVisitingCardActivity.context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(addEditVisitingCardActivity.activityRef);
                 // With cancelable set to false, back presses and outside taps do not close the
                 // dialog. Only the Ok button closes it.
                 builder.setCancelable(false);
@@ -131,9 +131,9 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 AutoCompleteTextView autoCompleteTextView3 = (AutoCompleteTextView) inflate.findViewById(R.id.txtHinBrandNameDia);
                 // The dialog fields start with the brand names currently shown on the activity, in
                 // English, Hindi and Gujarati.
-                autoCompleteTextView.setText(addEditVisitingCardActivity.txtEngBrandName.getText().toString());
-                autoCompleteTextView3.setText(addEditVisitingCardActivity.txtHinBrandName.getText().toString());
-                autoCompleteTextView2.setText(addEditVisitingCardActivity.txtGujBrandName.getText().toString());
+                autoCompleteTextView.setText(addEditVisitingCardActivity.engBrandField.getText().toString());
+                autoCompleteTextView3.setText(addEditVisitingCardActivity.hinBrandField.getText().toString());
+                autoCompleteTextView2.setText(addEditVisitingCardActivity.gujBrandField.getText().toString());
                 // The listener receives the English, Gujarati and Hindi fields in that order. Keep
                 // this order matching its constructor.
                 builder.setPositiveButton("Ok", new BrandNameDialogListener(addEditVisitingCardActivity, autoCompleteTextView, autoCompleteTextView2, autoCompleteTextView3));
@@ -175,7 +175,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 DetailNotiListActivity detailNotiListActivity = (DetailNotiListActivity) this.target;
                 // NotificationImageCreationActivity is started with activityRef as the intent
                 // context.
-                detailNotiListActivity.startActivity(new Intent(detailNotiListActivity.activityRef, NotificationImageCreationActivity.class));
+                detailNotiListActivity.startActivity(new Intent(detailNotiListActivity.self, NotificationImageCreationActivity.class));
                 return;
             }
             case 7: {

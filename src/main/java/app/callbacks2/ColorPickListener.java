@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import com.elverel.stepupgujarat.activity.AddBookActivity;
 
-public final class ColorPickListener implements t5.a_2 {
+public final class ColorPickListener implements com.flask.colorpicker.OnColorSelectedListener {
     public final AddBookActivity activity;
 
     public ColorPickListener(AddBookActivity activity) {
@@ -10,8 +10,8 @@ public final class ColorPickListener implements t5.a_2 {
     }
 
     @Override
-    public final void a(int color) {
+    public final void onColorSelected(int color) {
         // The picked color int goes straight to the preview's background.
-        activity.colorPreview.setBackgroundColor(color);
+        activity.logoLayout.setBackgroundColor(color);
     }
 }

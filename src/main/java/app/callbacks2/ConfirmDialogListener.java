@@ -21,7 +21,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         switch (type) {
             case 0:
-                int offset = BookCornerWithPaginationActivity.defaultOffset;
                 break;
             case 1:
                 int count = DetailPageActivity.DEFAULT_COUNT;

@@ -27,7 +27,7 @@ public final class ContactFieldSyncListener implements DialogInterface.OnClickLi
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       AddEmergencyContactActivity activity = this.activity;
-      NativeAd logTag = AddEmergencyContactActivity.loadingDisposable;
+      NativeAd logTag = AddEmergencyContactActivity.nativeAd;
       String english = this.englishField.getText().toString();
       String gujarati = this.gujaratiField.getText().toString();
       String hindi = this.hindiField.getText().toString();
@@ -64,9 +64,9 @@ public final class ContactFieldSyncListener implements DialogInterface.OnClickLi
          }
       }
 
-      activity.engNameField.setText(englishName);
-      activity.gujNameField.setText(gujaratiName);
-      activity.hindiNameField.setText(hindiName);
+      activity.engNameText.setText(englishName);
+      activity.gujNameText.setText(gujaratiName);
+      activity.hindiNameText.setText(hindiName);
       dialog.cancel();
    }
 }

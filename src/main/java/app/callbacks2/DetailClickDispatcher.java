@@ -1,4 +1,5 @@
 package app.callbacks2;
+import com.elverel.stepupgujarat.activity.BrandDetailCallback;
 
 import android.content.Intent;
 import android.view.View;
@@ -41,11 +42,11 @@ public final class DetailClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DetailPageActivity.BrandDetailCallback brandDetailCallback;
+        BrandDetailCallback brandDetailCallback;
         String businessProfile;
         switch (this.kind) {
             case 0:
-                brandDetailCallback = (DetailPageActivity.BrandDetailCallback) this.owner;
+                brandDetailCallback = (BrandDetailCallback) this.owner;
                 businessProfile = (String) this.item;
 
                 // A number of "0" or an empty one falls back to registrationNo.

@@ -67,7 +67,7 @@ public final class DetailPageDialogListener implements DialogInterface.OnClickLi
                 String message = "hello ! \nશું તમે " + business.getBrandName() + " ના પ્રતિનિધિ છો ?";
                 intent.putExtra("sms_body", message);
                 intent.setType("vnd.android-dir/mms-sms");
-                presenter.context.startActivity(intent);
+                presenter.activity.startActivity(intent);
                 break;
         }
     }

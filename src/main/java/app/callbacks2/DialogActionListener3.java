@@ -62,7 +62,7 @@ public final class DialogActionListener3 implements DialogInterface.OnClickListe
                 prefilledUrl = "https://www.cards.example/card-detail?distric="
                         + profile.extraInfo.replaceAll(" ", "%20")
                         + "&name=" + prefilledUrl;
-                presenter.loader.setLoading(true);
+                presenter.listener.setLoading(true);
                 Call<String> apiCall = ApiClient.getService().addMainInfo(profile.getDistId(), profile.getBrandId(), prefilledUrl, profile.getRegiNo(), "", "", profile.getRegiNo());
                 apiCall.enqueue(new ProfileUpdateCallback(presenter, profile, prefilledUrl));
                 return;

@@ -32,10 +32,10 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
         switch (i) {
             case 0:
                 AddEditVisitingCardActivity addEditVisitingCardActivity = (AddEditVisitingCardActivity) ref;
-                String cardId = addEditVisitingCardActivity.cardId;
-                String cardText = addEditVisitingCardActivity.cardNameInput.getText().toString();
-                String userId = addEditVisitingCardActivity.userId;
-                ProgressDialog progressDialog = new ProgressDialog(addEditVisitingCardActivity.context);
+                String cardId = addEditVisitingCardActivity.pendingText;
+                String cardText = addEditVisitingCardActivity.phoneField.getText().toString();
+                String userId = addEditVisitingCardActivity.distId;
+                ProgressDialog progressDialog = new ProgressDialog(addEditVisitingCardActivity.activityRef);
                 progressDialog.setMessage("Please wait... It takes some time");
                 progressDialog.setIndeterminate(false);
                 // The user cannot dismiss the wait dialog; it is handed to the save callback along

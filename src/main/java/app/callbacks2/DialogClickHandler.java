@@ -15,8 +15,8 @@ import ads.DialogClickListener;
 import app.feed.HomeFragment;
 
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.DetailPageActivity.BrandDetailCallback;
-import com.elverel.stepupgujarat.activity.DetailPageActivity.BrandDetailCallback.BrandShareCallback;
+import com.elverel.stepupgujarat.activity.BrandDetailCallback;
+import com.elverel.stepupgujarat.activity.BrandShareCallback;
 
 public final class DialogClickHandler implements View.OnClickListener {
     public final Object first, second, third;

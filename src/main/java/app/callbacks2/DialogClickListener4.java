@@ -86,9 +86,8 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 String idStr = newsItems.get(holder2.getBindingAdapterPosition()).getNewsId();
                 String brandName = newsItems.get(holder2.getBindingAdapterPosition()).getDistId();
                 String deviceName = newsItems.get(holder2.getBindingAdapterPosition()).getOtpNumber();
-                // The new flag is written through sessionManager only; newsList itself is not
-                // modified here.
-                newsAdapter.sessionManager.updateFavourite(idStr, brandName, deviceName, favFlag);
+                // The new flag goes to the screen (setNewsYesNo), which reloads the list.
+                newsAdapter.callback.onSubmitNews(idStr, brandName, deviceName, favFlag);
                 dialog.dismiss();
                 break;
             }

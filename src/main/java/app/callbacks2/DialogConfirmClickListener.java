@@ -59,9 +59,9 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
                 if (third.isEmpty()) {
                     third = !second.isEmpty() ? second : first;
                 }
-                addEmergencyContactActivity.engNameField.setText(first);
-                addEmergencyContactActivity.gujNameField.setText(second);
-                addEmergencyContactActivity.hindiNameField.setText(third);
+                addEmergencyContactActivity.engNameText.setText(first);
+                addEmergencyContactActivity.gujNameText.setText(second);
+                addEmergencyContactActivity.hindiNameText.setText(third);
                 dialog.cancel();
                 break;
             // Any other kind needs a NewsActivity, with extra1 and extra2 as Strings.

@@ -39,8 +39,8 @@ public final class EditSponsorCallback7 implements Callback<String> {
               .equalsIgnoreCase("0")) {
             EditSponsorActivity.completeUpdate($$activity);
           } else {
-            if (UserProfileActvity.isActive) {
-              UserProfileActvity.refreshSponsors();
+            if (UserProfileActvity.isVisible) {
+              UserProfileActvity.closeActivity();
             }
             if (UserSponsorListActivity.isActive) {
               UserSponsorListActivity.refreshList();

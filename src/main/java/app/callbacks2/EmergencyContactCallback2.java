@@ -52,12 +52,12 @@ public final class EmergencyContactCallback2 implements Callback<String> {
                 // any case counts as failure. A missing key or an empty array throws
                 // JSONException, which is caught below.
                 if (object.getJSONArray("add_imp_contact").getJSONObject(0).getString("success").equalsIgnoreCase("404")) {
-                    Toast.makeText(this.activity.self, "Something Wrong", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity.activity, "Something Wrong", Toast.LENGTH_SHORT).show();
                     addEmergencyContactActivity2.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 addEmergencyContactActivity = this.activity;
-                Intent startActivity = new Intent(addEmergencyContactActivity.self, EmergencyContactActivity.class);
+                Intent startActivity = new Intent(addEmergencyContactActivity.activity, EmergencyContactActivity.class);
                 // The add screen finishes first. A paused list screen is finished too, so the new
                 // list does not stack on it.
                 addEmergencyContactActivity2.finish();

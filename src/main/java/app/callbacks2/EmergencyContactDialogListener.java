@@ -33,14 +33,14 @@ public final class EmergencyContactDialogListener implements DialogInterface.OnC
             self.progressBar.setVisibility(View.VISIBLE);
             Context applicationContext = self.getApplicationContext();
             PreferenceStore preferences = self.preferences;
-            // Logged-in users are identified by user id, all others by device id.
-            String userId = preferences.isLoggedIn(applicationContext)
-                    ? preferences.getOtpPhone(self.getApplicationContext())
-                    : preferences.getOtpPhone(self.getApplicationContext());
+            // The district id, chosen as loadContacts chooses it.
+            String distId = preferences.isDistPostFrom(applicationContext)
+                    ? preferences.getDistPost(self.getApplicationContext())
+                    : preferences.getDistrictId(self.getApplicationContext());
             ApiService service = ApiClient.getService();
             // Sends the type this listener was built with, the typed text and a fixed "27". The
-            // response is handled by EmergencyContactAddCallback.
-            service.sendGovernmentContactNotification(userId, this.type, text, "27").enqueue(new EmergencyContactAddCallback(self));
+            // response is handled by EmergencyContactCallback.
+            service.sendGovernmentContactNotification(distId, this.type, text, "27").enqueue(new EmergencyContactCallback(self));
         }
     }
 

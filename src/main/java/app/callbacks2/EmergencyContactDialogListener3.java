@@ -25,7 +25,7 @@ public final class EmergencyContactDialogListener3 implements DialogInterface.On
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        NativeAd loadingDisposable = AddEmergencyContactActivity.loadingDisposable;
+        NativeAd loadingDisposable = AddEmergencyContactActivity.nativeAd;
         AddEmergencyContactActivity addEmergencyContactActivity = this.activity;
         addEmergencyContactActivity.getClass();
         String obj = this.nameInput.getText().toString();
@@ -53,9 +53,9 @@ public final class EmergencyContactDialogListener3 implements DialogInterface.On
                 obj3 = obj;
             }
         }
-        addEmergencyContactActivity.engNameField.setText(obj);
-        addEmergencyContactActivity.gujNameField.setText(obj2);
-        addEmergencyContactActivity.hindiNameField.setText(obj3);
+        addEmergencyContactActivity.engNameText.setText(obj);
+        addEmergencyContactActivity.gujNameText.setText(obj2);
+        addEmergencyContactActivity.hindiNameText.setText(obj3);
         dialogInterface.cancel();
     }
 }

@@ -14,13 +14,13 @@ public final class EmergencyGroupExpandListener implements ExpandableListView.On
 
     @Override
     public final void onGroupExpand(int i) {
-        int lastGroup = this.activity.lastExpandedGroup;
+        int lastGroup = this.activity.selectedIndex;
         // -1 means no group has been expanded yet. Re-expanding the same group does not collapse
         // it.
         if (!(lastGroup == -1 || i == lastGroup)) {
             this.activity.contactListView.collapseGroup(lastGroup);
         }
         // Recorded after collapsing, so the next expand knows which group to close.
-        this.activity.lastExpandedGroup = i;
+        this.activity.selectedIndex = i;
     }
 }

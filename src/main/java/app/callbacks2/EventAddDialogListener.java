@@ -34,7 +34,7 @@ public final class EventAddDialogListener implements DialogInterface.OnClickList
         } else {
             // Progress is shown before the request is queued.
             activity.progressBar.setVisibility(View.VISIBLE);
-            ApiClient.getService().sendAllEventNotification(eventId, text).enqueue(new EventCallback(activity));
+            ApiClient.getService().sendEventNotification(activity.prefs.isDistPostFrom(activity.getApplicationContext()) ? activity.prefs.getDistPost(activity.getApplicationContext()) : activity.prefs.getDistrictId(activity.getApplicationContext()), eventId, text).enqueue(new EventCallback(activity));
         }
     }
 }

@@ -87,7 +87,7 @@ public final class EventLoadCallback implements Callback<String> {
                 for(int a = 0; a < this.activity.bannerCache.size(); ++a) {
 
                     if (this.activity.prefs.getDistrictId(this.activity.getApplicationContext()).equalsIgnoreCase(this.activity.bannerCache.get(a).getDistId()) || this.activity.bannerCache.get(a).getDistId().equalsIgnoreCase(this.selectedId)) {
-                        this.activity.bannerCache.remove(this.activity.bannerCache.get(a));
+                        this.activity.bannerCache.remove(this.activity.bannerCache.get(a--));
                     }
                 }
 
@@ -117,7 +117,7 @@ public final class EventLoadCallback implements Callback<String> {
                 for(int a = 0; a < this.activity.bannerCache.size(); ++a) {
 
                     if (this.activity.bannerCache.get(a).getDistId().equalsIgnoreCase(this.selectedId)) {
-                        this.activity.bannerCache.remove(this.activity.bannerCache.get(a));
+                        this.activity.bannerCache.remove(this.activity.bannerCache.get(a--));
                     }
                 }
 

@@ -38,7 +38,7 @@ implements Callback<String>
                 // only checks that the body is valid JSON
                 new JSONObject(response.body());
 
-                PreferenceStore preferences = activity.preferenceHelper;
+                PreferenceStore preferences = activity.prefs;
                 // Language 1 shows guj_remove, 3 shows eng_remove and 2 shows hin_remove. Any
                 // other value shows no toast, but the list is still cleared.
                 if (preferences.getLanguage(activity.getApplicationContext()) == 1)

@@ -57,7 +57,7 @@ public final class JobListingCallback implements Callback<String> {
                     String areaId = postingsArray.getJSONObject(postingIndex).getString("dist_id");
                     String visible = postingsArray.getJSONObject(postingIndex).getString("is_display");
                     JobPosting jobEntry = new JobPosting(postId, designation, experience, city, qualification, skills, salary, note, website, contactNumber, alternateNumber, email, companyName, whatsapp, companyLogo, postedDate, areaId, visible);
-                    jobEntry.setDistrictName(this.activity.districtName);
+                    jobEntry.setDistrictName(this.activity.regionName);
                     // New postings are appended to secondaryJobs; the list is not cleared here
                     // first.
                     this.activity.secondaryJobs.add(jobEntry);
@@ -84,8 +84,8 @@ public final class JobListingCallback implements Callback<String> {
                 }
                 this.activity.isFirstLoad = false;
                 JobListingActivity targetView = this.activity;
-                targetView.jobsAdapter = new JobListAdapter(JobListingActivity.activeInstance, this.activity.actionHandler, this.activity.secondaryJobs, true, this.activity.getIntent().getBooleanExtra("FROMPROFILE", false));
-                targetView.allJobsView.setAdapter(targetView.jobsAdapter);
+                targetView.secondaryAdapter = new JobListAdapter(JobListingActivity.activeInstance, this.activity.actionHandler, this.activity.secondaryJobs, true, this.activity.getIntent().getBooleanExtra("FROMPROFILE", false));
+                targetView.allJobsView.setAdapter(targetView.secondaryAdapter);
                 // When fromProfile is true, categories are never requested, and the adapter above
                 // is the final step.
                 if (!originFlag) {

@@ -82,7 +82,7 @@ public final class JobListingCallback2 implements Callback<String> {
                     activity.allJobs.add(job);
                 }
 
-                activity.loadingMore = false;
+                activity.isLoading = false;
                 // Banner entry 17 decides whether a null placeholder precedes this batch. The list
                 // needs at least 18 entries, and an IndexOutOfBoundsException here is not caught.
                 BannerAd bannerAd = (BannerAd) PreferenceStore.getFbList(JobListingActivity.activeInstance).get(17);
@@ -122,10 +122,10 @@ public final class JobListingCallback2 implements Callback<String> {
                     if (!(activity.prefs.getDistrictId(activity.getApplicationContext())
                             .equalsIgnoreCase(activity.filterOptionsA.get(i).getDistId()))) {
                         if ((activity.filterOptionsA.get(i).getDistId()).equalsIgnoreCase(filter)) {
-                            activity.filterOptionsA.remove(activity.filterOptionsA.get(i));
+                            activity.filterOptionsA.remove(activity.filterOptionsA.get(i--));
                         }
                     } else {
-                        activity.filterOptionsA.remove(activity.filterOptionsA.get(i));
+                        activity.filterOptionsA.remove(activity.filterOptionsA.get(i--));
                     }
                 }
 
@@ -161,12 +161,12 @@ public final class JobListingCallback2 implements Callback<String> {
                 // On an unparseable body or a missing key, only the filter district is dropped.
                 // The next remaining district is then fetched whatever the job count.
                 e.printStackTrace();
-                activity.loadingMore = false;
+                activity.isLoading = false;
                 activity.searchQuery = filter;
 
                 for (int i = 0; i < activity.filterOptionsA.size(); i++) {
                     if ((activity.filterOptionsA.get(i).getDistId()).equalsIgnoreCase(filter)) {
-                        activity.filterOptionsA.remove(activity.filterOptionsA.get(i));
+                        activity.filterOptionsA.remove(activity.filterOptionsA.get(i--));
                     }
                 }
 

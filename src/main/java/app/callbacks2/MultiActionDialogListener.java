@@ -47,7 +47,6 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 final BookCornerWithPaginationActivity activity = (BookCornerWithPaginationActivity) target;
                 final EditText input = this.input;
                 final String categoryName = (String) extra;
-                int pageNumber = BookCornerWithPaginationActivity.pageNumber;
                 String phone = input.getText().toString();
                 // Only an exactly empty string is rejected; whitespace-only text is still sent.
                 if (phone.equalsIgnoreCase("")) {

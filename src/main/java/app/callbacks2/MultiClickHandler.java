@@ -1,4 +1,5 @@
 package app.callbacks2;
+import com.elverel.stepupgujarat.activity.ProductDetailCallback;
 
 import ads.ImageRequestHolder;
 import ads.VideoItem3;
@@ -45,7 +46,7 @@ public final class MultiClickHandler implements View.OnClickListener {
         StringBuilder stringBuilder;
         switch (i) {
             case 0:
-                DetailPageActivity.ProductDetailCallback productDetailCallback = (DetailPageActivity.ProductDetailCallback) obj2;
+                ProductDetailCallback productDetailCallback = (ProductDetailCallback) obj2;
                 String str2 = (String) obj;
                 // An arg of "0" or "" falls back to the callback's stored phoneNumber. The bitwise
                 // | evaluates both sides, and a null arg throws here.
@@ -75,20 +76,19 @@ public final class MultiClickHandler implements View.OnClickListener {
             case 2:
                 BrandPresenter brandPresenter = (BrandPresenter) obj2;
                 Banner2 banner2 = (Banner2) obj;
-                brandPresenter.listener.onBannerClick(banner2.getId(), brandPresenter.sectionId, banner2.getImage(), brandPresenter.sectionName, banner2.getTitle(), banner2.getLink());
+                brandPresenter.listener.onBannerClick(banner2.getId(), brandPresenter.districtId, banner2.getImage(), brandPresenter.categoryName, banner2.getTitle(), banner2.getLink());
                 return;
             case 3:
                 ImageRequestHolder imageRequestHolder = (ImageRequestHolder) obj2;
                 VideoActionListener actionListener = (VideoActionListener) obj;
-                VideoItem3 videoItem3 = imageRequestHolder.item;
-                String id = videoItem3.getId();
-                String name = videoItem3.getName();
+                VideoItem3 videoItem3 = imageRequestHolder.source;
+                String id = videoItem3.getRecVideoId();
+                String name = videoItem3.getText();
                 String url = videoItem3.getUrl();
                 String flag = videoItem3.getFlag();
-                // The listener must be a VideoActionHandler. Any other VideoActionListener fails
+                // The listener must be the VideoListFragment. Any other VideoActionListener fails
                 // this cast.
-                VideoListFragment.VideoActionHandler handler = (VideoListFragment.VideoActionHandler) actionListener;
-                VideoListFragment videoListFragment = handler.outer;
+                VideoListFragment videoListFragment = (VideoListFragment) actionListener;
                 Intent intent = new Intent(videoListFragment.activity, EditRecentVideoActivity.class);
                 intent.putExtra("isEdit", true);
                 intent.putExtra("id", id);
@@ -98,7 +98,7 @@ public final class MultiClickHandler implements View.OnClickListener {
                 // dis_id is copied from the fragment's arguments. A fragment created without
                 // arguments gets null here and throws.
                 intent.putExtra("dis_id", videoListFragment.getArguments().getString("dis_id"));
-                videoListFragment.editLauncher.launch(intent);
+                videoListFragment.resultLauncher.launch(intent);
                 return;
             default:
                 HomeFragment homeFragment = (HomeFragment) obj2;

@@ -78,21 +78,19 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 1: {
                 AddBookActivity activity = (AddBookActivity) t;
-                AddBookActivity activityRef = activity.activityRef;
+                AddBookActivity activityRef = activity.thisActivity;
                 // The builder takes activityRef, while the initial color and the picked-color
                 // listener use the activity itself.
                 ColorPickerDialogBuilder colorBuilder = ColorPickerDialogBuilder.with(activityRef);
                 colorBuilder.setTitle("Choose color");
                 // The wheel opens on the preview text's current color.
-                Integer color = activity.previewText.getCurrentTextColor();
+                Integer color = activity.fontSetLabel.getCurrentTextColor();
                 colorBuilder.initialColor(color);
                 colorBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 colorBuilder.density(12);
-                ColorSelectedListener selectedListener = new ColorSelectedListener();
-                colorBuilder.setOnColorSelectedListener(selectedListener);
-                ColorPickedListener pickedListener = new ColorPickedListener(activity, 0);
-                colorBuilder.setPositiveButton("ok", pickedListener);
-                colorBuilder.setNegativeButton("cancel", new SimpleDialogListener(0));
+                colorBuilder.setOnColorSelectedListener(selected -> { });
+                colorBuilder.setPositiveButton("ok", (dialog, picked, colors) -> activity.fontSetLabel.setTextColor(picked));
+                colorBuilder.setNegativeButton("cancel", (dialog, which) -> dialog.dismiss());
                 colorBuilder.build().show();
                 return;
             }
@@ -210,7 +208,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 intent.putExtra("NOLOADREQUIRE", true);
                 // ISEDIT is false, so the add screen opens for a new entry.
                 intent.putExtra("ISEDIT", false);
-                activity.addNewsLauncher.launch(intent);
+                activity.resultLauncher.launch(intent);
                 return;
             }
             case 11: {

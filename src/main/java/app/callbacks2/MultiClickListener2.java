@@ -12,7 +12,7 @@ import com.elverel.stepupgujarat.activity.AddNewsPaperActivity;
 import com.elverel.stepupgujarat.activity.AddTourismActivity;
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
 import com.elverel.stepupgujarat.activity.DetailPageCallback;
-import com.elverel.stepupgujarat.activity.DetailPageCallback.ShareImageCallback;
+import com.elverel.stepupgujarat.activity.ShareImageCallback;
 import com.elverel.stepupgujarat.activity.NewsWebviewActivty;
 import com.elverel.stepupgujarat.activity.ZoomEventActivity;
 import com.elverel.stepupgujarat.beans.EventItem;

@@ -37,7 +37,7 @@ import java.util.Calendar;
 
 import app.feed.HomeFragment;
 import me.leolin.shortcutbadger.ShortcutBadger;
-import app.dialogs.DisclaimerDialog;
+import app.callbacks.WhatsAppDialog;
 import app.quiz.QuizDatePickerListener;
 import app.ui.CategoryAdapter2;
 
@@ -148,8 +148,8 @@ public final class NavigationClickListener implements View.OnClickListener {
             {
                 JobListingActivity activity = (JobListingActivity) target;
 
-                DisclaimerDialog.show(JobListingActivity.activeInstance,
-                        activity.getApplicationContext().getSharedPreferences("STEPUPKUTCH", 0).getString("EVENTDIS", ""));
+                WhatsAppDialog.showDisclaimerDialog(JobListingActivity.activeInstance,
+                        activity.getApplicationContext().getSharedPreferences("STEPUPKUTCH", 0).getString("JOBDIS", ""));
                 break;
             }
 
@@ -173,7 +173,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                 // Manual creation mode shows the date layout and gallery row and hides the initial
                 // layout.
-                activity.selectedFlag = activity.FLAG_CREATEMANUALLY;
+                activity.pickerState = activity.secondRequestCode;
 
                 activity.dateLayout.setVisibility(View.VISIBLE);
                 activity.initialLayout.setVisibility(View.GONE);

@@ -48,8 +48,8 @@ public final class NewsResponseCallback2 implements Callback<String> {
                 // JSONException, which skips the list refresh and only hides the progress bar.
                 new JSONObject(response.body());
                 // The size is read before clear() because it is passed to adapter.f afterwards.
-                int sizing = activity.items.size();
-                activity.items.clear();
+                int sizing = activity.newsItems.size();
+                activity.newsItems.clear();
                 activity.fetchedNews.clear();
                 activity.adapter.notifyItemRangeRemoved(0, sizing);
                 boolean isAdding = addFlag.equalsIgnoreCase("1");

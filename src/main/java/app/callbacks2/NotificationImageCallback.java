@@ -35,12 +35,12 @@ public final class NotificationImageCallback implements Callback<String> {
                 JSONObject jsonObject = new JSONObject(response.body());
                 // Clearing the selection goes with hiding the remove control and showing the image
                 // layout again, so the screen is back in its empty state.
-                a.selectedImage = null;
-                a.removeLayout.setVisibility(View.GONE);
-                a.imageLayout.setVisibility(View.VISIBLE);
+                a.imageFile = null;
+                a.galleryLayout.setVisibility(View.GONE);
+                a.initialLayout.setVisibility(View.VISIBLE);
                 a.findViewById(R.id.relGallery).setVisibility(View.GONE);
-                Toast.makeText(a.mContext, "Added Successfully", Toast.LENGTH_SHORT).show();
-                a.progressbar.setVisibility(View.GONE);
+                Toast.makeText(a.activity, "Added Successfully", Toast.LENGTH_SHORT).show();
+                a.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -50,6 +50,6 @@ public final class NotificationImageCallback implements Callback<String> {
     @Override
     public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
         t.printStackTrace();
-        activity.progressbar.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
     }
 }

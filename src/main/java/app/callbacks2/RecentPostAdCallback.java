@@ -16,7 +16,7 @@ public final class RecentPostAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // nativeAdHelper is dropped before reloading. fromDb picks the reload argument: "0" keeps
         // addText visible, "1" hides addLayout and addText.
-        holder.activity.nativeAdHelper = null;
+        holder.activity.interstitialAd = null;
         if (holder.activity.fromDb) {
             holder.activity.loadRecentPosts("0");
             holder.activity.addText.setVisibility(View.VISIBLE);
@@ -30,7 +30,7 @@ public final class RecentPostAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
-        holder.activity.nativeAdHelper = null;
+        holder.activity.interstitialAd = null;
         Log.d("TAG", "The ad failed to show.");
     }
 

@@ -42,7 +42,7 @@ public final class ResultAdListener implements NativeAd.OnNativeAdLoadedListener
                 styles.withMainBackgroundColor(new ColorDrawable(Color.WHITE));
                 // The ad is kept in a static field, so it is shared by every instance of that
                 // screen class.
-                AddEditVisitingCardActivity.logTag = nativead;
+                AddEditVisitingCardActivity.sharedReleaser = nativead;
                 addEditVisitingCardActivity.adContainer.setStyles(styles.build());
                 addEditVisitingCardActivity.adContainer.setNativeAd(nativead);
                 break;

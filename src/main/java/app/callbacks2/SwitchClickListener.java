@@ -90,13 +90,13 @@ public final class SwitchClickListener implements View.OnClickListener {
             // The radio checks are set by hand, so the three stay exclusive.
             case 0:
                 AddEditVisitingCardActivity addEditVisitingCardActivity = (AddEditVisitingCardActivity) obj;
-                addEditVisitingCardActivity.thirdRadio.setChecked(false);
-                addEditVisitingCardActivity.secondRadio.setChecked(true);
-                addEditVisitingCardActivity.firstRadio.setChecked(false);
-                addEditVisitingCardActivity.firstLayout.requestFocus();
-                addEditVisitingCardActivity.firstLayout.setVisibility(0);
-                addEditVisitingCardActivity.secondLayout.setVisibility(8);
-                addEditVisitingCardActivity.thirdLayout.setVisibility(8);
+                addEditVisitingCardActivity.hindiRadio.setChecked(false);
+                addEditVisitingCardActivity.englishRadio.setChecked(true);
+                addEditVisitingCardActivity.gujRadio.setChecked(false);
+                addEditVisitingCardActivity.engBrandLayout.requestFocus();
+                addEditVisitingCardActivity.engBrandLayout.setVisibility(0);
+                addEditVisitingCardActivity.gujBrandLayout.setVisibility(8);
+                addEditVisitingCardActivity.hinBrandLayout.setVisibility(8);
                 return;
             // Same pattern as case 0: one radio checked and one layout visible.
             case 1:
@@ -203,14 +203,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Only an exactly empty website shows the toast. A value of spaces alone passes
                 // this check and is trimmed to an empty extra.
                 if (brandDetailCallback.website.equals("")) {
-                    Toast.makeText(brandDetailCallback.presenter.context, "There is no website available.", 1).show();
+                    Toast.makeText(brandDetailCallback.presenter.activity, "There is no website available.", 1).show();
                     return;
                 }
                 BrandPresenter brandPresenter = brandDetailCallback.presenter;
-                Intent intent7 = new Intent(brandPresenter.context, NotificationWebActivity.class);
+                Intent intent7 = new Intent(brandPresenter.activity, NotificationWebActivity.class);
                 intent7.putExtra("NEWSITE", brandDetailCallback.website.trim());
                 intent7.putExtra("NEWSITETITLE", "");
-                brandPresenter.context.startActivity(intent7);
+                brandPresenter.activity.startActivity(intent7);
                 return;
             case 12:
                 HomeFragment homeFragment = (HomeFragment) obj;

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ui.TourVideoAdapter;
+import app.ui.TourismVideoAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -42,7 +42,7 @@ public final class TourismCallback3 implements Callback<String> {
                 // The adapter is created and attached only when at least one video exists. extra
                 // is passed through unchanged.
                 if (activity.photoUrls.size() != 0) {
-                    activity.youtubeAdapter = new TourVideoAdapter(activity.hostActivity, activity.photoUrls, activity.imageActionListener, extra);
+                    activity.youtubeAdapter = new TourismVideoAdapter(activity.hostActivity, activity.photoUrls, activity.imageActionListener, extra);
                     activity.youtubeView.setAdapter(activity.youtubeAdapter);
                 }
                 activity.progressBar.setVisibility(View.GONE);

@@ -82,11 +82,11 @@ public final class TourismScrollAdListener implements NativeAd.OnNativeAdLoadedL
         // Language 1 uses the name, 3 the alt name and 2 the local name; any other value returns
         // with the spinner still showing.
         if (preferenceHelper.getLanguage(activity.getApplicationContext()) == 1) {
-            name = removedCategories.get(0).getName();
-        } else if (preferenceHelper.getLanguage(activity.getApplicationContext()) == 3) {
-            name = removedCategories.get(0).getHinName();
-        } else if (preferenceHelper.getLanguage(activity.getApplicationContext()) == 2) {
             name = removedCategories.get(0).getLangName();
+        } else if (preferenceHelper.getLanguage(activity.getApplicationContext()) == 3) {
+            name = removedCategories.get(0).getName();
+        } else if (preferenceHelper.getLanguage(activity.getApplicationContext()) == 2) {
+            name = removedCategories.get(0).getHinName();
         } else {
             return;
         }

@@ -28,7 +28,7 @@ public final class UploadProgressListener2 implements OnProgressListener<UploadT
         // ClassCastException.
         UploadTask.TaskSnapshot progress = progressInfo;
         // Reading the static field triggers AddBookActivity's class initialization.
-        NativeAd logger = AddBookActivity.logger;
+        NativeAd logger = AddBookActivity.cleaner;
         double uploaded;
         double total;
         double percentage;

@@ -28,14 +28,14 @@ public final class UploadSuccessCallback implements OnSuccessListener {
     @Override
     public void onSuccess(Object uploadStatusDelegate) {
         // Reading the static field triggers AddBookActivity's class initialization.
-        NativeAd logger = AddBookActivity.logger;
+        NativeAd logger = AddBookActivity.cleaner;
         // The dialog is dismissed before the toast appears.
         progressDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(), "File Uploaded ", Toast.LENGTH_LONG).show();
-        // A new s8.j_2 goes to the ic.d_2 task run on ic.t_2.a; DeleteHandler for path is added to
+        // A new s8.j_2 goes to the ic.d_2 task run on ic.t_2.a; AddBookImageListener for path is added to
         // its a field.
         final TaskCompletionSource completion = new TaskCompletionSource<>();
         uploader.getDownloadUrl().addOnSuccessListener(completion::setResult);
-        completion.getTask().addOnSuccessListener(new DeleteHandler(activity, path));
+        completion.getTask().addOnSuccessListener(new AddBookImageListener(activity, path));
     }
 }

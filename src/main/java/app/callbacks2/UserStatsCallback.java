@@ -54,7 +54,7 @@ public final class UserStatsCallback implements Callback<String> {
                 // chaining they hold the last item's value. tourism and news add up: two items
                 // with tourism 3 and 4 give townCount 7, while job 2 and 5 leave jobCount 5.
                 activity.eventCount = Integer.parseInt(object.getString("count"));
-                PreferenceStore sessionStore = activity.preferenceStore;
+                PreferenceStore sessionStore = activity.prefs;
 
                 array = obj.getJSONArray("job");
                 object = array.getJSONObject(0);

@@ -32,7 +32,7 @@ import com.elverel.stepupgujarat.activity.AddTourismActivity;
 import com.elverel.stepupgujarat.activity.CategoryActivity;
 import com.elverel.stepupgujarat.activity.DashBoardActivity;
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
-import com.elverel.stepupgujarat.activity.DetailPageActivity.ProductDetailCallback;
+import com.elverel.stepupgujarat.activity.ProductDetailCallback;
 import com.elverel.stepupgujarat.activity.EditAddDownloadListActivity;
 import com.elverel.stepupgujarat.activity.EditOfferMultimageActivity;
 import com.elverel.stepupgujarat.activity.EditSponsorActivity;
@@ -88,13 +88,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             case 1: {
                 AddBookActivity activity = (AddBookActivity) target;
-                activity.dynamicLayout4.setBackground(activity.getResources().getDrawable(R.drawable.gredient_col4));
+                activity.logoLayout.setBackground(activity.getResources().getDrawable(R.drawable.gredient_col4));
                 break;
             }
 
             case 2: {
                 AddEmergencyContactActivity activity = (AddEmergencyContactActivity) target;
-                AlertDialog.Builder dialog = new AlertDialog.Builder(activity.context);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(activity.activity);
                 dialog.setCancelable(false);
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View dialogView = inflater.inflate(R.layout.dialog_add, null);
@@ -106,9 +106,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 AutoCompleteTextView txtGuj = dialogView.findViewById(R.id.txtGujAddDia);
                 AutoCompleteTextView txtHindi = dialogView.findViewById(R.id.txtHinAddDia);
 
-                txtEnglish.setText(activity.edtName.getText().toString());
-                txtHindi.setText(activity.edtHindi.getText().toString());
-                txtGuj.setText(activity.edtGuj.getText().toString());
+                txtEnglish.setText(activity.engNameText.getText().toString());
+                txtHindi.setText(activity.hindiNameText.getText().toString());
+                txtGuj.setText(activity.gujNameText.getText().toString());
                 // The dialog is not cancelable, so back and outside taps do not close it. Its
                 // three fields start with the screen's current name values.
                 dialog.setPositiveButton("Ok", new EmergencyContactDialogListener3(activity, txtEnglish, txtGuj, txtHindi));
@@ -120,47 +120,47 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 AddJobActivity activity = (AddJobActivity) target;
                 // The edit and add paths read the same fields, but they call different endpoints
                 // and validate in a different order. Keep them in step when a field is added.
-                if (activity.isFromEdit) {
+                if (activity.isEditing) {
 
                     // "0" is sent when the all-categories box is checked. Otherwise the category
                     // chosen on the screen is used.
                     String CatId = "0";
 
-                    if (!activity.all.isChecked()) {
-                        CatId = activity.CatId;
+                    if (!activity.allRadio.isChecked()) {
+                        CatId = activity.selectedDistrictCode;
                     }
 
-                    String job_post = activity.edtPost.getText().toString();
-                    String job_company = activity.edtCompany.getText().toString();
-                    String job_qualify = activity.edtQuality.getText().toString();
-                    String job_exp = activity.SelectExp;
-                    String job_phone_3 = activity.edtSalary.getText().toString();
-                    String job_phone_4 = activity.edtSkill.getText().toString();
-                    String job_phone = activity.edtPhone.getText().toString();
-                    String job_email = activity.edtWebsite.getText().toString();
-                    String job_phone_2 = activity.edtEmail.getText().toString();
-                    String job_address = activity.edtAddress.getText().toString();
-                    String job_detail = activity.edtNote.getText().toString();
-                    String number = activity.edtPhone2.getText().toString();
-                    String selectedDate = activity.endDateLayout.getText().toString();
+                    String job_post = activity.postField.getText().toString();
+                    String job_company = activity.companyField.getText().toString();
+                    String job_qualify = activity.qualificationField.getText().toString();
+                    String job_exp = activity.selectedExperience;
+                    String job_phone_3 = activity.salaryField.getText().toString();
+                    String job_phone_4 = activity.skillField.getText().toString();
+                    String job_phone = activity.phoneField.getText().toString();
+                    String job_email = activity.webField.getText().toString();
+                    String job_phone_2 = activity.emailField.getText().toString();
+                    String job_address = activity.addressField.getText().toString();
+                    String job_detail = activity.noteField.getText().toString();
+                    String number = activity.whatsAppField.getText().toString();
+                    String selectedDate = activity.dateField.getText().toString();
 
                     // In edit mode an empty end date stops every type, including an unselected
                     // type. In add mode the date is checked only inside the image and text
                     // branches, and in the text branch only after the required text fields.
                     if (selectedDate.isEmpty()) {
-                        activity.endDateLayout.setError("Required");
+                        activity.dateField.setError("Required");
                         return;
                     }
                     // EDITFOR 0 means no type was chosen. A value that matches none of MODE_NONE,
                     // MODE_TEXT or MODE_IMAGE does nothing on click.
-                    if (activity.EDITFOR == 0) {
+                    if (activity.editMode == 0) {
                         Toast.makeText(activity.activityRef, "Please Select Type", Toast.LENGTH_SHORT).show();
-                    } else if (activity.EDITFOR == activity.MODE_NONE) {
+                    } else if (activity.editMode == activity.modeNone) {
 
 
                         // This branch uploads an image, so a chosen image file is required before
                         // any request is built.
-                        if (activity.imageFile != null) {
+                        if (activity.pickedImageFile != null) {
                             // editing image post
                             activity.progressBar.setVisibility(View.VISIBLE);
                             MediaType textPlain = MediaType.parse("test/plain");
@@ -172,14 +172,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             RequestBody whatsAppBody = RequestBody.create(textPlain, number);
                             RequestBody requestendDate = RequestBody.create(textPlain, selectedDate);
                             RequestBody cat_idBody = RequestBody.create(textPlain, CatId);
-                            RequestBody job_IdBody = RequestBody.create(textPlain, activity.jobModel.getJobId());
-                            RequestBody phoneBody = RequestBody.create(textPlain, activity.session.getOtpPhone(activity.getApplicationContext()));
+                            RequestBody job_IdBody = RequestBody.create(textPlain, activity.editingJob.getJobId());
+                            RequestBody phoneBody = RequestBody.create(textPlain, activity.sessionStore.getOtpPhone(activity.getApplicationContext()));
                             RequestBody completedBody = RequestBody.create(textPlain, "1");
                             // MultipartBody.Part is used to send also the actual file name
 
-                            if (activity.imageFile != null) {
-                                RequestBody mFile = RequestBody.create(MediaType.parse("image/*"), activity.imageFile);
-                                MultipartBody.Part mImage = MultipartBody.Part.createFormData("image", activity.imageFile.getName(), mFile);
+                            if (activity.pickedImageFile != null) {
+                                RequestBody mFile = RequestBody.create(MediaType.parse("image/*"), activity.pickedImageFile);
+                                MultipartBody.Part mImage = MultipartBody.Part.createFormData("image", activity.pickedImageFile.getName(), mFile);
                                 // The arguments are positional and must follow the API method's
                                 // parameter order: job id, category, eleven empty fields, image
                                 // part, session phone, WhatsApp number, end date, then "1".
@@ -205,9 +205,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 // finally, execute the request
                                 call.enqueue(new AddJobCallback2(activity));
                             } else {
-                                String url = activity.session.getOtpPhone(activity.getApplicationContext());
+                                String url = activity.sessionStore.getOtpPhone(activity.getApplicationContext());
                                 Call<String> call2 = ApiClient.getApi().editJobCorner(
-                                        activity.jobModel.getJobId(), CatId, job_post, job_exp, job_address,
+                                        activity.editingJob.getJobId(), CatId, job_post, job_exp, job_address,
                                         job_phone_4, job_qualify, job_phone_3, job_detail, job_phone, job_company, job_email,
                                         job_phone_2, url, number, selectedDate, "", "0");
                                 call2.enqueue(new AddJobCallback3(activity));
@@ -215,39 +215,39 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         } else {
                             Toast.makeText(activity.activityRef, "Please Select Image", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (activity.EDITFOR == activity.MODE_TEXT) {
+                    } else if (activity.editMode == activity.modeText) {
                         if (job_post.isEmpty()) {
-                            activity.edtPost.setError(activity.postError);
+                            activity.postField.setError(activity.postLabel);
                             Toast.makeText(activity.activityRef, "Please Enter Post", Toast.LENGTH_SHORT).show();
                         } else if (job_company.isEmpty()) {
-                            activity.edtCompany.setError(activity.companyError);
+                            activity.companyField.setError(activity.companyLabel);
                             Toast.makeText(activity.activityRef, "Please Enter Company name", Toast.LENGTH_SHORT).show();
                         } else if (job_qualify.isEmpty()) {
-                            activity.edtQuality.setError(activity.qualityError);
+                            activity.qualificationField.setError(activity.qualificationLabel);
                             Toast.makeText(activity.activityRef, "Please Enter Qualification", Toast.LENGTH_SHORT).show();
                         } else if (job_address.isEmpty()) {
-                            activity.edtAddress.setError(activity.addressError);
+                            activity.addressField.setError(activity.addLabel);
                             Toast.makeText(activity.activityRef, "Please Enter Address", Toast.LENGTH_SHORT).show();
                         } else if (job_phone.isEmpty()) {
-                            activity.edtPhone.setError(activity.phoneError);
+                            activity.phoneField.setError(activity.phoneLabel);
                             Toast.makeText(activity.activityRef, "Please Enter Phone number", Toast.LENGTH_SHORT).show();
                         } else {
                             activity.progressBar.setVisibility(View.VISIBLE);
-                            String url = activity.session.getOtpPhone(activity.getApplicationContext());
+                            String url = activity.sessionStore.getOtpPhone(activity.getApplicationContext());
                             Call<String> call = ApiClient.getApi().editJobCorner(
-                                    activity.jobModel.getJobId(), CatId, job_post, job_exp, job_address,
+                                    activity.editingJob.getJobId(), CatId, job_post, job_exp, job_address,
                                     job_phone_4, job_qualify, job_phone_3, job_detail, job_phone, job_company, job_email,
                                     job_phone_2, url, number, selectedDate, "", "0");
-                            call.enqueue(new AddJobCallback(activity));
+                            call.enqueue(new AddJobCallback3(activity));
                         }
-                    } else if (activity.EDITFOR == activity.MODE_IMAGE) {
+                    } else if (activity.editMode == activity.modeImage) {
                         // editing image post without a new image file
-                        String url = activity.session.getOtpPhone(activity.getApplicationContext());
+                        String url = activity.sessionStore.getOtpPhone(activity.getApplicationContext());
                         // In keep-image mode the typed text fields are never sent, only empty
                         // strings. Only the end date is checked first, and no progress bar is
                         // shown for this request.
                         Call<String> call = ApiClient.getApi().updateJobCorner(
-                                activity.jobModel.getJobId(), CatId, "", "", "", "", "", "",
+                                activity.editingJob.getJobId(), CatId, "", "", "", "", "", "",
                                 "", "", "", "", "", url, number, selectedDate, "1");
 
                         call.enqueue(new AddJobCallback4(activity));
@@ -256,30 +256,30 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                     String CatId = "0";
 
-                    if (!activity.all.isChecked()) {
-                        CatId = activity.CatId;
+                    if (!activity.allRadio.isChecked()) {
+                        CatId = activity.selectedDistrictCode;
                     }
 
-                    String job_post = activity.edtPost.getText().toString();
-                    String job_company = activity.edtCompany.getText().toString();
-                    String job_qualify = activity.edtQuality.getText().toString();
-                    String job_exp = activity.SelectExp;
-                    String job_phone_3 = activity.edtSalary.getText().toString();
-                    String job_phone_4 = activity.edtSkill.getText().toString();
-                    String job_phone = activity.edtPhone.getText().toString();
-                    String job_email = activity.edtWebsite.getText().toString();
-                    String job_phone_2 = activity.edtEmail.getText().toString();
-                    String job_address = activity.edtAddress.getText().toString();
-                    String job_detail = activity.edtNote.getText().toString();
-                    String number = activity.edtPhone2.getText().toString();
-                    String selectedDate = activity.endDateLayout.getText().toString();
+                    String job_post = activity.postField.getText().toString();
+                    String job_company = activity.companyField.getText().toString();
+                    String job_qualify = activity.qualificationField.getText().toString();
+                    String job_exp = activity.selectedExperience;
+                    String job_phone_3 = activity.salaryField.getText().toString();
+                    String job_phone_4 = activity.skillField.getText().toString();
+                    String job_phone = activity.phoneField.getText().toString();
+                    String job_email = activity.webField.getText().toString();
+                    String job_phone_2 = activity.emailField.getText().toString();
+                    String job_address = activity.addressField.getText().toString();
+                    String job_detail = activity.noteField.getText().toString();
+                    String number = activity.whatsAppField.getText().toString();
+                    String selectedDate = activity.dateField.getText().toString();
 
-                    if (activity.EDITFOR == 0) {
+                    if (activity.editMode == 0) {
                         Toast.makeText(activity.activityRef, "Please Select Type", Toast.LENGTH_SHORT).show();
-                    } else if (activity.EDITFOR == activity.MODE_NONE) {
-                        if (activity.imageFile != null) {
+                    } else if (activity.editMode == activity.modeNone) {
+                        if (activity.pickedImageFile != null) {
                             if (selectedDate.isEmpty()) {
-                                activity.endDateLayout.setError("Required");
+                                activity.dateField.setError("Required");
                                 Toast.makeText(activity.activityRef, "Please Select End Date", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -289,11 +289,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             RequestBody whatsAppBody = RequestBody.create(textPlain, number);
                             RequestBody requestendDate = RequestBody.create(textPlain, selectedDate);
                             RequestBody cat_idBody = RequestBody.create(textPlain, CatId);
-                            RequestBody phoneBody = RequestBody.create(textPlain, activity.session.getOtpPhone(activity.getApplicationContext()));
-                            RequestBody modeBody = RequestBody.create(textPlain, activity.EDITFOR + "");
+                            RequestBody phoneBody = RequestBody.create(textPlain, activity.sessionStore.getOtpPhone(activity.getApplicationContext()));
+                            RequestBody modeBody = RequestBody.create(textPlain, activity.editMode + "");
                             // MultipartBody.Part is used to send also the actual file name
-                            RequestBody mFile = RequestBody.create(MediaType.parse("image/*"), activity.imageFile);
-                            MultipartBody.Part mImage = MultipartBody.Part.createFormData("image", activity.imageFile.getName(), mFile);
+                            RequestBody mFile = RequestBody.create(MediaType.parse("image/*"), activity.pickedImageFile);
+                            MultipartBody.Part mImage = MultipartBody.Part.createFormData("image", activity.pickedImageFile.getName(), mFile);
 
                             // The add call has no job id, so the eleven empty bodies come straight
                             // after the category. The last body is EDITFOR as a decimal string,
@@ -321,35 +321,35 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         } else {
                             Toast.makeText(activity.activityRef, "Please Select Image", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (activity.EDITFOR == activity.MODE_TEXT) {
+                    } else if (activity.editMode == activity.modeText) {
                         if (job_post.isEmpty()) {
-                            activity.edtPost.setError(activity.postError);
+                            activity.postField.setError(activity.postLabel);
                             Toast.makeText(activity.activityRef, "Please Enter Post", Toast.LENGTH_SHORT).show();
                         } else if (job_company.isEmpty()) {
-                            activity.edtCompany.setError(activity.companyError);
+                            activity.companyField.setError(activity.companyLabel);
                             Toast.makeText(activity.activityRef, "Please Enter Company name", Toast.LENGTH_SHORT).show();
                         } else if (job_qualify.isEmpty()) {
-                            activity.edtQuality.setError(activity.qualityError);
+                            activity.qualificationField.setError(activity.qualificationLabel);
                             Toast.makeText(activity.activityRef, "Please Enter Qualification", Toast.LENGTH_SHORT).show();
                         } else if (job_address.isEmpty()) {
-                            activity.edtAddress.setError(activity.addressError);
+                            activity.addressField.setError(activity.addLabel);
                             Toast.makeText(activity.activityRef, "Please Enter Address", Toast.LENGTH_SHORT).show();
                         } else if (job_phone.isEmpty()) {
-                            activity.edtPhone.setError(activity.phoneError);
+                            activity.phoneField.setError(activity.phoneLabel);
                             Toast.makeText(activity.activityRef, "Please Enter Phone number", Toast.LENGTH_SHORT).show();
                         } else if (!selectedDate.isEmpty()) {
                             activity.progressBar.setVisibility(View.VISIBLE);
-                            String url = activity.session.getOtpPhone(activity.getApplicationContext());
+                            String url = activity.sessionStore.getOtpPhone(activity.getApplicationContext());
                             // addJob ends with EDITFOR as a string, while editJob ends with "" and
                             // "0".
                             Call<String> call = ApiClient.getApi().addJobCorner(
                                     CatId, job_post, job_exp, job_address, job_phone_4,
                                     job_qualify, job_phone_3, job_detail, job_phone, job_company,
-                                    job_email, job_phone_2, url, number, selectedDate, activity.EDITFOR + "");
+                                    job_email, job_phone_2, url, number, selectedDate, activity.editMode + "");
 
                             call.enqueue(new AddJobCallback5(activity));
                         } else {
-                            activity.endDateLayout.setError("Required");
+                            activity.dateField.setError("Required");
                             Toast.makeText(activity.activityRef, "Please Select End Date", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -389,7 +389,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
 
             case 6: {
-                ((CategoryActivity) target).edtSearchBubble.setText("");
+                ((CategoryActivity) target).searchInput.setText("");
                 break;
             }
 
@@ -546,7 +546,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             case 16: {
                 TourismActivity activity = (TourismActivity) target;
-                Intent intent = new Intent(activity.context, TourismListActivity.class);
+                Intent intent = new Intent(activity.activity, TourismListActivity.class);
                 intent.putExtra("FROMPROFILE", true);
                 activity.startActivity(intent);
                 break;

@@ -24,7 +24,7 @@ import com.elverel.stepupgujarat.activity.AddMultipleImageActivity;
 import com.elverel.stepupgujarat.activity.AddSponserAdvActivity;
 import com.elverel.stepupgujarat.activity.AddTourismActivity;
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
-import com.elverel.stepupgujarat.activity.DetailPageActivity.ProductDetailCallback;
+import com.elverel.stepupgujarat.activity.ProductDetailCallback;
 import com.elverel.stepupgujarat.activity.EditAddDownloadListActivity;
 import com.elverel.stepupgujarat.activity.EditOfferMultimageActivity;
 import com.elverel.stepupgujarat.activity.EditSponsorActivity;
@@ -87,13 +87,13 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
          }
          case 1: {
             AddBookActivity activity = (AddBookActivity) target;
-            activity.selectedOptionView.setBackground(activity.getResources().getDrawable(R.drawable.gredient_col5));
+            activity.logoLayout.setBackground(activity.getResources().getDrawable(R.drawable.gredient_col5));
             return;
          }
          case 2: {
             AddEmergencyContactActivity activity = (AddEmergencyContactActivity) target;
-            NativeAd logTag = AddEmergencyContactActivity.loadingDisposable;
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+            NativeAd logTag = AddEmergencyContactActivity.nativeAd;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
             // The dialog is not cancelable and has only an Ok button, so Ok is the only way to
             // close it.
             builder.setCancelable(false);
@@ -106,16 +106,16 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             AutoCompleteTextView hindiInput = (AutoCompleteTextView) dialogView.findViewById(R.id.txtHinAddDia);
             // The inputs start with the screen's current names, so the dialog edits them rather
             // than starting blank.
-            englishInput.setText(activity.engNameField.getText().toString());
-            hindiInput.setText(activity.hindiNameField.getText().toString());
-            gujaratiInput.setText(activity.gujNameField.getText().toString());
-            builder.setPositiveButton("Ok", new ContactDialogListener(activity, englishInput, gujaratiInput, hindiInput, 0));
+            englishInput.setText(activity.engNameText.getText().toString());
+            hindiInput.setText(activity.hindiNameText.getText().toString());
+            gujaratiInput.setText(activity.gujNameText.getText().toString());
+            builder.setPositiveButton("Ok", new DialogConfirmClickListener(activity, englishInput, gujaratiInput, hindiInput, 0));
             builder.show();
             return;
          }
          case 3: {
             ComponentActivity activity = (AddJobActivity) target;
-            NativeAd logTag = AddJobActivity.logTag;
+            NativeAd logTag = AddJobActivity.pendingReleaser;
             activity.onBackPressed();
             return;
          }
@@ -271,7 +271,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
          }
          case 13: {
             ComponentActivity activity = (SearchbyTalukaActivity) target;
-            int selectedPosition = SearchbyTalukaActivity.selectedPosition;
+            int selectedPosition = SearchbyTalukaActivity.DEFAULT_VALUE;
             activity.onBackPressed();
             return;
          }
@@ -286,7 +286,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             intent.putExtra("FROMSTATYS", false);
             intent.putExtra("ISUPDATE", false);
             intent.putExtra("FROMPROFILE", true);
-            actvity.profileImageLauncher.launch(intent);
+            actvity.photoPickerLauncher.launch(intent);
             return;
          }
          case 15: {

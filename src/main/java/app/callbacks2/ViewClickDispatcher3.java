@@ -78,7 +78,7 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
         switch (i) {
             case 0:
                 AddBookActivity activity0 = (AddBookActivity) obj;
-                activity0.txt5.setTypeface(activity0.xeronFont);
+                activity0.fontSetLabel.setTypeface(activity0.xeronFont);
                 break;
             case 1:
                 MediaUtils.checkWriteStoragePermission(((AddNewsPaperActivity) obj).selfActivity);
@@ -97,8 +97,8 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                     activity5.pageIndex = i3;
                     // Each step back moves the cursor 45 lower, e.g. pageIndex 2 with pageCursor
                     // 90 becomes 1 and 45.
-                    activity5.pageCursor -= 45;
-                    activity5.pagerAdapter.scrollToIndex = i3;
+                    activity5.selectedPage -= 45;
+                    activity5.pagerAdapter.selectedPosition = i3;
                     RecyclerView.LayoutManager layoutManager = activity5.topRecyclerView.getLayoutManager();
                     // Throws if the recycler has no layout manager, after pageIndex and pageCursor
                     // have already been lowered.
@@ -107,7 +107,7 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                     activity5.pagerAdapter.notifyDataSetChanged();
                     // Reloads books from the new cursor only after the adapter has been told of
                     // the new index.
-                    activity5.loadBooks(activity5.pageCursor);
+                    activity5.loadBooks(activity5.selectedPage);
                     break;
                 }
                 break;

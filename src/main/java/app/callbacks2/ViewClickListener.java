@@ -1,4 +1,5 @@
 package app.callbacks2;
+import com.elverel.stepupgujarat.activity.BrandDetailCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -51,7 +52,7 @@ import okhttp3.MultipartBody;
 public final class ViewClickListener implements View.OnClickListener {
 
     /** Click action: 0=AddBookActivity, 1=AddEditVisitingCardActivity, 2=AddEmergencyContactActivity,
-     *  3=AddJobActivity, 4=AddServiceProductActivity, 5=CategoryActivity, 6=DetailPageActivity.BrandDetailCallback,
+     *  3=AddJobActivity, 4=AddServiceProductActivity, 5=CategoryActivity, 6=BrandDetailCallback,
      *  7=EditAddDownloadListActivity, 8=EditServiceProductActivity, 9=EditSponsorMultiActivity,
      *  10=LogoImgSelectActivity, 11=PopUpDetailActivity, 12=SearchActivity, 13=UserProfileActvity,
      *  14=VisitingCardActivity, 15=DailyFeedActivity, 16=FeedbackFragment, any other=QuestionForSharingActivity. */
@@ -91,7 +92,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 contactActivity.englishRadio.setChecked(true);
                 contactActivity.gujRadio.setChecked(false);
                 contactActivity.hindiRadio.setChecked(false);
-                contactActivity.engNameField.requestFocus();
+                contactActivity.engNameText.requestFocus();
                 contactActivity.engNameLayout.setVisibility(View.VISIBLE);
                 contactActivity.gujNameLayout.setVisibility(View.GONE);
                 contactActivity.hindiNameLayout.setVisibility(View.GONE);
@@ -166,7 +167,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 6: {
                 // Detail page: open quick links.
-                DetailPageActivity.openQuickLinks(((DetailPageActivity.BrandDetailCallback) owner).activity);
+                DetailPageActivity.openQuickLinks(((BrandDetailCallback) owner).activity);
                 break;
             }
             case 7: {

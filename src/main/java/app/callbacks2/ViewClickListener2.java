@@ -212,10 +212,10 @@ public final class ViewClickListener2 implements View.OnClickListener
                 // "0" is the date sent when selectedType is 0 or firstRequestCode, because those
                 // types skip the date field.
                 String dateVal = "0";
-                if (nica.selectedType != 0 && nica.selectedType != nica.firstRequestCode)
+                if (nica.pickerState != 0 && nica.pickerState != nica.firstRequestCode)
                 {
                     // a date is mandatory only for the second request type
-                    boolean isDateRequired = nica.selectedType == nica.secondRequestCode;
+                    boolean isDateRequired = nica.pickerState == nica.secondRequestCode;
                     // The non-short-circuit & always evaluates both sides. The toast and error
                     // appear only when the field check holds and a date is required.
                     if (TextUtils.equals(nica.dateEditText.getText().toString(), "") & isDateRequired)
@@ -245,7 +245,7 @@ public final class ViewClickListener2 implements View.OnClickListener
             case 11:
             {
                 RecentPostActivity recentPostActivity = (RecentPostActivity) target;
-                NativeAd adInitListener = RecentPostActivity.interstitialAd;
+                NativeAd adInitListener = RecentPostActivity.nativeAd;
                 recentPostActivity.onBackPressed();
                 return;
             }

@@ -37,7 +37,7 @@ public final class VisitingCardLoadCallback implements Callback<String> {
                 String otherVillage = object.getString("other_village");
                 // The "image" value is kept in pendingKeyword. An empty string means no image, and
                 // the image views are left as they are.
-                activity.otherVillageField.setText(otherVillage); activity.altPhoneField.setText(object.getString("mo_1")); activity.pendingKeyword = object.getString("image");
+                activity.villageField.setText(otherVillage); activity.altPhoneField.setText(object.getString("mo_1")); activity.pendingKeyword = object.getString("image");
                 activity.searchKeywords = object.getString("keyword_id");
                 activity.pendingValue = object.getString("subcat_details"); activity.emailField.setText(object.getString("email"));
                 // A verified card ("1") hides the delete control. Any other value shows it.

@@ -311,7 +311,7 @@ public final class VisitingCardResponseCallback2 implements Callback<String> {
                     }
 
                     // The success path always returns before the final hide below.
-                    activity.progress.setVisibility(View.GONE);
+                    activity.progressBar.setVisibility(View.GONE);
                     return;
                 }
 
@@ -361,18 +361,18 @@ public final class VisitingCardResponseCallback2 implements Callback<String> {
                     activity.getApplicationContext(),
                     activity.getResources().getString(R.string.data_not_found),
                     Toast.LENGTH_SHORT).show();
-            activity.progress.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
 
         }
         // Reached only from a non-2xx response or from the handler when no further fetch was
         // chained.
-        this.activity.progress.setVisibility(View.GONE);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
-        activity.progress.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
     }
 }

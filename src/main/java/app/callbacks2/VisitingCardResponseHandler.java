@@ -187,7 +187,7 @@ public final class VisitingCardResponseHandler implements Callback<String> {
                             activity.adapter = new BrandPresenter(false, VisitingCardActivity.instance, activity.cardGroups, activity.listener, "", true);
                             activity.listView.setAdapter(activity.adapter);
 
-                            VisitingCardActivity.onAdapterSet(activity);
+                            VisitingCardActivity.setGroupListeners(activity);
                         }
                     }
 
@@ -198,7 +198,7 @@ public final class VisitingCardResponseHandler implements Callback<String> {
                         activity.adapter = new BrandPresenter(false, VisitingCardActivity.instance, activity.cardGroups, activity.listener, "", true);
                         activity.listView.setAdapter(activity.adapter);
 
-                        VisitingCardActivity.onAdapterSet(activity);
+                        VisitingCardActivity.setGroupListeners(activity);
                     }
                 }
 
@@ -227,7 +227,7 @@ public final class VisitingCardResponseHandler implements Callback<String> {
                     } else {
                         name = "";
                     }
-                    VisitingCardActivity.loadDistrict(activity.cardGroups.size(), activity, activity.allItems.get(0).getDistId(), name, phoneNo);
+                    VisitingCardActivity.requestCards(activity.cardGroups.size(), activity, activity.allItems.get(0).getDistId(), name, phoneNo);
 
 
                 } else {
@@ -283,7 +283,7 @@ public final class VisitingCardResponseHandler implements Callback<String> {
                     } else {
                         name = "";
                     }
-                    VisitingCardActivity.loadDistrict(activity.cardGroups.size(), activity, activity.allItems.get(0).getDistId(), name, phoneNo);
+                    VisitingCardActivity.requestCards(activity.cardGroups.size(), activity, activity.allItems.get(0).getDistId(), name, phoneNo);
                     // Returning keeps the progress bar visible while the next district loads.
                     // Otherwise the bar is hidden at the end.
                     return;

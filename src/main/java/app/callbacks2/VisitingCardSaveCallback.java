@@ -50,7 +50,7 @@ public final class VisitingCardSaveCallback implements Callback<String> {
                 // Promo images reload only when the saved card belongs to the phone number
                 // verified by OTP.
                 if (phoneNumber.equalsIgnoreCase(prefs.getOtpPhone(activity.getApplicationContext()))) {
-                    HomeFragment.loadPromoImages();
+                    HomeFragment.fetchAdvertisements();
                 }
 
                 if (VisitingCardProfileActivity.isActive) {
@@ -76,7 +76,7 @@ public final class VisitingCardSaveCallback implements Callback<String> {
                 activity.preferences.setDistrictHomeName(activity.getApplicationContext(), "");
 
                 if (phoneNumber.equalsIgnoreCase(activity.preferences.getOtpPhone(activity.getApplicationContext()))) {
-                    HomeFragment.loadPromoImages();
+                    HomeFragment.fetchAdvertisements();
                 }
 
                 if (VisitingCardProfileActivity.isActive) {

@@ -12,7 +12,6 @@ import java.io.File;
 
 import app.callbacks.MediaUtils;
 import com.squareup.picasso.Picasso;
-import app.support.UrlBuilder;
 
 public final class ZoomShareClickListener implements View.OnClickListener {
     public final ZoomFestivalActivity activity;
@@ -31,7 +30,7 @@ public final class ZoomShareClickListener implements View.OnClickListener {
         if (MediaUtils.checkWriteStoragePermission(self)) {
             if (shareMode) {
                 // The share text is the store listing link built from this app's own package name.
-                String extraText = UrlBuilder.concat("https://play.google.com/store/apps/details?id=", self.getPackageName());
+                String extraText = CompatHelper.concat("https://play.google.com/store/apps/details?id=", self.getPackageName());
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
                 shareIntent.putExtra("android.intent.extra.SUBJECT", "" + self.getResources().getString(R.string.app_name));

@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Countdown tick for one quiz list row. Each run re-posts holder.runnable on holder.handler one
+ * Countdown tick for one quiz list row. Each run re-posts holder.ticker on holder.handler one
  * second later, so the row keeps ticking until a branch below swaps them for an IdleRunnable.
  */
 public final class CountdownTicker implements Runnable
@@ -49,8 +49,8 @@ public final class CountdownTicker implements Runnable
     {
         // The holder keeps its own clock and moves it one full second per tick, so it advances
         // only when a tick actually runs.
-        holder.currentCalendar.add(Calendar.MILLISECOND, 1000);
-        Calendar calendar = holder.currentCalendar;
+        holder.dateHourCalendar.add(Calendar.MILLISECOND, 1000);
+        Calendar calendar = holder.dateHourCalendar;
         int minute = calendar.get(Calendar.MINUTE);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int second = calendar.get(Calendar.SECOND);
@@ -83,10 +83,10 @@ public final class CountdownTicker implements Runnable
             // right away. It then switches to a fresh main-looper handler and IdleRunnable, which
             // the post at the end schedules.
             holder.handler.removeCallbacksAndMessages(null);
-            holder.handler.removeCallbacks(holder.runnable);
-            holder.handler.postDelayed(holder.runnable, 0L);
+            holder.handler.removeCallbacks(holder.ticker);
+            holder.handler.postDelayed(holder.ticker, 0L);
             holder.handler = new Handler(Looper.getMainLooper());
-            holder.runnable = new IdleRunnable();
+            holder.ticker = new EmptyRunnable();
             if (!holder.startReached)
             {
                 holder.startReached = true;
@@ -117,15 +117,15 @@ public final class CountdownTicker implements Runnable
         {
             holder.quizStarted = true;
             holder.handler.removeCallbacksAndMessages(null);
-            holder.handler.removeCallbacks(holder.runnable);
-            holder.handler.postDelayed(holder.runnable, 0L);
+            holder.handler.removeCallbacks(holder.ticker);
+            holder.handler.postDelayed(holder.ticker, 0L);
             holder.handler = new Handler(Looper.getMainLooper());
-            holder.runnable = new IdleRunnable();
+            holder.ticker = new EmptyRunnable();
             statusView.setVisibility(View.VISIBLE);
-            holder.joinView.setVisibility(View.GONE);
+            holder.cardJoin.setVisibility(View.GONE);
             Context context = adapter.activity;
             Context applicationContext = context.getApplicationContext();
-            PreferenceStore preferences = adapter.preferences;
+            PreferenceStore preferences = adapter.preferenceStore;
             // Language 1 selects the first message, 3 the English one, and any other value the
             // last one.
             int language = preferences.getLanguage(applicationContext);
@@ -139,6 +139,6 @@ public final class CountdownTicker implements Runnable
             daysView.setVisibility(View.GONE);
             quizLayout.setVisibility(View.GONE);
         }
-        holder.handler.postDelayed(holder.runnable, 1000L);
+        holder.handler.postDelayed(holder.ticker, 1000L);
     }
 }

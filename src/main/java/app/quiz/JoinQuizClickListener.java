@@ -5,7 +5,9 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.elverel.stepupgujarat.quiz.CancelClickListener;
 import com.elverel.stepupgujarat.quiz.QuizListActivity;
+
 import com.elverel.stepupgujarat.quiz.SubmitQuizTextListener;
 
 import java.text.ParseException;
@@ -51,13 +53,13 @@ public final class JoinQuizClickListener implements DialogInterface.OnClickListe
         QuizDetails quizDetails = adapter.quizzes.get(holder.getBindingAdapterPosition());
         // adapter.quizListener must be a QuizListActivity.QuizItemListener, or this cast throws
         // ClassCastException.
-        QuizListActivity.QuizItemListener listener = (QuizListActivity.QuizItemListener) adapter.quizListener;
+        QuizListActivity.QuizItemListener listener = (QuizListActivity.QuizItemListener) adapter.listener;
         String quizInfoId = quizDetails.getQuizInfoId();
         String image = quizDetails.getImage();
         String title = quizDetails.getTitle();
-        QuizListActivity activity = listener.this$0;
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity.activityContext);
-        EditText titleEdit = new EditText(activity.activityContext);
+        QuizListActivity activity = listener.outerActivity;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        EditText titleEdit = new EditText(activity);
         builder.setMessage(title);
         builder.setTitle("Enter Your Title");
         builder.setView(titleEdit);

@@ -15,6 +15,6 @@ public final class OnlineQuizClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         OnllineQuizActivity onllineQuizActivity = activity;
-        OnllineQuizActivity.onAnswerSelected(onllineQuizActivity, onllineQuizActivity.optionText1, onllineQuizActivity.optionCard1, onllineQuizActivity.questionIndex);
+        OnllineQuizActivity.onOptionSelected(onllineQuizActivity, onllineQuizActivity.optionText1, onllineQuizActivity.optionCard1, onllineQuizActivity.questionIndex);
     }
 }

@@ -35,7 +35,7 @@ public final class OnllineQuizDateCallback implements Callback<String> {
                 // The server date is stored before the countdown starts, and both use the same
                 // date1 value.
                 this.activity.prefs.setQuizDate(this.activity.getApplicationContext(), jSONObject.getString("date1"));
-                this.activity.startCountdownTo(jSONObject.getString("time"), jSONObject.getString("date1"));
+                this.activity.startClock(jSONObject.getString("time"), jSONObject.getString("date1"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

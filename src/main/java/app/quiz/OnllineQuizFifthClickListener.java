@@ -17,6 +17,6 @@ public final class OnllineQuizFifthClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        OnllineQuizActivity.onAnswerSelected(this.activity, this.activity.optionText6, this.activity.optionCard6, this.activity.questionIndex);
+        OnllineQuizActivity.onOptionSelected(this.activity, this.activity.optionText6, this.activity.optionCard6, this.activity.questionIndex);
     }
 }

@@ -17,6 +17,6 @@ public final class OnllineQuizFourthClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        OnllineQuizActivity.onAnswerSelected(this.activity, this.activity.optionText5, this.activity.optionCard5, this.activity.questionIndex);
+        OnllineQuizActivity.onOptionSelected(this.activity, this.activity.optionText5, this.activity.optionCard5, this.activity.questionIndex);
     }
 }

@@ -17,6 +17,6 @@ public final class OnllineQuizSecondClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        OnllineQuizActivity.onAnswerSelected(this.activity, this.activity.optionText3, this.activity.optionCard3, this.activity.questionIndex);
+        OnllineQuizActivity.onOptionSelected(this.activity, this.activity.optionText3, this.activity.optionCard3, this.activity.questionIndex);
     }
 }

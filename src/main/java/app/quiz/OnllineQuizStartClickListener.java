@@ -17,6 +17,6 @@ public final class OnllineQuizStartClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        OnllineQuizActivity.onAnswerSelected(this.activity, this.activity.optionText2, this.activity.optionCard2, this.activity.questionIndex);
+        OnllineQuizActivity.onOptionSelected(this.activity, this.activity.optionText2, this.activity.optionCard2, this.activity.questionIndex);
     }
 }

@@ -17,6 +17,6 @@ public final class OnllineQuizThirdClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        OnllineQuizActivity.onAnswerSelected(this.activity, this.activity.optionText4, this.activity.optionCard4, this.activity.questionIndex);
+        OnllineQuizActivity.onOptionSelected(this.activity, this.activity.optionText4, this.activity.optionCard4, this.activity.questionIndex);
     }
 }

@@ -23,7 +23,6 @@ import com.elverel.stepupgujarat.quiz.OnlineQuizStarTimer;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import listeners.AdListenerImpl;
 import ui.ColorHelper;
 
 import java.util.ArrayList;
@@ -81,7 +80,7 @@ public final class QuestionCountDownTimer extends CountDownTimer {
         } else if (mode == 1) {
             // End of the leaderboard phase: move on to the next question.
             activity.questionIndex++;
-            OnllineQuizActivity.showNextQuestion(activity);
+            OnllineQuizActivity.loadNextQuestion(activity);
         } else if (mode == 3) {
             activity.explanationShown = false;
             // The displayed total never goes below 0.
@@ -127,7 +126,7 @@ public final class QuestionCountDownTimer extends CountDownTimer {
                 YoYo.with(Techniques.StandUp).duration(3000L).playOn((TextView) activity.findViewById(R.id.lblLeader));
                 YoYo.with(Techniques.ZoomIn).duration(3000L).playOn((CardView) activity.findViewById(R.id.cardLeader));
 
-                activity.flashOptionLabels();
+                activity.flashSlots();
 
                 // Same one-above offset as in the question branch: a next-question time of 5 first
                 // shows 5 on the leaderboard countdown.
@@ -147,7 +146,7 @@ public final class QuestionCountDownTimer extends CountDownTimer {
                 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.activityContext, LinearLayoutManager.VERTICAL, false));
                 // Logged-in users see the own-rank and list areas and trigger the score query.
                 // Everyone else sees only the connection text.
-                if (activity.isLoggedIn()) {
+                if (activity.isNetworkAvailable()) {
                     ((TextView) (View) ((OnllineQuizActivity) activity).findViewById(R.id.txtConn)).setVisibility(View.INVISIBLE);
                     ((RelativeLayout) (View) ((OnllineQuizActivity) activity).findViewById(R.id.cr2)).setVisibility(View.VISIBLE);
                     ((RelativeLayout) (View) ((OnllineQuizActivity) activity).findViewById(R.id.relOwn)).setVisibility(View.VISIBLE);
@@ -222,7 +221,7 @@ public final class QuestionCountDownTimer extends CountDownTimer {
             // and duration 15 fires at 7. It also fires only if nothing is selected yet. The
             // vibration and the Flash animation both repeat until stopped.
             if (activity.answerNumber == Integer.parseInt(durationText) / 2 && activity.selectCount == 0) {
-                activity.flashOptionLabels();
+                activity.flashSlots();
                 activity.noteText.setVisibility(View.VISIBLE);
                 activity.logoLayout.setVisibility(View.GONE);
                 activity.vibrator.vibrate(new long[] { 0, 100, 1000 }, 0);
@@ -332,16 +331,16 @@ public final class QuestionCountDownTimer extends CountDownTimer {
                 if (activity.selectCount == 0 || !activity.allSelected) {
                     activity.scoreDelta = 0;
                     activity.wrongCount = 0;
-                    activity.saveScore(false);
+                    activity.updateScore(false);
                 } else {
                     // correctCount grows only for logged-in users, but the +10 to scoreDelta
                     // applies to everyone.
-                    if (activity.isLoggedIn()) {
+                    if (activity.isNetworkAvailable()) {
                         activity.correctCount++;
                     }
                     activity.scoreDelta += 10;
                     activity.wrongCount++;
-                    activity.saveScore(true);
+                    activity.updateScore(true);
                 }
                 activity.timerStarted = false;
             }
@@ -365,13 +364,14 @@ public final class QuestionCountDownTimer extends CountDownTimer {
             if (activity.allSelected) {
                 // The bonus note appears once while resultsShown is false, and only for logged-in
                 // users with a nonzero bonusTime.
-                if (activity.bonusTime != 0 && activity.isLoggedIn() && !activity.resultsShown) {
+                if (activity.bonusTime != 0 && activity.isNetworkAvailable() && !activity.resultsShown) {
                     activity.resultsShown = true;
                     activity.scoreNoteLayout3.setVisibility(View.GONE);
                     activity.scoreNoteLayout4.setVisibility(View.GONE);
                     activity.scoreNoteLayout2.setVisibility(View.VISIBLE);
                     activity.noteText2.setText(activity.bonusTime + "");
-                    YoYo.with(Techniques.Pulse).duration(1500L).onEnd(new AdListenerImpl(5, activity)).playOn(activity.scoreNoteLayout2);
+                    YoYo.with(Techniques.Pulse).duration(1500L).onEnd(animator -> activity.scoreNoteLayout2.setVisibility(View.GONE)).playOn
+(activity.scoreNoteLayout2);
                 }
             } else if (activity.selectCount == 0) {
                 activity.noteText1.setVisibility(View.VISIBLE);

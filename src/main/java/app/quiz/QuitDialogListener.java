@@ -38,7 +38,7 @@ public final class QuitDialogListener implements DialogInterface.OnClickListener
 
             // A fresh handler and task replace the old ones.
             quizActivity.timerHandler = new Handler(Looper.getMainLooper());
-            quizActivity.pendingTimerTask = new CountdownRunnable();
+            quizActivity.pendingTimerTask = new EmptyRunnable();
         }
         dialog.cancel();
 

@@ -20,6 +20,6 @@ public final class QuizAddImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.activity.activityContext, BasicActivity.class);
-        this.activity.cropImageLauncher.launch(intent);
+        this.activity.imagePickerLauncher.launch(intent);
     }
 }

@@ -15,16 +15,17 @@ public final class QuizAddResultListener implements ItemSelectListener {
     }
 
     @Override
-    public void onStarted() {
+    public void onNothingSelected() {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onQuestionAction(String message) {
         QuizAddAcitivity quizAddAcitivity = activity;
         MediaUtils.loadVideoWithProgress(message, quizAddAcitivity.progressBar, quizAddAcitivity.activityContext);
     }
 
     @Override
-    public void onFailed(QuestionBean questionBean, String message) {
+    public void onEditQuestion(QuestionBean questionBean, String message) {
+
     }
 }

@@ -84,7 +84,7 @@ public final class QuizClockTask implements Runnable {
                     quizActivity.timerHandler.removeCallbacks(this);
                     ((RelativeLayout) quizActivity.findViewById(R.id.relPPPPPP)).setVisibility(View.VISIBLE);
                     quizActivity.timerLayout.setVisibility(View.VISIBLE);
-                    quizActivity.startJoinTimer();
+                    quizActivity.startCountdown();
                 }
 
             } else {
@@ -95,7 +95,7 @@ public final class QuizClockTask implements Runnable {
                     ((RelativeLayout) quizActivity.findViewById(R.id.relPPPPPP)).setVisibility(View.VISIBLE);
                     quizActivity.startProgress.setVisibility(View.VISIBLE);
                     quizActivity.timerLayout.setVisibility(View.VISIBLE);
-                    quizActivity.startJoinTimer();
+                    quizActivity.startCountdown();
                 }
             }
         } else if (quizActivity.startDate.after(endDate)) {
@@ -185,7 +185,7 @@ public final class QuizClockTask implements Runnable {
                     quizActivity.pendingTimerTask = new EmptyRunnable();
                     ((RelativeLayout) quizActivity.findViewById(R.id.relPPPPPP)).setVisibility(View.VISIBLE);
                     quizActivity.timerLayout.setVisibility(View.VISIBLE);
-                    quizActivity.startJoinTimer();
+                    quizActivity.startCountdown();
                 }
             } else {
                 ((RelativeLayout) quizActivity.findViewById(R.id.relPr)).setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public final class QuizClockTask implements Runnable {
                     ((RelativeLayout) quizActivity.findViewById(R.id.relPPPPPP)).setVisibility(View.VISIBLE);
                     quizActivity.startProgress.setVisibility(View.VISIBLE);
                     quizActivity.timerLayout.setVisibility(View.VISIBLE);
-                    quizActivity.startJoinTimer();
+                    quizActivity.startCountdown();
                 }
             }
         }

@@ -43,8 +43,9 @@ public final class QuizCountDownTimer extends CountDownTimer {
         if (activity.questions.size() != 0) {
             activity.secondaryLayout.setVisibility(View.VISIBLE);
             if (!activity.finished) {
-                ApiClient.getApi().getInfoInNumber(activity.quizId).enqueue(new androidx.activity.o_2());
-                OnllineQuizActivity.showNextQuestion(activity);
+                ApiClient.getApi().getInfoInNumber(activity.quizId).enqueue(new callbacks.SimpleCallback());
+                OnllineQuizActivity.loadNextQuestion(activity);
+
             }
         }
     }

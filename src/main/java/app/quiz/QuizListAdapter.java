@@ -59,6 +59,9 @@ public final class QuizListAdapter extends RecyclerView.Adapter {
         public Date endDate;
         public boolean finished = false;
         public boolean running = false;
+        public Date currentDate;
+        public boolean quizStarted, startReached;
+
         public final Calendar dateCalendar = Calendar.getInstance();
         public final Calendar dateHourCalendar = Calendar.getInstance();
         public final Calendar startCalendar = Calendar.getInstance();

@@ -34,14 +34,14 @@ public final class QuizNextClickListener implements View.OnClickListener {
                 if (self.countFilledOptions() < 2) {
                     Toast.makeText(self.activityContext, "Please Enter Options", Toast.LENGTH_SHORT).show();
                 } else if (self.countCorrectOptions() != 0) {
-                    if (!TextUtils.equals(self.correctAnswerEdit.getText().toString(), "")) {
+                    if (!TextUtils.equals(self.answerTimeEdit.getText().toString(), "")) {
                         // lastIndex is raised before saveQuestion runs, so the save sees the new
                         // value.
                         self.lastIndex++;
                         QuizAddAcitivity.saveQuestion(self, 0);
                     } else {
                         RelativeLayout layout = MainActivity.relAboutUs;
-                        self.correctAnswerEdit.setError("Required");
+                        self.answerTimeEdit.setError("Required");
                     }
                 } else {
                     Toast.makeText(self.activityContext, "Please Select right Options", Toast.LENGTH_SHORT).show();

@@ -37,9 +37,9 @@ public final class QuizSubmitClickListener implements View.OnClickListener {
                 Toast.makeText(quizAddAcitivity.activityContext, "Please Enter Options", 0).show();
             } else if (quizAddAcitivity.countCorrectOptions() == 0) {
                 Toast.makeText(quizAddAcitivity.activityContext, "Please Select right Options", 0).show();
-            } else if (TextUtils.equals(quizAddAcitivity.titleEdit.getText().toString(), "")) {
+            } else if (TextUtils.equals(quizAddAcitivity.answerTimeEdit.getText().toString(), "")) {
                 RelativeLayout relativeLayout = MainActivity.relAboutUs;
-                quizAddAcitivity.titleEdit.setError("Required");
+                quizAddAcitivity.answerTimeEdit.setError("Required");
             // Every pair of filled options must differ
             } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option2Edit, quizAddAcitivity.option1Edit.getText().toString()) & !TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "") & !TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "")) {
                 quizAddAcitivity.option1Edit.setError("Same option");
@@ -72,7 +72,7 @@ public final class QuizSubmitClickListener implements View.OnClickListener {
                 quizAddAcitivity.option4Edit.setError("Same option");
                 quizAddAcitivity.option5Edit.setError("Same option");
             } else {
-                quizAddAcitivity.beforeSubmit();
+                quizAddAcitivity.collectOptions();
                 String question = quizAddAcitivity.questionEdit.getText().toString();
                 String option1 = quizAddAcitivity.option1Edit.getText().toString();
                 String option2 = quizAddAcitivity.option2Edit.getText().toString();

@@ -44,7 +44,7 @@ public final class SubmitQuizClickListener implements View.OnClickListener {
                 return;
             }
 
-            if (!TextUtils.equals(self.correctAnswerEdit.getText().toString(), "")) {
+            if (!TextUtils.equals(self.answerTimeEdit.getText().toString(), "")) {
                 // Runs before QuestionBean is built, so anything it updates on self is seen by the
                 // constructor.
                 self.collectOptions();
@@ -193,7 +193,7 @@ public final class SubmitQuizClickListener implements View.OnClickListener {
                 }
             } else {
                 RelativeLayout layout = MainActivity.relAboutUs;
-                self.correctAnswerEdit.setError("Required");
+                self.answerTimeEdit.setError("Required");
             }
         } else {
             RelativeLayout layout = MainActivity.relAboutUs;

@@ -172,6 +172,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         adapter.items.remove(this.position);
         // Removal and refresh happen right away, without waiting for any server response. Later
         // items move down one index.
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
     }
 }

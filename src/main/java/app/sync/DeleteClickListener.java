@@ -34,6 +34,6 @@ public final class DeleteClickListener implements View.OnClickListener {
         this.dialogHelper.deleteNotification(imageUrl, type, description);
         adapter.items.remove(this.holder.getBindingAdapterPosition());
         // The refresh follows the removal so the list redraws without the deleted entry.
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -87,7 +87,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 public final class KanoNotificationAdapter extends RecyclerView.Adapter {
     public final ArrayList<SectionBundle> items;
     public final Activity activity;
-    public final ProgressDialog dialog;
+    public final ProgressDialog progressDialog;
     public final PreferenceStore localeStore = PreferenceStore.getInstance();
     /**
      * Nothing in this class assigns callerContext. It only chooses between the two image-loading
@@ -112,7 +112,7 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
         // subType and holder rather than those of the item the holder showed before.
         holder.rejectButton.setOnClickListener(new MenuItemClickListener(this, type, dialogHelper, subType, holder));
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, dialogHelper, holder, type));
-        holder.approveButton.setOnClickListener(new ApproveClickListener(this, type, dialogHelper, subType, holder));
+        holder.approveButton.setOnClickListener(new app.sync.ActionClickListener(this, type, dialogHelper, subType, holder));
 
 
         // Each type branch shows its own section view and sets every other one to GONE. Holders
@@ -326,7 +326,7 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
             holder.topLabel.setText("Book Corner");
 
 
-            RequestBuilder bookRequest = (RequestBuilder) Glide.with(activity).load(((BookItem) items.get(holder.getBindingAdapterPosition()).getBooks().get(0)).getImage()).centerCrop();
+            RequestBuilder bookRequest = (RequestBuilder) Glide.with(activity).load(((BookItem) items.get(holder.getBindingAdapterPosition()).getCategories().get(0)).getImage()).centerCrop();
             bookRequest.dontAnimate();
             ((RequestBuilder) ((RequestBuilder) bookRequest.diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_book_place)).into(holder.bookImage);
             holder.bookLine.setOnClickListener(new ListItemClickListener(this, holder, 0));
@@ -769,7 +769,7 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
             holder.distEventView.setVisibility(View.GONE);
             holder.jobView.setVisibility(View.GONE);
             holder.topLabel.setText("Detail page Verification");
-            holder.verifyText.setText("" + items.get(holder.getBindingAdapterPosition()).getVerifyText());
+            holder.verifyText.setText("" + items.get(holder.getBindingAdapterPosition()).description);
         }
     }
 
@@ -985,10 +985,10 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
     public KanoNotificationAdapter(KanoNotificationActivity activity, ArrayList<SectionBundle> items) {
         this.items = items;
         this.activity = activity;
-        dialog = new ProgressDialog(activity);
-        dialog.setMessage("Please wait... It takes some time!!!");
-        dialog.setIndeterminate(false);
-        dialog.setCancelable(false);
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage("Please wait... It takes some time!!!");
+        progressDialog.setIndeterminate(false);
+        progressDialog.setCancelable(false);
     }
 
     @Override

@@ -5,7 +5,10 @@ import com.elverel.stepupgujarat.handler.AdvertListCallback;
 import com.elverel.stepupgujarat.handler.KanoNotificationActivity;
 import com.elverel.stepupgujarat.handler.SponsorListCallback;
 
+import android.view.View;
+
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -110,19 +113,37 @@ public final class RegistrationCallback implements Callback<String> {
                     ApiClient.getApi().getSponAdverById(((MenuItem2) items.get(position)).getId()).enqueue(new AdvertListCallback(activity, distId, distName, menuId, type, userId));
                 } else if (((MenuItem2) items.get(position)).getType().equalsIgnoreCase("31")) {
                     // Type "31" needs no further request, so its section is added here directly.
-                    // This path skips the loadedCount check, so the section appears only when some
-                    // section callback binds the feed.
+                    // When this reply is the last one, showIfLast binds the feed, as the section
+                    // callbacks do.
                     activity.feedItems.add(new SectionBundle(((MenuItem2) items.get(position)).getDistrict(), ((MenuItem2) items.get(position)).getDistrictName(), ((MenuItem2) items.get(position)).getId(), ((MenuItem2) items.get(position)).getRegNo(), null, null, null, null, null, null, null, null, null, "31", userId));
+                    showIfLast();
+                } else {
+                    showIfLast();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                showIfLast();
             }
+        } else {
+            activity.loadedCount += 1;
+            showIfLast();
+        }
+    }
+
+    /** Shows the feed when this reply was the last one and no section request is left to do so. */
+    private void showIfLast() {
+        if (activity.loadedCount == activity.notifications.size()) {
+            Collections.reverse(activity.feedItems);
+            activity.recyclerView.setAdapter(new KanoNotificationAdapter(activity.self, activity.feedItems));
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // A failed request leaves loadedCount unchanged.
+        // A failed request still counts, so the feed shows when it was the last reply.
         t.printStackTrace();
+        activity.loadedCount += 1;
+        showIfLast();
     }
 }

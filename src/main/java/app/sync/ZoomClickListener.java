@@ -49,7 +49,7 @@ public final class ZoomClickListener implements View.OnClickListener {
                 ArrayList<SectionBundle> items = notificationAdapter.items;
                 // The value of c() indexes items here and again for POSITION, so both reads hit
                 // the same section.
-                ArrayList<EventItem> events = items.get(viewHolder.getBindingAdapterPosition()).events;
+                ArrayList<EventItem> events = items.get(viewHolder.getBindingAdapterPosition()).topics;
                 // The event list is handed to the Zoom screen through the default preferences
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
                 editor.putString("ARRAY_ZOOM_EVENT", new Gson().toJson(events));
@@ -59,7 +59,7 @@ public final class ZoomClickListener implements View.OnClickListener {
                 intent.putExtra("IMG", "Event");
                 // An empty event list throws IndexOutOfBoundsException here, after the list has
                 // already been stored.
-                intent.putExtra("POSITION", items.get(viewHolder.getBindingAdapterPosition()).events.get(0).getPosition());
+                intent.putExtra("POSITION", items.get(viewHolder.getBindingAdapterPosition()).topics.get(0).getEveId());
                 activity.startActivity(intent);
                 break;
             }

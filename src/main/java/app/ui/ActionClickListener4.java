@@ -106,7 +106,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     QuestionListAdapter.QuestionViewHolder holder2=(QuestionListAdapter.QuestionViewHolder)holder;
                     QuestionBean ques=questionListAdapter.questions.get(holder2.getBindingAdapterPosition());
                     String level=questionListAdapter.label;
-                    questionListAdapter.listener.onQuestionClick(ques, level);
+                    questionListAdapter.listener.onEditQuestion(ques, level);
                 break;
             case 2:
                 KanoNotificationAdapter kanoNotificationAdapter=(KanoNotificationAdapter)adapter;

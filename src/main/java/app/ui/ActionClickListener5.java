@@ -73,7 +73,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 NewsAdapter.NewsViewHolder newsHolder = (NewsAdapter.NewsViewHolder) this.holder;
                 Activity activity = adapter.activity;
                 Intent intent = new Intent(activity, NewsWebviewActivty.class);
-                List<NewsItem> news = adapter.items;
+                List<NewsItem> news = adapter.newsList;
                 intent.putExtra("NEWSITE", news.get(newsHolder.getBindingAdapterPosition()).getUrl());
                 intent.putExtra("NEWSITETITLE", news.get(newsHolder.getBindingAdapterPosition()).getName());
                 intent.putExtra("NEWSAPP", news.get(newsHolder.getBindingAdapterPosition()).getAppLink());
@@ -104,7 +104,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 }
                 try {
                     // If encoding throws, encodedName keeps whatever it held before.
-                    detail.encodedName = URLEncoder.encode(detail.name, "utf-8");
+                    detail.encodedName = URLEncoder.encode(detail.brandName, "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     // utf-8 is always supported
                 }
@@ -112,13 +112,13 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 // URLEncoder, which writes a space as '+'. For example, "North Zone" becomes
                 // "North%20Zone" here but "North+Zone" as a name.
                 String link = "https://www.portal.example/card-detail?distric="
-                        + detail.district.replaceAll(" ", "%20") + "&name=" + detail.encodedName;
+                        + detail.districtName.replaceAll(" ", "%20") + "&name=" + detail.encodedName;
                 // An empty image URL shares the card straight away. Otherwise the share goes
                 // through ShareTarget, which is built with the same link.
                 if (detail.imageUrl.equalsIgnoreCase("")) {
-                    BrandPresenter.shareCard(presenter, presenter.activity, link, detail.headline, detail.name,
-                            CompatHelper.concat(new StringBuilder().append(detail.category).append("( "), detail.city, " )"),
-                            detail.address, true, card, (ImageView) card.findViewById(R.id.relImage));
+                    BrandPresenter.bindBrandHeader(presenter, presenter.activity, link, detail.subCategoryId, detail.brandName,
+                            CompatHelper.concat(new StringBuilder().append(detail.address).append("( "), detail.cityVillageId, " )"),
+                            detail.registrationNo, true, card, (ImageView) card.findViewById(R.id.relImage));
                 } else {
                     Picasso.get().load(detail.imageUrl).into(new BrandDetailCallback.ShareTarget(detail, link));
                 }
@@ -139,8 +139,9 @@ public final class ActionClickListener5 implements View.OnClickListener {
             default: {
                 QuizListAdapter adapter = (QuizListAdapter) this.target;
                 QuizListAdapter.QuizViewHolder quizHolder = (QuizListAdapter.QuizViewHolder) this.holder;
-                AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
                 builder.setMessage("Are you sure you want to Send Notification");
+
                 builder.setCancelable(false);
                 builder.setPositiveButton("Yes", new JoinQuizClickListener(adapter, quizHolder));
                 builder.setNegativeButton("No", new AddBookDialogListener(1));

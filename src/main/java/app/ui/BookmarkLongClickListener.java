@@ -27,11 +27,11 @@ public final class BookmarkLongClickListener implements View.OnLongClickListener
         // Already bookmarked means the BookItem is built with state "0" and a grey thumb.
         // Otherwise it gets state "1" and a lit thumb. The item is kept in lastPost.
         if (this.postAdapter.thumbHelper.isBookBookmarked(this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getBookId())) {
-            this.postAdapter.lastPost = new BookItem(this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getBookId(), this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getBookName(), this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getBookImage(), this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getPdfFile(), "0", "");
+            this.postAdapter.lastPost = new BookItem(this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getBookId(), this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getBookName(), this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getImage(), this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getPdfLink(), "0", "");
             Toast.makeText(this.postAdapter.activity, this.postAdapter.favouriteRemovedMessage + "", Toast.LENGTH_SHORT).show();
             this.postHolder.likeIcon.setBackgroundResource(R.drawable.ic_thumb_grey);
         } else {
-            this.postAdapter.lastPost = new BookItem(this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getBookId(), this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getBookName(), this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getBookImage(), this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getPdfFile(), "1", "");
+            this.postAdapter.lastPost = new BookItem(this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getBookId(), this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getBookName(), this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getImage(), this.postAdapter.posts.get(this.holder.getBindingAdapterPosition()).getPdfLink(), "1", "");
             Toast.makeText(this.postAdapter.activity, this.postAdapter.favouriteAddedMessage + "", Toast.LENGTH_SHORT).show();
             this.postHolder.likeIcon.setBackgroundResource(R.drawable.ic_thumb_up_on);
         }

@@ -60,6 +60,36 @@ public final class BrandDetailCallback implements Callback<String> {
     public String summary;
     public String shareMessage;
     public String subCategoryName;
+    public String playStoreText = "", encodedName = "";
+
+    /** Shares the brand's banner image with the page link (ActionClickListener5 case 3). */
+    public static final class ShareTarget implements com.squareup.picasso.Target {
+        public final BrandDetailCallback detail;
+        public final String link;
+
+        public ShareTarget(BrandDetailCallback detail, String link) {
+            this.detail = detail;
+            this.link = link;
+        }
+
+        @Override
+        public void onBitmapLoaded(android.graphics.Bitmap bitmap, Picasso.LoadedFrom from) {
+            android.app.Activity activity = detail.presenter.activity;
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+            intent.setType("image/*");
+            intent.putExtra(android.content.Intent.EXTRA_STREAM, app.callbacks.MediaUtils.buildLargeShareUri(bitmap, activity));
+            intent.putExtra(android.content.Intent.EXTRA_TEXT, link + "\n\n" + detail.playStoreText);
+            activity.startActivity(android.content.Intent.createChooser(intent, "Share Image"));
+        }
+
+        @Override
+        public void onBitmapFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
+        }
+
+        @Override
+        public void onPrepareLoad(android.graphics.drawable.Drawable placeHolderDrawable) {
+        }
+    }
 
 
     /**
@@ -338,7 +368,7 @@ public final class BrandDetailCallback implements Callback<String> {
 
                 // Reached only after every step above succeeds; any JSONException leaves the
                 // loader on.
-                presenter.loader.setLoading(false);
+                presenter.listener.setLoading(false);
 
                 BrandPresenter.bindBrandDetails(rootView, presenter, requestId, subCategoryId, brandId, subCatDetails);
             } catch (JSONException e) {

@@ -74,17 +74,17 @@ public final class BrandImageCallback implements Callback<String> {
     Activity activity = this.activity;
     if (response.isSuccessful()) {
       try {
-        int language = presenter.preferences.getLanguage(
+        int language = presenter.prefs.getLanguage(
             activity.getApplicationContext());
         RelativeLayout mainLayout = MainActivity.relAboutUs;
         // Language codes 1, 2 and 3 pick the store text appended when sharing. Any other code
         // leaves shareUrl unchanged.
         if (language == 3) {
           shareUrl = activity.getResources().getString(R.string.text_play_store);
-        } else if (presenter.preferences.getLanguage(
+        } else if (presenter.prefs.getLanguage(
             activity.getApplicationContext()) == 2) {
           shareUrl = activity.getResources().getString(R.string.txt_play_hindi);
-        } else if (presenter.preferences.getLanguage(
+        } else if (presenter.prefs.getLanguage(
             activity.getApplicationContext()) == 1) {
           shareUrl = activity.getResources().getString(R.string.txt_play_gujju);
         }

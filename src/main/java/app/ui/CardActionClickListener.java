@@ -38,9 +38,9 @@ public final class CardActionClickListener implements View.OnClickListener {
         PostAdapter postAdapter = (PostAdapter) owner;
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) data;
         int byItem = holder.getBindingAdapterPosition();
-        String postId = postAdapter.posts.get(byItem).getPostId();
+        String postId = postAdapter.posts.get(byItem).getBookId();
         // Post id and brand id both come from the row found through the holder at click time.
-        String brandId = postAdapter.posts.get(holder.getBindingAdapterPosition()).getBrandId();
+        String brandId = postAdapter.posts.get(holder.getBindingAdapterPosition()).getBookName();
         postAdapter.postActions.onPostSelected(postId, brandId);
         break;
       }

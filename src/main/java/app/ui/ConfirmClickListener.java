@@ -19,7 +19,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         String contactId = item.getImpId();
-        presenter.listener.onHardDelete(contactId);
+        presenter.notifier.onContactSelected(contactId);
         dialog.dismiss();
     }
 }

@@ -24,7 +24,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         ArrayList<QuestionBean> questions = owner.questions;
         questions.get(position).getQuestion();
         String questionId = questions.get(position).getQuestionId();
-        owner.listener.deleteQuestion(questionId);
+        owner.listener.onQuestionAction(questionId);
         dialogInterface.cancel();
     }
 }

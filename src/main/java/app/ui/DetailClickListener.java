@@ -66,7 +66,7 @@ public final class DetailClickListener implements View.OnClickListener {
                             builder.setTitle("Create Wep Page");
                             builder.setMessage("Are You Sure you want to create Web page ?");
                             builder.setCancelable(true);
-                            builder.setPositiveButton("Yes", new ConfirmDialogListener(presenter, 1, profile));
+                            builder.setPositiveButton("Yes", new DialogActionListener3(presenter, 1, profile));
                             builder.setNegativeButton("No", new DialogActionListener2(1));
                             builder.create().show();
                         }
@@ -78,7 +78,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle("Connection Not Found");
                         builder.setMessage("Internet Connection Require");
-                        builder.setPositiveButton(android.R.string.ok, new DialogActionListener3(2));
+                        builder.setPositiveButton(android.R.string.ok, new ConfirmDialogListener(2));
                         builder.show();
                         return;
                     }

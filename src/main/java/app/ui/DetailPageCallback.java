@@ -34,7 +34,7 @@ public final class DetailPageCallback implements Callback<String> {
   public final void onFailure(Call<String> call, Throwable t) {
     t.printStackTrace();
     // On failure progress is hidden and nothing is opened.
-    presenter.progressListener.showProgress(false);
+    presenter.listener.setLoading(false);
   }
 
   @Override
@@ -65,7 +65,7 @@ public final class DetailPageCallback implements Callback<String> {
         }
       } catch (JSONException e) {
         e.printStackTrace();
-        presenter.progressListener.showProgress(false);
+        presenter.listener.setLoading(false);
       }
     }
   }

@@ -5,16 +5,17 @@ import android.content.DialogInterface;
 import com.elverel.stepupgujarat.beans.TourItem;
 
 /**
- * Yes of the tourism hide/show dialog (kind 0): flips the item's display flag and hands it to the
- * adapter's callback with the acting user's phone.
+ * Yes/OK of several dialogs, chosen by kind. 0: the tourism hide/show dialog (owner a BookAdapter,
+ * item a TourItem) flips the item's display flag and hands it to the adapter's callback with the
+ * acting user's phone.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public final BookAdapter owner;
-    public final BookAdapter.BookViewHolder holder;
-    public final TourItem item;
+    public final Object owner;
+    public final Object holder;
+    public final Object item;
     public final int kind;
 
-    public DialogClickListener(BookAdapter owner, BookAdapter.BookViewHolder holder, TourItem item, int kind) {
+    public DialogClickListener(Object owner, Object holder, Object item, int kind) {
         this.owner = owner;
         this.holder = holder;
         this.item = item;
@@ -23,8 +24,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String number = owner.sessionManager.getOtpPhone(owner.context.getApplicationContext());
-        owner.callback.onStatusChange(item.getTourId(), item.getDistId(), number, "1".equals(item.getIsDisplay()) ? "0" : "1");
-        dialog.dismiss();
+        switch (kind) {
+            case 0: {
+                BookAdapter adapter = (BookAdapter) owner;
+                TourItem tour = (TourItem) item;
+                String number = adapter.sessionManager.getOtpPhone(adapter.context.getApplicationContext());
+                adapter.callback.onStatusChange(tour.getTourId(), tour.getDistId(), number, "1".equals(tour.getIsDisplay()) ? "0" : "1");
+                dialog.dismiss();
+                break;
+            }
+            default:
+                break;
+        }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.events.EventNotifier;
+import interfaces.EventNotifier;
 import app.prefs.PreferenceStore;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.EmergencyContactActivity;
@@ -36,7 +36,7 @@ public final class EmergencyContactAdapter extends BaseExpandableListAdapter {
 
   public EmergencyContactAdapter(EmergencyContactActivity context,
       ArrayList<ItemList> listGroups,
-      EmergencyContactActivity.ContactListCallback.ContactNotifier listener) {
+      EventNotifier listener) {
     this.activity = context;
     this.groups = listGroups;
     this.notifier = listener;

@@ -45,9 +45,9 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) item;
                 Intent intent2 = new Intent(adapter.activity, PdfActivity.class);
                 intent2.putExtra("PDFFILE",
-                        adapter.posts.get(holder.getBindingAdapterPosition()).getPdfFile());
+                        adapter.posts.get(holder.getBindingAdapterPosition()).getPdfLink());
                 intent2.putExtra("PDFNAME", adapter.posts.get(holder.getBindingAdapterPosition()).getBookName());
-                intent2.putExtra("PDFIMG", adapter.posts.get(holder.getBindingAdapterPosition()).getBookImage());
+                intent2.putExtra("PDFIMG", adapter.posts.get(holder.getBindingAdapterPosition()).getImage());
                 intent2.putExtra("PDFID", adapter.posts.get(holder.getBindingAdapterPosition()).getBookId());
                 intent2.putExtra("isbookmark", true);
                 adapter.activity.startActivity(intent2);
@@ -57,7 +57,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 1:
                 EmergencyContactAdapter contactAdapter = (EmergencyContactAdapter) owner;
                 ImportantContact contact = (ImportantContact) item;
-                AlertDialog.Builder builder = new AlertDialog.Builder(contactAdapter.context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(contactAdapter.activity);
                 builder.setIcon(android.R.drawable.ic_dialog_alert);
                 builder.setTitle("Delete Government Contact");
                 builder.setMessage("Are you sure you want to delete?");
@@ -68,7 +68,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             // Opens the tour image in NotificationDetailActivity, marked as an image from a post
             // rather than a push.
             case 2:
-                AddContactDialogListener dialog = (AddContactDialogListener) owner;
+                TourismImageAdapter dialog = (TourismImageAdapter) owner;
                 TourImage image2 = (TourImage) item;
                 Intent intent = new Intent(dialog.context, NotificationDetailActivity.class);
                 intent.putExtra("PDF_NAME", image2.getImage());

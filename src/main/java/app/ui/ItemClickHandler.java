@@ -84,10 +84,10 @@ public final class ItemClickHandler implements View.OnClickListener{
                 // shown.
                 if (nets) {
                     Intent intent = new Intent(lista.activity, CategoryActivity.class);
-                    intent.putExtra("CAT_NAME", lista.items.get(i).getName());
+                    intent.putExtra("CAT_NAME", lista.talukas.get(i).getName());
                     intent.putExtra("ISTALUKA", true);
                     intent.putExtra("ISHOME", false);
-                    intent.putExtra("TALUKA_ID", lista.items.get(i).getTalukaId());
+                    intent.putExtra("TALUKA_ID", lista.talukas.get(i).getTalukaId());
 
                     lista.activity.startActivity(intent);
                 } else {

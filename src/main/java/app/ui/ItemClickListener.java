@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // pos is the row in the page strip, while page is the value stored at that row.
                 // loadBooks receives page, and both values are kept on the activity.
                 final int page = adapter.pageIndexes.get(pos);
-                final BookCornerWithPaginationActivity activity = ((BookCornerWithPaginationActivity.PageClickHandler) adapter.pageSelectListener.callback).activity;
+                final BookCornerWithPaginationActivity activity = adapter.pageSelectListener.activity;
                 activity.selectedPage = page;
                 activity.pageIndex = pos;
                 activity.loadBooks(page);

@@ -45,11 +45,11 @@ public final class MenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                // Deletes the contact at once with no confirmation. The contact is identified by
-                // both its id and its English name.
+                // Opens the notify dialog for the contact, identified by its id and its English
+                // name.
                 EmergencyContactAdapter adapter = (EmergencyContactAdapter) owner;
                 ImportantContact contact = (ImportantContact) item;
-                adapter.contacts.deleteContact(contact.getImpId(), contact.getEngName());
+                adapter.notifier.onPostNotification(contact.getImpId(), contact.getEngName());
                 break;
             case 1:
                 BrandPresenter presenter = (BrandPresenter) owner;
@@ -108,12 +108,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 // and date fields and the quiz's fields are passed, with FROMJOIN set to true.
                 QuizListAdapter listAdapter = (QuizListAdapter) owner;
                 QuizListAdapter.QuizViewHolder holder = (QuizListAdapter.QuizViewHolder) item;
-                if (holder.started) {
+                if (holder.quizStarted) {
                     Toast.makeText(listAdapter.activity, "Sorry This Quiz is Started ", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent5 = new Intent(listAdapter.activity, OnllineQuizActivity.class);
-                    intent5.putExtra("FIREBASETIME", holder.firebaseTime);
-                    intent5.putExtra("DATE__", holder.quizDate);
+                    intent5.putExtra("FIREBASETIME", holder.dateTimeKey);
+                    intent5.putExtra("DATE__", holder.dateText);
+
                     intent5.putExtra("IMG",
                             listAdapter.quizzes.get(holder.getBindingAdapterPosition()).getImage());
                     intent5.putExtra("TITLE",

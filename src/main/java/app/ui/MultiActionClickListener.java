@@ -12,7 +12,7 @@ import android.widget.Toast;
 import app.callbacks.MediaUtils;
 import app.callbacks.PreferenceStore;
 import app.quiz.QuizListAdapter;
-import app.sync.NotificationLinkAdapter;
+import app.sync.KanoNotificationAdapter;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.AddNewsPaperActivity;
@@ -99,7 +99,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 3: {
                 // Action 3 uses only the first sponsor in the list. An empty URL does nothing, and
                 // an invalid one shows a toast.
-                final NotificationLinkAdapter adapter = (NotificationLinkAdapter) target;
+                final KanoNotificationAdapter adapter = (KanoNotificationAdapter) target;
                 ArrayList<Sponsor> items = (ArrayList<Sponsor>) data;
                 if (!items.get(0).getLink().equalsIgnoreCase("")) {
                     if (URLUtil.isValidUrl(items.get(0).getLink())) {
@@ -122,9 +122,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     // The view must be written to the session's image path before that file is
                     // read back as a bitmap and wrapped in a share URI.
-                    MediaUtils.saveViewImage(activity, holder.captureView);
+                    MediaUtils.saveViewImage(activity, holder.itemView);
                     Uri imageUri =
-                            Uri.fromFile(new File(adapter.session.getImgPath(activity.getApplicationContext())));
+                            Uri.fromFile(new File(adapter.preferenceStore.getImgPath(activity.getApplicationContext())));
+
                     Bitmap bitmap =
                             MediaStore.Images.Media.getBitmap(activity.getContentResolver(), imageUri);
                     Uri uri = MediaUtils.buildLargeShareUri(bitmap, activity);

@@ -40,8 +40,8 @@ import java.util.Random;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
- * News cards with one sponsor banner row. Position 7 is always the banner, and every other
- * position indexes newsList directly by adapter position.
+ * News cards with one sponsor banner row: the null entry of newsList (placed before the eighth
+ * item) is the banner, and every position indexes newsList directly by adapter position.
  */
 public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
@@ -66,8 +66,8 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        // Gives one row more than newsList holds. For example, 10 news items give 11 rows.
-        return newsList.size() + 1;
+        // The sponsor row is the null entry inside newsList, so there is one row per entry.
+        return newsList.size();
     }
 
     @Override
@@ -77,9 +77,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int i) {
-        // Must agree with onCreateViewHolder and onBindViewHolder, which both treat position 7 and
-        // type 0 as the banner.
-        return (i == 7) ? 0 : 1;
+        // Must agree with onCreateViewHolder and onBindViewHolder, which both treat the null entry
+        // and type 0 as the banner.
+        return newsList.get(i) == null ? 0 : 1;
     }
 
     @SuppressLint({"UseCompatLoadingForDrawables", "UseCompatLoadingForColorStateLists"})
@@ -88,7 +88,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final Activity activity = this.activity;
         // A random banner is picked on every bind, so scrolling back can show a different one. An
         // empty banner list makes nextInt throw IllegalArgumentException.
-        if (i == 7) {
+        if (newsList.get(i) == null) {
             VisitingSponsorViewHolder holder = (VisitingSponsorViewHolder) viewHolder;
             Random random = new Random();
             Banner item = (Banner) app.callbacks.PreferenceStore.getBannerList(activity).get(random.nextInt(app.callbacks.PreferenceStore.getBannerList(activity).size()));
@@ -197,7 +197,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // viewType 0 only comes from position 7 in getItemViewType.
+        // viewType 0 only comes from the null entry in getItemViewType.
         if (viewType == 0) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_visiting_sponsor_common, parent, false);
             return new NewsAdapter.VisitingSponsorViewHolder(v);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elverel.stepupgujarat.R;
 
-import listeners.ActivityListener;
+import com.elverel.stepupgujarat.activity.BookCornerWithPaginationActivity.PageClickHandler;
 
 import java.util.ArrayList;
 import android.view.LayoutInflater;
@@ -21,14 +21,14 @@ import android.view.LayoutInflater;
  */
 public final class PageNumberAdapter extends RecyclerView.Adapter<PageNumberAdapter.PageNumberViewHolder> {
     public final ArrayList<Integer> pageIndexes;
-    public final ActivityListener pageSelectListener;
+    public final PageClickHandler pageSelectListener;
     /**
      * Starts at 0, so the first page is highlighted until another is clicked.
      */
     public int selectedPosition = 0;
     public final int count;
 
-    public PageNumberAdapter(int pages, ArrayList<Integer> pageIndexes, ActivityListener pageSelectListener) {
+    public PageNumberAdapter(int pages, ArrayList<Integer> pageIndexes, PageClickHandler pageSelectListener) {
         this.count = pages;
         this.pageIndexes = pageIndexes;
         this.pageSelectListener = pageSelectListener;

@@ -31,7 +31,7 @@ public final class RecentPostEditClickListener implements View.OnClickListener {
         String flag = ((RecentPost) items.get(this.position)).getFlag();
         // ID and RECENT_ID both carry getId() of the same post.
         String recentId = ((RecentPost) items.get(this.position)).getId();
-        RecentPostActivity activity = (RecentPostActivity) this.holder.presenter.activity;
+        RecentPostActivity activity = (RecentPostActivity) this.holder.context;
 
         Intent intent = new Intent(activity, EditRecentPostActivity.class);
         intent.putExtra("ISEDIT", true);
@@ -42,6 +42,6 @@ public final class RecentPostEditClickListener implements View.OnClickListener {
         // dis_id is passed along from the activity's own launch intent.
         intent.putExtra("dis_id", activity.getIntent().getStringExtra("dis_id"));
         intent.putExtra("RECENT_ID", recentId);
-        activity.editLauncher.launch(intent);
+        activity.editPostLauncher.launch(intent);
     }
 }

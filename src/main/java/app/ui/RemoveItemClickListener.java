@@ -27,7 +27,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
         BrandPresenter owner = this.owner;
         // Order: the layout is saved first, then index is handed to removeListener.
         MediaUtils.saveViewImage(owner.activity, this.layout);
-        owner.removeListener.onRemove(this.index);
+        owner.listener.shareCard(this.index);
     }
 
 }

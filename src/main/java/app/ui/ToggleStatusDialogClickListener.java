@@ -18,12 +18,12 @@ public final class ToggleStatusDialogClickListener implements DialogInterface.On
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     int position = holder.getBindingAdapterPosition();
-    String status = adapter.posts.get(position).getStatus();
+    String status = adapter.posts.get(position).getIsDisplay();
     // Only "1" (any case) becomes "0", and every other value, including empty, becomes "1". A null
     // status throws.
     String newStatus = status.equalsIgnoreCase("1") ? "0" : "1";
     position = holder.getBindingAdapterPosition();
-    String postId = adapter.posts.get(position).getPostId();
+    String postId = adapter.posts.get(position).getBookId();
     adapter.postActions.onStatusChanged(postId, newStatus, false);
     dialog.dismiss();
   }

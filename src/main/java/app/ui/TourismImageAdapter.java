@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import app.listeners.ImageActionListener;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.AddTourismActivity;
@@ -32,7 +31,7 @@ public final class TourismImageAdapter extends RecyclerView.Adapter<RecyclerView
     public final List<TourImage> items;
     public final Context context;
     public final String label;
-    public final ImageActionListener listener;
+    public final AddTourismActivity.TourImageActionListener listener;
 
     public TourismImageAdapter(AddTourismActivity activity, ArrayList<TourImage> list, AddTourismActivity.TourImageActionListener adapterListener, String str) {
         context = activity;

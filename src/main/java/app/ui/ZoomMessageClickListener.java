@@ -9,7 +9,7 @@ import app.callbacks2.DialogClickListener7;
 import app.callbacks2.ZoomEventDialogListener;
 import app.callbacks2.ZoomEventListener;
 
-import interfaces.ZoomEventCallback;
+import be.ZoomEventCallback;
 
 import com.elverel.stepupgujarat.beans.EventItem;
 
@@ -31,7 +31,7 @@ public final class ZoomMessageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The shared callback is read at click time and cast to ZoomEventListener. Any other
         // implementation throws ClassCastException.
-        ZoomEventCallback zoomCallback = AppState.zoomEventCallback;
+        ZoomEventCallback zoomCallback = BrandImagePagerAdapter.callback;
         int pos = position;
         ArrayList data = items;
         // The id is captured before the dialog opens and passed to the OK handler.

@@ -45,8 +45,8 @@ public final class MultiCallback implements YoYo.AnimatorCallback,
          int firstVisible = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
          // Set before the item-count check and never cleared in this method, so later scrolls skip
          // this block until something else clears it.
-         if (!activity.isLoading && !activity.isFetching) {
-            activity.isFetching = true;
+         if (!activity.isLoading && !activity.isFirstLoad) {
+            activity.isFirstLoad = true;
             // True once the last item is on screen. For example, 4 visible starting at position 16
             // of 20 gives 20 >= 20.
             if (visibleCount + firstVisible >= totalCount) {
@@ -64,7 +64,7 @@ public final class MultiCallback implements YoYo.AnimatorCallback,
                      break;
                   }
                   if (prefs.getDistrictId(JobListingActivity.activeInstance).equalsIgnoreCase(districts.get(index).getDistId())
-                        || districts.get(index).getDistId().equalsIgnoreCase(activity.selectedDistrictId)) {
+                        || districts.get(index).getDistId().equalsIgnoreCase(activity.searchQuery)) {
                      // The index stays the same after a removal because the next element shifts
                      // into this slot.
                      districts.remove(districts.get(index));
@@ -75,12 +75,12 @@ public final class MultiCallback implements YoYo.AnimatorCallback,
                // The first remaining district is fetched, with the offset set to the number of
                // jobs already shown.
                if (districts.size() != 0) {
-                  activity.loadingView.setVisibility(0);
+                  activity.progressBar.setVisibility(0);
                   int language = prefs.getLanguage(activity.getApplicationContext());
                   int offset;
                   String distId;
                   String distName;
-                  // Language 1 uses the Gujarati name, 3 the Hindi name and 2 the English name.
+                  // Language 1 uses the Gujarati name, 3 the English name and 2 the Hindi name.
                   // Any other value returns without fetching.
                   if (language == 1) {
                      offset = activity.specificJobs.size();
@@ -89,20 +89,20 @@ public final class MultiCallback implements YoYo.AnimatorCallback,
                   } else if (prefs.getLanguage(activity.getApplicationContext()) == 3) {
                      offset = activity.specificJobs.size();
                      distId = districts.get(0).getDistId();
-                     distName = districts.get(0).getHinName();
+                     distName = districts.get(0).getName();
                   } else {
                      if (prefs.getLanguage(activity.getApplicationContext()) != 2) {
                         return;
                      }
                      offset = activity.specificJobs.size();
                      distId = districts.get(0).getDistId();
-                     distName = districts.get(0).getName();
+                     distName = districts.get(0).getHinName();
                   }
                   activity.fetchJobDetails(distId, offset, distName);
                   return;
                }
                // 8 is View.GONE, so the loader hides once no districts are left to load.
-               activity.loadingView.setVisibility(8);
+               activity.progressBar.setVisibility(8);
                return;
             }
          }

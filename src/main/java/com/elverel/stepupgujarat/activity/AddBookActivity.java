@@ -77,7 +77,6 @@ import app.callbacks2.MultiClickListener;
 import app.callbacks2.NavigationClickListener;
 import app.callbacks2.SwitchClickListener2;
 import app.callbacks2.TitleSyncWatcher;
-import callbacks.UploadFailureListener;
 import app.callbacks2.UploadProgressListener;
 import app.callbacks2.UploadProgressListener2;
 import app.callbacks2.UploadSuccessCallback;
@@ -735,11 +734,11 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
                         progressBar.setVisibility(View.VISIBLE);
                         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), coverPhotoFile);
                         MultipartBody.Part body = MultipartBody.Part.createFormData("image", coverPhotoFile.getName(), requestFile);
-                        RequestBody name = RequestBody.create(MediaType.parse("test/plain"), titleEdit.getText().toString());
-                        RequestBody otp_number = RequestBody.create(MediaType.parse("test/plain"), otpNumber);
-                        RequestBody pdf = RequestBody.create(MediaType.parse("test/plain"), existingPdfUrl);
-                        RequestBody cat_id = RequestBody.create(MediaType.parse("test/plain"), selectedCategory);
-                        RequestBody bookIdBody = RequestBody.create(MediaType.parse("test/plain"), this.bookId);
+                        RequestBody name = RequestBody.create(MediaType.parse("text/plain"), titleEdit.getText().toString());
+                        RequestBody otp_number = RequestBody.create(MediaType.parse("text/plain"), otpNumber);
+                        RequestBody pdf = RequestBody.create(MediaType.parse("text/plain"), existingPdfUrl);
+                        RequestBody cat_id = RequestBody.create(MediaType.parse("text/plain"), selectedCategory);
+                        RequestBody bookIdBody = RequestBody.create(MediaType.parse("text/plain"), this.bookId);
                         call = ApiClient.getService().editBookCornerMultipart(bookIdBody, otp_number, pdf, body, name, cat_id);
                         callback = new AddBookCallback2(this);
                     } else {
@@ -786,7 +785,7 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
                     uploadRequest = childRef.putFile(file);
                     UploadSuccessCallback uploadSuccessCallback = new UploadSuccessCallback(this, progressDialog, childRef, bookTitle);
                     uploadRequest.addOnSuccessListener(uploadSuccessCallback);
-                    UploadFailureListener uploadFailureCallback = new UploadFailureListener(this, progressDialog);
+                    BookUploadFailureListener uploadFailureCallback = new BookUploadFailureListener(this, progressDialog);
                     uploadRequest.addOnFailureListener(uploadFailureCallback);
                     uploadProgressCallback = new UploadProgressListener(progressDialog);
                 } else {
@@ -857,10 +856,10 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
             progressBar.setVisibility(View.VISIBLE);
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), coverPhotoFile);
             MultipartBody.Part imageBody = MultipartBody.Part.createFormData("image", coverPhotoFile.getName(), requestBody);
-            RequestBody name = RequestBody.create(MediaType.parse("test/plain"), bookName);
-            RequestBody otpPostedBy = RequestBody.create(MediaType.parse("test/plain"), prefs.getOtpPhone(getApplicationContext()));
-            RequestBody pdf = RequestBody.create(MediaType.parse("test/plain"), newUri.toString());
-            RequestBody id = RequestBody.create(MediaType.parse("test/plain"), selectedCategory);
+            RequestBody name = RequestBody.create(MediaType.parse("text/plain"), bookName);
+            RequestBody otpPostedBy = RequestBody.create(MediaType.parse("text/plain"), prefs.getOtpPhone(getApplicationContext()));
+            RequestBody pdf = RequestBody.create(MediaType.parse("text/plain"), newUri.toString());
+            RequestBody id = RequestBody.create(MediaType.parse("text/plain"), selectedCategory);
             ApiClient.getService().addBookPdf(otpPostedBy, pdf, imageBody, name, id).enqueue(new Callback<String>() {
                 @Override
                 public final void onFailure(Call<String> call, Throwable th) {
@@ -908,11 +907,11 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
         progressBar.setVisibility(View.VISIBLE);
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), coverPhotoFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", coverPhotoFile.getName(), requestFile);
-        RequestBody name = RequestBody.create(MediaType.parse("test/plain"), bookName);
-        RequestBody otp_number = RequestBody.create(MediaType.parse("test/plain"), otpNumber);
-        RequestBody pdf = RequestBody.create(MediaType.parse("test/plain"), newUri.toString());
-        RequestBody cat_id = RequestBody.create(MediaType.parse("test/plain"), selectedCategory);
-        RequestBody bookIdBody = RequestBody.create(MediaType.parse("test/plain"), this.bookId);
+        RequestBody name = RequestBody.create(MediaType.parse("text/plain"), bookName);
+        RequestBody otp_number = RequestBody.create(MediaType.parse("text/plain"), otpNumber);
+        RequestBody pdf = RequestBody.create(MediaType.parse("text/plain"), newUri.toString());
+        RequestBody cat_id = RequestBody.create(MediaType.parse("text/plain"), selectedCategory);
+        RequestBody bookIdBody = RequestBody.create(MediaType.parse("text/plain"), this.bookId);
         ApiClient.getService().editBookCornerMultipart(bookIdBody, otp_number, pdf, body, name, cat_id).enqueue(new Callback<String>() {
             @Override
             public final void onFailure(Call<String> call, Throwable th) {

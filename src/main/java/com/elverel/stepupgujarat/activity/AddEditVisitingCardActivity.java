@@ -52,28 +52,27 @@ import com.elverel.stepupgujarat.customviews.MultiSpinnerSearch;
 
 import app.callbacks2.ActivityTouchListener;
 import app.callbacks2.AddEditVisitingCardCallback;
-import listeners.AddressEnglishRadioClickListener;
-import listeners.AddressGujaratiRadioClickListener;
-import listeners.AddressHindiRadioClickListener;
-import listeners.AdsInitListener;
-import listeners.BackClickListener;
-import listeners.ClearLogoClickListener;
-import listeners.DeleteCardClickListener;
-import listeners.EditLogoClickListener;
-import listeners.EngAddressClickListener;
-import listeners.EngBrandClickListener;
-import listeners.EnglishRadioClickListener;
-import listeners.GujAddressClickListener;
-import listeners.GujBrandClickListener;
-import listeners.GujaratiRadioClickListener;
-import listeners.HinAddressClickListener;
-import listeners.HinBrandClickListener;
-import listeners.HindiRadioClickListener;
-import listeners.LogoUploadCallback;
+import app.callbacks2.ClickDispatcher3;
+import app.callbacks2.ViewClickListener;
+import app.callbacks2.ActionClickListener4;
+import app.callbacks2.ActionCallback2;
+import app.callbacks2.NavigationClickListener;
+import app.callbacks2.ActionClickListener8;
+import app.callbacks2.ActionClickListener2;
+import app.callbacks2.SwitchClickListener2;
+import app.callbacks2.ClickActionListener;
+import app.callbacks2.ClickActionListener3;
+import app.callbacks2.SwitchClickListener;
+import app.callbacks2.ViewClickHandler;
+import app.callbacks2.ClickActions;
+import app.callbacks2.ActionClickListener3;
+import app.callbacks2.MultiClickListener;
+import app.callbacks2.ClickListener;
+import app.callbacks2.ClickDispatcher;
+import app.callbacks2.AddEditVisitingCardCallback2;
 import app.callbacks2.ResultAdListener;
 import app.callbacks2.PermissionsListener;
-import listeners.ResponseCallbackPlaceholder;
-import listeners.SubmitClickListener;
+import app.callbacks2.ClickDispatcher5;
 import app.callbacks2.VisitingCardLoadCallback;
 import app.callbacks2.VisitingCardLongClickListener;
 import app.network.ApiClient;
@@ -152,6 +151,7 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
     public String districtId;
     public ImageView postImage;
     public String pendingName;
+    public String pendingText, pendingKeyword, brandId;
     public ImageView logoEditImage;
     public ImageView cropImage;
     public String phoneNo;
@@ -362,7 +362,7 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
             call = ApiClient.getService().addMainInfo(
                     activity.districtId, catName, "", phone, "", "", phone
             );
-            callback = new ResponseCallbackPlaceholder(activity, catName, phone);
+            callback = new AddEditVisitingCardCallback2(activity, catName, phone);
         } else {
             RequestBody logoBody = RequestBody.create(
                     MediaType.parse("image/*"), activity.logoFile);
@@ -381,7 +381,7 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
             call = ApiClient.getService().addMainInfoMultipart(
                     distBody, catBody, emptyBody, phnBody, logoPart, emptyBody, phnBody
             );
-            callback = new LogoUploadCallback(activity, catName, phone);
+            callback = new AddEditVisitingCardCallback2(activity, catName, phone);
         }
         call.enqueue(callback);
     }
@@ -612,19 +612,19 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
         updateButton.setText(submitLabel);
         ((TextView) findViewById(R.id.txt)).setText(visitingPhoneLabel);
         ((TextView) findViewById(R.id.txt1)).setText(Html.fromHtml(keywordLabel + "<font color=\"#ff1744\">" + "*" + "</font>"));
-        engBrandField.setOnClickListener(new EngBrandClickListener(2, this));
-        gujBrandField.setOnClickListener(new GujBrandClickListener(2, this));
-        hinBrandField.setOnClickListener(new HinBrandClickListener(2, this));
-        engAddField.setOnClickListener(new EngAddressClickListener(2, this));
-        hinAddField.setOnClickListener(new HinAddressClickListener(2, this));
-        gujAddField.setOnClickListener(new GujAddressClickListener(this, 2));
+        engBrandField.setOnClickListener(new ClickActionListener3(2, this));
+        gujBrandField.setOnClickListener(new ClickActions(2, this));
+        hinBrandField.setOnClickListener(new ClickListener(2, this));
+        engAddField.setOnClickListener(new ClickActionListener(2, this));
+        hinAddField.setOnClickListener(new MultiClickListener(2, this));
+        gujAddField.setOnClickListener(new ViewClickHandler(this, 2));
         adContainer = findViewById(R.id.native_ad_container);
         if (((BannerAd) app.callbacks.PreferenceStore.getFbList(activityRef).get(30)).getIsDisplay().equalsIgnoreCase("1")) {
             adContainer.setVisibility(View.VISIBLE);
             AddEditVisitingCardActivity context = activityRef;
             String adUnitId = ((BannerAd) app.callbacks.PreferenceStore.getFbList(context).get(30)).getBannerAdId();
             MediaUtils.registerTestDevice(context);
-            MobileAds.initialize(context, new AdsInitListener(0));
+            MobileAds.initialize(context, new ActionCallback2(0));
             ResultAdListener adLoadedListener = new ResultAdListener(this, 0);
             new AdLoader.Builder(context, adUnitId).forNativeAd(adLoadedListener).build().loadAd(new AdRequest.Builder().build());
         }
@@ -636,10 +636,10 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
         resultWeb.loadData(activityRef.getSharedPreferences("STEPUPKUTCH", 0).getString("VisitingTEXT", ""), "text/html",
                 "utf-8");
         resultWeb.setOnLongClickListener(new VisitingCardLongClickListener());
-        editImage.setOnClickListener(new EditLogoClickListener(1, this));
-        findViewById(R.id.relClearLogo).setOnClickListener(new ClearLogoClickListener(1, this));
+        editImage.setOnClickListener(new SwitchClickListener2(1, this));
+        findViewById(R.id.relClearLogo).setOnClickListener(new ActionClickListener8(1, this));
         subCategoryId = getIntent().getStringExtra("subCatId");
-        englishRadio.setOnClickListener(new EnglishRadioClickListener(0, this));
+        englishRadio.setOnClickListener(new SwitchClickListener(0, this));
         engBrandField.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
@@ -706,11 +706,11 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
             public void afterTextChanged(Editable s) {
             }
         });
-        gujRadio.setOnClickListener(new GujaratiRadioClickListener(0, this));
-        hindiRadio.setOnClickListener(new HindiRadioClickListener(1, this));
-        addEnglishRadio.setOnClickListener(new AddressEnglishRadioClickListener(0, this));
-        addGujRadio.setOnClickListener(new AddressGujaratiRadioClickListener(1, this));
-        addHindiRadio.setOnClickListener(new AddressHindiRadioClickListener(1, this));
+        gujRadio.setOnClickListener(new ActionClickListener3(0, this));
+        hindiRadio.setOnClickListener(new ClickDispatcher(1, this));
+        addEnglishRadio.setOnClickListener(new ClickDispatcher3(0, this));
+        addGujRadio.setOnClickListener(new ViewClickListener(1, this));
+        addHindiRadio.setOnClickListener(new ActionClickListener4(1, this));
         fromEdit = getIntent().getBooleanExtra("FROMEDIT", false);
         if (fromEdit) {
             findViewById(R.id.relCreate).setVisibility(View.GONE);
@@ -748,13 +748,13 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
             phoneField.setText("" + phoneNo);
         }
         phoneField.setEnabled(false);
-        findViewById(R.id.relDelete).setOnClickListener(new DeleteCardClickListener(2, this));
+        findViewById(R.id.relDelete).setOnClickListener(new ActionClickListener2(2, this));
         if (preferences.getOtpPhone(activityRef).equalsIgnoreCase("9000000001")) {
             phoneField.setEnabled(true);
             phoneField.setClickable(true);
         }
-        backLayout.setOnClickListener(new BackClickListener(2, this));
-        okLayout.setOnClickListener(new SubmitClickListener(2, this));
+        backLayout.setOnClickListener(new NavigationClickListener(2, this));
+        okLayout.setOnClickListener(new ClickDispatcher5(2, this));
     }
 
     @Override

@@ -25,12 +25,12 @@ import com.elverel.stepupgujarat.beans.ContentItem;
 
 import com.google.android.gms.ads.MobileAds;
 import app.network.ApiClient;
-import callbacks.ActionClickDispatcher;
-import callbacks.ActionClickListener;
+import app.callbacks2.ClickActionListener3;
+import app.callbacks2.ActionClickListener2;
 import app.callbacks2.ActivityActionListener;
 import app.callbacks2.ActivityTagListener;
-import callbacks.ClickActionListener;
-import callbacks.ClickDispatcher;
+import app.callbacks2.ActionClickListener4;
+import app.callbacks2.ViewClickDispatcher2;
 import app.callbacks2.ClickListener;
 import app.callbacks2.EmergencyContactCallback2;
 import app.callbacks2.LongClickHandler;
@@ -158,14 +158,14 @@ public class AddEmergencyContactActivity extends Activity implements View.OnClic
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.btnOk);
         RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.relBack);
         relativeLayout.setOnClickListener(this);
-        this.englishRadio.setOnClickListener(new ClickListener(2, this));
-        this.gujRadio.setOnClickListener(new ClickActionListener(2, this));
-        this.hindiRadio.setOnClickListener(new ActionClickListener(3, this));
-        this.gujNameText.setOnClickListener(new ViewClickListener(2, this));
+        this.englishRadio.setOnClickListener(new ViewClickListener(2, this));
+        this.gujRadio.setOnClickListener(new ActionClickListener4(2, this));
+        this.hindiRadio.setOnClickListener(new ActionClickListener2(3, this));
+        this.gujNameText.setOnClickListener(new ViewClickDispatcher2(2, this));
         this.engNameText.setOnClickListener(new ViewClickDispatcher(2, this));
-        this.hindiNameText.setOnClickListener(new ActionClickDispatcher(3, this));
+        this.hindiNameText.setOnClickListener(new ClickActionListener3(3, this));
         this.spinnerCategories = new ArrayList<>();
-        relativeLayout2.setOnClickListener(new ClickDispatcher(3, this));
+        relativeLayout2.setOnClickListener(new ClickListener(3, this));
         // Language codes are 1 for Gujarati, 3 for English and 2 for Hindi. Any other value sets
         // none of the label fields.
         int language = this.prefs.getLanguage(getApplicationContext());

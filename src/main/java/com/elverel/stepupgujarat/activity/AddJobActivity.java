@@ -59,7 +59,7 @@ import app.callbacks2.ViewClickListener;
 import crash.nativesession.NativeAdTask;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
-import resultcontract.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -155,7 +155,7 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
     }
 
     public AddJobActivity() {
-        pickImageLauncher = registerForActivityResult(new StartForResult(), new ActivityResultCallback() {
+        pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
             @Override
             public final void onActivityResult(Object obj) {
                 ActivityResult result = (ActivityResult) obj;

@@ -44,15 +44,15 @@ import com.elverel.stepupgujarat.beans.District;
 import com.elverel.stepupgujarat.beans.NewsItem;
 import com.elverel.stepupgujarat.cropper.ImagePickerActivity;
 
-import callbacks.ActionClickListener;
-import callbacks.AdInitListener;
+import app.callbacks2.ActionClickListener6;
+import app.callbacks.NoOpAdListener;
 import app.callbacks2.AddNewsPaperCallback;
 import app.callbacks2.TourismScrollAdListener;
-import callbacks.NewsPaperImageUpdateCallback;
+import app.callbacks2.NewsUpdateCallback;
 import app.callbacks2.NewsPaperLongClickListener;
 import app.callbacks2.NewsPaperUpdateCallback;
-import callbacks.ViewClickDispatcher;
-import callbacks.ViewClickListener;
+import app.callbacks2.ViewClickDispatcher3;
+import app.callbacks2.ViewClickListener2;
 import app.network.ApiClient;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -102,7 +102,7 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
     public boolean isEditMode = false;
     public final NewsItem newsPaper = new NewsItem();
     public final ArrayList<NewsItem> newsPapers = new ArrayList<>();
-    public String selectedLangName;
+    public String districtName;
 
     /**
      * File.createTempFile adds a unique part after the timestamped prefix, so two picks within the
@@ -223,7 +223,7 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
                                 RequestBody newsId = RequestBody.create(MediaType.parse("test/plain"), newsPaper.getNewsId().trim());
                                 dataCall = ApiClient.getService().editNewsCorner(newsId, district, nameData, urlData,
                                     appLinkData, otpNumber, body);
-                                dataCall.enqueue(new NewsPaperImageUpdateCallback(this));
+                                dataCall.enqueue(new NewsUpdateCallback(this));
                             }
                         } else {
                             RequestBody file = RequestBody.create(MediaType.parse("image/*"), imageFile);
@@ -297,8 +297,8 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
         adWebView.loadData(adHtmlData, "text/html", "utf-8");
         adWebView.setOnLongClickListener(new NewsPaperLongClickListener());
 
-        webButton.setOnClickListener(new ViewClickDispatcher(1,this));
-        appButton.setOnClickListener(new ActionClickListener(2,this));
+        webButton.setOnClickListener(new ViewClickDispatcher3(1,this));
+        appButton.setOnClickListener(new ActionClickListener6(2,this));
 
         TextView title = findViewById(R.id.txtTitleTop);
         nameInput = findViewById(R.id.txtName);
@@ -313,7 +313,7 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
 
         submitButton.setOnClickListener(this);
         imageCard.setOnClickListener(this);
-        backButton.setOnClickListener(new ViewClickListener(2,this));
+        backButton.setOnClickListener(new ViewClickListener2(2,this));
 
         // Language codes 1, 3 and 2 pick the label strings. Any other value leaves the labels
         // null, and the texts set below then read "null" after their leading spaces.
@@ -392,7 +392,7 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
             String adUnitId = app.callbacks.PreferenceStore.getFbList(selfActivity).get(30).getBannerAdId();
 
             MediaUtils.registerTestDevice(selfActivity);
-            MobileAds.initialize(selfActivity, new AdInitListener(0));
+            MobileAds.initialize(selfActivity, new NoOpAdListener());
 
             AdLoader.Builder builder = new AdLoader.Builder(selfActivity, adUnitId);
 
@@ -436,7 +436,7 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
                         }
                         for (int i = 0; i < pendingDistricts.size(); i++) {
                             if (pendingDistricts.get(i).getDistId().equalsIgnoreCase(districtId)) {
-                                pendingDistricts.remove(pendingDistricts.get(i));
+                                pendingDistricts.remove(pendingDistricts.get(i--));
                             }
                         }
 
@@ -467,7 +467,7 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
                         // chain moves on to the next district instead of stopping here.
                         for (int i = 0; i < pendingDistricts.size(); i++) {
                             if (pendingDistricts.get(i).getDistId().equalsIgnoreCase(districtId)) {
-                                pendingDistricts.remove(pendingDistricts.get(i));
+                                pendingDistricts.remove(pendingDistricts.get(i--));
                             }
                         }
                         if (pendingDistricts.size() != 0) {
@@ -527,10 +527,10 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent.getId() == R.id.spinnerDistrict) {
             if (position != 0) {
-                selectedLangName = districtList.get(position).getLangName();
+                districtName = districtList.get(position).getLangName();
             }
             // Position 0 clears the id so that submit asks for a district. In that case
-            // selectedLangName keeps its last value.
+            // districtName keeps its last value.
             selectedDistrictId = position == 0 ? "" : districtList.get(position).getDistId();
         }
     }

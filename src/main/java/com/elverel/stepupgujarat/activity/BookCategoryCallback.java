@@ -38,8 +38,8 @@ implements Callback<String> {
                 activity.pendingCategories = (ArrayList) new Gson().fromJson(cateArray.toString(), cateType = new BookCategoryListType().b);
                 // items is the activity's own list, not a copy. Added categories come first, then
                 // fetched ones, and each response appends again.
-                ArrayList<Book> items = activity.categoryItems;
-                items.addAll(activity.addedCategories);
+                ArrayList<Book> items = activity.categories;
+                items.addAll(activity.categoryNames);
                 items.addAll(activity.pendingCategories);
                 BookSpinnerAdapter bookSpinnerAdapter = new BookSpinnerAdapter(activity.thisActivity, items);
                 activity.categorySpinner.setAdapter(bookSpinnerAdapter);
@@ -49,7 +49,7 @@ implements Callback<String> {
                     // selection.
                     while (i < items.size()) {
                         Book cat = items.get(i);
-                        if (cat.getCategoryId().equalsIgnoreCase(activity.categoryId)) {
+                        if (activity.categoryId.equalsIgnoreCase(cat.getCategoryId())) {
                             activity.categorySpinner.setSelection(i);
                             break;
                         }

@@ -28,7 +28,7 @@ import app.callbacks2.ConfirmDialogListener;
 import app.callbacks2.MultiActionDialogListener;
 import app.callbacks2.ViewClickDispatcher3;
 import listeners.ActivityListener;
-import listeners.PostActionListener;
+import app.listeners.PostActionListener;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 import app.ui.PageNumberAdapter;
@@ -146,18 +146,18 @@ public class BookCornerWithPaginationActivity extends AppCompatActivity {
 
             PostActionListener postActionListener = new PostActionListener() {
               @Override
-              public void onEdit(String title, String description, String postId) {
+              public void onNotifyPost(String title, String description, String postId) {
               }
 
               @Override
-              public void onDelete(String postID, String ID, boolean isMyPost) {
+              public void onStatusChanged(String postID, String ID, boolean isMyPost) {
                 progressBar.setVisibility(View.VISIBLE);
 
                 ApiClient.getInstance().setBookYesNo(postID, ID).enqueue(new
                   BookDeleteCallback(BookCornerWithPaginationActivity.this, ID, postID));
               }
               @Override
-              public void onShare(String description, String pdf) {
+              public void onPostSelected(String description, String pdf) {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(self);
                 EditText editText = new EditText(self);
                 alertDialog.setTitle("Enter Your Title");
@@ -245,17 +245,15 @@ public class BookCornerWithPaginationActivity extends AppCompatActivity {
           try {
             JSONArray jsonArray = new JSONArray(response.body());
             String bookcout = jsonArray.getJSONObject(0).getString("bookcout");
-            // Pages are round(count / 45). 100 books give 2.22, so 2 pages starting at 1 and 46.
-            // 120 give 2.67, so 3 pages starting at 1, 46 and 91.
+            // Pages are ceil(count / 45). 50 books give 1.11, so 2 pages starting at 1 and 46.
             double pageCountValue = Double.parseDouble(bookcout)/45;
-            pageCount = (int) Math.round(pageCountValue);
+            pageCount = (int) Math.ceil(pageCountValue);
             int nextPageCount = 1;
             for (int i = 0; i < pageCount; i++) {
               pageStarts.add(nextPageCount);
               nextPageCount = nextPageCount + 45;
             }
-            // Fewer than 23 books round to 0 pages. A single start of 1 is then used and the page
-            // strip is hidden.
+            // No books give 0 pages. A single start of 1 is then used and the page strip is hidden.
             if(pageCount==0){
               pageStarts.add(1);
               topLine.setVisibility(View.GONE);
@@ -264,8 +262,7 @@ public class BookCornerWithPaginationActivity extends AppCompatActivity {
               topLine.setVisibility(View.VISIBLE);
               divider.setVisibility(View.VISIBLE);
             }
-            // Inside this anonymous class, this is the Callback, not the activity.
-            ActivityListener listener = new ActivityListener(this);
+            PageClickHandler listener = new PageClickHandler(self);
             pagerAdapter = new PageNumberAdapter(pageCount, pageStarts, listener);
             topRecyclerView.setAdapter(pagerAdapter);
             // Empty only when pageCount came out negative.
@@ -303,5 +300,14 @@ public class BookCornerWithPaginationActivity extends AppCompatActivity {
         progressBar.setVisibility(View.GONE);
       }
     });
+  }
+
+  /** The page strip's click target: ItemClickListener reloads its activity at the clicked page. */
+  public static final class PageClickHandler {
+    public final BookCornerWithPaginationActivity activity;
+
+    public PageClickHandler(BookCornerWithPaginationActivity activity) {
+      this.activity = activity;
+    }
   }
 }

@@ -135,7 +135,7 @@ public class BookMainActivity extends AppCompatActivity {
 
         BookmarkStore db = new BookmarkStore(instance);
 
-        BookItem item = new BookItem();
+        BookItem item = null;
         if (!db.isBookBookmarked(bookid)) {
             for (int i = 0; i < list.size(); i++) {
                 for (int j = 0; j < list.get(i).books.size(); j++) {
@@ -152,7 +152,8 @@ public class BookMainActivity extends AppCompatActivity {
                 }
             }
         }
-        db.saveBook(item);
+        if (item != null)
+            db.saveBook(item);
 
         // Reloading rebuilds the favourites strip, so the new bookmark shows at once.
         loadBookmarks();

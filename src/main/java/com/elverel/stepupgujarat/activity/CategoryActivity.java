@@ -56,7 +56,7 @@ public class CategoryActivity extends AppCompatActivity {
     public String talukaId;
     public boolean isTaluka;
     public boolean isHome;
-    public String name, pendName;
+    public String selectedName, pendingName;
 
     public ProgressBar progressBar;
 

@@ -93,8 +93,7 @@ public class DetailNotiListActivity extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
-                // Only a successful response moves the chain on. After an HTTP error or onFailure,
-                // nothing here hides the progress bar.
+                // An HTTP error or a failure retires the district and goes on, as a parse error does.
                 if (response.isSuccessful()) {
                     try {
                         Log.e("INOF", "KJNKJNAAA " + detailId);
@@ -158,14 +157,33 @@ public class DetailNotiListActivity extends AppCompatActivity {
                             loadDetail(notiList.get(0).getDistId());
                         }
                     }
+                } else {
+                    skipDetail(detailId);
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
+                skipDetail(detailId);
             }
         });
+    }
+
+    /** Retires a district whose request failed and goes on with the next, or ends the chain. */
+    public final void skipDetail(String detailId) {
+        for (int i = 0; !detailId.equalsIgnoreCase("0") && i < notiList.size(); i++) {
+            if (notiList.get(i).getDistId().equalsIgnoreCase(detailId)) {
+                notiList.remove(i);
+            }
+        }
+        if (notiList.size() == 0) {
+            progressBar.setVisibility(View.GONE);
+            sendButton.setVisibility(View.VISIBLE);
+            headerText.setText(detailList.size() + "");
+        } else {
+            loadDetail(notiList.get(0).getDistId());
+        }
     }
 
 }

@@ -57,8 +57,7 @@ import app.callbacks.MediaUtils;
 import app.callbacks2.ActionClickListener;
 import app.callbacks2.ActionClickListener5;
 import app.callbacks2.ActivityClickListener;
-import app.callbacks2.AdLinkClickListener;
-import app.callbacks2.AdLoadCallback;
+import app.callbacks2.ClickActionListener2;
 import app.callbacks2.BrandSaveCallback;
 import app.callbacks2.ClickDispatcher2;
 import app.callbacks2.ClickDispatcher4;
@@ -69,12 +68,10 @@ import app.callbacks2.ViewClickHandler;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.network.ApiClient;
-import app.panel.PanelView;
 import app.prefs.PreferenceStore;
-import app.requests.IgnoreResponseCallback;
+import callbacks.SimpleCallback;
 import com.elverel.stepupgujarat.sliderView.SliderTypes.DefaultSliderView;
 import com.elverel.stepupgujarat.sliderView.SliderTypes.BaseSliderView;
-import app.tasks.ScrollTask;
 import carousel.ui.ViewHolderAdapter;
 
 import java.io.File;
@@ -103,7 +100,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * package and the click listeners read and fill them directly. The static helpers take the
  * activity as their first argument for the same reason.
  */
-public class DetailPageActivity extends AppCompatActivity implements PanelView.Listener {
+public class DetailPageActivity extends AppCompatActivity {
 
     /**
      * Value the "DetailCount" counter in the "STEPUPKUTCH" preferences starts from when nothing is
@@ -244,7 +241,7 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
             // On the ad path no brand or deep-link request is started from onCreate.
             if (count == 5) {
                 MediaUtils.registerTestDevice(self);
-                MobileAds.initialize(self, new AdLoadCallback(1));
+                MobileAds.initialize(self, status -> { });
                 String adUnitId = ((BannerAd) app.callbacks.PreferenceStore.getFbList(self).get(35)).getBannerAdId();
                 AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = builder.build();
@@ -597,7 +594,7 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
             req.centerInside();
             req.placeholder(R.drawable.placeholder);
             req.into(self.adImage, null);
-            self.adImage.setOnClickListener(new AdLinkClickListener(self, 0, ad));
+            self.adImage.setOnClickListener(new ClickActionListener2(self, 0, ad));
         }
     }
 
@@ -764,11 +761,9 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
         self.startActivity(intent);
     }
 
-    @Override
     public final void onPanelClosed() {
     }
 
-    @Override
     public final void onPanelEvent(int i) {
     }
 
@@ -783,7 +778,7 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
         } else {
             districtId1 = self.preferences.getDistrictId(self.getApplicationContext());
         }
-        ApiClient.getApiService().addTokenUser(districtId1, self.preferences.getFirebaseToken(self.getApplicationContext()), brandId).enqueue(new IgnoreResponseCallback());
+        ApiClient.getApiService().addTokenUser(districtId1, self.preferences.getFirebaseToken(self.getApplicationContext()), brandId).enqueue(new SimpleCallback());
     }
 
     /**
@@ -886,7 +881,7 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
 
             productLayout.addView(productView);
             // A ScrollTask is posted once for every card, not once after the loop.
-            scrollView.post(new ScrollTask(this, 1, scrollView));
+            scrollView.post(() -> scrollView.scrollTo((int) (getResources().getDimension(R.dimen.margin_190dp) - (int) getResources().getDimension(R.dimen.margin_40dp)), 0));
         }
     }
 
@@ -949,7 +944,6 @@ public class DetailPageActivity extends AppCompatActivity implements PanelView.L
         slider.startAutoCycle();
     }
 
-    @Override
     public final void onPanelOpened() {
     }
 

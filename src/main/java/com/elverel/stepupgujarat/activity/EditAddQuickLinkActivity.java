@@ -22,7 +22,7 @@ import com.elverel.stepupgujarat.R;
 import adlisteners.NativeAdLoadedListener;
 import com.google.android.gms.ads.MobileAds;
 import app.callbacks.MediaUtils;
-import listeners.ActionCallback;
+import app.callbacks2.ActionCallback;
 import app.callbacks2.ClickActionListener;
 import app.callbacks2.ClickActions;
 import app.callbacks2.MultiClickListener;

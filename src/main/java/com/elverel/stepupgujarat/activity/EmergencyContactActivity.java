@@ -121,12 +121,12 @@ public class EmergencyContactActivity extends AppCompatActivity {
         RelativeLayout relSubmit = findViewById(R.id.relSubmit);
 
         RelativeLayout relBack = findViewById(R.id.relBack);
-        relBack.setOnClickListener(new ActionClickListener(this, 9));
+        relBack.setOnClickListener(new ViewClickHandler(this, 9));
 
-        relSubmit.setOnClickListener(new ClickDispatcher2(4, this));
+        relSubmit.setOnClickListener(new ActionClickListener(4, this));
 
         // Set FAB layout onclick Listener
-        fabLayout.setOnClickListener(new ViewClickHandler(9, this));
+        fabLayout.setOnClickListener(new ClickDispatcher2(9, this));
 
         // Setup ExpandableListView
         contactListView = findViewById(R.id.expListview);

@@ -35,12 +35,12 @@ public final class EmergencyContactCallback implements Callback<String> {
                 // below.
                 JSONArray jSONArray = jSONObject.getJSONArray("all_impcon_cate");
                 Gson gson = new Gson();
-                contactActivity.selectedItems = (ArrayList) gson.fromJson(jSONArray.toString(), new EmergencyContactTypeToken().type);
+                contactActivity.categories = (ArrayList) gson.fromJson(jSONArray.toString(), new EmergencyContactTypeToken().type);
                 // Defaults come first, then the fetched categories. contacts is not cleared, so a
                 // second response appends both again.
-                contactActivity.contacts.addAll(contactActivity.defaultContacts);
-                contactActivity.contacts.addAll(contactActivity.selectedItems);
-                contactActivity.categorySpinner.setAdapter(new ContactSpinnerAdapter(contactActivity, contactActivity.contacts));
+                contactActivity.spinnerCategories.addAll(contactActivity.promptCategories);
+                contactActivity.spinnerCategories.addAll(contactActivity.categories);
+                contactActivity.spinner.setAdapter(new ContactSpinnerAdapter(contactActivity, contactActivity.spinnerCategories));
                 contactActivity.progressBar.setVisibility(8);
                 return;
             } catch (JSONException ex) {

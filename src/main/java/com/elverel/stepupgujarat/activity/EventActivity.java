@@ -84,10 +84,10 @@ public class EventActivity extends AppCompatActivity {
     public final ArrayList<EventItem> pinnedEvents = new ArrayList<>();
     public final ArrayList<EventItem> cachedEvents = new ArrayList<>();
     public final PreferenceStore prefs = PreferenceStore.getInstance();
-    public boolean loadEnabled = true;
-    public ArrayList<District> districtList = new ArrayList<>();
-    public final ArrayList<District> districtItems = new ArrayList<>();
-    public String selectedDistrict = "";
+    public boolean isFirstLoad = true;
+    public ArrayList<District> bannerItems = new ArrayList<>();
+    public final ArrayList<District> bannerCache = new ArrayList<>();
+    public String filterText = "";
     public NestedScrollView nestedScrollView;
     public String language;
     public String languageName;

@@ -36,7 +36,7 @@ public final class JobCategoryCallback implements Callback<String> {
                 for (int i2 = 0; i2 < jobListingActivity.filterItems.size(); i2++) {
                     // The stored district id is compared ignoring case.
                     if (!jobListingActivity.prefs.getDistrictId(jobListingActivity.getApplicationContext()).equalsIgnoreCase(jobListingActivity.filterItems.get(i2).getDistId())) {
-                        jobListingActivity.filterOptions.add(new District(jobListingActivity.filterItems.get(i2).getDistId(), jobListingActivity.filterItems.get(i2).getName(), jobListingActivity.filterItems.get(i2).getLangName(), jobListingActivity.filterItems.get(i2).getHinName(), jobListingActivity.filterItems.get(i2).getIsData(), jobListingActivity.filterItems.get(i2).getStateId()));
+                        jobListingActivity.filterOptionsA.add(new District(jobListingActivity.filterItems.get(i2).getDistId(), jobListingActivity.filterItems.get(i2).getName(), jobListingActivity.filterItems.get(i2).getLangName(), jobListingActivity.filterItems.get(i2).getHinName(), jobListingActivity.filterItems.get(i2).getIsData(), jobListingActivity.filterItems.get(i2).getStateId()));
                     }
                 }
                 int language = jobListingActivity.prefs.getLanguage(jobListingActivity.getApplicationContext());
@@ -47,14 +47,14 @@ public final class JobCategoryCallback implements Callback<String> {
                 // the first filter option. Language 1 uses the local-language name, 3 the plain
                 // name and 2 the Hindi name.
                 if (language == 1) {
-                    str2 = jobListingActivity.filterOptions.get(0).getDistId();
-                    str = jobListingActivity.filterOptions.get(0).getLangName();
+                    str2 = jobListingActivity.filterOptionsA.get(0).getDistId();
+                    str = jobListingActivity.filterOptionsA.get(0).getLangName();
                 } else if (jobListingActivity.prefs.getLanguage(jobListingActivity.getApplicationContext()) == 3) {
-                    str2 = jobListingActivity.filterOptions.get(0).getDistId();
-                    str = jobListingActivity.filterOptions.get(0).getName();
+                    str2 = jobListingActivity.filterOptionsA.get(0).getDistId();
+                    str = jobListingActivity.filterOptionsA.get(0).getName();
                 } else if (jobListingActivity.prefs.getLanguage(jobListingActivity.getApplicationContext()) == 2) {
-                    str2 = jobListingActivity.filterOptions.get(0).getDistId();
-                    str = jobListingActivity.filterOptions.get(0).getHinName();
+                    str2 = jobListingActivity.filterOptionsA.get(0).getDistId();
+                    str = jobListingActivity.filterOptionsA.get(0).getHinName();
                 } else {
                     // Any other language returns without loading jobs and without hiding the
                     // progress bar.

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.callbacks2.AllJobsCallback;
 import app.callbacks2.ClickDispatcher4;
 import app.callbacks2.ClickDispatcher5;
 import app.callbacks2.JobListingCallback2;
@@ -78,7 +77,7 @@ public class JobListingActivity extends AppCompatActivity {
     public String regionName;
     public boolean isLoading = false;
     public final ArrayList<JobPosting> allJobs = new ArrayList<>();
-    public final ArrayList<JobPosting> specificJobsList = new ArrayList<>();
+    public final ArrayList<JobPosting> pendingJobs = new ArrayList<>();
     public JobListingCallback3 actionHandler;
     public ArrayList<District> filterItems = new ArrayList<>();
     public final ArrayList<District> filterOptionsA = new ArrayList<>();
@@ -323,7 +322,7 @@ public class JobListingActivity extends AppCompatActivity {
 
         final Call<String> request = ApiClient.getService().getAllDistrictJobs("0");
 
-        request.enqueue(new AllJobsCallback(activeInstance, x));
+        request.enqueue(new app.callbacks2.JobListingCallback(activeInstance, x));
 
     }
 
@@ -354,7 +353,7 @@ public class JobListingActivity extends AppCompatActivity {
         // The adapter's store is static, so it is released at pause, resume and destroy whenever
         // present.
         if (JobListAdapter.store != null) {
-            JobListAdapter.store.release();
+            JobListAdapter.store.destroy();
         }
         isVisible = false;
         super.onDestroy();
@@ -365,7 +364,7 @@ public class JobListingActivity extends AppCompatActivity {
     public final void onPause() {
         isVisible = true;
         if (JobListAdapter.store != null) {
-            JobListAdapter.store.release();
+            JobListAdapter.store.destroy();
         }
         super.onPause();
 
@@ -376,7 +375,7 @@ public class JobListingActivity extends AppCompatActivity {
         super.onResume();
 
         if (JobListAdapter.store != null) {
-            JobListAdapter.store.release();
+            JobListAdapter.store.destroy();
         }
 
     }

@@ -76,7 +76,7 @@ public final class NewsPaperLoadCallback implements Callback<String> {
 					if (!phone.equalsIgnoreCase("5550100000")) {
 						// Precondition: the response held at least one district, because an empty
 						// "pro_img" array makes get(0) throw.
-						this.activity.loadByDistrict(this.activity.pendingDistricts.get(0).getDistId());
+						this.activity.loadNewsPapers(this.activity.pendingDistricts.get(0).getDistId());
 						return;
 					}
 

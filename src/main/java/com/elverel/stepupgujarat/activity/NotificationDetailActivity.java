@@ -43,7 +43,7 @@ public class NotificationDetailActivity extends AppCompatActivity {
             request.into(webview, null);
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.parse(getIntent().getStringExtra("PDF_NAME")), "application/pdf_file");
+            intent.setDataAndType(Uri.parse(getIntent().getStringExtra("PDF_NAME")), "application/pdf");
             // NO_HISTORY drops the viewer from the back stack once the user leaves it. Because
             // this screen also finishes, nothing of it remains behind.
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

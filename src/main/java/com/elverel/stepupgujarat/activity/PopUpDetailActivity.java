@@ -272,6 +272,7 @@ public class PopUpDetailActivity extends AppCompatActivity implements View.OnCli
     public Button updateButton, youtubeButton;
     public ImageView adImageView;
     public String adId, adText, adLink, adType;
+    public static final int DEFAULT_TYPE = 0;
     public TextInputLayout infoLayout, youtubeLayout;
     public EditText infoInput;
     public LinearLayout textSection;

@@ -25,7 +25,7 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.SearchResultItem;
 import com.elverel.stepupgujarat.beans.SubCategoryItem;
 
-import callbacks.SearchCategoriesCallback;
+import app.callbacks2.SearchCategoriesCallback;
 import app.callbacks2.SearchItemClickListener;
 import app.callbacks2.SearchResponseCallback;
 
@@ -169,7 +169,7 @@ public class SearchActivity extends AppCompatActivity implements
             ApiClient.api().getSubCategory(languageCode).enqueue(new SearchCategoriesCallback(this));
         } else {
             ApiClient.api().getMainToSubcategory(languageCode,
-                    settings.getDistrictId(getApplicationContext()),"34").enqueue(new CategoryListCallback(this));
+                    settings.getDistrictId(getApplicationContext()),"34").enqueue(new com.elverel.stepupgujarat.activity.SearchCategoriesCallback(this));
         }
     }
 
@@ -194,7 +194,7 @@ public class SearchActivity extends AppCompatActivity implements
 
         searchCall = ApiClient.api().searchByKey(settings.getDistrictId(getApplicationContext()),
                 searchText);
-        searchCall.enqueue(new Callback<String>() {
+        searchCall.enqueue(new SearchCallback() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // A parsed success returns early. A non-success response or a body that is not a
@@ -237,6 +237,11 @@ public class SearchActivity extends AppCompatActivity implements
                 progressBar.setVisibility(View.GONE);
             }
         });
+    }
+
+    /** The search reply handler; SearchItemClickListener reads the screen through activity. */
+    public abstract class SearchCallback implements Callback<String> {
+        public final SearchActivity activity = SearchActivity.this;
     }
 
     /**

@@ -70,6 +70,7 @@ public class TourismListActivity extends AppCompatActivity {
     public boolean canLoadMore = true;
     public NestedScrollView nestedScrollView;
     public String district, currentCategory, userType = "";
+    public String fromMain;
 
     @SuppressLint("StaticFieldLeak")
     public static TourismListActivity instance;

@@ -21,22 +21,21 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.District;
 import com.elverel.stepupgujarat.customviews.CircularImageView;
 
-import app.callbacks2.BackClickListener;
-import app.callbacks2.BookClickListener;
-import app.callbacks2.DetailClickListener;
-import app.callbacks2.EditClickListener;
-import app.callbacks2.EventClickListener;
-import app.callbacks2.JobClickListener;
-import app.callbacks2.MyTownClickListener;
-import app.callbacks2.NewspaperClickListener;
-import app.callbacks2.PositiveClickListener;
-import app.callbacks2.PositiveListClickListener;
-import app.callbacks2.QuizClickListener;
-import app.callbacks2.SponsorClickListener;
-import app.callbacks2.TopClickListener;
+import app.callbacks2.ActionClickListener3;
+import app.callbacks2.ClickActionListener;
+import app.callbacks2.ClickActions;
+import app.callbacks2.ViewClickDispatcher2;
+import app.callbacks2.ViewClickHandler;
+import app.callbacks2.ClickDispatcher;
+import app.callbacks2.ActionClickListener;
+import app.callbacks2.ViewClickDispatcher;
+import app.callbacks2.ClickDispatcher3;
+import app.callbacks2.ActionClickListener2;
+import app.callbacks2.MultiClickListener;
+import app.callbacks2.ViewClickListener;
 import app.callbacks2.UserProfileCallback;
-import app.callbacks2.VerifyListClickListener;
-import app.callbacks2.VisitingClickListener;
+import app.callbacks2.ActionClickListener4;
+import app.callbacks2.ClickListener;
 
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
@@ -55,7 +54,7 @@ public class UserProfileActvity extends AppCompatActivity {
     public static UserProfileActvity instance;
     public ProgressBar progressBar;
     public CircularImageView profileImage;
-    public int counter1 = 0, counter2 = 0, counter3 = 0, counter4 = 0, counter5 = 0, counter6 = 0, counter7 = 0;
+    public int eventCount = 0, jobCount = 0, townCount = 0, newsCount = 0, bookCount = 0, positiveCount = 0, quizCount = 0;
     public ArrayList<District> items = new ArrayList<>();
     public final ArrayList<District> cachedItems = new ArrayList<>();
     public FloatingActionButton verifyButton;
@@ -89,20 +88,20 @@ public class UserProfileActvity extends AppCompatActivity {
         backLayout = findViewById(R.id.relBack);
         verifyButton.setColorFilter(ContextCompat.getColor(instance, R.color.primary_red), PorterDuff.Mode.SRC_IN);
 
-        backLayout.setOnClickListener(new BackClickListener(9, this));
-        findViewById(R.id.relEdit).setOnClickListener(new EditClickListener(14, this));
-        findViewById(R.id.clickNewspaper).setOnClickListener(new NewspaperClickListener(15, this));
-        topLayout.setOnClickListener(new TopClickListener(14, this));
-        visitingLayout.setOnClickListener(new VisitingClickListener(16, this));
-        detailLayout.setOnClickListener(new DetailClickListener(14, this));
+        backLayout.setOnClickListener(new ActionClickListener3(9, this));
+        findViewById(R.id.relEdit).setOnClickListener(new ViewClickDispatcher2(14, this));
+        findViewById(R.id.clickNewspaper).setOnClickListener(new ViewClickDispatcher(15, this));
+        topLayout.setOnClickListener(new ViewClickDispatcher2(14, this));
+        visitingLayout.setOnClickListener(new ClickListener(16, this));
+        detailLayout.setOnClickListener(new ClickActions(14, this));
 
-        findViewById(R.id.clickQuiz).setOnClickListener(new QuizClickListener(12, this));
-        findViewById(R.id.clickEvent).setOnClickListener(new EventClickListener(this, 14));
-        findViewById(R.id.clickBook).setOnClickListener(new BookClickListener(12, this));
-        findViewById(R.id.clickJob).setOnClickListener(new JobClickListener(8, this));
-        findViewById(R.id.clickMyTown).setOnClickListener(new MyTownClickListener(10, this));
-        findViewById(R.id.clickPositive).setOnClickListener(new PositiveClickListener(9, this));
-        findViewById(R.id.clickSponsoner).setOnClickListener(new SponsorClickListener(13, this));
+        findViewById(R.id.clickQuiz).setOnClickListener(new MultiClickListener(12, this));
+        findViewById(R.id.clickEvent).setOnClickListener(new ViewClickHandler(this, 14));
+        findViewById(R.id.clickBook).setOnClickListener(new ClickActionListener(12, this));
+        findViewById(R.id.clickJob).setOnClickListener(new ClickDispatcher(8, this));
+        findViewById(R.id.clickMyTown).setOnClickListener(new ActionClickListener(10, this));
+        findViewById(R.id.clickPositive).setOnClickListener(new ClickDispatcher3(9, this));
+        findViewById(R.id.clickSponsoner).setOnClickListener(new ViewClickListener(13, this));
 
         TextView title;
         if (prefs.getLanguage(getApplicationContext()) == 2) {
@@ -217,15 +216,15 @@ public class UserProfileActvity extends AppCompatActivity {
             findViewById(R.id.lineVerifyList).setVisibility(View.GONE);
             findViewById(R.id.linePositiveList).setVisibility(View.GONE);
         }
-        findViewById(R.id.lineVerifyList).setOnClickListener(new VerifyListClickListener(10, this));
+        findViewById(R.id.lineVerifyList).setOnClickListener(new ActionClickListener4(10, this));
 
-        findViewById(R.id.linePositiveList).setOnClickListener(new PositiveListClickListener(13, this));
+        findViewById(R.id.linePositiveList).setOnClickListener(new ActionClickListener2(13, this));
 
         progressBar.setVisibility(View.VISIBLE);
         ApiClient.getApi().getUserInfo(prefs.getOtpPhone(getApplicationContext()))
                 .enqueue(new UserProfileCallback(this));
 
-        ApiClient.getApi().getSateinDistrict().enqueue(new DistrictListCallback(this));
+        ApiClient.getApi().getSateinDistrict().enqueue(new com.elverel.stepupgujarat.activity.UserProfileCallback(this));
     }
 
     public static void closeActivity() {

@@ -25,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks2.ActionClickListener2;
 import app.callbacks2.ActionClickListener4;
-import listeners.BrandInfoResponseCallback;
 import app.callbacks2.ClickDispatcher;
 import app.callbacks2.ClickDispatcher3;
 import app.callbacks2.GroupExpandMeasurer;
@@ -41,7 +40,6 @@ import app.ui.BrandPresenter;
 
 import callbacks.VisitingCardData;
 import com.squareup.picasso.Picasso;
-import results.ActivityResultHandler;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.Banner2;
@@ -51,6 +49,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+import com.elverel.stepupgujarat.beans.District;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -77,7 +77,10 @@ public class VisitingCardActivity extends AppCompatActivity {
     public final ArrayList<Banner2> cardGroups = new ArrayList<>();
     public final ArrayList<Banner2> groups = new ArrayList<>();
     // Group last expanded in the list, -1 when none
-    public int lastExpandedPosition = -1;
+    public int selectedPosition = -1;
+    public List<District> items;
+    public final ArrayList<District> allItems = new ArrayList<>();
+    public boolean pending;
     public VisitingCardData listener;
     public String district, otpPhone, subCategoryId, brandKey, isCategory, subCat, adLink, addEditInfo, checkLabel, nameLabel, phoneLabel, phone;
     public int mode, language = 0;
@@ -91,7 +94,7 @@ public class VisitingCardActivity extends AppCompatActivity {
      * which registerForActivityResult requires.
      */
     public final ActivityResultLauncher<Intent> editLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(1, this));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { if (result.getResultCode() == RESULT_OK) { cardGroups.clear(); groups.clear(); refresh(); } });
 
     public TextView titleView;
     public LinearLayout postLayout;
@@ -173,7 +176,7 @@ public class VisitingCardActivity extends AppCompatActivity {
                         // "Raj\'s".
                         String nme = brandKey.replace("'", "\\'");
                         Call<String> updateBrand = ApiClient.getService().getNewDetailsPageName(district, nme, language);
-                        updateBrand.enqueue(new BrandInfoResponseCallback(VisitingCardActivity.this));
+                        updateBrand.enqueue(new app.callbacks2.VisitingCardCallback(VisitingCardActivity.this));
                         return;
                     }
 
@@ -266,7 +269,7 @@ public class VisitingCardActivity extends AppCompatActivity {
                 File savedImg = new File(path);
                 // The child index is turned into a row among the views on screen. getChildAt only
                 // covers visible rows, so the flat position is offset by the first visible one.
-                int packedPosition = ExpandableListView.getPackedPositionForChild(position, 0);
+                long packedPosition = ExpandableListView.getPackedPositionForChild(position, 0);
                 int index = listView.getFlatListPosition(packedPosition) - listView.getFirstVisiblePosition();
                 View v = listView.getChildAt(index);
                 MediaUtils.saveBottomImage(instance, v);
@@ -472,7 +475,7 @@ public class VisitingCardActivity extends AppCompatActivity {
                                         brand.setSubCateName(brandObj.getString("sub_cate_name"));
                                         brand.setEmail(brandObj.getString("email"));
                                         brand.setDistId(district);
-                                        brand.districtName = distname;
+                                        brand.extraInfo = distname;
                                         brandList.add(brand);
                                     }
                                     group.profiles = brandList;

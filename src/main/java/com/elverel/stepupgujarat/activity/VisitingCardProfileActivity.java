@@ -24,14 +24,14 @@ import app.ui.BrandPresenter;
 
 import app.network.ApiClient;
 
-import handlers.ActivityResultHandler;
-import handlers.AdsClickHandler;
-import handlers.ClickHandler;
-import handlers.HelpClickHandler;
-import handlers.SubmitClickHandler;
+import app.callbacks2.ActivityActionListener;
+import app.callbacks2.ClickDispatcher2;
+import app.callbacks2.ViewClickHandler;
+import app.callbacks2.ClickActionListener;
+import app.callbacks2.ActionClickListener;
 import app.callbacks2.VisitingCardResponseCallback2;
 
-import listeners.VisitingCardData;
+import callbacks.VisitingCardData;
 
 import app.prefs.PreferenceStore;
 
@@ -40,6 +40,7 @@ import app.callbacks.MediaUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Screen that lists the user's visiting cards in an expandable list and lets each card be shared
@@ -68,9 +69,9 @@ public class VisitingCardProfileActivity extends AppCompatActivity {
     public ExpandableListView listView;
     public ProgressBar progressBar;
     public ArrayList<com.elverel.stepupgujarat.beans.BusinessProfile> cardItems = new ArrayList<>();
-    public final ArrayList<com.elverel.stepupgujarat.beans.VisitingCardModel> cards = new ArrayList<>();
-    public ArrayList<com.elverel.stepupgujarat.beans.SavedCard> pendingCards = new ArrayList<>();
-    public final ArrayList<com.elverel.stepupgujarat.beans.SavedCard> savedCards = new ArrayList<>();
+    public List<com.elverel.stepupgujarat.beans.District> cards = new ArrayList<>();
+    public final ArrayList<com.elverel.stepupgujarat.beans.Banner2> pendingCards = new ArrayList<>();
+    public final ArrayList<com.elverel.stepupgujarat.beans.District> savedCards = new ArrayList<>();
     public final PreferenceStore preferences = PreferenceStore.getInstance();
 
     // Returning from the edit screen either closes this screen or reloads the cards
@@ -99,7 +100,7 @@ public class VisitingCardProfileActivity extends AppCompatActivity {
      * Results from the other launches go to ActivityResultHandler with code 4.
      */
     public final androidx.activity.result.ActivityResultLauncher<android.content.Intent> resultLauncher =
-        registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 4));
+        registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ActivityActionListener(this, 4));
 
     /**
      * Loads the district list first when no home district is stored, otherwise the cards of the home district.
@@ -141,7 +142,7 @@ public class VisitingCardProfileActivity extends AppCompatActivity {
 
         txt.setVisibility(View.VISIBLE);
 
-        questionLayout.setOnClickListener(new HelpClickHandler(13, this));
+        questionLayout.setOnClickListener(new ClickActionListener(13, this));
             // Language codes 1, 2 and 3 set the texts, label and languageId. Any other code leaves
             // label null, languageId 0 and the title as it is in the layout.
             if (preferences.getLanguage(getApplicationContext())== 3) {
@@ -258,23 +259,23 @@ public class VisitingCardProfileActivity extends AppCompatActivity {
                 editLauncher.launch(i);
             }
             @Override
-            public void showProgress(boolean isVisible) {
+            public void setLoading(boolean isVisible) {
                 progressBar.setVisibility(isVisible ? View.VISIBLE : View.GONE);
             }
         };
 
             // The adapter is built on the final cards list, which is why reloads clear that list
             // rather than replace it.
-            adapter = new BrandPresenter (true, activeInstance, cards, cardListener, "", true);
+            adapter = new BrandPresenter (true, activeInstance, pendingCards, cardListener, "", true);
             listView.setAdapter(adapter);
 
 
         //submit
         RelativeLayout Submit=(RelativeLayout) findViewById(R.id.relSubmit);
         RelativeLayout relBack=(RelativeLayout) findViewById(R.id.relBack);
-        relBack.setOnClickListener(new ClickHandler(this, 15));
-        Submit.setOnClickListener(new SubmitClickHandler(11, this));
-        imgAds.setOnClickListener(new AdsClickHandler(13, this));
+        relBack.setOnClickListener(new ViewClickHandler(this, 15));
+        Submit.setOnClickListener(new ActionClickListener(11, this));
+        imgAds.setOnClickListener(new ClickDispatcher2(13, this));
 
 
 

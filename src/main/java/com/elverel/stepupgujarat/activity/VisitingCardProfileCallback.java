@@ -35,13 +35,13 @@ public final class VisitingCardProfileCallback implements Callback<String> {
         array = jsonObject.getJSONArray("pro_img");
         Gson gson = new Gson();
         Type dataType = new ProfileImageListType().type;
-        activity.pendingCards = gson.fromJson(array.toString(), dataType);
+        activity.cards = gson.fromJson(array.toString(), dataType);
 
         // Entries are appended to savedCards, so index 0 below is whatever savedCards already held
         // first.
-        for (int i = 0; i < activity.pendingCards.size(); i++) {
-          activity.savedCards.add(new District(activity.pendingCards.get(i).getDistId(), activity.pendingCards.get(i).getName(), activity.pendingCards.get(i).getLangName(),
-              activity.pendingCards.get(i).getHinName(), activity.pendingCards.get(i).getIsData(), activity.pendingCards.get(i).getStateId()));
+        for (int i = 0; i < activity.cards.size(); i++) {
+          activity.savedCards.add(new District(activity.cards.get(i).getDistId(), activity.cards.get(i).getName(), activity.cards.get(i).getLangName(),
+              activity.cards.get(i).getHinName(), activity.cards.get(i).getIsData(), activity.cards.get(i).getStateId()));
         }
         String brandName = "";
         // languageId picks the name field: 1 uses getLangName, 2 getHinName, 3 getName; any other

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.elverel.stepupgujarat.R;
 
-import app.callbacks2.AdLoadCallback;
+import app.callbacks.NoOpAdListener;
 
 import app.callbacks.MediaUtils;
 import app.callbacks.PreferenceStore;
@@ -120,7 +120,7 @@ public class WebsiteViewActivity extends AppCompatActivity {
         // Banner ad, shown only when the ad setting at index 24 is enabled
         if (PreferenceStore.getFbList (activity).get(24).getIsDisplay ().equalsIgnoreCase ("1")) {
             MediaUtils.registerTestDevice(activity);
-            MobileAds.initialize(this, new AdLoadCallback(3));
+            MobileAds.initialize(this, new NoOpAdListener());
             RelativeLayout relAdv;
             relAdv = findViewById(R.id.relAdv);
             // adView stays null when ads are off, which is why every lifecycle override checks it.

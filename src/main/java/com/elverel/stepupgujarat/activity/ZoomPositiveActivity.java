@@ -15,6 +15,7 @@ import com.elverel.stepupgujarat.R;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import app.callbacks.TemplateListToken;
+import ads.SocialMediaItem;
 
 import app.callbacks2.ClickDispatcher3;
 
@@ -42,8 +43,8 @@ public class ZoomPositiveActivity extends AppCompatActivity {
         String json = preferences.getString("ARRAY_ZOOM_POSI", "");
         Type type = new TemplateListToken().b;
         // A list must be saved under this key before launch, or the copy below cannot be made.
-        ArrayList<String> list = (ArrayList) gson.fromJson(json, type);
-        ArrayList<String> positiveList = new ArrayList<>(list);
+        ArrayList<SocialMediaItem> list = (ArrayList) gson.fromJson(json, type);
+        ArrayList<SocialMediaItem> positiveList = new ArrayList<>(list);
         PhotoPagerAdapter pagerAdapter = new PhotoPagerAdapter(ZoomPositiveActivity.this, positiveList);
         submitLayout = (RelativeLayout) findViewById(R.id.relSubmit);
 

@@ -87,4 +87,8 @@ public final class BookItem {
     public final void setDisplay(String isDisplay) {
         this.isDisplay = isDisplay;
     }
+
+    public final String getIsDisplay() {
+        return this.isDisplay;
+    }
 }

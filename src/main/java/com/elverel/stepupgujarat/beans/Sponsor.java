@@ -116,6 +116,10 @@ public final class Sponsor {
         return this.youtubeLink;
     }
 
+    public final String getEndDate() {
+        return this.endDate;
+    }
+
     public final String getDate() {
         return this.date;
     }

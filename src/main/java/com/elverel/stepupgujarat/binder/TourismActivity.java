@@ -80,20 +80,10 @@ public class TourismActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-
-		// sharedHelper is static and may still be null. The same null-guarded call runs in
-		// onResume, onPause and onDestroy.
-		if (TourismDetailFragment.sharedHelper != null) {
-			TourismDetailFragment.sharedHelper.destroy();
-		}
 	}
 
 	@Override
 	public void onPause() {
-		// Runs before the superclass call.
-		if (TourismDetailFragment.sharedHelper != null) {
-			TourismDetailFragment.sharedHelper.destroy();
-		}
 		super.onPause();
 	}
 

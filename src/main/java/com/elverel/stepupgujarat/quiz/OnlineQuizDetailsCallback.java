@@ -60,7 +60,7 @@ public final class OnlineQuizDetailsCallback implements Callback<String>
                 // A missing key below throws JSONException midway and leaves the views already
                 // changed as they are.
                 prefs.setQuizDate(this.activity.getApplicationContext(), jsonObject.getString("date1"));
-                this.activity.startCountdownTo(jsonObject.getString("start_time"), jsonObject.getString("date1"));
+                this.activity.startClock(jsonObject.getString("start_time"), jsonObject.getString("date1"));
                 // 8 is View.GONE and 0 is View.VISIBLE, so the list hides and the join views show.
                 this.activity.recyclerLayout.setVisibility(8);
                 this.activity.joinQuizLayout.setVisibility(0);
@@ -148,7 +148,7 @@ public final class OnlineQuizDetailsCallback implements Callback<String>
                     // Registers the child listener on the played-users reference
                     playedUserRef.addChildEventListener(listener);
                     // Runs only after the date parsed and the listener was added.
-                    this.activity.onQuizDetailsLoaded();
+                    this.activity.joinQuiz();
                 }
                 catch (ParseException ex) {
                     ex.printStackTrace();

@@ -64,7 +64,7 @@ import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 import net.NetworkChecker;
 import app.callbacks.MediaUtils;
-import callbacks.QuestionPostCallback;
+import callbacks.SimpleCallback;
 import app.callbacks2.ActionClickListener5;
 import app.callbacks2.ViewClickDispatcher3;
 import app.callbacks2.ClickDispatcher2;
@@ -169,6 +169,8 @@ public class OnllineQuizActivity extends AppCompatActivity {
 
     public int questionTime = 0;
     public int bonusTime = 0;
+    public int answerNumber;
+    public boolean explanationShown, finished, countdownSoundPlayed, joinedUsersRequested;
     /**
      * Duration in milliseconds of the flash and fade effects on the option and slot views.
      */
@@ -255,9 +257,10 @@ public class OnllineQuizActivity extends AppCompatActivity {
     }
 
     private final Calendar dateCalendar = Calendar.getInstance();
-    private final Calendar timeCalendar = Calendar.getInstance();
+    public final Calendar timeCalendar = Calendar.getInstance();
     private final Calendar endDateCalendar = Calendar.getInstance();
-    private final Calendar endTimeCalendar = Calendar.getInstance();
+    public final Calendar endTimeCalendar = Calendar.getInstance();
+
 
     public final boolean isNetworkAvailable() {
         if (loginChecker.isConnected()) {
@@ -300,7 +303,7 @@ public class OnllineQuizActivity extends AppCompatActivity {
             // Going through parseInt normalises the ID, so "007" is posted as "7". A non-numeric
             // ID throws a NumberFormatException at this point.
             final int questionId = Integer.parseInt(question.getQueId());
-            ApiClient.getService().goQuestionById(String.valueOf(questionId)).enqueue(new QuestionPostCallback());
+            ApiClient.getService().goQuestionById(String.valueOf(questionId)).enqueue(new SimpleCallback());
             activity.progressValue = 0;
             if (activity.vibrator.hasVibrator()) {
                 activity.vibrator.cancel();

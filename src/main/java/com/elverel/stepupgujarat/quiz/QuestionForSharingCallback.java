@@ -3,7 +3,7 @@ package com.elverel.stepupgujarat.quiz;
 import android.view.View;
 import android.widget.Toast;
 
-import listener.ItemSelectListener;
+import app.listeners.ItemSelectListener;
 
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.beans.QuestionBean;
@@ -44,17 +44,18 @@ public final class QuestionForSharingCallback implements Callback<String> {
                 // deliberately no-ops.
                 ItemSelectListener listener = new ItemSelectListener() {
                     @Override
-                    public void onShare(String id) {
+                    public void onQuestionAction(String id) {
                         // The static activity instance is passed as the context, not the activity
                         // field.
                         MediaUtils.loadVideoWithProgress(id, activity.progressBar, QuestionForSharingActivity.instance);
                     }
                     @Override
-                    public void onClose() {
+                    public void onNothingSelected() {
 
                     }
                     @Override
-                    public void onQuestionSelected(QuestionBean questionBean, String time) {}
+                    public void onEditQuestion(QuestionBean questionBean, String time) {}
+
                 };
 
                 QuestionListAdapter questionListAdapter = new QuestionListAdapter(QuestionForSharingActivity.instance,

@@ -144,6 +144,8 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
      */
     public int questionIndex = 0;
     public static final int INITIAL_INDEX = 0;
+    public static int requestCode;
+
 
     public final Integer[] backgroundResIds = {
             R.drawable.quiz_back1,
@@ -885,43 +887,43 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
                     if (TextUtils.equals(quizAddAcitivity.answerTimeEdit.getText().toString(), "")) {
                     quizAddAcitivity.answerTimeEdit.setError("Required");
                     canSaveQuestion = false;
-                }else if (QuizInputUtils.textEquals(quizAddAcitivity.option2Edit, quizAddAcitivity.option1Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "")){
+                }else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option2Edit, quizAddAcitivity.option1Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "")){
                 quizAddAcitivity.option1Edit.setError("Same option");
                 quizAddAcitivity.option2Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option3Edit, quizAddAcitivity.option1Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option3Edit.getText().toString(), "")){
+            }else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option3Edit, quizAddAcitivity.option1Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option3Edit.getText().toString(), "")){
                 quizAddAcitivity.option1Edit.setError("Same option");
                 quizAddAcitivity.option3Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option4Edit, quizAddAcitivity.option1Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option4Edit.getText().toString(), "")){
+            }else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option4Edit, quizAddAcitivity.option1Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option4Edit.getText().toString(), "")){
                 quizAddAcitivity.option1Edit.setError("Same option");
                 quizAddAcitivity.option4Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option5Edit, quizAddAcitivity.option1Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option5Edit.getText().toString(), "")){
+            }else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option5Edit, quizAddAcitivity.option1Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option5Edit.getText().toString(), "")){
                 quizAddAcitivity.option1Edit.setError("Same option");
                 quizAddAcitivity.option5Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option3Edit, quizAddAcitivity.option2Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option3Edit.getText().toString(), "")){
+            }else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option3Edit, quizAddAcitivity.option2Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option3Edit.getText().toString(), "")){
                 quizAddAcitivity.option2Edit.setError("Same option");
                 quizAddAcitivity.option3Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option4Edit, quizAddAcitivity.option2Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option4Edit.getText().toString(), "")){
+            }else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option4Edit, quizAddAcitivity.option2Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option4Edit.getText().toString(), "")){
                 quizAddAcitivity.option2Edit.setError("Same option");
                 quizAddAcitivity.option4Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option5Edit, quizAddAcitivity.option2Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option5Edit.getText().toString(), "")){
+            }else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option5Edit, quizAddAcitivity.option2Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option5Edit.getText().toString(), "")){
                 quizAddAcitivity.option2Edit.setError("Same option");
                 quizAddAcitivity.option5Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option4Edit, quizAddAcitivity.option3Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option3Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option4Edit.getText().toString(), "")){
+            }else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option4Edit, quizAddAcitivity.option3Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option3Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option4Edit.getText().toString(), "")){
                 quizAddAcitivity.option3Edit.setError("Same option");
                 quizAddAcitivity.option4Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option5Edit, quizAddAcitivity.option3Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option3Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option5Edit.getText().toString(), "")){
+            }else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option5Edit, quizAddAcitivity.option3Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option3Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option5Edit.getText().toString(), "")){
                 quizAddAcitivity.option3Edit.setError("Same option");
                 quizAddAcitivity.option5Edit.setError("Same option");
                 canSaveQuestion = false;
-            }else if (QuizInputUtils.textEquals(quizAddAcitivity.option5Edit, quizAddAcitivity.option4Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option4Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option5Edit.getText().toString(), "")){
+            }else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option5Edit, quizAddAcitivity.option4Edit.getText().toString())&!TextUtils.equals(quizAddAcitivity.option4Edit.getText().toString(), "")&!TextUtils.equals(quizAddAcitivity.option5Edit.getText().toString(), "")){
                 quizAddAcitivity.option4Edit.setError("Same option");
                 quizAddAcitivity.option5Edit.setError("Same option");
                 canSaveQuestion = false;
@@ -932,8 +934,8 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
                 int i;
 
                 // questionIndex equal to the list size means the form holds a new question, which
-                // is appended. Any smaller index points at an entry already in the list; this
-                // branch leaves that entry unchanged and only steps past it.
+                // is appended. Any smaller index points at an entry already in the list; the
+                // else branch replaces that entry with the form and steps past it.
                 if (quizAddAcitivity.questionIndex==myArrayList.size()) {
 
                     quizAddAcitivity.collectOptions();
@@ -982,7 +984,13 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
                     QuestionListAdapter adapter = new QuestionListAdapter(quizAddAcitivity.activityContext, myArrayList,true, new QuizAddStatusListener(quizAddAcitivity),true,false,quizAddAcitivity.levelId,false);
                     quizAddAcitivity. recyclerView.setAdapter(adapter);
                 }else {
+                    quizAddAcitivity.collectOptions();
+                    QuestionBean old = myArrayList.get(quizAddAcitivity.questionIndex);
+                    String image = quizAddAcitivity.imageUri != null ? quizAddAcitivity.imagePath : quizAddAcitivity.picImage.getVisibility() == View.VISIBLE ? old.getImagePath() : "";
+                    myArrayList.set(quizAddAcitivity.questionIndex, new QuestionBean(old.getQuestionId(), quizAddAcitivity.questionEdit.getText().toString(), quizAddAcitivity.option1Edit.getText().toString(), quizAddAcitivity.option2Edit.getText().toString(), quizAddAcitivity.option3Edit.getText().toString(), quizAddAcitivity.option4Edit.getText().toString(), quizAddAcitivity.option5Edit.getText().toString(), quizAddAcitivity.explanationEdit.getText().toString(), quizAddAcitivity.optionsText, quizAddAcitivity.answerTime, image));
+                    app.callbacks.PreferenceStore.saveQuizList(quizAddAcitivity.activityContext, myArrayList);
                     quizAddAcitivity.questionIndex++;
+
 
 
                     i = quizAddAcitivity.questionIndex + 1;

@@ -60,7 +60,7 @@ public class QuizListActivity extends AppCompatActivity {
     public TextView titleView;
     public String title, subtitle;
     public RelativeLayout fabLayout,greetingLayout;
-    public Marker adapterListener;
+    public QuizItemListener adapterListener;
     public final PreferenceStore prefs = PreferenceStore.getInstance();
     public RelativeLayout submitLayout;
     public AdView adView;
@@ -88,23 +88,23 @@ public class QuizListActivity extends AppCompatActivity {
             // This is nonzero when either the handler or the runnable of the current holder is
             // set.
             int active = (adapter.currentHolder.handler != null ? 1 : 0) |
-                    (adapter.currentHolder.runnable != null ? 1 : 0);
+                    (adapter.currentHolder.ticker != null ? 1 : 0);
             if (active != 0) {
-                QuizListAdapter.QuizHolder holder = adapter.currentHolder;
+                QuizListAdapter.QuizViewHolder holder = adapter.currentHolder;
                 Handler handler = holder.handler;
                 handler.removeCallbacksAndMessages(null);
                 adapter = this.adapter;
-                QuizListAdapter.QuizHolder current = adapter.currentHolder;
-                current.handler.removeCallbacks(current.runnable);
+                QuizListAdapter.QuizViewHolder current = adapter.currentHolder;
+                current.handler.removeCallbacks(current.ticker);
                 adapter = this.adapter;
                 current = adapter.currentHolder;
                 // The queue was just cleared, so the runnable runs one final time on the old
                 // handler. Then the handler is replaced and the runnable becomes a no-op, so later
                 // posts do nothing.
-                current.handler.postDelayed(current.runnable, 0L);
+                current.handler.postDelayed(current.ticker, 0L);
                 adapter.currentHolder.handler = new Handler(Looper.getMainLooper());
                 QuizListAdapter quizListAdapter = this.adapter;
-                quizListAdapter.currentHolder.runnable = new EmptyRunnable();
+                quizListAdapter.currentHolder.ticker = new EmptyRunnable();
             }
         }
     }
@@ -191,7 +191,7 @@ public class QuizListActivity extends AppCompatActivity {
             Intent intent = new Intent(activity, GettingLevelActivity.class);
             startActivity(intent);
         });
-        adapterListener = new Marker() {};
+        adapterListener = new QuizItemListener();
         liveRecycler.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         liveRecycler.setLayoutManager(linearLayoutManager);
@@ -298,8 +298,14 @@ public class QuizListActivity extends AppCompatActivity {
         ApiClient.getClient().getUserAddLevel().enqueue(new QuizListCallback(activity));
     }
 
+    /** The live rows' listener; the admin row actions reach this screen through it. */
+    public final class QuizItemListener implements Marker {
+        public final QuizListActivity outerActivity = QuizListActivity.this;
+    }
+
     @Override
     public final void onStart() {
+
         super.onStart();
     }
 

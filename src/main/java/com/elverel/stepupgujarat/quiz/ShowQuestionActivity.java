@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import listeners.ItemSelectListener;
+import app.listeners.ItemSelectListener;
 
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.R;

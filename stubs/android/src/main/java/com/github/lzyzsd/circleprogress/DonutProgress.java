@@ -35,10 +35,6 @@ public class DonutProgress extends View {
         invalidate();
     }
 
-    public String getText() {
-        return text;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float inset = ring.getStrokeWidth() / 2;

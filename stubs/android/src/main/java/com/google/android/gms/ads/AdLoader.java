@@ -19,10 +19,6 @@ public final class AdLoader {
     public void loadAd(AdRequest request) {
     }
 
-    public boolean isLoading() {
-        return false;
-    }
-
     public static final class Builder {
         private final Context context;
         private final String adUnitId;

@@ -11,14 +11,6 @@ public final class RequestConfiguration {
         this.testDeviceIds = testDeviceIds;
     }
 
-    public List<String> getTestDeviceIds() {
-        return new ArrayList<>(testDeviceIds);
-    }
-
-    public Builder toBuilder() {
-        return new Builder().setTestDeviceIds(testDeviceIds);
-    }
-
     public static final class Builder {
         private final List<String> testDeviceIds = new ArrayList<>();
 

@@ -2,5 +2,4 @@ package com.google.android.gms.ads.initialization;
 
 /** Stand-in for the Mobile Ads AdapterStatus (play-services-ads is not served here). */
 public interface AdapterStatus {
-    String getDescription();
 }

@@ -1,0 +1,6 @@
+package com.elverel.stepupgujarat.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class AddDashboardRecentActivity extends AppCompatActivity {
+}
