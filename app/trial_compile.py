@@ -42,7 +42,7 @@ gen = java_files(os.path.join(work, 'generated-sources')) + [bc] + java_files(st
 
 def javac(files):
     out = tempfile.mkdtemp(dir=work)
-    r = subprocess.run(['javac', '-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8', '-proc:none',
+    r = subprocess.run(['javac', '-nowarn', '-Xmaxerrs', '100000', '-XDshould-stop.ifError=FLOW', '-encoding', 'UTF-8', '-proc:none',
                         '-implicit:none', '-sourcepath', '', '-d', out, '-cp', cp] + files + gen,
                        stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
     errs = collections.defaultdict(list)

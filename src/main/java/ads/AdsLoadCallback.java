@@ -63,8 +63,8 @@ public final class AdsLoadCallback implements Callback<String> {
 
                 }
                 // From here on, get(0) requires at least one sponsor. The first sponsor's ad id is
-                // kept as lastImageUrl.
-                HomeFragment.lastImageUrl = HomeFragment.sponsorAds.get(0).getAdveId();
+                // kept as sponsorAdvId.
+                HomeFragment.sponsorAdvId = HomeFragment.sponsorAds.get(0).getAdveId();
 
 
                 if (HomeFragment.sponsorAds.get(0).getIsDisplay().equalsIgnoreCase("1")) {

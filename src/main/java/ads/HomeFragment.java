@@ -191,6 +191,8 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     public static PostListAdapter postAdapter;
     public static final PreferenceStore prefs = PreferenceStore.getInstance();
     public static final ArrayList<Sponsor> sponsorAds = new ArrayList<>();
+    /** The user's own advert id (AdsLoadCallback), "" when there is none. */
+    public static String sponsorAdvId = "";
     public static final ArrayList<Sponsor> sponsorBanners = new ArrayList<>();
     /**
      * Blanked when the server returns the text "null" for a brand's village.

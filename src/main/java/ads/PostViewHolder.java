@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -278,7 +279,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
             if (MediaUtils.checkWriteStoragePermission(activity)) {
                 Intent shareIntent = new Intent();
                 // This local shadows the imageUri field, which stays unchanged.
-                Uri imageUri = Uri.fromFile(imagePath);
+                Uri imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", imagePath);
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "" + activity.getResources().getString(com.elverel.stepupgujarat.R.string.app_name));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, appLink + "");

@@ -15,7 +15,7 @@ import java.util.concurrent.RejectedExecutionException;
 /**
  * Base adapter that loads media thumbnails asynchronously.
  */
-public class BaseMediaAdapter extends BaseAdapter {
+public abstract class BaseMediaAdapter extends BaseAdapter {
 	public final Context context;
 	public final ImageCache imageCache;
 	public final String mediaType;
@@ -39,18 +39,18 @@ public class BaseMediaAdapter extends BaseAdapter {
 			// Bitmap found in memory cache
 			imageView.setImageDrawable(value);
 		} else {
-			BitmapDrawable loadingDrawable = ThumbnailLoadTask.loadingDrawable;
+			BitmapDrawable loadingDrawable = ThumbnailLoadTask.lastDrawable;
 			// A task already bound to this view is kept only if it loads the same id
 			ThumbnailLoadTask pendingTask = null;
 			Drawable currentDrawable;
 			// A view whose drawable is an AsyncDrawable is still bound to the task referenced by
 			// that drawable.
 			if (imageView != null && (currentDrawable = imageView.getDrawable()) instanceof ThumbnailLoadTask.AsyncDrawable) {
-				pendingTask = ((ThumbnailLoadTask.AsyncDrawable) currentDrawable).taskReference.get();
+				pendingTask = ((ThumbnailLoadTask.AsyncDrawable) currentDrawable).taskRef.get();
 			}
 			boolean startNewTask = true;
 			if (pendingTask != null) {
-				Long pendingId = pendingTask.imageId;
+				Long pendingId = pendingTask.mediaId;
 				// A pending task is reused only for the same nonzero id. An id of 0 always cancels
 				// it and starts a new one.
 				if (pendingId.longValue() != 0L && pendingId.equals(id)) {

@@ -25,7 +25,7 @@ public final class GalleryItemLongClickListener implements View.OnLongClickListe
 		if (!gridViewAdapter.selectionMode) {
 			gridViewAdapter.selectionMode = true;
 			gridViewAdapter.toggleSelection(holder.checkableLayout, position);
-			gridViewAdapter.listener.onSelectionModeChanged(true);
+			gridViewAdapter.listener.setSelectionMode(true);
 			consumeEvent = true;
 		}
 		return consumeEvent;

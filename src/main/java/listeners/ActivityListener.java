@@ -42,12 +42,12 @@ public final class ActivityListener implements ActivityResultCallback,
     @Override // helper.LogTag.AdLoadListener
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         EditRecentVideoActivity editRecentVideoActivity = (EditRecentVideoActivity) this.target;
-        NativeAd adHelper = EditRecentVideoActivity.adHelper;
+        NativeAd adHelper = EditRecentVideoActivity.logTag;
         NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
         // -1 is 0xFFFFFFFF, opaque white.
         styles.withMainBackgroundColor(new ColorDrawable(-1));
         // The ad is stored in a static field before it is shown.
-        EditRecentVideoActivity.adController = nativeAd;
+        EditRecentVideoActivity.logTag = nativeAd;
         editRecentVideoActivity.adContainer.setStyles(styles.build());
         editRecentVideoActivity.adContainer.setNativeAd(nativeAd);
     }

@@ -17,7 +17,7 @@ import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.QuestionBean;
 import com.elverel.stepupgujarat.beans.VerifiedUser;
 
-import app.support.UrlBuilder;
+import app.callbacks2.CompatHelper;
 
 import app.callbacks2.ConfirmAddStatusListener;
 
@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 text.setText(defMessage);
                 // The listener receives the EditText itself, so it can see the user's edits made
                 // after the dialog opens.
-                alertBuilder.setPositiveButton("OK", new ConfirmAddStatusListener(ctx, number, text));
+                alertBuilder.setPositiveButton("OK", new RenewalMessageListener(ctx, number, text));
                 final AlertDialog dialog = alertBuilder.create();
                 dialog.show();
             }
@@ -152,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (remURL.contains("+91")) {
                         String baseNumber = remURL.replace("+91", "");
                         activity = presenterMain.activity;
-                        remURL = UrlBuilder.concat("", baseNumber);
+                        remURL = CompatHelper.concat("", baseNumber);
                     } else {
                         activity = presenterMain.activity;
                     }

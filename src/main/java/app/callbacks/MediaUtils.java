@@ -45,6 +45,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.MalformedURLException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
@@ -384,13 +385,17 @@ public final class MediaUtils {
     }
 
     public static String getYoutubeThumbnail(String url) {
+        try {
         String imageUrl = "https://img.youtube.com/vi/" + extractVideoId(url) + "/0.jpg";
         return imageUrl;
+        } catch (MalformedURLException e) { return null; }
     }
 
     public static String getYoutubeThumbnailOrShort(String url) {
+        try {
         String imageUrl = "https://img.youtube.com/vi/" + extractVideoIdOrShort(url) + "/0.jpg";
         return imageUrl;
+        } catch (MalformedURLException e) { return null; }
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable, int width, int height) {
@@ -536,7 +541,7 @@ public final class MediaUtils {
         return bmpImage;
     }
 
-    public static String extractVideoId(String ytUrl) {
+    public static String extractVideoId(String ytUrl) throws MalformedURLException {
 
         try {
             String vId = null;
@@ -556,7 +561,7 @@ public final class MediaUtils {
         }
     }
 
-    public static String extractVideoIdOrShort(String ytUrl) {
+    public static String extractVideoIdOrShort(String ytUrl) throws MalformedURLException {
 
         try {
             String vId = null;

@@ -18,12 +18,12 @@ public final class ActionCallback implements OnInitializationCompleteListener {
   @Override public void onInitializationComplete(InitializationStatus initializationStatus) {
     switch (type) {
       case 0: {
-        NativeAd sharedState = AddSponserAdvActivity.sharedState;
+        NativeAd sharedState = AddSponserAdvActivity.logTag;
         break;
       }
       case 1:
       {
-        NativeAd nativeAdRequest = EditAddQuickLinkActivity.nativeAdRequest;
+        NativeAd nativeAdRequest = EditAddQuickLinkActivity.logTag;
       }
     }
   }

@@ -47,7 +47,7 @@ public final class ActionCallback2 implements OnInitializationCompleteListener
             }
             case 3:
             {
-                NativeAd tag = QuickLinkActivity.adController;
+                NativeAd tag = QuickLinkActivity.logTag;
                 return;
             }
             case 4:

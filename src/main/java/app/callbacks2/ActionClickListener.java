@@ -180,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Forwards this screen's own dis_id extra under the key DIS. It is null when that
                 // extra is absent.
                 intent.putExtra("DIS", activity.getIntent().getStringExtra("dis_id"));
-                activity.resultLauncher.launch(intent);
+                activity.galleryLauncher.launch(intent);
             }
             break;
 

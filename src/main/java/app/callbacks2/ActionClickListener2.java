@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.adapters.PhoneListAdapter;
-import app.adapters.PhoneViewHolder;
+import app.ui.BrandPresenter;
+import app.ui.BrandDetailCallback;
 import app.prefs.PreferenceStore;
 
 import com.elverel.stepupgujarat.R;
@@ -123,9 +123,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
             intent.putExtra("dis_id", activity.distId);
             intent.putExtra("keyword_id", activity.subCategoryDetails);
             Context applicationContext = activity.getApplicationContext();
-            String userMobile = activity.userMobile;
-            activity.preferenceHelper.setBrandId(applicationContext, userMobile);
-            intent.putExtra("CAT_ID", activity.categoryIdValue);
+            String userMobile = activity.brandId;
+            activity.preferences.setBrandId(applicationContext, userMobile);
+            intent.putExtra("CAT_ID", activity.categoryId);
             activity.startActivity(intent);
             return;
          }
@@ -136,10 +136,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             activity.selectedType = activity.imageType;
             activity.pdfRadio.setChecked(false);
             activity.imageRadio.setChecked(true);
-            activity.imageArticleLayout.setVisibility(View.VISIBLE);
-            activity.downloadLayout.setVisibility(View.GONE);
+            activity.imagePreviewLayout.setVisibility(View.VISIBLE);
+            activity.pdfLayout.setVisibility(View.GONE);
             Intent intent = new Intent(activity, BasicActivity.class);
-            activity.imagePickerLauncher.launch(intent);
+            activity.imageLauncher.launch(intent);
             return;
          }
          case 9:
@@ -150,12 +150,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             return;
          case 11: {
             FeedbackActivity activity = (FeedbackActivity) this.target;
-            Intent intent = new Intent(activity.context, AddFeedbackActivity.class);
+            Intent intent = new Intent(activity.selfActivity, AddFeedbackActivity.class);
             // These keys differ from the ones used for the same values in kind 7; each receiver
             // reads its own spelling.
             intent.putExtra("BRAND_ID", activity.brandId);
-            intent.putExtra("dis_", activity.distId);
-            activity.addFeedbackLauncher.launch(intent);
+            intent.putExtra("dis_", activity.districtId);
+            activity.resultLauncher.launch(intent);
             return;
          }
          case 12: {
@@ -193,19 +193,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
             return;
          }
          case 15: {
-            PhoneViewHolder holder = (PhoneViewHolder) this.target;
-            PhoneListAdapter adapter = holder.adapter;
+            BrandDetailCallback holder = (BrandDetailCallback) this.target;
+            BrandPresenter adapter = holder.presenter;
             Intent intent = new Intent();
             // DIAL only opens the dialer with the number filled in. It places no call, so no call
             // permission is needed.
             intent.setAction("android.intent.action.DIAL");
-            intent.setData(Uri.parse("tel:" + holder.phoneNumber));
+            intent.setData(Uri.parse("tel:" + holder.registrationNo));
             try {
-               adapter.context.startActivity(intent);
+               adapter.activity.startActivity(intent);
             } catch (SecurityException e) {
                // A SecurityException from starting the dialer is shown as a long toast instead of
                // crashing.
-               Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_LONG).show();
+               Toast.makeText(adapter.activity, e.getMessage(), Toast.LENGTH_LONG).show();
             }
             return;
          }
@@ -233,13 +233,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             Intent intent;
             // With a level selected, the level screen opens; otherwise an open quiz is set up
             // directly.
-            if (activity.levelSelected) {
+            if (activity.firstRun) {
                intent = new Intent(AddQuizSelectionActivity.instance, AddQuizLevelActivity.class);
                intent.putExtra("FROMUSEREDIT", false);
                intent.putExtra("PROFILEUSER", activity.getIntent().getBooleanExtra("PROFILEUSER", false));
             } else {
                Context applicationContext = activity.getApplicationContext();
-               PreferenceStore prefs = activity.preferenceStore;
+               PreferenceStore prefs = activity.prefs;
                // A fresh editor on the STEPUPKUTCH file (mode 0, private) replaces any editor held
                // in prefs.
                prefs.editor = applicationContext.getSharedPreferences("STEPUPKUTCH", 0).edit();

@@ -104,7 +104,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The video list gets FROMDB=true, the brand id from preferences and this
                 // dashboard's distId.
                 intent.putExtra("FROMDB", true);
-                intent.putExtra("BRAND_ID", dashboardActivity.preferenceHelper.getBrandId(dashboardActivity.getApplicationContext()));
+                intent.putExtra("BRAND_ID", dashboardActivity.preferences.getBrandId(dashboardActivity.getApplicationContext()));
                 intent.putExtra("dis_id", dashboardActivity.distId);
                 dashboardActivity.startActivity(intent);
                 break;
@@ -212,26 +212,26 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                 // Offline, only the alert is shown. The badge state and notification count stay
                 // unchanged.
-                if (HomeFragment.networkChecker.isConnected()) {
+                if (HomeFragment.connectivity.isConnected()) {
                     // The tour flag is cleared and its icon hidden once. The count is lowered only
                     // when it is above zero, so it never goes negative; for example, 3 becomes 2
                     // and 2 is passed to bg.c_2.a.
-                    if (HomeFragment.prefs.isNotiTour(HomeFragment.activity.getApplicationContext())) {
-                        HomeFragment.prefs.setNotiTour(HomeFragment.activity.getApplicationContext(), false);
-                        homeFragment.tourIcon.setVisibility(View.GONE);
-                        if (HomeFragment.prefs.getNotiCount(HomeFragment.activity.getApplicationContext()) > 0) {
-                            int notiCount = HomeFragment.prefs.getNotiCount(HomeFragment.activity.getApplicationContext()) - 1;
-                            HomeFragment.prefs.setNotiCount(HomeFragment.activity.getApplicationContext(), notiCount);
+                    if (HomeFragment.session.isNotiTour(HomeFragment.activity.getApplicationContext())) {
+                        HomeFragment.session.setNotiTour(HomeFragment.activity.getApplicationContext(), false);
+                        homeFragment.tourNotiImage.setVisibility(View.GONE);
+                        if (HomeFragment.session.getNotiCount(HomeFragment.activity.getApplicationContext()) > 0) {
+                            int notiCount = HomeFragment.session.getNotiCount(HomeFragment.activity.getApplicationContext()) - 1;
+                            HomeFragment.session.setNotiCount(HomeFragment.activity.getApplicationContext(), notiCount);
                             ShortcutBadger.applyCount(HomeFragment.activity, notiCount);
                         }
                     }
                     Intent intent = new Intent(HomeFragment.activity, TourismListActivity.class);
                     intent.putExtra("FROMPROFILE", false);
                     // As with the events entry, distPostFrom is cleared and FROMPROFILE is false.
-                    HomeFragment.prefs.setDistPostFrom(HomeFragment.activity.getApplicationContext(), false);
+                    HomeFragment.session.setDistPostFrom(HomeFragment.activity.getApplicationContext(), false);
                     homeFragment.startActivity(intent);
                 } else {
-                    homeFragment.showNoInternetAlert();
+                    homeFragment.showNoInternetDialog();
                 }
                 break;
             }

@@ -166,15 +166,15 @@ public final class ActionClickListener4 implements View.OnClickListener {
 
                 addDownloadListActivity.articleImage.setImageBitmap(null);
                 addDownloadListActivity.articleImage.setImageURI(null);
-                addDownloadListActivity.tempImageFile = null;
+                addDownloadListActivity.imageFile = null;
                 addDownloadListActivity.clearArticleLayout.setVisibility(View.GONE);
 
                 addDownloadListActivity.articleImage.setImageBitmap(null);
                 addDownloadListActivity.articleImage.setImageURI(null);
-                addDownloadListActivity.tempImageFile = null;
+                addDownloadListActivity.imageFile = null;
                 addDownloadListActivity.clearArticleLayout.setVisibility(View.GONE);
 
-                addDownloadListActivity.imageLayout.setVisibility(View.VISIBLE);
+                addDownloadListActivity.imagePickLayout.setVisibility(View.VISIBLE);
                 break;
             case 6:
                 EditSponsorActivity activityRef1 = (EditSponsorActivity) this.target;
@@ -348,7 +348,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 BrandDetailCallback brandDetailCallback = (BrandDetailCallback) target;
                 // ACTION_SENDTO with a mailto URI limits the chooser to apps that send email.
                 Intent intent2 = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "" + brandDetailCallback.email, null));
-                (brandDetailCallback).presenter.context.startActivity(Intent.createChooser(intent2, "Send email..."));
+                (brandDetailCallback).presenter.activity.startActivity(Intent.createChooser(intent2, "Send email..."));
 
                 break;
             case 14:

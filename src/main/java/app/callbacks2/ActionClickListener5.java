@@ -145,7 +145,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 p.putExtra("IMAGETYPE", 3);
                 p.putExtra("dis_id", ((DashBoardActivity) target).distId);
                 p.putExtra("keyword_id", ((DashBoardActivity) target).subCategoryDetails);
-                p.putExtra("CAT_ID", ((DashBoardActivity) target).categoryIdValue);
+                p.putExtra("CAT_ID", ((DashBoardActivity) target).categoryId);
                 p.putExtra("verified",((DashBoardActivity) target).verified);
                 ((DashBoardActivity) target).startActivity(p);
                 break;
@@ -378,7 +378,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     // shows 2.
                     if (HomeFragment.session.isNotiGovt(HomeFragment.activity.getApplicationContext())) {
                         HomeFragment.session.setNotiGovt(HomeFragment.activity.getApplicationContext(), false);
-                        ((HomeFragment) target).governmentNoti.setVisibility(View.GONE);
+                        ((HomeFragment) target).govtNotiImage.setVisibility(View.GONE);
                         if (HomeFragment.session.getNotiCount(HomeFragment.activity.getApplicationContext()) > 0) {
                             int notiCount = HomeFragment.session.getNotiCount(HomeFragment.activity.getApplicationContext()) - 1;
                             HomeFragment.session.setNotiCount(HomeFragment.activity.getApplicationContext(), notiCount);

@@ -87,19 +87,19 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 DashBoardActivity dashBoardActivity = (DashBoardActivity)target;
                 Intent intent = new Intent(DashBoardActivity.instance, PromoteDetailPageActivity.class);
                 intent.putExtra("dis_name", dashBoardActivity.districtName);
-                intent.putExtra("brand_image", dashBoardActivity.brandImage);
-                intent.putExtra("prm_img_id", dashBoardActivity.promoteImageId);
-                intent.putExtra("dist_id_brand", dashBoardActivity.brandDistId);
+                intent.putExtra("brand_image", dashBoardActivity.homeSliderImage);
+                intent.putExtra("prm_img_id", dashBoardActivity.homeSliderImageId);
+                intent.putExtra("dist_id_brand", dashBoardActivity.distId);
                 intent.putExtra("brand_id", dashBoardActivity.brandId);
                 intent.putExtra("brand_name", dashBoardActivity.brandName);
-                intent.putExtra("brand_cate_name", dashBoardActivity.brandCateName);
-                intent.putExtra("brand_cate", dashBoardActivity.brandCate);
+                intent.putExtra("brand_cate_name", dashBoardActivity.subCategoryName);
+                intent.putExtra("brand_cate", dashBoardActivity.categoryId);
                 intent.putExtra("regi_no", dashBoardActivity.regiNo);
                 intent.putExtra("city_village_id", dashBoardActivity.cityVillageId);
-                intent.putExtra("bran_add", dashBoardActivity.brandAddress);
-                intent.putExtra("fileFromCat", dashBoardActivity.fileFromCat);
+                intent.putExtra("bran_add", dashBoardActivity.address);
+                intent.putExtra("fileFromCat", dashBoardActivity.tmpFile);
                 intent.putExtra("fromWhere", 1);
-                dashBoardActivity.promoteLauncher.launch(intent);
+                dashBoardActivity.launcher.launch(intent);
 
                 break;
             }
@@ -107,7 +107,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
 
 
                 EditGalleryImageActivity editGalleryImageActivity = (EditGalleryImageActivity)target;
-                Intent intent = new Intent(editGalleryImageActivity.context, ImagePickerActivity.class);
+                Intent intent = new Intent(editGalleryImageActivity.thisActivity, ImagePickerActivity.class);
 
                 intent.putExtra("image_picker_option", 1);
                 intent.putExtra("lock_aspect_ratio", true);
@@ -116,7 +116,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 // With fixedSize the crop is capped at 300 by 200 with a 3:2 ratio. Otherwise the
                 // same keys are put again with false, replacing the values above, so neither ratio
                 // nor size is locked.
-                if (editGalleryImageActivity.fixedSize) {
+                if (editGalleryImageActivity.fromGallery) {
                     intent.putExtra("max_width", 300);
                     intent.putExtra("max_height", 200);
                     intent.putExtra("aspect_ratio_x", 3);
@@ -126,7 +126,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     intent.putExtra("set_bitmap_max_width_height", false);
                 }
 
-                editGalleryImageActivity.lauchimageprickerForResult.launch(intent);
+                editGalleryImageActivity.imagePickerLauncher.launch(intent);
                 break;
             }
             case 6: {
@@ -222,11 +222,11 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 String playStoreLink = ((HomeFragment)target).getResources().getString(R.string.text_play_store);
                 // Language 2 uses txt_play_hindi and 1 uses txt_play_gujju. Language 3 and any
                 // other value share text_play_store.
-                if (HomeFragment.prefs.getLanguage(HomeFragment.activity.getApplicationContext()) == 3) {
+                if (HomeFragment.session.getLanguage(HomeFragment.activity.getApplicationContext()) == 3) {
                     shareBody = ((HomeFragment)target).getResources().getString(R.string.text_play_store);
-                } else if (HomeFragment.prefs.getLanguage(HomeFragment.activity.getApplicationContext()) == 2) {
+                } else if (HomeFragment.session.getLanguage(HomeFragment.activity.getApplicationContext()) == 2) {
                     shareBody = ((HomeFragment)target).getResources().getString(R.string.txt_play_hindi);
-                } else if (HomeFragment.prefs.getLanguage(HomeFragment.activity.getApplicationContext()) == 1) {
+                } else if (HomeFragment.session.getLanguage(HomeFragment.activity.getApplicationContext()) == 1) {
                     shareBody = ((HomeFragment)target).getResources().getString(R.string.txt_play_gujju);
                 } else {
                     shareBody = playStoreLink;

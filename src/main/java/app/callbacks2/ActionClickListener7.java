@@ -24,7 +24,6 @@ import com.elverel.stepupgujarat.customviews.MultiSearchKeyword;
 import ads.FragmentHolder;
 import app.feed.HomeFragment;
 import ads.ImageRequestHolder;
-import app.delegates.VisitingCardDelegate;
 import app.ui.BookAdapter;
 import app.ui.MultipleImageAdapter;
 import app.ui.PostAdapter;

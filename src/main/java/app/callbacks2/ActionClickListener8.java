@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.app.feed.HomeFragment;
+import app.feed.HomeFragment;
 import app.feed.FeedbackFragment;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
@@ -98,7 +98,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 Bundle args = new Bundle();
                 args.putInt("TYPE", 3);
                 args.putString("dist_id", dashBoardActivity.distId);
-                args.putString("BRAND_ID", dashBoardActivity.preferenceHelper.getBrandId(dashBoardActivity.getApplicationContext()));
+                args.putString("BRAND_ID", dashBoardActivity.preferences.getBrandId(dashBoardActivity.getApplicationContext()));
                 feedbackFragment.setArguments(args);
                 FragmentManager fragmentManager = dashBoardActivity.getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -160,14 +160,14 @@ public final class ActionClickListener8 implements View.OnClickListener {
             case 11:
                 HomeFragment homeFragment = (HomeFragment) target;
                 // With no connection, no preference changes; only the alert is shown.
-                if (HomeFragment.networkChecker.isConnected()) {
+                if (HomeFragment.connectivity.isConnected()) {
                     Context ctx = HomeFragment.activity.getApplicationContext();
-                    PreferenceStore prefs = HomeFragment.prefs;
+                    PreferenceStore prefs = HomeFragment.session;
                     // The news marker is cleared once. The badge drops by one only while it is
                     // above zero, so 3 becomes 2 and 0 stays 0.
                     if (prefs.isNotiNews(ctx)) {
                         prefs.setNotiNews(HomeFragment.activity.getApplicationContext(), false);
-                        homeFragment.newsIcon.setVisibility(View.GONE);
+                        homeFragment.newsNotiImage.setVisibility(View.GONE);
                         if (prefs.getNotiCount(HomeFragment.activity.getApplicationContext()) > 0) {
                             int count = prefs.getNotiCount(HomeFragment.activity.getApplicationContext()) - 1;
                             prefs.setNotiCount(HomeFragment.activity.getApplicationContext(), count);
@@ -179,7 +179,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                     prefs.setDistPostFrom(HomeFragment.activity.getApplicationContext(), false);
                     homeFragment.startActivity(intent11);
                 } else {
-                    homeFragment.showNoInternetAlert();
+                    homeFragment.showNoInternetDialog();
                 }
                 break;
             case 12:
@@ -209,11 +209,11 @@ public final class ActionClickListener8 implements View.OnClickListener {
             // Resets the quiz cover image, its temp file and the clear button together.
             default:
                 AddQuizLevelActivity quizActivity = (AddQuizLevelActivity) target;
-                quizActivity.coverImage.setImageBitmap(null);
-                quizActivity.coverImage.setImageURI(null);
-                quizActivity.coverImage.setVisibility(View.GONE);
-                quizActivity.tempImageFile = null;
-                quizActivity.clearLayout.setVisibility(View.GONE);
+                quizActivity.imgImg.setImageBitmap(null);
+                quizActivity.imgImg.setImageURI(null);
+                quizActivity.imgImg.setVisibility(View.GONE);
+                quizActivity.imageFile = null;
+                quizActivity.relClear.setVisibility(View.GONE);
                 break;
         }
     }

@@ -26,7 +26,7 @@ public final class ActionDispatchListener implements OnInitializationCompleteLis
             }
             // Every type other than 0, including negative values, falls here.
             default: {
-                Object unused = FeedbackActivity.nativeAdHandle;
+                Object unused = FeedbackActivity.logTag;
                 break;
             }
         }

@@ -37,7 +37,7 @@ public final class ActivityActionListener implements OnColorChangedListener, Nat
         switch (type) {
             default: {
                 final EditPostImageActivity act = (EditPostImageActivity) this.activity;
-                NativeAd loader = EditPostImageActivity.loader;
+                NativeAd loader = EditPostImageActivity.logTag;
                 act.getClass();
 
                 NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
@@ -47,7 +47,7 @@ public final class ActivityActionListener implements OnColorChangedListener, Nat
 
                 // The loaded ad is kept in a static field that all instances of the activity
                 // share.
-                EditPostImageActivity.loader = loadedNativeAd;
+                EditPostImageActivity.logTag = loadedNativeAd;
                 act.adTemplateView.setStyles(styles.build());
                 act.adTemplateView.setNativeAd(loadedNativeAd);
                 break;

@@ -19,12 +19,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import app.feed.HomeFragment;
 import app.prefs.PreferenceStore;
 import app.ui.ActionClickListener2;
-import app.ui.ActionClickListener3;
 import app.ui.CardActionClickListener;
-import app.ui.FragmentActionClickListener;
 import app.ui.MenuClickListener;
 import app.ui.NotificationActionClickListener;
-import app.ui.PrefsDialogClickListener;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.AboutUsActivity;
@@ -152,11 +149,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The result launcher returns the picker's result to this activity. The "brand_id"
                 // extra carries userMobile.
                 Intent intent = new Intent(activity6, LogoImgSelectActivity.class);
-                intent.putExtra("LOGOIMG", activity6.logoUrl);
+                intent.putExtra("LOGOIMG", activity6.logoImage);
                 intent.putExtra("brand_name", activity6.brandName);
-                intent.putExtra("brand_id", activity6.userMobile);
+                intent.putExtra("brand_id", activity6.brandId);
                 intent.putExtra("dis_id", activity6.distId);
-                activity6.resultLauncher.launch(intent);
+                activity6.launcher.launch(intent);
                 return;
             case 7:
                 DetailPageActivity activity7 = (DetailPageActivity) target;
@@ -310,15 +307,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Each listener gets the dialog and its own kind code. The code selects the action
                 // inside that class, so each number must stay paired with its class.
                 dialogView.findViewById(R.id.btnBook).setOnClickListener(new ActionClickListener2(homeFragment, 4, dialog));
-                dialogView.findViewById(R.id.lineAdv).setOnClickListener(new PrefsDialogClickListener(homeFragment, preferenceStore3, dialog, 1));
+                dialogView.findViewById(R.id.lineAdv).setOnClickListener(new app.ui.MultiClickListener(homeFragment, preferenceStore3, dialog, 1));
                 dialogView.findViewById(R.id.lineWtsApp).setOnClickListener(new MultiClickListener(14, dialog));
                 dialogView.findViewById(R.id.lineVerify).setOnClickListener(new CardActionClickListener(homeFragment, 2, dialog));
                 dialogView.findViewById(R.id.btnTourism).setOnClickListener(new ActionClickListener7(homeFragment, 4, dialog));
                 dialogView.findViewById(R.id.btnNews).setOnClickListener(new MultiClickListener2(homeFragment, 4, dialog));
                 dialogView.findViewById(R.id.btnJob).setOnClickListener(new NotificationActionClickListener(homeFragment, 2, dialog));
-                dialogView.findViewById(R.id.btnEventofWeek).setOnClickListener(new ActionClickListener3(homeFragment, 1, dialog));
+                dialogView.findViewById(R.id.btnEventofWeek).setOnClickListener(new ActionClickListener7(homeFragment, 7, dialog));
                 dialogView.findViewById(R.id.btnVisiting).setOnClickListener(new DialogClickHandler(homeFragment, preferenceStore3, dialog, 1));
-                dialogView.findViewById(R.id.btnQuiz).setOnClickListener(new FragmentActionClickListener(homeFragment, 3, dialog));
+                dialogView.findViewById(R.id.btnQuiz).setOnClickListener(new app.ui.ActionClickListener5(homeFragment, 4, dialog));
                 dialogView.findViewById(R.id.btnCustomerCare).setOnClickListener(new MenuClickListener(preferenceStore3, 2, dialog));
                 return;
             case 17:

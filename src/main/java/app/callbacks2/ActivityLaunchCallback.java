@@ -23,7 +23,7 @@ public final class ActivityLaunchCallback implements OnInitializationCompleteLis
     public void onInitializationComplete(InitializationStatus initializationStatus) {
         switch (screenType) {
             case 0: {
-                NativeAd tag = AddFeedbackActivity.loadingDisposable;
+                NativeAd tag = AddFeedbackActivity.nativeAd;
                 break;
             }
             default: {

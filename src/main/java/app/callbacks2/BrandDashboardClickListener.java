@@ -25,7 +25,7 @@ public final class BrandDashboardClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       BrandDetailCallback detailPage = this.detailPage;
-      DetailPageActivity activity = detailPage.detailActivity;
+      DetailPageActivity activity = detailPage.activity;
       Intent intent = new Intent(activity.self, DashBoardActivity.class);
       // Marks the launch as coming from login, and FROMDEEP below marks it as not from a deep
       // link.

@@ -21,7 +21,7 @@ public final class CardShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DetailPageActivity detPa = owner.detailPage;
+        DetailPageActivity detPa = owner.activity;
         // Language 3, 2 or 1 selects the matching store text. Any other value leaves shareText
         // unchanged.
         if (detPa.preferences.getLanguage(detPa.getApplicationContext())==3)
@@ -38,12 +38,12 @@ public final class CardShareClickListener implements View.OnClickListener {
             // Turns the encoded name back into text, e.g. "Step+Up" becomes "Step Up".
             String brandName = detPa.encodedName.replaceAll("\\+", " ");
             String brandCityName = owner.cityVillageId + " ( " + owner.address + " ) ";
-            DetailPageActivity detailPageActivity = owner.detailPage;
+            DetailPageActivity detailPageActivity = owner.activity;
             String brandCategory = detailPageActivity.subCategoryId;
             String registrationNo = owner.registrationNo;
             ApiClient.getService().getHomeSliderImage(brandCategory).enqueue(new ShareImageCallback(detailPageActivity, brandName, brandCityName, registrationNo, brandRef));
         } else {
-            owner.detailPage.progressBar.setVisibility(View.VISIBLE);
+            owner.activity.progressBar.setVisibility(View.VISIBLE);
             Picasso.get()
                     .load(imageUrl)
                     .into(new DetailShareCallback(owner, brandRef));

@@ -35,15 +35,15 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 PromoteDetailPageActivity self = (PromoteDetailPageActivity) this.host;
                 if (isChecked) {
                     // With no image selected, the image option is set back to unchecked and a
-                    // toast asks for one. selectedOption is left unchanged.
-                    if (self.selectedImageCount == 0) {
-                        self.imageOptionCheck.setChecked(false);
-                        Toast.makeText(self.hostContext, "Please Select Image", Toast.LENGTH_SHORT).show();
+                    // toast asks for one. imageMode is left unchanged.
+                    if (self.imageSelected == 0) {
+                        self.getCheck.setChecked(false);
+                        Toast.makeText(self.activity, "Please Select Image", Toast.LENGTH_SHORT).show();
                     } else {
-                        // selectedOption is set before the boxes are updated.
-                        self.selectedOption = self.imageOption;
-                        self.imageOptionCheck.setChecked(true);
-                        self.defaultOptionCheck.setChecked(false);
+                        // imageMode (the picked image, else the saved one) is set before the boxes are updated.
+                        self.imageMode = self.imageFile != null ? self.MODE_PICKED : self.MODE_SAVED;
+                        self.getCheck.setChecked(true);
+                        self.categoryCheck.setChecked(false);
                     }
                 }
                 return;

@@ -24,7 +24,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 0: {
                 LogoImgSelectActivity activity = (LogoImgSelectActivity) owner;
                 if (isChecked) {
-                    activity.pendingState = activity.secondMode;
+                    activity.pendingState = activity.MODE_SECOND;
                     activity.getCheckBox.setChecked(false);
                     activity.categoryCheckBox.setChecked(true);
                 }

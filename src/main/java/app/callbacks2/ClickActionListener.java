@@ -120,7 +120,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 gujaratiField.setText(activity.gujAddField.getText().toString());
                 // The listener takes the fields as English, Gujarati, Hindi, then action 0, which
                 // differs from the setText order above; keep this order when editing.
-                builder.setPositiveButton("Ok", new AddressDialogClickListener(activity, englishField, gujaratiField, hindiField, 0));
+                builder.setPositiveButton("Ok", new VisitingCardNameFillListener(activity, (AutoCompleteTextView) englishField, (AutoCompleteTextView) gujaratiField, (AutoCompleteTextView) hindiField));
                 builder.show();
             }
             case 3 -> MediaUtils.openYoutubeApp(((AddTourismActivity) target).hostActivity);
@@ -130,19 +130,19 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The district id goes under "dis_id", and the launcher returns the edit result to
                 // the dashboard.
                 intent.putExtra("dis_id", activity.districtId);
-                activity.editInformationLauncher.launch(intent);
+                activity.launcher.launch(intent);
             }
             case 5 -> {
                 EditAddQuickLinkActivity activity = (EditAddQuickLinkActivity) target;
-                activity.titleInput.setText("");
-                activity.linkInput.setText("");
+                activity.txtVideoname.setText("");
+                activity.txtVideoLink.setText("");
             }
             case 6 -> {
                 EditPostImageActivity activity = (EditPostImageActivity) target;
                 // The picker opens only when checkPermissions returns true; otherwise this click
                 // does nothing.
-                if (MediaUtils.checkWriteStoragePermission(activity.context)) {
-                    Intent intent = new Intent(activity.context, ImagePickerActivity.class);
+                if (MediaUtils.checkWriteStoragePermission(activity.activityRef)) {
+                    Intent intent = new Intent(activity.activityRef, ImagePickerActivity.class);
                     intent.putExtra("image_picker_option", 1);
                     // Free aspect ratio and no bitmap size cap for this picker.
                     intent.putExtra("lock_aspect_ratio", false);
@@ -153,7 +153,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 7 -> {
                 EditSponsorActivity activity = (EditSponsorActivity) target;
                 // imageType is set before pickImage so the pick is tied to the sponsor image.
-                activity.imageType = activity.sponsorImageType;
+                activity.currentMode = activity.wideMode;
                 activity.pickImage();
             }
             case 8 -> {
@@ -196,17 +196,17 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 11 -> {
                 SliderListActivity activity = (SliderListActivity) target;
-                // sliderType 3 reads bannerList and every other value reads sliderList. Only the
+                // imageType 3 reads galleryList and every other value reads categoryList. Only the
                 // first item's status is checked; when it is "1", the images of all items are
                 // downloaded. An empty list throws IndexOutOfBoundsException at get(0).
-                if (SliderListActivity.sliderType == 3) {
-                    if (activity.bannerList.get(0).getStatus().equalsIgnoreCase("1")) {
-                        for (int i = 0; i < activity.bannerList.size(); i++) {
+                if (SliderListActivity.imageType == 3) {
+                    if (activity.galleryList.get(0).getFlag().equalsIgnoreCase("1")) {
+                        for (int i = 0; i < activity.galleryList.size(); i++) {
                             // A new task is made for each image because an AsyncTask instance can
                             // run execute only once.
-                            AsyncTask task = activity.new DownloadImageTask();
+                            AsyncTask task = activity.new ImageUploadTask();
                             URL[] urls = new URL[1];
-                            String link = activity.bannerList.get(i).getImageUrl();
+                            String link = activity.galleryList.get(i).getImage();
                             URL url;
                             try {
                                 // For a malformed link the stack trace is logged and the task gets
@@ -220,11 +220,11 @@ public final class ClickActionListener implements View.OnClickListener {
                             task.execute(urls);
                         }
                     }
-                } else if (activity.sliderList.get(0).getStatus().equalsIgnoreCase("1")) {
-                    for (int i = 0; i < activity.sliderList.size(); i++) {
-                        AsyncTask task = activity.new DownloadImageTask();
+                } else if (activity.categoryList.get(0).getFlag().equalsIgnoreCase("1")) {
+                    for (int i = 0; i < activity.categoryList.size(); i++) {
+                        AsyncTask task = activity.new ImageUploadTask();
                         URL[] urls = new URL[1];
-                        String link = activity.sliderList.get(i).getImageUrl();
+                        String link = activity.categoryList.get(i).getImage();
                         URL url;
                         try {
                             url = new URL(link);
@@ -295,23 +295,23 @@ public final class ClickActionListener implements View.OnClickListener {
             case 15 -> {
                 Fragment fragment = (HomeFragment) target;
                 // The static HomeFragment.context serves as the intent context.
-                fragment.startActivity(new Intent(HomeFragment.context, DetailNotiListActivity.class));
+                fragment.startActivity(new Intent(HomeFragment.activity, DetailNotiListActivity.class));
             }
             case 16 -> {
                 Fragment fragment = (app.feed.HomeFragment) target;
                 // All extras come from static fields of app.feed.HomeFragment, so they hold
                 // whatever values were last stored there.
-                Intent intent = new Intent(app.feed.HomeFragment.context, PromoteDetailPageActivity.class);
-                intent.putExtra("prm_img_id", app.feed.HomeFragment.promptImageId);
+                Intent intent = new Intent(app.feed.HomeFragment.activity, PromoteDetailPageActivity.class);
+                intent.putExtra("prm_img_id", app.feed.HomeFragment.sliderImageId);
                 intent.putExtra("dis_name", app.feed.HomeFragment.districtName);
-                intent.putExtra("brand_image", app.feed.HomeFragment.brandImage);
+                intent.putExtra("brand_image", app.feed.HomeFragment.homeSliderImage);
                 intent.putExtra("fromWhere", 2);
                 intent.putExtra("dist_id_brand", app.feed.HomeFragment.districtId);
                 intent.putExtra("brand_id", app.feed.HomeFragment.brandId);
                 intent.putExtra("brand_name", app.feed.HomeFragment.brandName);
-                intent.putExtra("brand_cate", app.feed.HomeFragment.brandCategory);
-                intent.putExtra("brand_cate_name", app.feed.HomeFragment.brandCategoryName);
-                intent.putExtra("regi_no", app.feed.HomeFragment.registrationNo);
+                intent.putExtra("brand_cate", app.feed.HomeFragment.subCategoryId);
+                intent.putExtra("brand_cate_name", app.feed.HomeFragment.subCategoryName);
+                intent.putExtra("regi_no", app.feed.HomeFragment.registrationNumber);
                 intent.putExtra("city_village_id", app.feed.HomeFragment.cityVillageId);
                 intent.putExtra("bran_add", app.feed.HomeFragment.brandAddress);
                 fragment.startActivity(intent);

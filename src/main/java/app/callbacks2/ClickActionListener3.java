@@ -39,7 +39,6 @@ import com.elverel.stepupgujarat.quiz.QuizListActivity;
 import app.quiz.QuizDetails;
 import app.callbacks.MediaUtils;
 import app.callbacks.PreferenceStore;
-import app.cards.VisitingCardFragment;
 import app.feed.HomeFragment;
 import app.network.ApiClient;
 
@@ -107,7 +106,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 engInput.setText(activity.engBrandField.getText().toString());
                 hinInput.setText(activity.hinBrandField.getText().toString());
                 gujInput.setText(activity.gujBrandField.getText().toString());
-                builder.setPositiveButton("Ok", new BrandNameDialogListener(activity, engInput, gujInput, hinInput));
+                builder.setPositiveButton("Ok", new VisitingCardDialogListener2(activity, engInput, gujInput, hinInput));
                 builder.show();
                 return;
             }
@@ -172,15 +171,15 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 // recentPostCount is compared as text and must be non-null. A value of "0" shows a
                 // toast instead of opening the recent posts.
                 if (productDetailCallback.recentPostCount.equalsIgnoreCase("0"))
-                    Toast.makeText(productDetailCallback.outerActivity, "Not Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(productDetailCallback.activity, "Not Found", Toast.LENGTH_SHORT).show();
                 else
-                    DetailPageActivity.openRecentPosts(productDetailCallback.outerActivity);
+                    DetailPageActivity.openRecentPosts(productDetailCallback.activity);
 
                 return;
             }
             case 8: {
                 EditAddDownloadListActivity activity3 = (EditAddDownloadListActivity) target;
-                Object activeReleasable = EditAddDownloadListActivity.activeReleasable;
+                Object activeReleasable = EditAddDownloadListActivity.nativeAd;
                 activity3.onBackPressed();
                 return;
             }
@@ -303,7 +302,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 if (serviceProductActivity.products.get(0).getFlag().equalsIgnoreCase("1")) {
                     for (int i_interstitial_ad_unit_id_2 = 0; i_interstitial_ad_unit_id_2 < ((int) serviceProductActivity.products.size()); i_interstitial_ad_unit_id_2++) {
                         serviceProductActivity.progressBar.setVisibility(View.VISIBLE);
-                        AsyncTask task = serviceProductActivity.new DownloadImageTask();
+                        AsyncTask task = serviceProductActivity.new ImageDownloadTask();
                         URL[] urls = new URL[1];
                         String imageUrl = serviceProductActivity.products.get(i_interstitial_ad_unit_id_2).getImageUrl();
                         Class<?> targetClass = MediaUtils.targetClass;
@@ -332,17 +331,17 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 return;
             }
             case 15: {
-                VisitingCardFragment homeFragment2 = (VisitingCardFragment) target;
-                View view2 = VisitingCardFragment.rootView;
-                Intent ix3 = new Intent(VisitingCardFragment.activity, AddEditVisitingCardActivity.class);
+                HomeFragment homeFragment2 = (HomeFragment) target;
+                View view2 = HomeFragment.rootView;
+                Intent ix3 = new Intent(HomeFragment.activity, AddEditVisitingCardActivity.class);
                 ix3.putExtra("FROMEDIT", false);
                 ix3.putExtra("fromProfile", false);
                 // The card screen opens in add mode (FROMEDIT false), carrying the stored phone
                 // and district id.
-                ix3.putExtra("PHONENO", VisitingCardFragment.prefs.getOtpPhone(VisitingCardFragment.activity.getApplicationContext()));
+                ix3.putExtra("PHONENO", HomeFragment.session.getOtpPhone(HomeFragment.activity.getApplicationContext()));
                 ix3.putExtra("FROMWEB", false);
                 ix3.putExtra("subCatId", "");
-                ix3.putExtra("Dist_id", VisitingCardFragment.prefs.getDistrictId(VisitingCardFragment.activity.getApplicationContext()));
+                ix3.putExtra("Dist_id", HomeFragment.session.getDistrictId(HomeFragment.activity.getApplicationContext()));
                 ix3.putExtra("FROMMAIN", true);
                 homeFragment2.speechLauncher.launch(ix3);
                 return;

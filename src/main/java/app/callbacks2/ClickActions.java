@@ -13,7 +13,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import ads.HomeTabFragment;
 import app.callbacks.MediaUtils;
 import app.callbacks.WhatsAppDialog;
 import com.flask.colorpicker.ColorPickerView;
@@ -104,13 +103,13 @@ public final class ClickActions implements View.OnClickListener {
                 return;
             case 3:
                 AddSponserAdvActivity addSponserAdvActivity = (AddSponserAdvActivity) obj;
-                MediaUtils.openYoutubeApp(addSponserAdvActivity.thisActivity);
+                MediaUtils.openYoutubeApp(addSponserAdvActivity.context);
                 return;
             case 4:
                 DashBoardActivity dashboard = (DashBoardActivity) obj;
                 // These extra keys must match what HomeImageSetActivity reads. Note that brand_id
                 // carries userMobile.
-                dashboard.startActivity(new Intent(dashboard, HomeImageSetActivity.class).putExtra("prm_img_id", dashboard.homeSliderImageId).putExtra("dis_name", dashboard.englishDistrictName).putExtra("brand_image", dashboard.homeSliderImageUrl).putExtra("dist_id_brand", dashboard.distId).putExtra("brand_id", dashboard.userMobile).putExtra("brand_name", dashboard.brandName).putExtra("brand_cate", dashboard.categoryIdValue).putExtra("brand_cate_name", dashboard.subCategoryName).putExtra("regi_no", dashboard.registrationNo).putExtra("city_village_id", dashboard.cityVillageId).putExtra("bran_add", dashboard.address));
+                dashboard.startActivity(new Intent(dashboard, HomeImageSetActivity.class).putExtra("prm_img_id", dashboard.homeSliderImageId).putExtra("dis_name", dashboard.districtEnName).putExtra("brand_image", dashboard.homeSliderImage).putExtra("dist_id_brand", dashboard.distId).putExtra("brand_id", dashboard.brandId).putExtra("brand_name", dashboard.brandName).putExtra("brand_cate", dashboard.categoryId).putExtra("brand_cate_name", dashboard.subCategoryName).putExtra("regi_no", dashboard.regiNo).putExtra("city_village_id", dashboard.cityVillageId).putExtra("bran_add", dashboard.address));
                 return;
             case 5:
                 DetailNotiListActivity detailNotiListActivity = (DetailNotiListActivity) obj;
@@ -125,7 +124,7 @@ public final class ClickActions implements View.OnClickListener {
                 return;
             case 6:
                 ProductDetailCallback productDetailCallback = (ProductDetailCallback) obj;
-                DetailPageActivity detailPageActivity = productDetailCallback.outer;
+                DetailPageActivity detailPageActivity = productDetailCallback.activity;
                 // A count of "0" shows a toast instead of the quick links. A null count throws.
                 if (productDetailCallback.importantLinkCount.equalsIgnoreCase("0")) {
                     Toast.makeText(detailPageActivity, "Not Found", 0).show();
@@ -181,10 +180,10 @@ public final class ClickActions implements View.OnClickListener {
                 userProfileActvity.startActivity(profileIntent);
                 return;
             case 15:
-                HomeTabFragment homeTabFragment = (HomeTabFragment) obj;
+                HomeFragment homeTabFragment = (HomeFragment) obj;
                 // Language 1 uses the Gujarati label, 3 the English one and 2 the Hindi one. Any
                 // other code gets an empty category name. CAT_ID is always empty here.
-                homeTabFragment.startActivity(new Intent(HomeTabFragment.activity.getApplicationContext(), CategoryActivity.class).putExtra("CAT_ID", str).putExtra("ISTALUKA", false).putExtra("ISHOME", true).putExtra("CAT_NAME", HomeTabFragment.prefs.getLanguage(HomeTabFragment.activity.getApplicationContext()) == 1 ? homeTabFragment.getResources().getString(R.string.lbl_category_guj) : HomeTabFragment.prefs.getLanguage(HomeTabFragment.activity.getApplicationContext()) == 3 ? homeTabFragment.getResources().getString(R.string.lbl_category_eng) : HomeTabFragment.prefs.getLanguage(HomeTabFragment.activity.getApplicationContext()) == 2 ? homeTabFragment.getResources().getString(R.string.lbl_category_hindi) : str));
+                homeTabFragment.startActivity(new Intent(HomeFragment.activity.getApplicationContext(), CategoryActivity.class).putExtra("CAT_ID", str).putExtra("ISTALUKA", false).putExtra("ISHOME", true).putExtra("CAT_NAME", HomeFragment.session.getLanguage(HomeFragment.activity.getApplicationContext()) == 1 ? homeTabFragment.getResources().getString(R.string.lbl_category_guj) : HomeFragment.session.getLanguage(HomeFragment.activity.getApplicationContext()) == 3 ? homeTabFragment.getResources().getString(R.string.lbl_category_eng) : HomeFragment.session.getLanguage(HomeFragment.activity.getApplicationContext()) == 2 ? homeTabFragment.getResources().getString(R.string.lbl_category_hindi) : str));
                 return;
             case 16:
                 HomeFragment homeFragment = (HomeFragment) obj;
@@ -193,7 +192,7 @@ public final class ClickActions implements View.OnClickListener {
             default:
                 OfflineCompleteActivity offlineCompleteActivity = (OfflineCompleteActivity) obj;
                 // Without write-storage permission the click does nothing.
-                if (MediaUtils.checkWriteStoragePermission(offlineCompleteActivity.context)) {
+                if (MediaUtils.checkWriteStoragePermission(offlineCompleteActivity.self)) {
                     Context appContext = offlineCompleteActivity.getApplicationContext();
                     String string2;
                     PreferenceStore preferenceStore = offlineCompleteActivity.prefs;
@@ -201,28 +200,28 @@ public final class ClickActions implements View.OnClickListener {
                     // other code shares an empty text.
                     i = preferenceStore.getLanguage(appContext);
                     if (i == 3) {
-                        string2 = offlineCompleteActivity.context.getResources().getString(R.string.text_play_store);
+                        string2 = offlineCompleteActivity.self.getResources().getString(R.string.text_play_store);
                     } else if (preferenceStore.getLanguage(offlineCompleteActivity.getApplicationContext()) == 2) {
-                        string2 = offlineCompleteActivity.context.getResources().getString(R.string.txt_play_hindi);
+                        string2 = offlineCompleteActivity.self.getResources().getString(R.string.txt_play_hindi);
                     } else if (preferenceStore.getLanguage(offlineCompleteActivity.getApplicationContext()) == 1) {
-                        string2 = offlineCompleteActivity.context.getResources().getString(R.string.txt_play_gujju);
+                        string2 = offlineCompleteActivity.self.getResources().getString(R.string.txt_play_gujju);
                     } else {
                         string2 = str;
                     }
                     Intent share = new Intent();
                     // The relres layout is saved first. Only then is the path read from
                     // preferences and wrapped in a file Uri.
-                    MediaUtils.saveViewImage(offlineCompleteActivity.context, (RelativeLayout) offlineCompleteActivity.findViewById(R.id.relres));
+                    MediaUtils.saveViewImage(offlineCompleteActivity.self, (RelativeLayout) offlineCompleteActivity.findViewById(R.id.relres));
                     Uri uriForFile = Uri.fromFile(new File(preferenceStore.getImgPath(offlineCompleteActivity.getApplicationContext())));
                     share.setAction("android.intent.action.SEND");
-                    share.putExtra("android.intent.extra.SUBJECT", str + offlineCompleteActivity.context.getResources().getString(com.elverel.stepupgujarat.R.string.app_name));
+                    share.putExtra("android.intent.extra.SUBJECT", str + offlineCompleteActivity.self.getResources().getString(com.elverel.stepupgujarat.R.string.app_name));
                     share.putExtra("android.intent.extra.TEXT", str + string2);
                     share.putExtra("android.intent.extra.STREAM", uriForFile);
                     share.setType("image/png");
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app may read the
                     // attached image.
                     share.addFlags(1);
-                    offlineCompleteActivity.context.startActivity(Intent.createChooser(share, "Share using"));
+                    offlineCompleteActivity.self.startActivity(Intent.createChooser(share, "Share using"));
                 }
                 return;
         }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -159,22 +160,22 @@ public final class ClickDispatcher implements View.OnClickListener   {
                 HomeFragment self = (HomeFragment) this.target;
                 // The host activity and preferences come from HomeFragment statics, not from
                 // fields of self.
-                Context applicationContext = HomeFragment.hostActivity.getApplicationContext();
-                PreferenceStore preferences = HomeFragment.preferences;
+                Context applicationContext = HomeFragment.activity.getApplicationContext();
+                PreferenceStore preferences = HomeFragment.session;
                 // Clear the pending book notification and lower the launcher badge count
                 if (preferences.isNotiBook(applicationContext)) {
-                    preferences.setNotiBook(HomeFragment.hostActivity.getApplicationContext(), false);
-                    self.bookBadgeView.setVisibility(View.GONE);
+                    preferences.setNotiBook(HomeFragment.activity.getApplicationContext(), false);
+                    self.bookNotiImage.setVisibility(View.GONE);
                     // The guard keeps the stored count from going below zero. For example, 3
                     // becomes 2 and is applied to the badge, while 0 is left unchanged.
-                    if (preferences.getNotiCount(HomeFragment.hostActivity.getApplicationContext()) > 0) {
-                        int count = preferences.getNotiCount(HomeFragment.hostActivity.getApplicationContext()) - 1;
-                        preferences.setNotiCount(HomeFragment.hostActivity.getApplicationContext(), count);
-                        ShortcutBadger.applyCount(HomeFragment.hostActivity, count);
+                    if (preferences.getNotiCount(HomeFragment.activity.getApplicationContext()) > 0) {
+                        int count = preferences.getNotiCount(HomeFragment.activity.getApplicationContext()) - 1;
+                        preferences.setNotiCount(HomeFragment.activity.getApplicationContext(), count);
+                        ShortcutBadger.applyCount(HomeFragment.activity, count);
                     }
                 }
                 // The book screen opens whether or not a notification was pending.
-                Intent intent = new Intent(HomeFragment.hostActivity, BookMainActivity.class);
+                Intent intent = new Intent(HomeFragment.activity, BookMainActivity.class);
                 intent.putExtra("FROMNOTI", false);
                 intent.putExtra("FROMPROFILE", false);
                 self.startActivity(intent);
@@ -191,7 +192,8 @@ public final class ClickDispatcher implements View.OnClickListener   {
                     // The view image must be saved before the next line reads its stored path,
                     // because the share sends that file.
                     MediaUtils.saveViewImage(self.hostActivity, self.imgLayout);
-                    Uri uri = Uri.fromFile(new File(self.session.getImgPath(self.hostActivity.getApplicationContext())));
+                    Uri uri = FileProvider.getUriForFile(self.hostActivity, self.hostActivity.getPackageName() + ".fileprovider",
+                            new File(self.session.getImgPath(self.hostActivity.getApplicationContext())));
                     intent.setAction("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.SUBJECT",
                             "" + self.hostActivity.getResources().getString(com.elverel.stepupgujarat.R.string.app_name));

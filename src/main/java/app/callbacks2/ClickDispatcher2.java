@@ -89,13 +89,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 DashBoardActivity dashboard = (DashBoardActivity) target;
                 DashBoardActivity currentDashboard = DashBoardActivity.instance;
                 Intent intent2 = new Intent(dashboard, (Class<?>) LogoImgSelectActivity.class);
-                intent2.putExtra("LOGOIMG", dashboard.logoUrl);
+                intent2.putExtra("LOGOIMG", dashboard.logoImage);
                 intent2.putExtra("brand_name", dashboard.brandName);
-                intent2.putExtra("brand_id", dashboard.userMobile);
+                intent2.putExtra("brand_id", dashboard.brandId);
                 intent2.putExtra("dis_id", dashboard.distId);
                 // Started through the dashboard's result launcher, so the outcome returns to the
                 // dashboard. The brand_id extra carries the userMobile value.
-                dashboard.resultLauncher.launch(intent2);
+                dashboard.launcher.launch(intent2);
                 return;
             case 6:
                 int defaultCount = DetailPageActivity.DEFAULT_COUNT;
@@ -116,7 +116,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     return;
                 }
             case 8:
-                NativeAd editPostController = EditRecentPostActivity.adController;
+                NativeAd editPostController = EditRecentPostActivity.logTag;
                 ((EditRecentPostActivity) target).onBackPressed();
                 return;
             case 9:
@@ -136,7 +136,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ((MainActivity) target).startActivity(intent5);
                 return;
             case 11:
-                NativeAd quickLinkController = QuickLinkActivity.adController;
+                NativeAd quickLinkController = QuickLinkActivity.logTag;
                 ((QuickLinkActivity) target).onBackPressed();
                 return;
             case 12:

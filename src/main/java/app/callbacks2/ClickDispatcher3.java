@@ -87,7 +87,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 Intent intent = new Intent(activity.getApplicationContext(), DownloadListActivity.class);
                 intent.putExtra("FROMDB", true);
                 intent.putExtra("dis_id", activity.distId);
-                intent.putExtra("BRAND_ID", activity.preferenceHelper.getBrandId(activity.getApplicationContext()));
+                intent.putExtra("BRAND_ID", activity.preferences.getBrandId(activity.getApplicationContext()));
                 activity.startActivity(intent);
                 break;
             }

@@ -84,14 +84,14 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // Extras carry the dashboard's current vision image and brand data, and brand_id
                 // is filled from userMobile. The result comes back through resultLauncher.
                 Intent intent = new Intent(dashBoardActivity, VisionImageSelectActivity.class);
-                intent.putExtra("VISIONIMG", dashBoardActivity.visionImageUrl);
+                intent.putExtra("VISIONIMG", dashBoardActivity.visionImage);
                 intent.putExtra("ADID", dashBoardActivity.visionImageId);
                 intent.putExtra("dis_id", dashBoardActivity.distId);
                 intent.putExtra("dis_name", dashBoardActivity.districtName);
                 intent.putExtra("brand_cate", dashBoardActivity.subCategoryName);
                 intent.putExtra("brand_name", dashBoardActivity.brandName);
-                intent.putExtra("brand_id", dashBoardActivity.userMobile);
-                dashBoardActivity.resultLauncher.launch(intent);
+                intent.putExtra("brand_id", dashBoardActivity.brandId);
+                dashBoardActivity.launcher.launch(intent);
                 break;
             case 4:
                 DetailPageActivity detailPageActivity = (DetailPageActivity) this.target;
@@ -176,8 +176,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // other type returns without a request or a toast.
                 if (visionImageActivity.imageFile != null) {
                     visionImageActivity.progressBar.setVisibility(View.VISIBLE);
-                    PreferenceStore preferenceStore = visionImageActivity.prefs;
-                    int uploadType = visionImageActivity.uploadType;
+                    PreferenceStore preferenceStore = visionImageActivity.preferenceStore;
+                    int uploadType = visionImageActivity.visionType;
                     if (uploadType == 2) {
                         if (visionImageActivity.imageFile != null) {
                             RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), visionImageActivity.imageFile);
@@ -187,7 +187,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                             // request is sent.
                             RequestBody dashDistrictId = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(visionImageActivity.getIntent().getStringExtra("dis_id")));
                             RequestBody dashDistMobile = RequestBody.create(MediaType.parse("test/plain"), preferenceStore.getOtpPhone(visionImageActivity.getApplicationContext()));
-                            RequestBody dashBrandName = RequestBody.create(MediaType.parse("test/plain"), visionImageActivity.brandName);
+                            RequestBody dashBrandName = RequestBody.create(MediaType.parse("test/plain"), visionImageActivity.imageSliderId);
                             // Builds the card link. Spaces become "+" in the brand name and "%20"
                             // in the district, e.g. "New Town" becomes "New%20Town". No other
                             // characters are encoded.
@@ -230,7 +230,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 }
                 // Reached only when no image file was chosen. Every request path and every other
                 // upload type breaks first.
-                Toast.makeText(visionImageActivity.context, "Please Select Image", Toast.LENGTH_SHORT).show();
+                Toast.makeText(visionImageActivity.activity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 break;
             case 14:
                 app.feed.HomeFragment fragment = (app.feed.HomeFragment) this.target;
@@ -251,7 +251,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     Intent intent7 = new Intent(app.feed.HomeFragment.activity, SearchbyTalukaActivity.class);
                     fragment.startActivity(intent7);
                 } else
-                    fragment.showNoInternetAlert();
+                    fragment.showNoInternetDialog();
                 break;
             case 15:
                 HomeFragment fragment2 = (HomeFragment) this.target;
@@ -279,8 +279,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 break;
             case 16:
                 AddQuizLevelActivity quizLvlActivity = (AddQuizLevelActivity) this.target;
-                quizLvlActivity.timeHeadingText.setVisibility(View.VISIBLE);
-                quizLvlActivity.recyclerView.setVisibility(View.VISIBLE);
+                quizLvlActivity.txtTTT.setVisibility(View.VISIBLE);
+                quizLvlActivity.recyclerViewTimeSlot.setVisibility(View.VISIBLE);
                 break;
             default:
                 OfflineQuizActivity quizActivity = (OfflineQuizActivity) this.target;

@@ -269,7 +269,7 @@ public final class ClickDispatcher5 implements View.OnClickListener{
             }
             case 3: {
                Activity activity = (AddFeedbackActivity)target;
-               NativeAd logTag = AddFeedbackActivity.loadingDisposable;
+               NativeAd logTag = AddFeedbackActivity.nativeAd;
                // Behaves like pressing back on the feedback screen.
                activity.onBackPressed();
                return;
@@ -282,7 +282,7 @@ public final class ClickDispatcher5 implements View.OnClickListener{
                 // district, category, verified flag and keyword details.
                 intent.putExtra("IMAGETYPE", 1);
                 intent.putExtra("dis_id", dashBoardActivity2.distId);
-                intent.putExtra("CAT_ID", dashBoardActivity2.categoryIdValue);
+                intent.putExtra("CAT_ID", dashBoardActivity2.categoryId);
                 intent.putExtra("verified", dashBoardActivity2.verified);
                 intent.putExtra("keyword_id", dashBoardActivity2.subCategoryDetails);
                 dashBoardActivity2.startActivity(intent);
@@ -317,38 +317,38 @@ public final class ClickDispatcher5 implements View.OnClickListener{
             case 8: {
                 EditSponsorActivity editSponsorActivity = (EditSponsorActivity) target;
                 // Checking "all districts" sends district "0" instead of the picked district.
-                editSponsorActivity.districtIdSelected = editSponsorActivity.allDistrictsCheck.isChecked() ? "0" : editSponsorActivity.districtIdValue;
+                editSponsorActivity.districtIdSelected = editSponsorActivity.areaCheckBox.isChecked() ? "0" : editSponsorActivity.selectedDistId;
                 // When no type radio is checked, selectedTypeCode keeps its previous value. A
                 // value of 0 is rejected below as "no type selected".
-                if (editSponsorActivity.typeRadioA.isChecked()) {
-                    editSponsorActivity.selectedTypeCode = editSponsorActivity.typeCodeA;
-                } else if (editSponsorActivity.typeRadioB.isChecked()) {
-                    editSponsorActivity.selectedTypeCode = editSponsorActivity.typeCodeB;
-                } else if (editSponsorActivity.typeRadioC.isChecked()) {
-                    editSponsorActivity.selectedTypeCode = editSponsorActivity.typeCodeC;
+                if (editSponsorActivity.youtubeRadio.isChecked()) {
+                    editSponsorActivity.selectedMode = editSponsorActivity.youtubeMode;
+                } else if (editSponsorActivity.bannerRadio.isChecked()) {
+                    editSponsorActivity.selectedMode = editSponsorActivity.bannerMode;
+                } else if (editSponsorActivity.multipleRadio.isChecked()) {
+                    editSponsorActivity.selectedMode = editSponsorActivity.multipleMode;
                 }
-                String obj2 = editSponsorActivity.brandNameField.getText().toString();
+                String obj2 = editSponsorActivity.titleInput.getText().toString();
                 if (editSponsorActivity.districtIdSelected.equalsIgnoreCase("")) {
-                    Toast.makeText(editSponsorActivity.hostActivity, "Select District to display Adv.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(editSponsorActivity.context, "Select District to display Adv.", Toast.LENGTH_SHORT).show();
                    return;
                 } else if (obj2.equalsIgnoreCase("")) {
-                    editSponsorActivity.brandNameField.setError("Required");
-                    Toast.makeText(editSponsorActivity.hostActivity, "Please add brand name", Toast.LENGTH_SHORT).show();
+                    editSponsorActivity.titleInput.setError("Required");
+                    Toast.makeText(editSponsorActivity.context, "Please add brand name", Toast.LENGTH_SHORT).show();
                    return;
                 } else if (editSponsorActivity.descriptionField.getText().toString().equalsIgnoreCase("")) {
                     editSponsorActivity.descriptionField.setError("Required");
-                    Toast.makeText(editSponsorActivity.hostActivity, "Please add brand description", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(editSponsorActivity.context, "Please add brand description", Toast.LENGTH_SHORT).show();
                    return;
-                } else if (!editSponsorActivity.youtubeField.getText().toString().equalsIgnoreCase("") & !MediaUtils.isYoutubeUrl(editSponsorActivity.youtubeField.getText().toString())) {
-                    editSponsorActivity.youtubeField.setError("Invalid");
-                    Toast.makeText(editSponsorActivity.hostActivity, "Invalid Youtube link", Toast.LENGTH_SHORT).show();
+                } else if (!editSponsorActivity.txtYoutubeUrl.getText().toString().equalsIgnoreCase("") & !MediaUtils.isYoutubeUrl(editSponsorActivity.txtYoutubeUrl.getText().toString())) {
+                    editSponsorActivity.txtYoutubeUrl.setError("Invalid");
+                    Toast.makeText(editSponsorActivity.context, "Invalid Youtube link", Toast.LENGTH_SHORT).show();
                    return;
-                } else if (editSponsorActivity.selectedTypeCode == 0) {
-                    Toast.makeText(editSponsorActivity.hostActivity, "Select Type which you want to show", Toast.LENGTH_SHORT).show();
+                } else if (editSponsorActivity.selectedMode == 0) {
+                    Toast.makeText(editSponsorActivity.context, "Select Type which you want to show", Toast.LENGTH_SHORT).show();
                    return;
                 } else {
-                    String obj3 = editSponsorActivity.brandNameField.getText().toString();
-                    String obj4 = editSponsorActivity.registrationField.getText().toString();
+                    String obj3 = editSponsorActivity.titleInput.getText().toString();
+                    String obj4 = editSponsorActivity.linkInput.getText().toString();
                     String obj5 = editSponsorActivity.descriptionField.getText().toString();
                     // The upload branch depends on which files exist. With neither file and no
                     // preview logo, only text is sent. With both files, both parts are sent. With
@@ -358,48 +358,48 @@ public final class ClickDispatcher5 implements View.OnClickListener{
                         editSponsorActivity.progressBar.setVisibility(View.VISIBLE);
                         // Every branch reads sponsors.get(0), so the sponsor list must hold at
                         // least one entry here.
-                        String sponsorId = editSponsorActivity.sponsors.get(0).getAdveId();
+                        String sponsorId = editSponsorActivity.sponsorList.get(0).getAdveId();
                         // An empty sponsor-name field keeps the existing sponsor's name.
-                        String sponsorName = editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsors.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString();
-                        ApiClient.getService().updateUserInfo(String.valueOf(editSponsorActivity.districtIdSelected), sponsorId, obj3, obj4, obj5, editSponsorActivity.youtubeField.getText().toString(), editSponsorActivity.preferenceStore.getOtpPhone(editSponsorActivity.getApplicationContext()), editSponsorActivity.preferenceStore.getOtpPostedBy(editSponsorActivity.getApplicationContext()), String.valueOf(editSponsorActivity.selectedTypeCode), editSponsorActivity.sponsors.get(0).getIsDisplay(), sponsorName).enqueue(new EditSponsorCallback(editSponsorActivity, sponsorId));
+                        String sponsorName = editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsorList.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString();
+                        ApiClient.getService().updateUserInfo(String.valueOf(editSponsorActivity.districtIdSelected), sponsorId, obj3, obj4, obj5, editSponsorActivity.txtYoutubeUrl.getText().toString(), editSponsorActivity.preferences.getOtpPhone(editSponsorActivity.getApplicationContext()), editSponsorActivity.preferences.getOtpPostedBy(editSponsorActivity.getApplicationContext()), String.valueOf(editSponsorActivity.selectedMode), editSponsorActivity.sponsorList.get(0).getIsDisplay(), sponsorName).enqueue(new EditSponsorCallback(editSponsorActivity, sponsorId));
                     } else if (editSponsorActivity.logoFile != null & editSponsorActivity.imageFile != null) {
                         MultipartBody.Part logoPart = MultipartBody.Part.createFormData("logo", editSponsorActivity.logoFile.getName(), RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.logoFile));
                         editSponsorActivity.progressBar.setVisibility(View.VISIBLE);
                         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", editSponsorActivity.imageFile.getName(), RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.imageFile));
-                        RequestBody sponsorIdBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsors.get(0).getAdveId());
-                        ApiClient.getService().updateUserMultipart(RequestBody.create(MediaType.parse("test/plain"), String.valueOf(editSponsorActivity.districtIdSelected)), sponsorIdBody, RequestBody.create(MediaType.parse("test/plain"), obj3), RequestBody.create(MediaType.parse("test/plain"), obj4), RequestBody.create(MediaType.parse("test/plain"), obj5), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.youtubeField.getText().toString()), imagePart, logoPart, RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferenceStore.getOtpPhone(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferenceStore.getOtpPostedBy(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), String.valueOf(editSponsorActivity.selectedTypeCode)), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsors.get(0).getIsDisplay()), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsors.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString())).enqueue(new EditSponsorCallback2(editSponsorActivity, sponsorIdBody));
+                        RequestBody sponsorIdBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorList.get(0).getAdveId());
+                        ApiClient.getService().updateUserMultipart(RequestBody.create(MediaType.parse("test/plain"), String.valueOf(editSponsorActivity.districtIdSelected)), sponsorIdBody, RequestBody.create(MediaType.parse("test/plain"), obj3), RequestBody.create(MediaType.parse("test/plain"), obj4), RequestBody.create(MediaType.parse("test/plain"), obj5), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.txtYoutubeUrl.getText().toString()), imagePart, logoPart, RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferences.getOtpPhone(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferences.getOtpPostedBy(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), String.valueOf(editSponsorActivity.selectedMode)), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorList.get(0).getIsDisplay()), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsorList.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString())).enqueue(new EditSponsorCallback2(editSponsorActivity, sponsorIdBody));
                     } else if (editSponsorActivity.logoFile != null) {
                         MultipartBody.Part logoPart;
                         if (editSponsorActivity.useLogoCheck.isChecked()) {
                             // The logo is taken from the rendered preview instead of the picked file
-                            MediaUtils.saveViewImage(editSponsorActivity.hostActivity, editSponsorActivity.findViewById(R.id.imgMake));
+                            MediaUtils.saveViewImage(editSponsorActivity.context, editSponsorActivity.findViewById(R.id.imgMake));
                             // saveViewImage must run first so that the path in preferences points
                             // at the freshly saved preview when it is read back.
-                            File file = new File(editSponsorActivity.preferenceStore.getImgPath(editSponsorActivity.getApplicationContext()));
+                            File file = new File(editSponsorActivity.preferences.getImgPath(editSponsorActivity.getApplicationContext()));
                             logoPart = MultipartBody.Part.createFormData("logo", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
                         } else {
                             logoPart = MultipartBody.Part.createFormData("logo", editSponsorActivity.logoFile.getName(), RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.logoFile));
                         }
                         editSponsorActivity.progressBar.setVisibility(View.VISIBLE);
-                        RequestBody sponsorIdBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsors.get(0).getAdveId());
+                        RequestBody sponsorIdBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorList.get(0).getAdveId());
                         RequestBody districtBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.districtIdSelected);
-                        ApiClient.getService().updateUserMultipartBasic(districtBody, sponsorIdBody, RequestBody.create(MediaType.parse("test/plain"), obj3), RequestBody.create(MediaType.parse("test/plain"), obj4), RequestBody.create(MediaType.parse("test/plain"), obj5), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.youtubeField.getText().toString()), logoPart, RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferenceStore.getOtpPhone(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferenceStore.getOtpPostedBy(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), String.valueOf(editSponsorActivity.selectedTypeCode)), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsors.get(0).getIsDisplay()), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsors.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString())).enqueue(new EditSponsorCallback4(editSponsorActivity, sponsorIdBody));
+                        ApiClient.getService().updateUserMultipartBasic(districtBody, sponsorIdBody, RequestBody.create(MediaType.parse("test/plain"), obj3), RequestBody.create(MediaType.parse("test/plain"), obj4), RequestBody.create(MediaType.parse("test/plain"), obj5), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.txtYoutubeUrl.getText().toString()), logoPart, RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferences.getOtpPhone(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferences.getOtpPostedBy(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), String.valueOf(editSponsorActivity.selectedMode)), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorList.get(0).getIsDisplay()), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsorList.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString())).enqueue(new EditSponsorCallback4(editSponsorActivity, sponsorIdBody));
                     } else if (editSponsorActivity.imageFile != null) {
                         editSponsorActivity.progressBar.setVisibility(View.VISIBLE);
                         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", editSponsorActivity.imageFile.getName(), RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.imageFile));
-                        RequestBody sponsorIdBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsors.get(0).getAdveId());
+                        RequestBody sponsorIdBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorList.get(0).getAdveId());
                         RequestBody districtBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.districtIdSelected);
-                        ApiClient.getService().updateUserMultipartSimple(districtBody, sponsorIdBody, RequestBody.create(MediaType.parse("test/plain"), obj3), RequestBody.create(MediaType.parse("test/plain"), obj4), RequestBody.create(MediaType.parse("test/plain"), obj5), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.youtubeField.getText().toString()), imagePart, RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferenceStore.getOtpPhone(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferenceStore.getOtpPostedBy(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), String.valueOf(editSponsorActivity.selectedTypeCode)), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsors.get(0).getIsDisplay()), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsors.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString())).enqueue(new EditSponsorCallback3(editSponsorActivity, sponsorIdBody));
+                        ApiClient.getService().updateUserMultipartSimple(districtBody, sponsorIdBody, RequestBody.create(MediaType.parse("test/plain"), obj3), RequestBody.create(MediaType.parse("test/plain"), obj4), RequestBody.create(MediaType.parse("test/plain"), obj5), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.txtYoutubeUrl.getText().toString()), imagePart, RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferences.getOtpPhone(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferences.getOtpPostedBy(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), String.valueOf(editSponsorActivity.selectedMode)), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorList.get(0).getIsDisplay()), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsorList.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString())).enqueue(new EditSponsorCallback3(editSponsorActivity, sponsorIdBody));
                     }
                     // Without a picked logo, the rendered preview is uploaded as the logo
-                    if (editSponsorActivity.logoFile == null & editSponsorActivity.useLogoCheck.isChecked()) {
-                        MediaUtils.saveViewImage(editSponsorActivity.hostActivity, editSponsorActivity.findViewById(R.id.imgMake));
-                        File file2 = new File(editSponsorActivity.preferenceStore.getImgPath(editSponsorActivity.getApplicationContext()));
+                    if (editSponsorActivity.imageFile == null & editSponsorActivity.logoFile == null & editSponsorActivity.useLogoCheck.isChecked()) {
+                        MediaUtils.saveViewImage(editSponsorActivity.context, editSponsorActivity.findViewById(R.id.imgMake));
+                        File file2 = new File(editSponsorActivity.preferences.getImgPath(editSponsorActivity.getApplicationContext()));
                         MultipartBody.Part logoPart = MultipartBody.Part.createFormData("logo", file2.getName(), RequestBody.create(MediaType.parse("image/*"), file2));
                         editSponsorActivity.progressBar.setVisibility(View.VISIBLE);
-                        RequestBody sponsorIdBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsors.get(0).getAdveId());
+                        RequestBody sponsorIdBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorList.get(0).getAdveId());
                         RequestBody districtBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.districtIdSelected);
-                        ApiClient.getService().updateUserMultipartBasic(districtBody, sponsorIdBody, RequestBody.create(MediaType.parse("test/plain"), obj3), RequestBody.create(MediaType.parse("test/plain"), obj4), RequestBody.create(MediaType.parse("test/plain"), obj5), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.youtubeField.getText().toString()), logoPart, RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferenceStore.getOtpPhone(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferenceStore.getOtpPostedBy(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), String.valueOf(editSponsorActivity.selectedTypeCode)), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsors.get(0).getIsDisplay()), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsors.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString())).enqueue(new EditSponsorCallback5(editSponsorActivity, sponsorIdBody));
+                        ApiClient.getService().updateUserMultipartBasic(districtBody, sponsorIdBody, RequestBody.create(MediaType.parse("test/plain"), obj3), RequestBody.create(MediaType.parse("test/plain"), obj4), RequestBody.create(MediaType.parse("test/plain"), obj5), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.txtYoutubeUrl.getText().toString()), logoPart, RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferences.getOtpPhone(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.preferences.getOtpPostedBy(editSponsorActivity.getApplicationContext())), RequestBody.create(MediaType.parse("test/plain"), String.valueOf(editSponsorActivity.selectedMode)), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorList.get(0).getIsDisplay()), RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.sponsorNameField.getText().toString().equalsIgnoreCase("") ? editSponsorActivity.sponsorList.get(0).getName() : editSponsorActivity.sponsorNameField.getText().toString())).enqueue(new EditSponsorUpdateCallback(editSponsorActivity, sponsorIdBody));
                     }
                    return;
                 }
@@ -497,7 +497,7 @@ public final class ClickDispatcher5 implements View.OnClickListener{
                 Intent intent8 = new Intent(HomeFragment.activity, QuizListActivity.class);
                 // With no quiz profile image saved, the profile image screen opens first.
                 // QuizListActivity is recorded in MediaUtils.targetClass beforehand.
-                if (HomeFragment.prefs.getQuizProfileImage(HomeFragment.activity.getApplicationContext()).equalsIgnoreCase("")) {
+                if (HomeFragment.session.getQuizProfileImage(HomeFragment.activity.getApplicationContext()).equalsIgnoreCase("")) {
                     Intent intent9 = new Intent(HomeFragment.activity, GetOnlyProfileImgActivity.class);
                     intent9.putExtra("FROMSTATYS", false);
                     intent9.putExtra("ISUPDATE", true);
@@ -541,14 +541,14 @@ public final class ClickDispatcher5 implements View.OnClickListener{
             // AddQuizLevelActivity.
             default: {
                 AddQuizLevelActivity addQuizLevelActivity = (AddQuizLevelActivity) target;
-                Context context = AddQuizLevelActivity.context;
+                Context context = AddQuizLevelActivity.instance;
                 Calendar instance7 = Calendar.getInstance();
                 // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the picker starts at the current
                 // time. The final false shows a 12-hour clock.
                 int i6 = instance7.get(11);
                 int i7 = instance7.get(12);
                 QuizTimePickerListener listener = new QuizTimePickerListener(addQuizLevelActivity);
-                TimePickerDialog timePickerDialog = new TimePickerDialog(AddQuizLevelActivity.context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar, listener, i6, i7, false);
+                TimePickerDialog timePickerDialog = new TimePickerDialog(AddQuizLevelActivity.instance, android.R.style.Theme_Holo_Light_Dialog_NoActionBar, listener, i6, i7, false);
                 timePickerDialog.setTitle("Select Time");
                 // requireNonNull throws if the dialog has no window yet. The transparent
                 // background lets the Holo dialog theme draw without the default frame.

@@ -58,10 +58,10 @@ implements View.OnClickListener
             case 0: {
                 DetailPageCallback callback = (DetailPageCallback) target;
                 String number = (String) arg;
-                DetailPageActivity activity = callback.detailPageActivity;
+                DetailPageActivity activity = callback.detailPage;
                 if (number.equalsIgnoreCase("0") || number.equalsIgnoreCase("")) {
                     // no number given, fall back to the stored one
-                    MediaUtils.openDialer(activity, callback.mobileNumber.replace("+91", ""));
+                    MediaUtils.openDialer(activity, callback.mobileNo.replace("+91", ""));
                 } else if (number.contains("+91")) {
                     MediaUtils.openDialer(activity, number.replace("+91", ""));
                 } else {
@@ -107,10 +107,10 @@ implements View.OnClickListener
             case 2: {
                 SponsorAdapter adapter = (SponsorAdapter) target;
                 RecyclerView.ViewHolder holder = (SponsorAdapter.SponsorViewHolder) arg;
-                ArrayList<Sponsor> sponsors = adapter.sponsors;
+                ArrayList<Sponsor> sponsors = adapter.items;
                 String name = sponsors.get(holder.getBindingAdapterPosition()).getName();
                 String id = sponsors.get(holder.getBindingAdapterPosition()).getAdveId();
-                adapter.listener.onSponsorClick(name, id);
+                adapter.listener.onSelect(name, sponsors.get(holder.getBindingAdapterPosition()).getEndDate());
                 break;
             }
             // Kind 3: target is a Sponsor and arg is the Activity. An empty website does nothing.
@@ -151,7 +151,7 @@ implements View.OnClickListener
                             // The listener must be a MultiCallback whose target is a
                             // CategoryResponseCallback; any other listener type throws here.
                             AddEditVisitingCardActivity activity =
-                                    ((CategoryResponseCallback) ((MultiCallback) listener).target).visitingCardActivity;
+                                    ((CategoryResponseCallback) ((MultiCallback) listener).target).activity;
                             Toast.makeText(activity.getApplicationContext(), activity.maxCategoriesMsg, Toast.LENGTH_LONG).show();
                         }
                         return;

@@ -38,7 +38,6 @@ import com.elverel.stepupgujarat.handler.KanoNotificationActivity;
 
 import app.callbacks.MediaUtils;
 import app.feed.HomeFragment;
-import app.home.HomeSponsorFragment;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.prefs.PreferenceStore;
@@ -108,7 +107,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 builder.setNegativeButton(aboutUsActivity.txtcancel, new DialogButtonListener(0));
                 // The positive listener gets the same EditText shown in the dialog, so it reads
                 // whatever the user typed there.
-                builder.setPositiveButton(aboutUsActivity.txtok, new DialogInputListener(aboutUsActivity, 0, editText));
+                builder.setPositiveButton(aboutUsActivity.txtok, new AboutUsDialogListener2(aboutUsActivity, 0, editText));
                 builder.create().show();
                 return;
             }
@@ -136,7 +135,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 autoCompleteTextView2.setText(addEditVisitingCardActivity.gujBrandField.getText().toString());
                 // The listener receives the English, Gujarati and Hindi fields in that order. Keep
                 // this order matching its constructor.
-                builder.setPositiveButton("Ok", new BrandNameDialogListener(addEditVisitingCardActivity, autoCompleteTextView, autoCompleteTextView2, autoCompleteTextView3));
+                builder.setPositiveButton("Ok", new VisitingCardDialogListener2(addEditVisitingCardActivity, autoCompleteTextView, autoCompleteTextView2, autoCompleteTextView3));
                 builder.show();
                 return;
             }
@@ -166,7 +165,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 builder.setTitle("Send Notification");
                 builder.setView(editText2);
                 // The listener reads the message from this same EditText when Ok is pressed.
-                builder.setPositiveButton("Ok", new SendNotificationListener(dashBoardActivity, editText2));
+                builder.setPositiveButton("Ok", new DashBoardSearchClickListener(dashBoardActivity, editText2));
                 builder.setNegativeButton("Cancel", new DialogCancelListener(0));
                 builder.show();
                 return;
@@ -182,8 +181,8 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 ProductDetailCallback callback = (ProductDetailCallback) this.target;
                 // videoCount must not be null. The string "0", compared ignoring case, means there
                 // are no videos, and a toast is shown instead of the list.
-                boolean notFound = callback.videoCount.equalsIgnoreCase("0");
-                DetailPageActivity detailPageActivity = callback.detailActivity;
+                boolean notFound = callback.recentVideosCount.equalsIgnoreCase("0");
+                DetailPageActivity detailPageActivity = callback.activity;
                 if (notFound) {
                     // 0 is Toast.LENGTH_SHORT, as in every toast in this listener.
                     Toast.makeText(detailPageActivity, "Not Found", 0).show();
@@ -196,13 +195,13 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 EditAddDownloadListActivity editAddDownloadListActivity = (EditAddDownloadListActivity) this.target;
                 boolean isEdit = editAddDownloadListActivity.isEdit;
                 String message = "Please Select PDF";
-                PreferenceStore preferenceStore = editAddDownloadListActivity.preferenceHelper;
+                PreferenceStore preferenceStore = editAddDownloadListActivity.preferences;
                 int pdfType = editAddDownloadListActivity.pdfType;
                 int imageType = editAddDownloadListActivity.imageType;
                 // Edit and add modes both require a file name. Any validation failure ends in a
                 // field error or a toast and never makes a network call.
                 if (isEdit) {
-                    if (!editAddDownloadListActivity.txtFileNameDia.getText().toString().equalsIgnoreCase("")) {
+                    if (!editAddDownloadListActivity.fileNameInput.getText().toString().equalsIgnoreCase("")) {
                         int selectedType = editAddDownloadListActivity.selectedType;
                         File selectedFile = editAddDownloadListActivity.selectedFile;
                         // A new file is optional only when the selected type is neither imageType
@@ -218,7 +217,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                             Toast.makeText(editAddDownloadListActivity, message, 0).show();
                             return;
                         }
-                        String downloadType = editAddDownloadListActivity.download_type;
+                        String downloadType = editAddDownloadListActivity.downloadFlag;
                         RequestBody create = RequestBody.create(MediaType.parse("test/plain"), downloadType);
                         // When editing, a new file is optional
                         MultipartBody.Part multipartPart;
@@ -229,12 +228,12 @@ public final class ClickListener implements android.view.View.OnClickListener {
                             RequestBody create2 = RequestBody.create(MediaType.parse("*/*"), file);
                             multipartPart = MultipartBody.Part.createFormData("file", file.getName(), create2);
                         }
-                        editAddDownloadListActivity.progressPop.setVisibility(0);
+                        editAddDownloadListActivity.progressBar.setVisibility(0);
                         RequestBody create3 = RequestBody.create(MediaType.parse("test/plain"),
                                 preferenceStore.getBrandId(editAddDownloadListActivity.getApplicationContext()));
                         RequestBody create4 = RequestBody.create(MediaType.parse("test/plain"),
-                                editAddDownloadListActivity.txtFileNameDia.getText().toString());
-                        RequestBody create5 = RequestBody.create(MediaType.parse("test/plain"), editAddDownloadListActivity.txtID);
+                                editAddDownloadListActivity.fileNameInput.getText().toString());
+                        RequestBody create5 = RequestBody.create(MediaType.parse("test/plain"), editAddDownloadListActivity.downloadFileId);
                         MediaType textType = MediaType.parse("test/plain");
                         String disId = editAddDownloadListActivity.getIntent().getStringExtra("dis_id");
                         // The activity must be started with a "dis_id" extra. Without it this
@@ -243,8 +242,8 @@ public final class ClickListener implements android.view.View.OnClickListener {
                         RequestBody create6 = RequestBody.create(textType, disId);
                         // This repeats the empty-name test from the enclosing block. Only a
                         // non-empty file name ever reaches the network call.
-                        if (!editAddDownloadListActivity.txtFileNameDia.getText().toString().equalsIgnoreCase("")) {
-                            editAddDownloadListActivity.progressPop.setVisibility(0);
+                        if (!editAddDownloadListActivity.fileNameInput.getText().toString().equalsIgnoreCase("")) {
+                            editAddDownloadListActivity.progressBar.setVisibility(0);
                             ApiService apiService = ApiClient.getClient();
                             Call<String> call;
                             Callback<String> callback;
@@ -253,18 +252,18 @@ public final class ClickListener implements android.view.View.OnClickListener {
                             // paired with its callback.
                             if (multipartPart == null) {
                                 call = apiService.updateDownloadFile(create6, create3, create4, create, create5);
-                                callback = new UpdateDownloadCallback(editAddDownloadListActivity);
+                                callback = new EditDownloadListCallback(editAddDownloadListActivity);
                             } else {
                                 call = apiService.updateDownloadFileMulti(create6, multipartPart, create3, create4, create, create5);
-                                callback = new UpdateDownloadFileCallback(editAddDownloadListActivity);
+                                callback = new EditDownloadListCallback2(editAddDownloadListActivity);
                             }
                             call.enqueue(callback);
                             return;
                         }
                     }
-                    editAddDownloadListActivity.txtFileNameDia.setError("Please Enter File Name");
-                } else if (editAddDownloadListActivity.txtFileNameDia.getText().toString().equalsIgnoreCase("")) {
-                    editAddDownloadListActivity.txtFileNameDia.setError("Please Enter File Name");
+                    editAddDownloadListActivity.fileNameInput.setError("Please Enter File Name");
+                } else if (editAddDownloadListActivity.fileNameInput.getText().toString().equalsIgnoreCase("")) {
+                    editAddDownloadListActivity.fileNameInput.setError("Please Enter File Name");
                 } else {
                     int selectedType = editAddDownloadListActivity.selectedType;
                     if (selectedType == 0) {
@@ -280,16 +279,16 @@ public final class ClickListener implements android.view.View.OnClickListener {
                             RequestBody create8 = RequestBody.create(MediaType.parse("test/plain"),
                                     preferenceStore.getBrandId(editAddDownloadListActivity.getApplicationContext()));
                             RequestBody create9 = RequestBody.create(MediaType.parse("test/plain"),
-                                    editAddDownloadListActivity.txtFileNameDia.getText().toString());
+                                    editAddDownloadListActivity.fileNameInput.getText().toString());
                             MediaType textType = MediaType.parse("test/plain");
                             String disId = editAddDownloadListActivity.getIntent().getStringExtra("dis_id");
                             // Same rule as the edit path: a missing "dis_id" extra throws here,
                             // before the progress view is shown or any call is queued.
                             Objects.requireNonNull(disId);
                             RequestBody create10 = RequestBody.create(textType, disId);
-                            editAddDownloadListActivity.progressPop.setVisibility(0);
+                            editAddDownloadListActivity.progressBar.setVisibility(0);
                             ApiClient.getClient().addDownloadFile(create10, filePart, create8, create9)
-                                    .enqueue(new AddDownloadFileCallback(editAddDownloadListActivity));
+                                    .enqueue(new EditDownloadListCallback(editAddDownloadListActivity));
                             return;
                         }
                     }
@@ -301,55 +300,55 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 EditSponsorActivity editSponsorActivity = (EditSponsorActivity) this.target;
                 // A checked never-expire box sends "0" as the expiry value. Otherwise the
                 // activity's default value is sent.
-                if (editSponsorActivity.egNeverDateCheck.isChecked()) {
-                    editSponsorActivity.neverExpiry = "0";
+                if (editSponsorActivity.areaCheckBox.isChecked()) {
+                    editSponsorActivity.districtIdSelected = "0";
                 } else {
-                    editSponsorActivity.neverExpiry = editSponsorActivity.defaultNeverExpiry;
+                    editSponsorActivity.districtIdSelected = editSponsorActivity.selectedDistId;
                 }
                 // If none of the three type radios is checked, rType keeps its previous value. The
                 // rType == 0 check below then decides whether the user is asked to pick a type.
-                if (editSponsorActivity.egRadioType1.isChecked()) {
-                    editSponsorActivity.rType = editSponsorActivity.type1;
-                } else if (editSponsorActivity.egRadioType2.isChecked()) {
-                    editSponsorActivity.rType = editSponsorActivity.type2;
-                } else if (editSponsorActivity.egRadioType3.isChecked()) {
-                    editSponsorActivity.rType = editSponsorActivity.type3;
+                if (editSponsorActivity.youtubeRadio.isChecked()) {
+                    editSponsorActivity.selectedMode = editSponsorActivity.youtubeMode;
+                } else if (editSponsorActivity.bannerRadio.isChecked()) {
+                    editSponsorActivity.selectedMode = editSponsorActivity.bannerMode;
+                } else if (editSponsorActivity.multipleRadio.isChecked()) {
+                    editSponsorActivity.selectedMode = editSponsorActivity.multipleMode;
                 }
                 EditSponsorActivity toastContext;
                 String message;
                 // The checks run in a fixed order: brand name, description, YouTube link, type,
                 // start date. Only the first failure is reported, with one toast.
-                if (editSponsorActivity.egBrandNameTxt.getText().toString().equalsIgnoreCase("")) {
-                    TextView brandNameView = editSponsorActivity.egBrandNameTxt;
+                if (editSponsorActivity.titleInput.getText().toString().equalsIgnoreCase("")) {
+                    TextView brandNameView = editSponsorActivity.titleInput;
                     brandNameView.setError("Required");
-                    toastContext = editSponsorActivity.activityRef;
+                    toastContext = editSponsorActivity.context;
                     message = "Please add brand name";
-                } else if (editSponsorActivity.egContentTxt.getText().toString().equalsIgnoreCase("")) {
-                    TextView contentView = editSponsorActivity.egContentTxt;
+                } else if (editSponsorActivity.descriptionField.getText().toString().equalsIgnoreCase("")) {
+                    TextView contentView = editSponsorActivity.descriptionField;
                     contentView.setError("Required");
-                    toastContext = editSponsorActivity.activityRef;
+                    toastContext = editSponsorActivity.context;
                     message = "Please add brand description";
                 } else if (!TextUtils.equals(editSponsorActivity.txtYoutubeUrl.getText().toString(), "")
                         & !MediaUtils.isYoutubeUrl(editSponsorActivity.txtYoutubeUrl.getText().toString())) {
                     TextView youtubeView = editSponsorActivity.txtYoutubeUrl;
                     youtubeView.setError("Invalid");
-                    toastContext = editSponsorActivity.activityRef;
+                    toastContext = editSponsorActivity.context;
                     message = "Invalid youtube link";
-                } else if (editSponsorActivity.rType == 0) {
-                    toastContext = editSponsorActivity.activityRef;
+                } else if (editSponsorActivity.selectedMode == 0) {
+                    toastContext = editSponsorActivity.context;
                     message = "Select Type which you want to show";
                 } else {
                     if (!editSponsorActivity.egStartdateLink.getText().toString().equalsIgnoreCase("")) {
-                        String obj = editSponsorActivity.egBrandNameTxt.getText().toString();
-                        String obj2 = editSponsorActivity.egAddressEdit.getText().toString();
-                        String obj3 = editSponsorActivity.egContentTxt.getText().toString();
+                        String obj = editSponsorActivity.titleInput.getText().toString();
+                        String obj2 = editSponsorActivity.linkInput.getText().toString();
+                        String obj3 = editSponsorActivity.descriptionField.getText().toString();
                         // The plain, non-multipart update is used only when there is no thumb, no
                         // logo and the generated-logo box is unchecked. All other cases go through
                         // one of the multipart branches below.
-                        boolean noImages = editSponsorActivity.thumb == null & editSponsorActivity.logo == null
-                                & !editSponsorActivity.icCheck.isChecked();
+                        boolean noImages = editSponsorActivity.imageFile == null & editSponsorActivity.logoFile == null
+                                & !editSponsorActivity.useLogoCheck.isChecked();
                         ArrayList<Sponsor> sponsorList = editSponsorActivity.sponsorList;
-                        PreferenceStore preferenceHelper = editSponsorActivity.preferenceHelper;
+                        PreferenceStore preferenceHelper = editSponsorActivity.preferences;
                         Call<String> call;
                         Callback<String> callback;
                         // The upload call depends on which images (thumb, logo or a generated logo) are present
@@ -365,25 +364,25 @@ public final class ClickListener implements android.view.View.OnClickListener {
                             String youtubeUrl = editSponsorActivity.txtYoutubeUrl.getText().toString();
                             String phone = preferenceHelper.getOtpPhone(editSponsorActivity.getApplicationContext());
                             String userId = preferenceHelper.getOtpPhone(editSponsorActivity.getApplicationContext());
-                            String type = String.valueOf(editSponsorActivity.rType);
-                            String expiry = String.valueOf(editSponsorActivity.neverExpiry);
+                            String type = String.valueOf(editSponsorActivity.selectedMode);
+                            String expiry = String.valueOf(editSponsorActivity.districtIdSelected);
                             // The to-date is passed before the from-date in this and every update
                             // call below. The arguments must follow ApiService's parameter order.
                             call = ApiClient.getClient()
                                     .updateUserInfoFull(expiry, sponsorId, obj, obj2, obj3, youtubeUrl, phone, userId, type,
                                             editSponsorActivity.egtoDate, editSponsorActivity.egfromDate, "0", startDate);
-                            callback = new SponsorUpdateCallback(editSponsorActivity);
+                            callback = new EditSponsorCallback5(editSponsorActivity);
                         } else {
-                            File logoFile = editSponsorActivity.logo;
-                            File thumbFile = editSponsorActivity.thumb;
+                            File logoFile = editSponsorActivity.logoFile;
+                            File thumbFile = editSponsorActivity.imageFile;
                             // The thumb goes in the "image" form field and the logo in "logo".
                             // Swapping the files swaps what is sent under each name.
                             if ((thumbFile != null) & (logoFile != null)) {
-                                RequestBody logoBody = RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.logo);
-                                MultipartBody.Part logoPart = MultipartBody.Part.createFormData("logo", editSponsorActivity.logo.getName(), logoBody);
+                                RequestBody logoBody = RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.logoFile);
+                                MultipartBody.Part logoPart = MultipartBody.Part.createFormData("logo", editSponsorActivity.logoFile.getName(), logoBody);
                                 editSponsorActivity.progressBar.setVisibility(0);
-                                RequestBody thumbBody = RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.thumb);
-                                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", editSponsorActivity.thumb.getName(), thumbBody);
+                                RequestBody thumbBody = RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.imageFile);
+                                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", editSponsorActivity.imageFile.getName(), thumbBody);
                                 RequestBody brandBody = RequestBody.create(MediaType.parse("test/plain"), obj);
                                 RequestBody addressBody = RequestBody.create(MediaType.parse("test/plain"), obj2);
                                 RequestBody contentBody = RequestBody.create(MediaType.parse("test/plain"), obj3);
@@ -394,9 +393,9 @@ public final class ClickListener implements android.view.View.OnClickListener {
                                 RequestBody userIdBody = RequestBody.create(MediaType.parse("test/plain"),
                                         preferenceHelper.getOtpPhone(editSponsorActivity.getApplicationContext()));
                                 RequestBody typeBody = RequestBody.create(MediaType.parse("test/plain"),
-                                        String.valueOf(editSponsorActivity.rType));
+                                        String.valueOf(editSponsorActivity.selectedMode));
                                 RequestBody expiryBody = RequestBody.create(MediaType.parse("test/plain"),
-                                        String.valueOf(editSponsorActivity.neverExpiry));
+                                        String.valueOf(editSponsorActivity.districtIdSelected));
                                 RequestBody idBody = RequestBody.create(MediaType.parse("test/plain"), sponsorList.get(0).getAdveId());
                                 String startDate = editSponsorActivity.egStartdateLink.getText().toString().equalsIgnoreCase("")
                                         ? sponsorList.get(0).getDate()
@@ -411,11 +410,11 @@ public final class ClickListener implements android.view.View.OnClickListener {
                                         .updateUserMultipartFullWithThumbnail(expiryBody, idBody, brandBody, addressBody, contentBody, youtubeBody,
                                                 imagePart, logoPart, phoneBody, userIdBody, typeBody, zeroBody, toDateBody,
                                                 fromDateBody, startDateBody);
-                                callback = new SponsorUpdateImagesCallback(editSponsorActivity);
+                                callback = new EditSponsorCallback6(editSponsorActivity);
                             } else if (thumbFile != null) {
                                 editSponsorActivity.progressBar.setVisibility(0);
-                                RequestBody thumbBody = RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.thumb);
-                                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", editSponsorActivity.thumb.getName(), thumbBody);
+                                RequestBody thumbBody = RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.imageFile);
+                                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", editSponsorActivity.imageFile.getName(), thumbBody);
                                 RequestBody brandBody = RequestBody.create(MediaType.parse("test/plain"), obj);
                                 RequestBody addressBody = RequestBody.create(MediaType.parse("test/plain"), obj2);
                                 RequestBody contentBody = RequestBody.create(MediaType.parse("test/plain"), obj3);
@@ -426,13 +425,13 @@ public final class ClickListener implements android.view.View.OnClickListener {
                                 RequestBody userIdBody = RequestBody.create(MediaType.parse("test/plain"),
                                         preferenceHelper.getOtpPhone(editSponsorActivity.getApplicationContext()));
                                 RequestBody typeBody = RequestBody.create(MediaType.parse("test/plain"),
-                                        String.valueOf(editSponsorActivity.rType));
+                                        String.valueOf(editSponsorActivity.selectedMode));
                                 RequestBody idBody = RequestBody.create(MediaType.parse("test/plain"), sponsorList.get(0).getAdveId());
                                 String startDate = editSponsorActivity.egStartdateLink.getText().toString().equalsIgnoreCase("")
                                         ? sponsorList.get(0).getDate()
                                         : editSponsorActivity.egStartdateLink.getText().toString();
                                 RequestBody startDateBody = RequestBody.create(MediaType.parse("test/plain"), startDate);
-                                RequestBody expiryBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.neverExpiry);
+                                RequestBody expiryBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.districtIdSelected);
                                 RequestBody zeroBody = RequestBody.create(MediaType.parse("test/plain"), "0");
                                 RequestBody fromDateBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.egfromDate);
                                 RequestBody toDateBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.egtoDate);
@@ -440,10 +439,10 @@ public final class ClickListener implements android.view.View.OnClickListener {
                                         .updateUserMultipartFull(expiryBody, idBody, brandBody, addressBody, contentBody, youtubeBody,
                                                 imagePart, phoneBody, userIdBody, typeBody, zeroBody, toDateBody, fromDateBody,
                                                 startDateBody);
-                                callback = new SponsorUpdateThumbCallback(editSponsorActivity);
+                                callback = new EditSponsorCallback7(editSponsorActivity);
                             } else if (logoFile != null) {
-                                RequestBody logoBody = RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.logo);
-                                MultipartBody.Part logoPart = MultipartBody.Part.createFormData("logo", editSponsorActivity.logo.getName(), logoBody);
+                                RequestBody logoBody = RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.logoFile);
+                                MultipartBody.Part logoPart = MultipartBody.Part.createFormData("logo", editSponsorActivity.logoFile.getName(), logoBody);
                                 editSponsorActivity.progressBar.setVisibility(0);
                                 RequestBody brandBody = RequestBody.create(MediaType.parse("test/plain"), obj);
                                 RequestBody addressBody = RequestBody.create(MediaType.parse("test/plain"), obj2);
@@ -455,13 +454,13 @@ public final class ClickListener implements android.view.View.OnClickListener {
                                 RequestBody userIdBody = RequestBody.create(MediaType.parse("test/plain"),
                                         preferenceHelper.getOtpPhone(editSponsorActivity.getApplicationContext()));
                                 RequestBody typeBody = RequestBody.create(MediaType.parse("test/plain"),
-                                        String.valueOf(editSponsorActivity.rType));
+                                        String.valueOf(editSponsorActivity.selectedMode));
                                 RequestBody idBody = RequestBody.create(MediaType.parse("test/plain"), sponsorList.get(0).getAdveId());
                                 String startDate = editSponsorActivity.egStartdateLink.getText().toString().equalsIgnoreCase("")
                                         ? sponsorList.get(0).getDate()
                                         : editSponsorActivity.egStartdateLink.getText().toString();
                                 RequestBody startDateBody = RequestBody.create(MediaType.parse("test/plain"), startDate);
-                                RequestBody expiryBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.neverExpiry);
+                                RequestBody expiryBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.districtIdSelected);
                                 RequestBody zeroBody = RequestBody.create(MediaType.parse("test/plain"), "0");
                                 RequestBody fromDateBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.egfromDate);
                                 RequestBody toDateBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.egtoDate);
@@ -469,13 +468,13 @@ public final class ClickListener implements android.view.View.OnClickListener {
                                         .updateUserMultipartWithDays(expiryBody, idBody, brandBody, addressBody, contentBody, youtubeBody,
                                                 logoPart, phoneBody, userIdBody, typeBody, zeroBody, toDateBody, fromDateBody,
                                                 startDateBody);
-                                callback = new SponsorUpdateLogoCallback(editSponsorActivity);
+                                callback = new SponsorSaveCallback(editSponsorActivity);
                             } else {
-                                if (!editSponsorActivity.icCheck.isChecked()) {
+                                if (!editSponsorActivity.useLogoCheck.isChecked()) {
                                     return;
                                 }
                                 // The logo is rendered from the imgMake view and saved before upload
-                                MediaUtils.saveViewImage(editSponsorActivity.activityRef, editSponsorActivity.findViewById(R.id.imgMake));
+                                MediaUtils.saveViewImage(editSponsorActivity.context, editSponsorActivity.findViewById(R.id.imgMake));
                                 File madeLogo = new File(preferenceHelper.getImgPath(editSponsorActivity.getApplicationContext()));
                                 // The generated logo uses the same "logo" field and endpoint as an
                                 // uploaded logo. Only its callback differs.
@@ -492,13 +491,13 @@ public final class ClickListener implements android.view.View.OnClickListener {
                                 RequestBody userIdBody = RequestBody.create(MediaType.parse("test/plain"),
                                         preferenceHelper.getOtpPhone(editSponsorActivity.getApplicationContext()));
                                 RequestBody typeBody = RequestBody.create(MediaType.parse("test/plain"),
-                                        String.valueOf(editSponsorActivity.rType));
+                                        String.valueOf(editSponsorActivity.selectedMode));
                                 RequestBody idBody = RequestBody.create(MediaType.parse("test/plain"), sponsorList.get(0).getAdveId());
                                 String startDate = editSponsorActivity.egStartdateLink.getText().toString().equalsIgnoreCase("")
                                         ? sponsorList.get(0).getDate()
                                         : editSponsorActivity.egStartdateLink.getText().toString();
                                 RequestBody startDateBody = RequestBody.create(MediaType.parse("test/plain"), startDate);
-                                RequestBody expiryBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.neverExpiry);
+                                RequestBody expiryBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.districtIdSelected);
                                 RequestBody zeroBody = RequestBody.create(MediaType.parse("test/plain"), "0");
                                 RequestBody fromDateBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.egfromDate);
                                 RequestBody toDateBody = RequestBody.create(MediaType.parse("test/plain"), editSponsorActivity.egtoDate);
@@ -506,7 +505,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                                         .updateUserMultipartWithDays(expiryBody, idBody, brandBody, addressBody, contentBody, youtubeBody,
                                                 logoPart, phoneBody, userIdBody, typeBody, zeroBody, toDateBody, fromDateBody,
                                                 startDateBody);
-                                callback = new SponsorUpdateMadeLogoCallback(editSponsorActivity);
+                                callback = new SponsorSaveCallback2(editSponsorActivity);
                             }
                         }
                         // Exactly one of the branches above assigns both call and callback before
@@ -514,7 +513,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                         call.enqueue(callback);
                         return;
                     }
-                    toastContext = editSponsorActivity.activityRef;
+                    toastContext = editSponsorActivity.context;
                     // This message is reached only when every earlier check passed but no start
                     // date was entered.
                     message = "Select Date which date you starting showing your adv.";
@@ -571,19 +570,19 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 return;
             }
             case 17: {
-                HomeSponsorFragment homeSponsorFragment = (HomeSponsorFragment) this.target;
+                HomeFragment homeSponsorFragment = (HomeFragment) this.target;
                 Intent dia;
                 // An empty advId means no advert exists yet, so the add screen opens. Any other
                 // value opens the edit screen for that advert. advId must not be null.
-                if (HomeSponsorFragment.advId.equalsIgnoreCase("")) {
-                    dia = new Intent(HomeSponsorFragment.fragmentContext, AddSponserAdvActivity.class);
+                if (HomeFragment.pendingLabel.equalsIgnoreCase("")) {
+                    dia = new Intent(HomeFragment.activity, AddSponserAdvActivity.class);
                 } else {
-                    dia = new Intent(HomeSponsorFragment.fragmentContext, EditSponsorActivity.class);
+                    dia = new Intent(HomeFragment.activity, EditSponsorActivity.class);
                     // These extras tell EditSponsorActivity it was opened from home rather than by
                     // the user, and which advert to load.
                     dia.putExtra("FROMUSER", false);
                     dia.putExtra("FROMHOME", true);
-                    dia.putExtra("ADV_ID", HomeSponsorFragment.advId);
+                    dia.putExtra("ADV_ID", HomeFragment.pendingLabel);
                 }
                 homeSponsorFragment.startActivity(dia);
                 return;
@@ -592,7 +591,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 // Search opens with an empty category and with the taluka and voice-entry flags
                 // off.
-                Intent intent = new Intent(HomeFragment.fragmentContext, SearchActivity.class);
+                Intent intent = new Intent(HomeFragment.activity, SearchActivity.class);
                 intent.putExtra("CAT_ID", "");
                 intent.putExtra("ISTALUKA", false);
                 intent.putExtra("ISHOME", true);

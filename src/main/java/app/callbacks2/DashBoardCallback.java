@@ -24,14 +24,14 @@ public final class DashBoardCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressView.setVisibility(8);
+        this.activity.progressBar.setVisibility(8);
     }
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
             // Shown for any successful reply, even if parsing fails below.
-            this.activity.scrollView.setVisibility(0);
+            this.activity.scrollDetail.setVisibility(0);
             try {
                 JSONArray jsonArray = new JSONArray(response.body());
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -39,19 +39,19 @@ public final class DashBoardCallback implements Callback<String> {
                     // selectedCategory is overwritten each pass and ends as the last parsed entry,
                     // shown or not. A missing key throws, keeping earlier items but skipping pager
                     // setup.
-                    dashBoardActivity.selectedCategory = new GalleryImage(jsonArray.getJSONObject(i).getString("gallary_img_id"), jsonArray.getJSONObject(i).getString("image"), jsonArray.getJSONObject(i).getString("flag"), jsonArray.getJSONObject(i).getString("is_display"));
-                    if (this.activity.selectedCategory.getIsDisplay().equalsIgnoreCase("1")) {
-                        this.activity.galleryItems.add(this.activity.selectedCategory);
+                    dashBoardActivity.selectedGalleryImage = new GalleryImage(jsonArray.getJSONObject(i).getString("gallary_img_id"), jsonArray.getJSONObject(i).getString("image"), jsonArray.getJSONObject(i).getString("flag"), jsonArray.getJSONObject(i).getString("is_display"));
+                    if (this.activity.selectedGalleryImage.getIsDisplay().equalsIgnoreCase("1")) {
+                        this.activity.galleryList.add(this.activity.selectedGalleryImage);
                     }
                 }
                 DashBoardActivity.setupGalleryPager(this.activity);
-                this.activity.progressView.setVisibility(8);
+                this.activity.progressBar.setVisibility(8);
             } catch (JSONException e) {
                 e.printStackTrace();
-                this.activity.progressView.setVisibility(8);
+                this.activity.progressBar.setVisibility(8);
             }
         } else {
-            this.activity.progressView.setVisibility(8);
+            this.activity.progressBar.setVisibility(8);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class DashBoardSearchClickListener implements DialogInterface.OnCli
         }
         dashBoardActivity2.progressBar.setVisibility(0);
         // Results are handled by DashBoardActivity.JsonResponseCallback.
-        ApiClient.getInstance().sendDetailsNotification(dashBoardActivity2.disId, dashBoardActivity2.userMobile, query).enqueue(new DashBoardActivity.JsonResponseCallback(dashBoardActivity2));
+        ApiClient.getInstance().sendDetailsNotification(dashBoardActivity2.districtId, dashBoardActivity2.brandId, query).enqueue(new com.elverel.stepupgujarat.activity.JsonResponseCallback(dashBoardActivity2));
     }
 
     public final DashBoardActivity activity;

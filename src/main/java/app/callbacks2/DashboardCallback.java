@@ -27,7 +27,7 @@ public final class DashboardCallback implements retrofit2.Callback<String>   {
                     // Only items whose is_display equals "1", ignoring case, are kept. Others are
                     // dropped.
                     if (items.getIsDisplay().equalsIgnoreCase("1")) {
-                        this.activity.categories.add(items);
+                        this.activity.productList.add(items);
                     }
                 }
                 // On success the progress bar is not touched here. Only the failure and

@@ -39,34 +39,34 @@ public final class DashboardGalleryCallback implements Callback<String> {
         if (response.isSuccessful()) {
             // The detail scroll is shown for any successful response, even one whose body then
             // fails to parse.
-            this.activity.detailScroll.setVisibility(0);
+            this.activity.scrollDetail.setVisibility(0);
             try {
                 JSONArray array = new JSONArray(response.body());
                 // isNull(0) is also true for an empty array. Either case counts as no gallery: the
                 // slider count becomes 1, pendingCount rises and the add icon is shown.
                 if (array.isNull(0)) {
-                    this.activity.sliderCount = 1;
+                    this.activity.galleryPending = 1;
                     this.activity.pendingCount++;
                     ((ImageView) this.activity.findViewById(R.id.imgGalrEdit)).setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_add_white_24dp));
                 } else {
                     ((ImageView) this.activity.findViewById(R.id.imgGalrEdit)).setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_edit_white));
-                    this.activity.sliderCount = 0;
+                    this.activity.galleryPending = 0;
                     int i = 0;
                     // Only entries with is_display "1" are kept. selectedCategory ends up holding
                     // the last parsed entry, whether or not it was kept.
                     while (i < array.length()) {
                         DashBoardActivity dashBoardActivity = this.activity;
-                        dashBoardActivity.selectedCategory = new GalleryImage(array.getJSONObject(i).getString("gallary_img_id"), array.getJSONObject(i).getString("image"), array.getJSONObject(i).getString("flag"), array.getJSONObject(i).getString("is_display"));
-                        if (this.activity.selectedCategory.getIsDisplay().equalsIgnoreCase("1")) {
-                            this.activity.galleryItems.add(this.activity.selectedCategory);
+                        dashBoardActivity.selectedGalleryImage = new GalleryImage(array.getJSONObject(i).getString("gallary_img_id"), array.getJSONObject(i).getString("image"), array.getJSONObject(i).getString("flag"), array.getJSONObject(i).getString("is_display"));
+                        if (this.activity.selectedGalleryImage.getIsDisplay().equalsIgnoreCase("1")) {
+                            this.activity.galleryList.add(this.activity.selectedGalleryImage);
                         }
                         i++;
                     }
                     // The flag of the first kept item decides the next step. "1" fetches gallery
                     // details through DashBoardCallback; anything else builds the pager from
                     // galleryItems.
-                    if (this.activity.galleryItems.get(0).getFlag().equalsIgnoreCase("1")) {
-                        ApiClient.getApiService().getKeywordGalleryImages(this.userId, this.activity.userMobile, this.authKey).enqueue(new DashBoardCallback(this.activity));
+                    if (this.activity.galleryList.get(0).getFlag().equalsIgnoreCase("1")) {
+                        ApiClient.getApiService().getKeywordGalleryImages(this.userId, this.activity.brandId, this.authKey).enqueue(new DashBoardCallback(this.activity));
                     } else {
                         DashBoardActivity.setupGalleryPager(this.activity);
                     }

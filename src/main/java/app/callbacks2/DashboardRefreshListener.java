@@ -18,11 +18,11 @@ public final class DashboardRefreshListener implements SwipeRefreshLayout.OnRefr
         DashBoardActivity self = activity;
         // All three lists are cleared and reloadPending reset before loading by disId, so
         // refreshed data does not stack onto old entries.
-        self.galleryItems.clear();
-        self.categories.clear();
-        self.sliderItems.clear();
-        self.reloadPending = false;
-        self.loadDashboardData(self.disId);
+        self.galleryList.clear();
+        self.productList.clear();
+        self.sliderList.clear();
+        self.isReloaded = false;
+        self.loadDashboardData(self.districtId);
         // setRefreshing(false) runs as soon as loadDashboardData returns.
         refreshLayout.setRefreshing(false);
     }

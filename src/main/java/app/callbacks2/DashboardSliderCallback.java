@@ -43,7 +43,7 @@ public final class DashboardSliderCallback implements Callback<String> {
                     // Any other is_display value, including an empty one, leaves the entry out.
                     // The comparison ignores case.
                     if (mainData.getIs_display().equalsIgnoreCase("1")) {
-                        activity.sliderItems.add(mainData);
+                        activity.sliderList.add(mainData);
                     }
 
                 }

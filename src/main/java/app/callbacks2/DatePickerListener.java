@@ -40,7 +40,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 // Locale.US keeps the digits ASCII on every device. Month 0, day 5 prints as
                 // "-01-05".
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                editSponsorActivity.dateField.setText(simpleDateFormat.format(instance.getTime()));
+                editSponsorActivity.egStartdateLink.setText(simpleDateFormat.format(instance.getTime()));
                 return;
             default:
                 NotificationImageCreationActivity notificationImageCreationActivity = (NotificationImageCreationActivity) host;

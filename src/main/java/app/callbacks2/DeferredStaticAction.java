@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.callbacks.ActionCallback;
+import actions.ActionCallback;
 
 /**
  * Action callback whose handlers, selected by `kind`, do nothing.

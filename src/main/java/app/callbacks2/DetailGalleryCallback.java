@@ -74,7 +74,7 @@ public final class DetailGalleryCallback implements Callback<String> {
                     // The flag of the first kept item decides for the whole list.
                     if (this.activity.galleryItems.get(0).getFlag().equalsIgnoreCase("1")) {
                         Call<String> call2 = ApiClient.getService().getKeywordGalleryImages(id, this.activity.brandId, type);
-                        call2.enqueue(new GalleryCallback(this.activity, type));
+                        call2.enqueue(new DetailPageCallback(this.activity, type));
                     } else {
                         AutoLoopPager autoPager = (AutoLoopPager) this.activity.findViewById(R.id.autoPager);
                         autoPager.setAspectRatio(1.5f);

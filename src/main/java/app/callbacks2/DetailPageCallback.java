@@ -59,7 +59,7 @@ public final class DetailPageCallback implements Callback<String> {
                 DetailPageActivity.GalleryAdapter galleryAdapter = activity.new GalleryAdapter();
                 // The adapter shares the activity's list, not a copy. galleryItems is not cleared
                 // here, so another response appends to it.
-                galleryAdapter.images = activity.galleryItems;
+                galleryAdapter.items = activity.galleryItems;
                 gPager.setAdapter(galleryAdapter);
                 activity.progressBar.setVisibility(View.GONE);
             } catch (final JSONException e) {

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
-import com.elverel.stepupgujarat.activity.DetailPageActivity.SimpleJsonCallback;
+import com.elverel.stepupgujarat.activity.SimpleJsonCallback;
 import com.elverel.stepupgujarat.beans.BusinessProfile;
 
 import app.network.ApiClient;
@@ -34,7 +34,7 @@ public final class DetailPageDialogListener implements DialogInterface.OnClickLi
             case 0:
                 final DetailPageActivity activity = (DetailPageActivity) target;
                 EditText editText = (EditText) extra;
-                int viewCount = DetailPageActivity.viewCount;
+                int viewCount = DetailPageActivity.DEFAULT_COUNT;
                 String input = editText.getText().toString();
                 if (input.equalsIgnoreCase("")) {
                     Toast.makeText(activity.self, "Enter Some Text", 0).show();

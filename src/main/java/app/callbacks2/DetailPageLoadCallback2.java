@@ -68,7 +68,7 @@ public final class DetailPageLoadCallback2 implements Callback<String> {
                     // have been kept.
                     if (activity.banners.get(0).getFlag().equalsIgnoreCase("1")) {
                         ApiClient.getService().getSliderImageKeyword(userId, districtId, categoryId)
-                                .enqueue(new CommunitySliderCallback(activity));
+                                .enqueue(new DetailPageCallback2(activity));
                     } else {
                         DetailPageActivity.setupBannerSlider(activity);
                     }
@@ -77,7 +77,7 @@ public final class DetailPageLoadCallback2 implements Callback<String> {
                 // Requested whether or not a slider exists. On this path the progress bar is not
                 // hidden here.
                 ApiClient.getService().getSponImageTextImage(userId, districtId, brandId)
-                        .enqueue(new DetailPageDataCallback(activity, userId, categoryId, brandId, districtId));
+                        .enqueue(new DetailPageLoadCallback3(activity, userId, categoryId, brandId, districtId));
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();

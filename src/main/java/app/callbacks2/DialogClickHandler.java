@@ -39,24 +39,24 @@ public final class DialogClickHandler implements View.OnClickListener {
                 String image = (String) this.third;
                 String detUrl = "https://www.cards.example/card-detail?distric="
                         + districtId
-                        + "&name=" + brandDetailCallback.outer.encodedName;
-                if (brandDetailCallback.outer.preferences.getLanguage(brandDetailCallback.outer.getApplicationContext()) == 3) {
-                    brandDetailCallback.outer.shareText = brandDetailCallback.outer.getResources().getString(R.string.text_play_store);
-                } else if (brandDetailCallback.outer.preferences.getLanguage(brandDetailCallback.outer.getApplicationContext()) == 2) {
-                    brandDetailCallback.outer.shareText = brandDetailCallback.outer.getResources().getString(R.string.txt_play_hindi);
-                } else if (brandDetailCallback.outer.preferences.getLanguage(brandDetailCallback.outer.getApplicationContext()) == 1) {
-                    brandDetailCallback.outer.shareText = brandDetailCallback.outer.getResources().getString(R.string.txt_play_gujju);
+                        + "&name=" + brandDetailCallback.activity.encodedName;
+                if (brandDetailCallback.activity.preferences.getLanguage(brandDetailCallback.activity.getApplicationContext()) == 3) {
+                    brandDetailCallback.activity.shareText = brandDetailCallback.activity.getResources().getString(R.string.text_play_store);
+                } else if (brandDetailCallback.activity.preferences.getLanguage(brandDetailCallback.activity.getApplicationContext()) == 2) {
+                    brandDetailCallback.activity.shareText = brandDetailCallback.activity.getResources().getString(R.string.txt_play_hindi);
+                } else if (brandDetailCallback.activity.preferences.getLanguage(brandDetailCallback.activity.getApplicationContext()) == 1) {
+                    brandDetailCallback.activity.shareText = brandDetailCallback.activity.getResources().getString(R.string.txt_play_gujju);
                 }
                 if (image.equalsIgnoreCase("")) {
-                    final String name = brandDetailCallback.outer.encodedName.replaceAll("\\+", " ");
-                    final String builder = new StringBuilder().append(brandDetailCallback.titleText).append(" ( ")
-                            .append(brandDetailCallback.detailText).append(" )").toString();
-                    final String registerNo = brandDetailCallback.registerNo;
-                    String shareCat = brandDetailCallback.outer.subCategoryId;
+                    final String name = brandDetailCallback.activity.encodedName.replaceAll("\\+", " ");
+                    final String builder = new StringBuilder().append(brandDetailCallback.address).append(" ( ")
+                            .append(brandDetailCallback.cityVillageId).append(" )").toString();
+                    final String registerNo = brandDetailCallback.registrationNo;
+                    String shareCat = brandDetailCallback.activity.subCategoryId;
                     ApiClient.getApiService().getHomeSliderImage(shareCat)
-                            .enqueue(new ShareImageCallback(brandDetailCallback.outer, name, builder, registerNo, detUrl));
+                            .enqueue(new ShareImageCallback(brandDetailCallback.activity, name, builder, registerNo, detUrl));
                 } else {
-                    brandDetailCallback.outer.progressBar.setVisibility(View.VISIBLE);
+                    brandDetailCallback.activity.progressBar.setVisibility(View.VISIBLE);
                     Picasso.get().load(image).into(new BrandShareCallback(brandDetailCallback, detUrl));
                 }
                 break;
@@ -66,18 +66,18 @@ public final class DialogClickHandler implements View.OnClickListener {
                 HomeFragment homeFragment = (HomeFragment) this.first;
                 PreferenceStore preferenceStore = (PreferenceStore) this.second;
                 AlertDialog alertDialog = (AlertDialog) this.third;
-                int language = preferenceStore.getLanguage(HomeFragment.hostActivity.getApplicationContext());
+                int language = preferenceStore.getLanguage(HomeFragment.activity.getApplicationContext());
                 if (language == 1) {
                     homeFragment.sponsorDetails = homeFragment.getResources().getString(R.string.guj_add_edit_info);
                     homeFragment.imagePath = homeFragment.getResources().getString(R.string.guj_phone_no);
                     homeFragment.imagePath2 = homeFragment.getResources().getString(R.string.guj_chk);
                     homeFragment.imagePath3 = homeFragment.getResources().getString(R.string.guj_can);
-                } else if (preferenceStore.getLanguage(HomeFragment.hostActivity.getApplicationContext()) == 2) {
+                } else if (preferenceStore.getLanguage(HomeFragment.activity.getApplicationContext()) == 2) {
                     homeFragment.sponsorDetails = homeFragment.getResources().getString(R.string.hindi_add_edit_info);
                     homeFragment.imagePath = homeFragment.getResources().getString(R.string.hindi_phone_no);
                     homeFragment.imagePath2 = homeFragment.getResources().getString(R.string.hindi_chk);
                     homeFragment.imagePath3 = homeFragment.getResources().getString(R.string.hindi_can);
-                } else if (preferenceStore.getLanguage(HomeFragment.hostActivity.getApplicationContext()) == 3) {
+                } else if (preferenceStore.getLanguage(HomeFragment.activity.getApplicationContext()) == 3) {
                     homeFragment.sponsorDetails = homeFragment.getResources().getString(R.string.eng_add_edit_info);
                     homeFragment.imagePath = homeFragment.getResources().getString(R.string.eng_phone_no);
                     homeFragment.imagePath2 = homeFragment.getResources().getString(R.string.eng_chk);
@@ -86,16 +86,16 @@ public final class DialogClickHandler implements View.OnClickListener {
                 View dialogView = homeFragment.getLayoutInflater().inflate(R.layout.layout_custom_dialog, null);
                 EditText phoneEdit = (EditText) dialogView.findViewById(R.id.et_phone);
                 TextView govtText = (TextView) dialogView.findViewById(R.id.txtGovt);
-                phoneEdit.setText("" + preferenceStore.getOtpPhone(HomeFragment.hostActivity.getApplicationContext()));
+                phoneEdit.setText("" + preferenceStore.getOtpPhone(HomeFragment.activity.getApplicationContext()));
                 govtText.setPaintFlags(govtText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 govtText.setOnClickListener(new DetailNavClickListener(homeFragment, 1));
                 phoneEdit.setHint(homeFragment.imagePath);
-                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(HomeFragment.hostActivity);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(HomeFragment.activity);
                 String title = homeFragment.sponsorDetails;
                 dialogBuilder.setTitle(title);
                 dialogBuilder.setView(dialogView);
                 dialogBuilder.setNegativeButton(homeFragment.imagePath3, new DialogClickListener());
-                dialogBuilder.setPositiveButton(homeFragment.imagePath2, new DialogActionListener(homeFragment, phoneEdit, preferenceStore, 1));
+                dialogBuilder.setPositiveButton(homeFragment.imagePath2, new app.ui.DialogClickListener(homeFragment, phoneEdit, preferenceStore, 1));
                 dialogBuilder.create().show();
                 alertDialog.dismiss();
                 break;

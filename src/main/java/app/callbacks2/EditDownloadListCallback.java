@@ -20,7 +20,7 @@ public final class EditDownloadListCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressView.setVisibility(8);
+        this.activity.progressBar.setVisibility(8);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class EditDownloadListCallback implements Callback<String> {
             // -1 is Activity.RESULT_OK.
             this.activity.setResult(-1);
             this.activity.finish();
-            this.activity.progressView.setVisibility(8);
+            this.activity.progressBar.setVisibility(8);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class EditGalleryImageCallback implements Callback<String> {
 
                 // Reached only after a successful parse. A non-2xx response or a JSONException
                 // leaves the progress bar as it was.
-                activity.progressBar.setVisibility(View.GONE);
+                activity.progress_bar.setVisibility(View.GONE);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -52,6 +52,6 @@ public final class EditGalleryImageCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
-        activity.progressBar.setVisibility(View.GONE);
+        activity.progress_bar.setVisibility(View.GONE);
     }
 }

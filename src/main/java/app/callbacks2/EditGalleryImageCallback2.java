@@ -42,7 +42,7 @@ public final class EditGalleryImageCallback2 implements Callback<String> {
                     Toast.makeText(a, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 }
                 // The progress bar is hidden after either branch, even after finish().
-                a.progressBar.setVisibility(View.GONE);
+                a.progress_bar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -52,6 +52,6 @@ public final class EditGalleryImageCallback2 implements Callback<String> {
     @Override
     public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
         t.printStackTrace();
-        activity.progressBar.setVisibility(View.GONE);
+        activity.progress_bar.setVisibility(View.GONE);
     }
 }

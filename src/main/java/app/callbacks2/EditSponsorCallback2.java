@@ -49,7 +49,7 @@ public final class EditSponsorCallback2 implements Callback<String> {
                     if (UserSponsorListActivity.isVisible) {
                         UserSponsorListActivity.closeActivity();
                     }
-                    HomeFragment.refreshHomeData();
+                    HomeFragment.fetchAdvertisements();
                     a.finish();
                 } else {
                     EditSponsorActivity.uploadImages(a, true);
@@ -57,32 +57,32 @@ public final class EditSponsorCallback2 implements Callback<String> {
 
                 // finish() above only schedules the close, so the activity's context still works
                 // for these lookups.
-                String token = a.userHelper.getFirebaseToken(a.getApplicationContext());
+                String token = a.preferences.getFirebaseToken(a.getApplicationContext());
 
                 // Example: user "Ravi" in district "Surat" gives "Sponsor Adv Updated by Ravi in
                 // Surat".
                 CharSequence message =
                         "Sponsor Adv Updated by "
-                                + a.userHelper.getOtpPostedBy(a.getApplicationContext())
+                                + a.preferences.getOtpPostedBy(a.getApplicationContext())
                                 + " in "
-                                + a.userHelper.getDistrictName(a.getApplicationContext());
+                                + a.preferences.getDistrictName(a.getApplicationContext());
 
                 RelativeLayout layout = MainActivity.relAboutUs;
                 // adId is sent as text via String.valueOf.
                 MediaUtils.submitDistrictData(token,
                         String.valueOf(message),
                         "58",
-                        a.userHelper.getOtpPhone(a.getApplicationContext()),
-                        a.userHelper.getDistrictName(a.getApplicationContext()),
+                        a.preferences.getOtpPhone(a.getApplicationContext()),
+                        a.preferences.getDistrictName(a.getApplicationContext()),
                         String.valueOf(adId));
 
-                a.progressLayout.setVisibility(View.GONE);
+                a.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
             // Non-2xx replies re-enable submit. A successful reply leaves the button as it was.
-            a.progressLayout.setVisibility(View.GONE);
+            a.progressBar.setVisibility(View.GONE);
             a.submitButton.setEnabled(true);
         }
     }
@@ -91,7 +91,7 @@ public final class EditSponsorCallback2 implements Callback<String> {
     public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
         t.printStackTrace();
         EditSponsorActivity a = activity;
-        a.progressLayout.setVisibility(View.GONE);
+        a.progressBar.setVisibility(View.GONE);
         a.submitButton.setEnabled(true);
     }
 }

@@ -56,16 +56,16 @@ public final class EditSponsorCallback3 implements Callback<String> {
                 if (UserSponsorListActivity.isVisible) {
                     UserSponsorListActivity.closeActivity();
                 }
-                String districtId = activity.preferenceHelper.getDistrictId(activity.getApplicationContext());
+                String districtId = activity.preferences.getDistrictId(activity.getApplicationContext());
                 Context context = this.activity.getApplicationContext();
                 StringBuilder msg = new StringBuilder();
                 msg.append("Sponsor Adv Updated by ");
-                msg.append(this.activity.preferenceHelper.getOtpPostedBy(context));
+                msg.append(this.activity.preferences.getOtpPostedBy(context));
                 msg.append(" in ");
-                msg.append(this.activity.preferenceHelper.getDistrictName(context));
+                msg.append(this.activity.preferences.getDistrictName(context));
                 // The message reads "Sponsor Adv Updated by <user name> in <district name>".
                 MediaUtils.submitDistrictData(districtId, msg.toString(), "58",
-                        this.activity.preferenceHelper.getOtpPhone(context), this.activity.preferenceHelper.getDistrictName(context), String.valueOf(count));
+                        this.activity.preferences.getOtpPhone(context), this.activity.preferences.getDistrictName(context), String.valueOf(count));
                 // Refetches the home advertisements after the update.
                 HomeFragment.fetchAdvertisements();
                 EditSponsorActivity activity3 = this.activity;

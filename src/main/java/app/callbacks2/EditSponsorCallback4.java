@@ -51,11 +51,11 @@ public final class EditSponsorCallback4 implements Callback<String> {
                 if (UserSponsorListActivity.isVisible) {
                     UserSponsorListActivity.closeActivity();
                 }
-                MediaUtils.submitDistrictData(activity.prefs.getDistrictId(activity.getApplicationContext()),
-                        "Sponsor Adv Updated by " + activity.prefs.getOtpPostedBy(activity.getApplicationContext()) + " in " + activity.prefs.getDistrictName(activity.getApplicationContext()),
+                MediaUtils.submitDistrictData(activity.preferences.getDistrictId(activity.getApplicationContext()),
+                        "Sponsor Adv Updated by " + activity.preferences.getOtpPostedBy(activity.getApplicationContext()) + " in " + activity.preferences.getDistrictName(activity.getApplicationContext()),
                         "58",
-                        activity.prefs.getOtpPhone(activity.getApplicationContext()),
-                        activity.prefs.getDistrictName(activity.getApplicationContext()),
+                        activity.preferences.getOtpPhone(activity.getApplicationContext()),
+                        activity.preferences.getDistrictName(activity.getApplicationContext()),
                         String.valueOf(advValue)
                         );
                 HomeFragment.fetchAdvertisements();

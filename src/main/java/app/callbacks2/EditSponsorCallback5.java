@@ -35,11 +35,11 @@ public final class EditSponsorCallback5 implements Callback<String> {
                 // The body is parsed only to confirm it is a JSON object. Its content is not used.
                 new JSONObject(response.body());
                 // Images still pending are uploaded before the sponsor is finished
-                if (activity.pendingImages.size() == 0) {
+                if (activity.selectedImages.size() == 0) {
                     // Requires at least one sponsor. Status "0" leads to submitSponsor. Any other
                     // status closes the profile and sponsor-list screens, reloads ads and
                     // finishes.
-                    if (activity.sponsors.get(0).getIsDisplay().equalsIgnoreCase("0"))
+                    if (activity.sponsorList.get(0).getIsDisplay().equalsIgnoreCase("0"))
                         EditSponsorActivity.submitSponsor(activity);
                     else {
                         if (UserProfileActvity.isVisible)
@@ -50,7 +50,7 @@ public final class EditSponsorCallback5 implements Callback<String> {
                         activity.finish();
                     }
                 } else
-                    EditSponsorActivity.uploadSponsorImages(activity, false);
+                    EditSponsorActivity.uploadImages(activity, false);
                 activity.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -32,9 +32,9 @@ public final class EditSponsorCallback6 implements Callback<String> {
                 // With no images pending, a total price of "0" submits the sponsor; otherwise the
                 // profile and sponsor list screens are closed, ads are refreshed and this screen
                 // finishes. Pending images go to uploadImages instead.
-                if (activity.imageList.size() == 0) {
+                if (activity.selectedImages.size() == 0) {
                     // Only the first sponsor is read, so sponsors must not be empty.
-                    if (activity.sponsors.get(0).getIsDisplay().equalsIgnoreCase("0")) {
+                    if (activity.sponsorList.get(0).getIsDisplay().equalsIgnoreCase("0")) {
                         EditSponsorActivity.submitSponsor(activity);
                     } else {
 
@@ -62,7 +62,7 @@ public final class EditSponsorCallback6 implements Callback<String> {
         } else {
             activity.progressBar.setVisibility(View.GONE);
             // Re-enabling the button lets the user retry after an error status.
-            activity.btnUpdate.setEnabled(true);
+            activity.submitButton.setEnabled(true);
         }
     }
 
@@ -70,6 +70,6 @@ public final class EditSponsorCallback6 implements Callback<String> {
     public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
         activity.progressBar.setVisibility(View.GONE);
-        activity.btnUpdate.setEnabled(true);
+        activity.submitButton.setEnabled(true);
     }
 }

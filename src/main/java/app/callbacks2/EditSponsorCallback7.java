@@ -32,24 +32,24 @@ public final class EditSponsorCallback7 implements Callback<String> {
         // sponsorList must hold at least one item here. With nothing pending, status "0" runs
         // completeUpdate, and any other status refreshes open sponsor screens and ads, then
         // finishes. Otherwise submitPendingItems runs again with false.
-        if ($$activity.pendingItems.size() == 0) {
+        if ($$activity.selectedImages.size() == 0) {
           if ($$activity.sponsorList
               .get(0)
-              .getStatus()
+              .getIsDisplay()
               .equalsIgnoreCase("0")) {
-            EditSponsorActivity.completeUpdate($$activity);
+            EditSponsorActivity.submitSponsor($$activity);
           } else {
             if (UserProfileActvity.isVisible) {
               UserProfileActvity.closeActivity();
             }
-            if (UserSponsorListActivity.isActive) {
-              UserSponsorListActivity.refreshList();
+            if (UserSponsorListActivity.isVisible) {
+              UserSponsorListActivity.closeActivity();
             }
             HomeFragment.fetchAdvertisements();
             $$activity.finish();
           }
         } else {
-          EditSponsorActivity.submitPendingItems($$activity, false);
+          EditSponsorActivity.uploadImages($$activity, false);
         }
         $$activity.progressBar.setVisibility(View.GONE);
       } catch (JSONException e) {

@@ -15,9 +15,9 @@ public final class EditSponsorCheckedListener implements CompoundButton.OnChecke
         // changes neither.
         if (isChecked) {
             editSponsorActivity.firstCheckBox.setChecked(false);
-            editSponsorActivity.secondCheckBox.setChecked(true);
+            editSponsorActivity.useLogoCheck.setChecked(true);
         } else {
-            NativeAd tag = EditSponsorActivity.tag;
+            NativeAd tag = EditSponsorActivity.logTag;
         }
     }
 

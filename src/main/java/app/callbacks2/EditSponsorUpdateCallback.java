@@ -33,13 +33,13 @@ public final class EditSponsorUpdateCallback implements Callback<String> {
             // With no pending items left, the edit is done: visible profile and sponsor list
             // screens close, advertisements are fetched again, and this screen finishes. Otherwise
             // the next pending items are processed.
-            if (ctx1.pendingItems.size() == 0) {
+            if (ctx1.selectedImages.size() == 0) {
                 if (UserProfileActvity.isVisible) { UserProfileActvity.closeActivity();
                 } if (UserSponsorListActivity.isVisible) { UserSponsorListActivity.closeActivity(); } HomeFragment.fetchAdvertisements();
                 ctx1.finish();
-            } else { EditSponsorActivity.processPendingItems(ctx1, true); }
+            } else { EditSponsorActivity.uploadImages(ctx1, true); }
             // Logs the update with code "58", the OTP phone and the string form of sponsorAdv.
-            MediaUtils.submitDistrictData(ctx1.prefs.getDistrictId(ctx1.getApplicationContext()), "Sponsor Adv Updated by " + ctx1.prefs.getOtpPostedBy(ctx1.getApplicationContext()) + " in " + ctx1.prefs.getDistrictName(ctx1.getApplicationContext()), "58", ctx1.prefs.getOtpPhone(ctx1.getApplicationContext()), ctx1.prefs.getDistrictName(ctx1.getApplicationContext()), String.valueOf(sponsorAdv));
+            MediaUtils.submitDistrictData(ctx1.preferences.getDistrictId(ctx1.getApplicationContext()), "Sponsor Adv Updated by " + ctx1.preferences.getOtpPostedBy(ctx1.getApplicationContext()) + " in " + ctx1.preferences.getDistrictName(ctx1.getApplicationContext()), "58", ctx1.preferences.getOtpPhone(ctx1.getApplicationContext()), ctx1.preferences.getDistrictName(ctx1.getApplicationContext()), String.valueOf(sponsorAdv));
             ctx1.progressBar.setVisibility(View.GONE);
         } catch (JSONException e) { e.printStackTrace(); } } else { ctx1.progressBar.setVisibility(View.GONE); ctx1.submitButton.setEnabled(true);
         } } @Override

@@ -31,5 +31,7 @@ public final class FeedbackAdLoadCallback extends InterstitialAdLoadCallback {
         Log.i("TAGLLL", loadError.getMessage());
         // A failed load leaves activity.adLoader null.
         activity.adLoader = null;
+        // Without an ad the list loads at once.
+        activity.fetchFeedback();
     }
 }

@@ -15,17 +15,18 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        // Both dismissal and show failure clear the held ad. Only dismissal goes on to
-        // afterAdClosed().
-        adHolder.activity.fullScreenAd = null;
+        // Both dismissal and show failure clear the held ad and load the list.
+        adHolder.activity.adLoader = null;
         Log.d("TAG", "The ad was dismissed.");
-        adHolder.activity.afterAdClosed();
+        adHolder.activity.fetchFeedback();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        adHolder.activity.fullScreenAd = null;
+        adHolder.activity.adLoader = null;
         Log.d("TAG", "The ad failed to show.");
+        // The list loads as after a dismissed ad.
+        adHolder.activity.fetchFeedback();
     }
 
     @Override

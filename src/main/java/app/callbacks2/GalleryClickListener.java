@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ui.BannerSliderAdapter;
+import app.ui.SliderListAdapter;
 
 import com.elverel.stepupgujarat.activity.EditGalleryImageActivity;
 import com.elverel.stepupgujarat.activity.RecentPostDetailActivity;
@@ -37,7 +38,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 if (position > 0) {
                     // Moves forward only while the current item is below the adapter's c() minus
                     // one; a pager with no adapter throws NullPointerException.
-                    if (currentPosition < Objects.requireNonNull(activity1.viewPager.getAdapter()).c() - 1) {
+                    if (currentPosition < Objects.requireNonNull(activity1.viewPager.getAdapter()).getCount() - 1) {
                         activity1.viewPager.setCurrentItem(activity1.viewPager.getCurrentItem() + 1);
                     }
                 } else {
@@ -50,6 +51,16 @@ public final class GalleryClickListener implements View.OnClickListener {
             // Any other type: activity is a BannerSliderAdapter, position indexes its banners, and
             // its listener must be a SliderListListener2.
             default: {
+                // A SliderListAdapter row opens the same editor for a slider image.
+                if (activity instanceof SliderListAdapter) {
+                    SliderListAdapter sliders = (SliderListAdapter) activity;
+                    SliderListActivity host = ((SliderListListener) sliders.listener).activity;
+                    host.galleryLauncher.launch(new Intent(host, EditGalleryImageActivity.class).putExtra("isEdit", true)
+                            .putExtra("id", sliders.items.get(position).getCommSliderId()).putExtra("flag", sliders.items.get(position).getFlag())
+                            .putExtra("img", sliders.items.get(position).getImage()).putExtra("dis_id", host.getIntent().getStringExtra("dis_id"))
+                            .putExtra("fromGallery", false));
+                    break;
+                }
                 BannerSliderAdapter adapter = (BannerSliderAdapter) activity;
                 String id = adapter.banners.get(position).getGallaryImgId();
                 String image = adapter.banners.get(position).getImage();
@@ -62,7 +73,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 intent.putExtra("img", image);
                 intent.putExtra("dis_id", sliderListActivity.getIntent().getStringExtra("dis_id"));
                 intent.putExtra("fromGallery", true);
-                sliderListActivity.editImageLauncher.launch(intent);
+                sliderListActivity.galleryLauncher.launch(intent);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import com.elverel.stepupgujarat.activity.AddMultipleImageActivity;
 
-import app.listener.ImageActionListener;
+import app.listeners.ImageActionListener;
 
 public final class ImageRemoveListener implements ImageActionListener {
 
@@ -15,7 +15,7 @@ public final class ImageRemoveListener implements ImageActionListener {
     @Override
     public final void onRemoved(int i) {
         // i is a position in imageList, not an image.
-        this.activity.imageList.remove(i);
+        this.activity.imagePathList.remove(i);
     }
 
     /**

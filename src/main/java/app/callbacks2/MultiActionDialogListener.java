@@ -103,7 +103,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                         intent.putExtra("FROMMAIN", false);
                         intent.putExtra("FROMNOTI", false);
                         RelativeLayout layout = MainActivity.relAboutUs;
-                        intent.putExtra("SUB_CATEGORY_NAME", fragment.visitingCardLabel);
+                        intent.putExtra("SUB_CATEGORY_NAME", fragment.visitingCardTitle);
                         fragment.startActivity(intent);
                         // dismiss() is called only in this branch; the own-number branch above
                         // does not call it.

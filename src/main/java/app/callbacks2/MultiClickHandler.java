@@ -51,7 +51,7 @@ public final class MultiClickHandler implements View.OnClickListener {
                 // An arg of "0" or "" falls back to the callback's stored phoneNumber. The bitwise
                 // | evaluates both sides, and a null arg throws here.
                 if (str2.equalsIgnoreCase("0") | str2.equalsIgnoreCase("")) {
-                    str = productDetailCallback.phoneNumber;
+                    str = productDetailCallback.mobile;
                     // Only the "+91" prefix is removed, e.g. "+911234567890" becomes "1234567890".
                     // The empty StringBuilder adds nothing.
                     str = str.replace("+91", "");
@@ -61,12 +61,12 @@ public final class MultiClickHandler implements View.OnClickListener {
                     stringBuilder = new StringBuilder("");
                 } else {
                     // A number without "+91" is passed to WhatsApp unchanged.
-                    MediaUtils.openWhatsAppChat(productDetailCallback.outer, str2);
+                    MediaUtils.openWhatsAppChat(productDetailCallback.activity, str2);
                     return;
                 }
                 stringBuilder.append(str);
                 str2 = stringBuilder.toString();
-                MediaUtils.openWhatsAppChat(productDetailCallback.outer, str2);
+                MediaUtils.openWhatsAppChat(productDetailCallback.activity, str2);
                 return;
             case 1:
                 TextView textView = (TextView) obj2;

@@ -124,40 +124,40 @@ public final class MultiClickListener implements View.OnClickListener {
             case 4: {
                 DashBoardActivity activity = (DashBoardActivity) t;
                 Intent intent = new Intent(activity, EditInformationActivity.class);
-                intent.putExtra("dis_id", activity.disId);
+                intent.putExtra("dis_id", activity.districtId);
                 // The intent goes through the activity's result launcher, not startActivity, so
                 // the activity receives the edit result.
-                activity.editInfoLauncher.launch(intent);
+                activity.launcher.launch(intent);
                 return;
             }
             case 5: {
                 EditAddQuickLinkActivity  activity  = ((EditAddQuickLinkActivity)t);
-                String link = activity.linkInput.getText().toString();
-                String name = activity.nameInput.getText().toString();
+                String link = activity.txtVideoLink.getText().toString();
+                String name = activity.txtVideoname.getText().toString();
                 // quickType ends up "0" for No, "1" for Yes and "" when neither is checked. Only
                 // the edit call sends it; a new link is added without it.
-                if (!activity.noRadio.isChecked()) {
-                    if (activity.yesRadio.isChecked()) { quickType="1"; } else { quickType =""; }
+                if (!activity.rdNo.isChecked()) {
+                    if (activity.rdYes.isChecked()) { quickType="1"; } else { quickType =""; }
 
                 }
                 // A blank name stops here. A blank link is flagged but not returned on, so it
                 // still reaches the URL check below.
                 if (!name.isEmpty()) {
-                    if (link.isEmpty()) { activity.linkInput.setError("Required"); }
-                } else { activity.nameInput.setError("Required"); return; }
+                    if (link.isEmpty()) { activity.txtVideoLink.setError("Required"); }
+                } else { activity.txtVideoname.setError("Required"); return; }
                 // Nothing is sent unless the link passes URLUtil.isValidUrl. The progress bar is
                 // shown only once a request goes out.
-                if (!URLUtil.isValidUrl(link)) { activity.linkInput.setError("Invalid"); } else {
+                if (!URLUtil.isValidUrl(link)) { activity.txtVideoLink.setError("Invalid"); } else {
                     if (activity.isEdit) {
-                        activity.progressBar.setVisibility(View.VISIBLE);
+                        activity.progress_bar.setVisibility(View.VISIBLE);
                         // The id sent is the dis_id extra of the activity's own intent, so that
                         // screen must be started with it.
                         Call<String> call2 = ApiClient.getService().updateRecentPostLink( activity.getIntent()
                                 .getStringExtra("dis_id"),  activity.languageSettings.getOtpPhone(activity),
-                                name, link, quickType, activity.quickLinkId);
+                                name, link, quickType, activity.id);
                         call2.enqueue(new QuickLinkSaveCallback( activity));
                     } else {
-                        activity.progressBar.setVisibility(View.VISIBLE);
+                        activity.progress_bar.setVisibility(View.VISIBLE);
                         ApiClient.getService().addRecentPostLink( activity.getIntent().getStringExtra("dis_id"),
                                         activity.languageSettings.getOtpPhone( activity
                                                 .getApplicationContext()),
@@ -237,7 +237,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         activity.progressBar.setVisibility(View.VISIBLE);
                         ApiClient.getService().setVisitingCardVerification(activity.getIntent().getStringExtra("dist_id_brand"),
                                         activity.getIntent().getStringExtra("brand_id"), activity.tenureYears, "0")
-                                .enqueue(new PromoteDetailCallback(activity));
+                                .enqueue(new PromoteBrandCallback(activity));
                     }
                 }
                 return;

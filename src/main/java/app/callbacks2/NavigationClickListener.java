@@ -106,14 +106,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 DashBoardActivity activity = (DashBoardActivity) target;
 
                 Intent intent = new Intent(activity, PopUpDetailActivity.class);
-                intent.putExtra("ADIMGE", activity.adImageUrl);
-                intent.putExtra("ADID", activity.adId);
-                intent.putExtra("ADFLAG", activity.flagValue);
-                intent.putExtra("ADTEXT", activity.adText);
-                intent.putExtra("ADLINK", activity.adLinkUrl);
-                intent.putExtra("ADTYPE", activity.adType);
+                intent.putExtra("ADIMGE", activity.adsImage);
+                intent.putExtra("ADID", activity.adsId);
+                intent.putExtra("ADFLAG", activity.adsFlag);
+                intent.putExtra("ADTEXT", activity.adsText);
+                intent.putExtra("ADLINK", activity.adsUrl);
+                intent.putExtra("ADTYPE", activity.adsType);
                 intent.putExtra("dis_id", activity.distId);
-                activity.resultLauncher.launch(intent);
+                activity.launcher.launch(intent);
                 break;
             }
 
@@ -139,7 +139,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 EditSponsorActivity activity = (EditSponsorActivity) target;
 
                 // The website field text is parsed as typed, with no scheme added.
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.edtWebsite.getText().toString()));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.linkInput.getText().toString()));
                 activity.startActivity(i);
                 break;
             }
@@ -213,22 +213,22 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (isNetwork) {
                     // The government flag is cleared only once, and the badge count drops by one
                     // only when above zero, e.g. 3 becomes 2 and is never negative.
-                    if (HomeFragment.prefs.isNotiGovt(HomeFragment.activity.getApplicationContext())) {
-                        HomeFragment.prefs.setNotiGovt(HomeFragment.activity.getApplicationContext(), false);
-                        fragment.govtIcon.setVisibility(View.GONE);
+                    if (HomeFragment.session.isNotiGovt(HomeFragment.activity.getApplicationContext())) {
+                        HomeFragment.session.setNotiGovt(HomeFragment.activity.getApplicationContext(), false);
+                        fragment.govtNotiImage.setVisibility(View.GONE);
 
-                        if (HomeFragment.prefs.getNotiCount(HomeFragment.activity.getApplicationContext()) > 0) {
-                            int notiCount = HomeFragment.prefs.getNotiCount(HomeFragment.activity.getApplicationContext()) - 1;
-                            HomeFragment.prefs.setNotiCount(HomeFragment.activity.getApplicationContext(), notiCount);
+                        if (HomeFragment.session.getNotiCount(HomeFragment.activity.getApplicationContext()) > 0) {
+                            int notiCount = HomeFragment.session.getNotiCount(HomeFragment.activity.getApplicationContext()) - 1;
+                            HomeFragment.session.setNotiCount(HomeFragment.activity.getApplicationContext(), notiCount);
                             ShortcutBadger.applyCount(HomeFragment.activity, notiCount);
                         }
                     }
 
                     Intent i = new Intent(HomeFragment.activity, EmergencyContactActivity.class);
-                    HomeFragment.prefs.setDistPostFrom(HomeFragment.activity.getApplicationContext(), false);
+                    HomeFragment.session.setDistPostFrom(HomeFragment.activity.getApplicationContext(), false);
                     fragment.startActivity(i);
                 } else {
-                    fragment.showNoInternetAlert();
+                    fragment.showNoInternetDialog();
                 }
                 break;
             }

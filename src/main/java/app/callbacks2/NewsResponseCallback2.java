@@ -76,7 +76,7 @@ public final class NewsResponseCallback2 implements Callback<String> {
                 }
                 // The list is reloaded only after the old items and fetched news are cleared.
                 activity.loadNews();
-                MediaUtils.submitDistrictData(userName, "News Deleted by " + activity.preferences.getOtpPostedBy(activity.getApplicationContext()) + " in " + activity.preferences.getDistrictName(activity.getApplicationContext()), "64", title, activity.preferences.getDistrictName(activity.getApplicationContext()), imageUrl);
+                MediaUtils.submitDistrictData(userName, (isAdding ? "News Shown by " : "News Deleted by ") + activity.preferences.getOtpPostedBy(activity.getApplicationContext()) + " in " + activity.preferences.getDistrictName(activity.getApplicationContext()), "64", title, activity.preferences.getDistrictName(activity.getApplicationContext()), imageUrl);
                 // This return skips the progress-bar hide at the end; that hide runs only for an
                 // unsuccessful or non-JSON response.
                 return;

@@ -19,7 +19,7 @@ public final class PermissionsListener implements MultiplePermissionsListener   
         // does nothing.
         if (report.areAllPermissionsGranted()) {
             AddEditVisitingCardActivity self = this.activity;
-            ImagePickerActivity.showImagePickerOptions(self, new ImagePickerOptionListener(self));
+            ImagePickerActivity.showImagePickerOptions(self, new VisitingCardPickerListener(self));
         }
     }
 

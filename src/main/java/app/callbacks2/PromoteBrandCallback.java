@@ -80,7 +80,7 @@ public final class PromoteBrandCallback implements Callback<String> {
          // modes both go to proceedWithNewImage. Any other mode returns with the spinner still
          // shown.
          if(imageMode == savedMode) {
-            PromoteDetailPageActivity.proceedWithSavedImage(this.activity, this.activity.lastValue);
+            PromoteDetailPageActivity.shareByWhatsApp(this.activity, this.activity.lastValue);
             this.activity.progressBar.setVisibility(View.GONE);
          } else {
             int currentMode = this.activity.imageMode;
@@ -93,7 +93,7 @@ public final class PromoteBrandCallback implements Callback<String> {
                }
             }
 
-            PromoteDetailPageActivity.proceedWithNewImage(this.activity, false, "0");
+            PromoteDetailPageActivity.uploadPromotion(this.activity, false, "0");
          }
       } else {
          // A non-2xx response only hides the spinner and stores nothing.

@@ -21,17 +21,17 @@ public final class QuickLinkLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         Log.i("TAGLLL", adError.getMessage());
-        activity.adController = null;
+        activity.nativeAdHelper = null;
     }
 
     @Override
     public void onAdLoaded(InterstitialAd obj) {
         // The cast assumes obj is an InterstitialAd. It is stored first because the next calls go
-        // through activity.adController.
+        // through activity.nativeAdHelper.
         InterstitialAd interstitialAd = (InterstitialAd) obj;
         QuickLinkActivity activity = this.activity;
-        activity.adController = interstitialAd;
+        activity.nativeAdHelper = interstitialAd;
         interstitialAd.show(activity.host);
-        activity.adController.setFullScreenContentCallback(new QuickLinkAdCallback(QuickLinkLoadCallback.this));
+        activity.nativeAdHelper.setFullScreenContentCallback(new QuickLinkAdCallback(QuickLinkLoadCallback.this));
     }
 }

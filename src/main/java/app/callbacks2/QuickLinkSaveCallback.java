@@ -40,7 +40,7 @@ public final class QuickLinkSaveCallback implements Callback<String> {
                     Toast.makeText(activity, mainObj.getString("message"), Toast.LENGTH_SHORT).show();
                 }
                 // Runs for both outcomes, including after finish() on the success path.
-                activity.progressBar.setVisibility(View.GONE);
+                activity.progress_bar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -50,6 +50,6 @@ public final class QuickLinkSaveCallback implements Callback<String> {
     @Override
     public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
         t.printStackTrace();
-        activity.progressBar.setVisibility(View.GONE);
+        activity.progress_bar.setVisibility(View.GONE);
     }
 }

@@ -36,7 +36,7 @@ public final class QuickLinkSaveCallback2 implements retrofit2.Callback<String> 
             }
             // Reached for any 2xx response, even after a JSON error. A non-2xx response never
             // reaches this line.
-            this.activity.progressBar.setVisibility(View.GONE);
+            this.activity.progress_bar.setVisibility(View.GONE);
         }
     }
 
@@ -47,6 +47,6 @@ public final class QuickLinkSaveCallback2 implements retrofit2.Callback<String> 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
-        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.progress_bar.setVisibility(View.GONE);
     }
 }

@@ -22,7 +22,7 @@ public final class ResetCallback implements OnInitializationCompleteListener {
         // Only reads the activity's static field, which triggers its class initialization.
         switch (type) {
             case 0: {
-                NativeAd releasable = EditAddDownloadListActivity.activeReleasable;
+                NativeAd releasable = EditAddDownloadListActivity.nativeAd;
                 break;
             }
             default: {

@@ -64,8 +64,8 @@ public final class ResultAdListener implements NativeAd.OnNativeAdLoadedListener
                 nativeAdStyles.withMainBackgroundColor(new ColorDrawable(Color.WHITE));
 
                 EditGalleryImageActivity.nativeAdRequest = nativead;
-                editGalleryImageActivity.nativeAdContainer.setStyles(nativeAdStyles.build());
-                editGalleryImageActivity.nativeAdContainer.setNativeAd(nativead);
+                editGalleryImageActivity.template.setStyles(nativeAdStyles.build());
+                editGalleryImageActivity.template.setNativeAd(nativead);
 
 
                 break;

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import com.elverel.stepupgujarat.activity.ServiceProductListActivity;
 
-import listeners.ServiceProductListener;
+import app.listeners.ServiceProductListener;
 
 /**
  * Keeps a reference to the list activity and overrides nothing from ServiceProductListener.

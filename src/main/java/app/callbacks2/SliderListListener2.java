@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import com.elverel.stepupgujarat.activity.SliderListActivity;
 
-import app.slider.SliderListener;
+import app.listeners.SliderListener;
 
 /**
  * Keeps a reference to the slider list activity and declares no methods itself.

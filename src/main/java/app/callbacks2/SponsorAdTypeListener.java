@@ -30,11 +30,11 @@ public final class SponsorAdTypeListener implements RadioGroup.OnCheckedChangeLi
         // returns.
         switch (index) {
             case 0:
-                if (TextUtils.equals(a.youtubeLink.getText().toString(), "")) {
+                if (TextUtils.equals(a.youtubeInput.getText().toString(), "")) {
                     // On a rejected choice the radio is unchecked and a toast shown, and
                     // selectedMode keeps its previous value.
                     a.youtubeRadio.setChecked(false);
-                    Toast.makeText(a.appContext, "Please Enter Youtube Link", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(a.context, "Please Enter Youtube Link", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 a.multipleImageRadio.setChecked(false);
@@ -45,7 +45,7 @@ public final class SponsorAdTypeListener implements RadioGroup.OnCheckedChangeLi
             case 1:
                 if (a.bannerImage == null) {
                     a.bannerRadio.setChecked(false);
-                    Toast.makeText(a.appContext, "Please Select Banner Image", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(a.context, "Please Select Banner Image", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 a.youtubeRadio.setChecked(false);
@@ -55,9 +55,9 @@ public final class SponsorAdTypeListener implements RadioGroup.OnCheckedChangeLi
                 break;
             case 2:
                 // An empty selectedImages list means no images were picked.
-                if (a.selectedImages.size() == 0) {
+                if (a.pendingItems.size() == 0) {
                     a.multipleImageRadio.setChecked(false);
-                    Toast.makeText(a.appContext, "Please Select Multiple Images", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(a.context, "Please Select Multiple Images", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 a.youtubeRadio.setChecked(false);

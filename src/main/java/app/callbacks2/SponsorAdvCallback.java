@@ -45,24 +45,24 @@ public final class SponsorAdvCallback implements Callback<String> {
                 preferenceStore.editor = applicationContext.getSharedPreferences("STEPUPKUTCH", 0).edit();
                 preferenceStore.editor.putString("SponsorAdvId", String.valueOf(i));
                 preferenceStore.editor.apply();
-                String str = addSponserAdvActivity.brandId;
+                String str = addSponserAdvActivity.userToken;
                 String message = "Sponsor Adv Added by " + preferenceStore.getOtpPostedBy(addSponserAdvActivity.getApplicationContext()) + " in " + preferenceStore.getDistrictName(addSponserAdvActivity.getApplicationContext());
                 RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 MediaUtils.submitDistrictData(str, message, "58", preferenceStore.getOtpPhone(addSponserAdvActivity.getApplicationContext()), preferenceStore.getDistrictName(addSponserAdvActivity.getApplicationContext()), String.valueOf(i));
                 // With no adverts left, the form closes. A visible sponsor list is closed and
                 // opened again. Otherwise the next pending advert is shown with the same id, and
                 // the progress bar stays as it is.
-                if (addSponserAdvActivity.pendingAdvs.size() == 0) {
+                if (addSponserAdvActivity.pendingItems.size() == 0) {
                     addSponserAdvActivity.finish();
                     if (UserSponsorListActivity.isVisible) {
                         UserSponsorListActivity.closeActivity();
                     }
-                    AddSponserAdvActivity.resetForm(addSponserAdvActivity);
+                    AddSponserAdvActivity.onAdvAdded(addSponserAdvActivity);
                     addSponserAdvActivity.startActivity(new Intent(addSponserAdvActivity.context, UserSponsorListActivity.class));
                     addSponserAdvActivity.progressBar.setVisibility(8);
                     return;
                 }
-                AddSponserAdvActivity.showNextAdvertisement(addSponserAdvActivity, i);
+                AddSponserAdvActivity.uploadPendingImages(addSponserAdvActivity, i);
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -17,10 +17,10 @@ public final class SponsorAdvCheckedListener implements CompoundButton.OnChecked
         // Checking this box unchecks the secondary box and forces the primary one on. Unchecking
         // it changes no box.
         if (isChecked) {
-            activity.secondaryCheckBox.setChecked(false);
-            activity.primaryCheckBox.setChecked(true);
+            activity.secondOptionCheck.setChecked(false);
+            activity.firstOptionCheck.setChecked(true);
         } else {
-            NativeAd state = AddSponserAdvActivity.sharedState;
+            NativeAd state = AddSponserAdvActivity.logTag;
         }
     }
 }

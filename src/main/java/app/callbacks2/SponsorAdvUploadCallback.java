@@ -32,15 +32,15 @@ public final class SponsorAdvUploadCallback implements Callback<String> {
          // items has succeeded.
          AddSponserAdvActivity activity = this.activity;
          // Continue only after the last upload has finished
-         if (++activity.completedCount == activity.items.size()) {
+         if (++activity.completedCount == activity.pendingItems.size()) {
             activity.finish();
             // An already visible list screen is closed before the new one is started below.
             if (UserSponsorListActivity.isVisible) {
                UserSponsorListActivity.closeActivity();
             }
 
-            AddSponserAdvActivity.notifyUploadsDone(activity);
-            Intent intent = new Intent(activity.activityContext, UserSponsorListActivity.class);
+            AddSponserAdvActivity.onAdvAdded(activity);
+            Intent intent = new Intent(activity.context, UserSponsorListActivity.class);
             activity.startActivity(intent);
             activity.progressBar.setVisibility(8);
          }

@@ -17,11 +17,11 @@ public final class SponsorCheckedListener2 implements CompoundButton.OnCheckedCh
         // Checking selects the first option and clears the second; unchecking changes neither
         // button.
         if (b) {
-            activity.secondOptionButton.setChecked(false);
-            activity.firstOptionButton.setChecked(true);
+            activity.useLogoCheck.setChecked(false);
+            activity.firstCheckBox.setChecked(true);
         } else {
             // Reading the static field triggers EditSponsorActivity's class initialization.
-            NativeAd logger = EditSponsorActivity.logger;
+            NativeAd logger = EditSponsorActivity.logTag;
         }
     }
 }

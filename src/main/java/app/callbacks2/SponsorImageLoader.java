@@ -36,13 +36,13 @@ public final class SponsorImageLoader implements Runnable {
             a = ImageRequestBuilder.newBuilderWithSource(uri);
         }
         AddSponserAdvActivity activity = holder2.activity;
-        a.setResizeOptions(new ResizeOptions(activity.sponsorImageView.getWidth(), activity.sponsorImageView.getHeight()));
+        a.setResizeOptions(new ResizeOptions(activity.imageView.getWidth(), activity.imageView.getHeight()));
         // The request is stored on the activity before the controller that uses it is built.
         activity.imageRequest = a.build();
         PipelineDraweeControllerBuilder b = Fresco.newDraweeControllerBuilder();
         b.setImageRequest(activity.imageRequest);
-        b.setOldController(activity.sponsorImageView.getController());
+        b.setOldController(activity.imageView.getController());
         AbstractDraweeController controller = b.build();
-        activity.sponsorImageView.setController(controller);
+        activity.imageView.setController(controller);
     }
 }

@@ -2,9 +2,9 @@ package app.callbacks2;
 
 import com.elverel.stepupgujarat.activity.AddSponserAdvActivity;
 
-import listeners.ItemActionListener;
+import app.callback.ImageCallback;
 
-public final class SponsorListListener implements ItemActionListener
+public final class SponsorListListener implements ImageCallback
 {
     public final AddSponserAdvActivity activity;
 
@@ -14,17 +14,17 @@ public final class SponsorListListener implements ItemActionListener
     }
 
     @Override
-    public final void onItemRemoved(int i)
+    public final void onRemoveImage(int i)
     {
-        // i must be a valid index into sponsorItems, or this throws IndexOutOfBoundsException.
-        activity.sponsorItems.remove(i);
+        // i must be a valid index into pendingItems, or this throws IndexOutOfBoundsException.
+        activity.pendingItems.remove(i);
     }
 
     /**
      * Updates are ignored. Only removals change the list.
      */
     @Override
-    public final void onItemUpdated(String s, String s2, String s3)
+    public final void onEditImage(String s, String s2, String s3)
     {
     }
 }

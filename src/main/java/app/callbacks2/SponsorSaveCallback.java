@@ -38,12 +38,12 @@ public final class SponsorSaveCallback implements Callback<String> {
 
                 // Pending images go first. The completion branch runs only once that list is
                 // empty.
-                if (activity.pendingImages.size() == 0) {
+                if (activity.selectedImages.size() == 0) {
                     // Reads only the first sponsor, so the list must not be empty here. Status "0"
                     // completes a new sponsor. Any other status closes any open profile and
                     // sponsor-list screens and reloads advertisements before finishing.
-                    if (activity.sponsors.get(0).getIsDisplay().equalsIgnoreCase("0")) {
-                        EditSponsorActivity.completeNewSponsor(activity);
+                    if (activity.sponsorList.get(0).getIsDisplay().equalsIgnoreCase("0")) {
+                        EditSponsorActivity.submitSponsor(activity);
                     } else {
                         if (UserProfileActvity.isVisible) {
                             UserProfileActvity.closeActivity();
@@ -55,7 +55,7 @@ public final class SponsorSaveCallback implements Callback<String> {
                         activity.finish();
                     }
                 } else {
-                    EditSponsorActivity.uploadPendingImages(activity, false);
+                    EditSponsorActivity.uploadImages(activity, false);
                 }
                 activity.progressBar.setVisibility(View.GONE);
 
@@ -65,7 +65,7 @@ public final class SponsorSaveCallback implements Callback<String> {
         } else {
             activity.progressBar.setVisibility(View.GONE);
             // The save button is re-enabled only on failure, so the user can retry.
-            activity.saveButton.setEnabled(true);
+            activity.submitButton.setEnabled(true);
         }
     }
 
@@ -73,6 +73,6 @@ public final class SponsorSaveCallback implements Callback<String> {
     public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
         t.printStackTrace();
         activity.progressBar.setVisibility(View.GONE);
-        activity.saveButton.setEnabled(true);
+        activity.submitButton.setEnabled(true);
     }
 }

@@ -32,12 +32,12 @@ public final class SponsorSaveCallback2 implements retrofit2.Callback<String>   
                 // With no existing items, the first sponsor decides the path: id "0" creates it,
                 // and any other id closes the open screens, refetches and finishes. sponsors must
                 // be non-empty, or get(0) throws.
-                if ((self.existingItems.size()) == 0) {
-                    ArrayList<Sponsor> sponsorData = self.sponsors;
+                if ((self.selectedImages.size()) == 0) {
+                    ArrayList<Sponsor> sponsorData = self.sponsorList;
                     int amount = 0;
                     String aid = sponsorData.get(amount).getAdveId();
                     if (aid.equalsIgnoreCase("0")) {
-                        EditSponsorActivity.createSponsor(self);
+                        EditSponsorActivity.submitSponsor(self);
                     } else {
                         // Open profile and sponsor-list screens are closed before the feed is
                         // refetched and this screen finishes.
@@ -55,7 +55,7 @@ public final class SponsorSaveCallback2 implements retrofit2.Callback<String>   
                 } else {
                     boolean view = false;
                     // With existing items present, an update runs with false as its flag.
-                    EditSponsorActivity.updateSponsor(self, view);
+                    EditSponsorActivity.uploadImages(self, view);
                 }
                 self.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {

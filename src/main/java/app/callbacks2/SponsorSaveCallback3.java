@@ -26,11 +26,11 @@ public final class SponsorSaveCallback3 implements Callback<String> {
             this.activity.uploadCount++;
             // A non-short-circuit &, so both sides are evaluated. With three uploads and isLast
             // false, the third success comes here; any other success takes the else branch.
-            if (this.activity.uploadCount==this.activity.uploadList.size()&!isLast) {
+            if (this.activity.uploadCount==this.activity.selectedImages.size()&!isLast) {
                 // Needs at least one sponsor. Status "0" hands off to onSponsorSaved instead of
                 // closing the screens here.
-                if(this.activity.sponsors.get(0).getIsDisplay().equalsIgnoreCase("0")) {
-                    EditSponsorActivity.onSponsorSaved(this.activity);
+                if(this.activity.sponsorList.get(0).getIsDisplay().equalsIgnoreCase("0")) {
+                    EditSponsorActivity.submitSponsor(this.activity);
                 }
                 else{
                     if (UserProfileActvity.isVisible) {

@@ -32,12 +32,12 @@ public final class SponsorTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        if (!TextUtils.equals(this.activity.input.getText().toString(), "")) {
+        if (!TextUtils.equals(this.activity.txtYoutubeUrl.getText().toString(), "")) {
             this.activity.clearIcon.setVisibility(View.VISIBLE);
-            // Skipped when the helper reports activity.value as destroyed.
-            if (!this.activity.helper.isDestroyed(this.activity.value)) {
+            // Skipped once the activity is destroyed.
+            if (!this.activity.isDestroyed()) {
                 // The thumbnail URL is rebuilt from the whole input text on every change.
-                Uri uri = Uri.parse(MediaUtils.getYoutubeThumbnail(this.activity.input.getText().toString()));
+                Uri uri = Uri.parse(MediaUtils.getYoutubeThumbnail(this.activity.txtYoutubeUrl.getText().toString()));
                 Picasso loader = Picasso.get();
                 loader.load(uri).into(this.activity.previewImage, null);
             }

@@ -23,9 +23,9 @@ public final class SponsorTextWatcher2 implements TextWatcher {
         EditSponsorActivity sponsorActivity = this.activity;
         // An empty field keeps the last initial on screen. This check also keeps charAt(0) from
         // throwing.
-        if (!sponsorActivity.nameField.getText().toString().isEmpty()) {
+        if (!sponsorActivity.sponsorNameField.getText().toString().isEmpty()) {
             StringBuilder sb = new StringBuilder();
-            sb.append(Character.toUpperCase(sponsorActivity.nameField.getText().toString().charAt(0)));
+            sb.append(Character.toUpperCase(sponsorActivity.sponsorNameField.getText().toString().charAt(0)));
             sb.append("");
             sponsorActivity.initialText.setText(sb.toString());
         }

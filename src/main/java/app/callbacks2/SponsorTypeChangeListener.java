@@ -26,7 +26,7 @@ public final class SponsorTypeChangeListener implements RadioGroup.OnCheckedChan
         // view is not a direct child.
         switch (index) {
             case 0:
-                if (TextUtils.equals(activity.youtubeLinkField.getText().toString(), "")) {
+                if (TextUtils.equals(activity.txtYoutubeUrl.getText().toString(), "")) {
                     activity.youtubeRadio.setChecked(false);
                     Toast.makeText(activity.context, "Please Enter Youtube Link", 0).show();
                     break;
@@ -39,7 +39,7 @@ public final class SponsorTypeChangeListener implements RadioGroup.OnCheckedChan
                 }
             case 1:
                 // With no banner image, selectedMode keeps its previous value.
-                if (activity.bannerImageCount == 0) {
+                if (activity.imageFlag == 0) {
                     activity.bannerRadio.setChecked(false);
                     Toast.makeText(activity.context, "Please Select Banner Image", 0).show();
                     break;
@@ -51,7 +51,7 @@ public final class SponsorTypeChangeListener implements RadioGroup.OnCheckedChan
                     break;
                 }
             case 2:
-                if (activity.multipleImageCount == 0) {
+                if (activity.galleryFlag == 0) {
                     activity.multipleRadio.setChecked(false);
                     Toast.makeText(activity.context, "Please Select Multiple Images", 0).show();
                     break;

@@ -24,7 +24,7 @@ public final class StaticFieldResetTask implements OnInitializationCompleteListe
                 break;
             }
             case 1: {
-                NativeAd editTag = EditRecentVideoActivity.adController;
+                NativeAd editTag = EditRecentVideoActivity.logTag;
                 break;
             }
             default: {

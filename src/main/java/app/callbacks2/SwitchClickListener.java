@@ -53,7 +53,6 @@ import java.util.Date;
 import app.prefs.PreferenceStore;
 import app.callbacks.MediaUtils;
 import app.callbacks.WhatsAppDialog;
-import app.events.EventsFragment;
 import app.network.ApiClient;
 import app.quiz.AddQuizLevelResponseCallback;
 import app.quiz.AddQuizLevelResultCallback;
@@ -125,7 +124,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 dashBoardActivity.getClass();
                 Intent intent = new Intent(dashBoardActivity.getApplicationContext(), RecentPostActivity.class);
                 intent.putExtra("FROMDB", true);
-                intent.putExtra("BRAND_ID", dashBoardActivity.preferenceHelper.getBrandId(dashBoardActivity.getApplicationContext()));
+                intent.putExtra("BRAND_ID", dashBoardActivity.preferences.getBrandId(dashBoardActivity.getApplicationContext()));
                 intent.putExtra("dis_id", dashBoardActivity.distId);
                 dashBoardActivity.startActivity(intent);
                 return;
@@ -176,8 +175,8 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 9:
                 VisionImageSelectActivity visionImageSelectActivity = (VisionImageSelectActivity) obj;
                 // Same picker setup as case 5, launched only when the permission check passes.
-                if (MediaUtils.checkWriteStoragePermission(visionImageSelectActivity.context)) {
-                    Intent intent5 = new Intent(visionImageSelectActivity.context, ImagePickerActivity.class);
+                if (MediaUtils.checkWriteStoragePermission(visionImageSelectActivity.activity)) {
+                    Intent intent5 = new Intent(visionImageSelectActivity.activity, ImagePickerActivity.class);
                     intent5.putExtra("max_width", 400);
                     intent5.putExtra("max_height", 300);
                     intent5.putExtra("aspect_ratio_x", 4);
@@ -185,7 +184,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     intent5.putExtra("image_picker_option", 1);
                     intent5.putExtra("lock_aspect_ratio", true);
                     intent5.putExtra("set_bitmap_max_width_height", true);
-                    visionImageSelectActivity.imagePickerLauncher.launch(intent5);
+                    visionImageSelectActivity.imageLauncher.launch(intent5);
                     return;
                 }
                 return;
@@ -217,14 +216,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 View view2 = HomeFragment.rootView;
                 homeFragment.getClass();
                 // Offline, the job list is not opened and an alert is shown instead.
-                if (HomeFragment.networkChecker.isConnected()) {
+                if (HomeFragment.connectivity.isConnected()) {
                     Context applicationContext4 = HomeFragment.activity.getApplicationContext();
-                    PreferenceStore preferenceStore2 = HomeFragment.prefs;
+                    PreferenceStore preferenceStore2 = HomeFragment.session;
                     // Reading the job listing clears its notification flag and dot. The shared
                     // count drops by one only while above zero, so it never goes negative.
                     if (preferenceStore2.isNotiJob(applicationContext4)) {
                         preferenceStore2.setNotiJob(HomeFragment.activity.getApplicationContext(), false);
-                        homeFragment.jobNotificationDot.setVisibility(8);
+                        homeFragment.jobNotiImage.setVisibility(8);
                         if (preferenceStore2.getNotiCount(HomeFragment.activity.getApplicationContext()) > 0) {
                             int notiCount = preferenceStore2.getNotiCount(HomeFragment.activity.getApplicationContext()) - 1;
                             preferenceStore2.setNotiCount(HomeFragment.activity.getApplicationContext(), notiCount);
@@ -238,7 +237,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     homeFragment.startActivity(intent8);
                     return;
                 }
-                homeFragment.showNoInternetAlert();
+                homeFragment.showNoInternetDialog();
                 return;
             case 13:
                 PositiveWorldFragment positiveWorldFragment = (PositiveWorldFragment) obj;
@@ -280,23 +279,23 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 14:
                 ArrayList arrayList = (ArrayList) obj;
-                View view3 = EventsFragment.rootView;
-                Intent intent9 = new Intent(EventsFragment.activity, ZoomSponsorActivity.class);
+                View view3 = HomeFragment.rootView;
+                Intent intent9 = new Intent(HomeFragment.activity, ZoomSponsorActivity.class);
                 // The list is stored before the viewer opens, and the viewer starts at position 0.
-                app.callbacks.PreferenceStore.saveZoomSponsors(EventsFragment.activity, arrayList);
+                app.callbacks.PreferenceStore.saveZoomSponsors(HomeFragment.activity, arrayList);
                 intent9.putExtra("IMG", "Event");
                 intent9.putExtra("POSITION", 0);
-                EventsFragment.activity.startActivity(intent9);
+                HomeFragment.activity.startActivity(intent9);
                 return;
             default:
                 // Order matters here. The image preference is written first, then the title is
                 // checked. Only after that does the flow split on fromEdit, so a new level needs
                 // only a title, while an edit also needs a date and a time.
                 AddQuizLevelActivity addQuizLevelActivity = (AddQuizLevelActivity) obj;
-                File file = addQuizLevelActivity.tempImageFile;
-                PreferenceStore preferenceStore3 = addQuizLevelActivity.languageManager;
+                File file = addQuizLevelActivity.imageFile;
+                PreferenceStore preferenceStore3 = addQuizLevelActivity.preferenceStore;
                 if (file == null) {
-                    if (MediaUtils.checkWriteStoragePermission(AddQuizLevelActivity.activityContext)) {
+                    if (MediaUtils.checkWriteStoragePermission(AddQuizLevelActivity.instance)) {
                         Bitmap decodeResource = BitmapFactory.decodeResource(addQuizLevelActivity.getResources(), R.drawable.quiz_back);
                         int width = decodeResource.getWidth();
                         int height = decodeResource.getHeight();
@@ -326,7 +325,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         paint3.setTextSize(30.0f);
                         paint3.setTypeface(Typeface.create(Typeface.SERIF, 1));
                         paint3.setTextAlign(Paint.Align.LEFT);
-                        File[] externalMediaDirs = AddQuizLevelActivity.activityContext.getExternalMediaDirs();
+                        File[] externalMediaDirs = AddQuizLevelActivity.instance.getExternalMediaDirs();
                         if (!externalMediaDirs[0].exists()) {
                             externalMediaDirs[0].mkdir();
                         }
@@ -358,35 +357,35 @@ public final class SwitchClickListener implements View.OnClickListener {
                     preferenceStore3.editor.putString("QuizSpcicficImgFile", obj3);
                     preferenceStore3.editor.apply();
                 }
-                if (TextUtils.equals(addQuizLevelActivity.titleInput.getText().toString(), "")) {
+                if (TextUtils.equals(addQuizLevelActivity.txtQuizTitle.getText().toString(), "")) {
                     RelativeLayout relativeLayout3 = MainActivity.relAboutUs;
-                    addQuizLevelActivity.titleInput.setError("Required");
+                    addQuizLevelActivity.txtQuizTitle.setError("Required");
                     return;
-                } else if (!addQuizLevelActivity.fromEdit) {
+                } else if (!addQuizLevelActivity.isFromEdit) {
                     Context applicationContext8 = addQuizLevelActivity.getApplicationContext();
-                    String obj4 = addQuizLevelActivity.titleInput.getText().toString();
+                    String obj4 = addQuizLevelActivity.txtQuizTitle.getText().toString();
                     preferenceStore3.getClass();
                     preferenceStore3.editor = applicationContext8.getSharedPreferences("STEPUPKUTCH", 0).edit();
                     preferenceStore3.editor.putString("QuizTitle", obj4);
                     preferenceStore3.editor.apply();
                     Context applicationContext9 = addQuizLevelActivity.getApplicationContext();
-                    String obj5 = addQuizLevelActivity.descriptionInput.getText().toString();
+                    String obj5 = addQuizLevelActivity.txtQuizDesc.getText().toString();
                     preferenceStore3.editor = applicationContext9.getSharedPreferences("STEPUPKUTCH", 0).edit();
                     preferenceStore3.editor.putString("QuizSpcicficDesc", obj5);
                     preferenceStore3.editor.apply();
-                    Intent intent10 = new Intent(AddQuizLevelActivity.activityContext, QuizAddAcitivity.class);
+                    Intent intent10 = new Intent(AddQuizLevelActivity.instance, QuizAddAcitivity.class);
                     intent10.putExtra("PROFILEUSER", addQuizLevelActivity.getIntent().getBooleanExtra("PROFILEUSER", false));
                     intent10.putExtra("OPENLEVEL", false);
                     intent10.putExtra("FROMUSERUPDATE", false);
                     addQuizLevelActivity.startActivity(intent10);
                     return;
-                } else if (TextUtils.equals(addQuizLevelActivity.dateInput.getText().toString(), "")) {
+                } else if (TextUtils.equals(addQuizLevelActivity.txtQuizDate.getText().toString(), "")) {
                     RelativeLayout relativeLayout4 = MainActivity.relAboutUs;
-                    addQuizLevelActivity.dateInput.setError("Required");
+                    addQuizLevelActivity.txtQuizDate.setError("Required");
                     return;
-                } else if (addQuizLevelActivity.quizTimeText.getText().toString().equalsIgnoreCase("")) {
+                } else if (addQuizLevelActivity.txtQuizTime.getText().toString().equalsIgnoreCase("")) {
                     RelativeLayout relativeLayout5 = MainActivity.relAboutUs;
-                    addQuizLevelActivity.quizTimeText.setError("Required");
+                    addQuizLevelActivity.txtQuizTime.setError("Required");
                     return;
                 } else {
                     // Both parses share one try block. If the date fails, the time is never parsed
@@ -396,7 +395,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     String str2 = "";
                     String format = "";
                     try {
-                        Date parse = simpleDateFormat.parse(addQuizLevelActivity.dateInput.getText().toString());
+                        Date parse = simpleDateFormat.parse(addQuizLevelActivity.txtQuizDate.getText().toString());
                         // Weekday, month abbreviation and day of month, with no year.
                         format = new SimpleDateFormat("EE MMM dd").format(parse);
                         // Six y letters give the year zero-padded to six digits.
@@ -404,24 +403,24 @@ public final class SwitchClickListener implements View.OnClickListener {
                         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a");
                         // Converts 12-hour input to 24-hour text with milliseconds: "02:30 PM"
                         // becomes "14:30:00:000".
-                        str = new SimpleDateFormat("HH:mm:ss:SSS").format(simpleDateFormat2.parse(addQuizLevelActivity.quizTimeText.getText().toString()));
+                        str = new SimpleDateFormat("HH:mm:ss:SSS").format(simpleDateFormat2.parse(addQuizLevelActivity.txtQuizTime.getText().toString()));
                     } catch (ParseException e2) {
                         e2.printStackTrace();
                     }
                     // Without a picked image, the plain request is sent with an empty last
                     // argument. With one, the same fields go as multipart parts and the file is
                     // sent as the "image" part.
-                    if (addQuizLevelActivity.tempImageFile == null) {
-                        ApiClient.getApiService().editUserLevelFields(addQuizLevelActivity.titleInput.getText().toString(), addQuizLevelActivity.descriptionInput.getText().toString(), str2, format, str, addQuizLevelActivity.quizLevel.getLevelId(), "").enqueue(new AddQuizLevelResponseCallback(addQuizLevelActivity));
+                    if (addQuizLevelActivity.imageFile == null) {
+                        ApiClient.getApiService().editUserLevelFields(addQuizLevelActivity.txtQuizTitle.getText().toString(), addQuizLevelActivity.txtQuizDesc.getText().toString(), str2, format, str, addQuizLevelActivity.quizDetails.getQuizInfoId(), "").enqueue(new AddQuizLevelResponseCallback(addQuizLevelActivity));
                         return;
                     }
-                    RequestBody create = RequestBody.create(MediaType.parse("image/*"), addQuizLevelActivity.tempImageFile);
-                    MultipartBody.Part a2 = MultipartBody.Part.createFormData("image", addQuizLevelActivity.tempImageFile.getName(), create);
-                    RequestBody create2 = RequestBody.create(MediaType.parse("test/plain"), addQuizLevelActivity.titleInput.getText().toString());
-                    RequestBody create3 = RequestBody.create(MediaType.parse("test/plain"), addQuizLevelActivity.descriptionInput.getText().toString());
+                    RequestBody create = RequestBody.create(MediaType.parse("image/*"), addQuizLevelActivity.imageFile);
+                    MultipartBody.Part a2 = MultipartBody.Part.createFormData("image", addQuizLevelActivity.imageFile.getName(), create);
+                    RequestBody create2 = RequestBody.create(MediaType.parse("test/plain"), addQuizLevelActivity.txtQuizTitle.getText().toString());
+                    RequestBody create3 = RequestBody.create(MediaType.parse("test/plain"), addQuizLevelActivity.txtQuizDesc.getText().toString());
                     RequestBody create4 = RequestBody.create(MediaType.parse("test/plain"), format);
                     RequestBody create5 = RequestBody.create(MediaType.parse("test/plain"), str);
-                    RequestBody create6 = RequestBody.create(MediaType.parse("test/plain"), addQuizLevelActivity.quizLevel.getLevelId());
+                    RequestBody create6 = RequestBody.create(MediaType.parse("test/plain"), addQuizLevelActivity.quizDetails.getQuizInfoId());
                     RequestBody create7 = RequestBody.create(MediaType.parse("test/plain"), str2);
                     ApiClient.getApiService().editUserLevel(create2, create3, create7, create4, create5, create6, a2).enqueue(new AddQuizLevelResultCallback(addQuizLevelActivity));
                     return;

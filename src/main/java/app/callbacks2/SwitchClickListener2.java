@@ -105,18 +105,18 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 AddFeedbackActivity addFeedbackActivity = (AddFeedbackActivity) owner;
 
 
-                String name = addFeedbackActivity.nameField.getText().toString();
-                String feedback = addFeedbackActivity.feedbackField.getText().toString();
+                String name = addFeedbackActivity.nameText.getText().toString();
+                String feedback = addFeedbackActivity.feedbackText.getText().toString();
 
                 // Name is checked before feedback, so each click flags only the first empty field.
                 // Only exactly empty text fails here; whitespace-only text passes.
                 if (name.equals("")) {
-                    addFeedbackActivity.nameField.setError("Required");
+                    addFeedbackActivity.nameText.setError("Required");
 
                     showAlertSnackbar(addFeedbackActivity, "name is empty");
 
                 } else if (feedback.equals("")) {
-                    addFeedbackActivity.feedbackField.setError("Required");
+                    addFeedbackActivity.feedbackText.setError("Required");
 
                     showAlertSnackbar(addFeedbackActivity, "feedback is empty");
 
@@ -127,8 +127,8 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                     ApiClient.getInstance().addDetailsFeedback(addFeedbackActivity.disCode,
                                     addFeedbackActivity.brandId,
                                     addFeedbackActivity.prefs.getOtpPhone(addFeedbackActivity.getApplicationContext()),
-                                    addFeedbackActivity.feedbackField.getText().toString(), (int) addFeedbackActivity.ratingBar.getRating(),
-                                    addFeedbackActivity.professionField.getText().toString(), addFeedbackActivity.nameField.getText().toString())
+                                    addFeedbackActivity.feedbackText.getText().toString(), (int) addFeedbackActivity.ratingBar.getRating(),
+                                    addFeedbackActivity.professionText.getText().toString(), addFeedbackActivity.nameText.getText().toString())
                             .enqueue(new FeedbackCallback2(addFeedbackActivity));
                 }
 
@@ -197,9 +197,9 @@ public final class SwitchClickListener2 implements View.OnClickListener {
 
                 // Index 0 means nothing is chosen. The default index sends only ids to the server,
                 // with no image upload.
-                if (visionImageSelectActivity.selectedIndex == 0) {
-                    Toast.makeText(visionImageSelectActivity.context, "Please Select Vision Image", Toast.LENGTH_SHORT).show();
-                } else if (visionImageSelectActivity.selectedIndex == visionImageSelectActivity.defaultIndex) {
+                if (visionImageSelectActivity.status == 0) {
+                    Toast.makeText(visionImageSelectActivity.activity, "Please Select Vision Image", Toast.LENGTH_SHORT).show();
+                } else if (visionImageSelectActivity.status == visionImageSelectActivity.optionOne) {
                     String adId = visionImageSelectActivity.getIntent().getStringExtra("ADID");
                     String disId = visionImageSelectActivity.getIntent().getStringExtra("dis_id");
 
@@ -212,7 +212,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
 
                         // finish() does not stop this method, so the progress view is still hidden
                         // after it.
-                        visionImageSelectActivity.progressView.setVisibility(View.GONE);
+                        visionImageSelectActivity.progressBar.setVisibility(View.GONE);
                     } else {
                         ApiClient.getInstance().updateVisionImageFields(disId, "", adId).enqueue(new VisionImageCallback4(visionImageSelectActivity));
                     }
@@ -249,26 +249,26 @@ public final class SwitchClickListener2 implements View.OnClickListener {
             case 12:
                 app.feed.HomeFragment homeFragment = (app.feed.HomeFragment) owner;
 
-                if (app.feed.HomeFragment.networkChecker.isConnected()) {
+                if (app.feed.HomeFragment.connectivity.isConnected()) {
                     // Opening events clears its unread flag once. It takes one off the
                     // notification count only while the count is above zero, so a count of 3
                     // becomes 2 and 0 stays 0. The badge then shows the new count.
-                    if (app.feed.HomeFragment.prefs.isNotiEvent(app.feed.HomeFragment.activity.getApplicationContext())) {
-                        app.feed.HomeFragment.prefs.setNotiEvent(app.feed.HomeFragment.activity.getApplicationContext(), false);
-                        homeFragment.eventIcon.setVisibility(View.GONE);
-                        if (app.feed.HomeFragment.prefs.getNotiCount(app.feed.HomeFragment.activity.getApplicationContext()) > 0) {
-                            int totalcount = app.feed.HomeFragment.prefs.getNotiCount(app.feed.HomeFragment.activity.getApplicationContext()) - 1;
-                            app.feed.HomeFragment.prefs.setNotiCount(app.feed.HomeFragment.activity.getApplicationContext(), totalcount);
+                    if (app.feed.HomeFragment.session.isNotiEvent(app.feed.HomeFragment.activity.getApplicationContext())) {
+                        app.feed.HomeFragment.session.setNotiEvent(app.feed.HomeFragment.activity.getApplicationContext(), false);
+                        homeFragment.eventNotiImage.setVisibility(View.GONE);
+                        if (app.feed.HomeFragment.session.getNotiCount(app.feed.HomeFragment.activity.getApplicationContext()) > 0) {
+                            int totalcount = app.feed.HomeFragment.session.getNotiCount(app.feed.HomeFragment.activity.getApplicationContext()) - 1;
+                            app.feed.HomeFragment.session.setNotiCount(app.feed.HomeFragment.activity.getApplicationContext(), totalcount);
                             ShortcutBadger.applyCount(app.feed.HomeFragment.activity, totalcount);
                         }
                     }
                     Intent intent2 = new Intent(app.feed.HomeFragment.activity, EventActivity.class);
                     intent2.putExtra("FROMPROFILE", false);
-                    app.feed.HomeFragment.prefs.setDistPostFrom(app.feed.HomeFragment.activity.getApplicationContext(), false);
+                    app.feed.HomeFragment.session.setDistPostFrom(app.feed.HomeFragment.activity.getApplicationContext(), false);
                     homeFragment.startActivity(intent2);
                 } else {
                     // When offline, no flag or count is changed and no screen opens.
-                    homeFragment.showNoInternetAlert();
+                    homeFragment.showNoInternetDialog();
                 }
                 break;
             case 13:
@@ -310,7 +310,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                     fbImageIntent.putExtra("aspect_ratio_x", 2);
                     fbImageIntent.putExtra("aspect_ratio_Y", 1);
 
-                    addQuizLevelActivity.imagePickerLauncher.launch(fbImageIntent);
+                    addQuizLevelActivity.launchSomeActivity.launch(fbImageIntent);
                 }
 
                 break;

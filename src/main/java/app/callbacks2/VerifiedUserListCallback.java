@@ -31,13 +31,13 @@ public final class VerifiedUserListCallback implements Callback<String> {
                 // Parsed only to check that the body is JSON; the object is discarded, and a parse
                 // failure skips the reload.
                 new JSONObject(response.body());
-                activity.dataList.clear();
+                activity.districts.clear();
                 // Count taken before clearing, so adapter.f receives the old size.
-                int s = activity.userList.size();
-                activity.userList.clear();
+                int s = activity.users.size();
+                activity.users.clear();
                 activity.adapter.notifyItemRangeRemoved(0, s);
                 activity.progressBar.setVisibility(View.VISIBLE);
-                ApiClient.getClient().getSateinDistrict().enqueue(new com.elverel.stepupgujarat.activity.VerifiedUserDataCallback(activity));
+                ApiClient.getClient().getSateinDistrict().enqueue(new com.elverel.stepupgujarat.activity.VerifiedUserListCallback(activity));
                 // enqueue returns at once, so the bar is hidden before the reload finishes.
                 activity.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {

@@ -397,7 +397,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Here target is the detail callback, not the activity. The screen is reached
                 // through owner.
                 ProductDetailCallback productDetailCallback = (ProductDetailCallback) target;
-                DetailPageActivity activity = productDetailCallback.owner;
+                DetailPageActivity activity = productDetailCallback.activity;
                 Intent intentDash = new Intent(activity.self, DashBoardActivity.class);
                 intentDash.putExtra("ISFROMLOGIN", true);
                 intentDash.putExtra("BRAND_ID", activity.brandId);
@@ -414,10 +414,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 EditAddDownloadListActivity activity = (EditAddDownloadListActivity) target;
                 // The PDF type and toggle states are set before the permission check. They stay
                 // set even when no picker opens, so the user must tap again after granting.
-                activity.SELECTED_TYPE = activity.TYPE_PDF;
-                activity.btnAddPdf.setChecked(true);
-                activity.btnAddImage.setChecked(false);
-                activity.layoutAddArticleImage.setVisibility(View.GONE);
+                activity.selectedType = activity.pdfType;
+                activity.pdfRadio.setChecked(true);
+                activity.imageRadio.setChecked(false);
+                activity.imagePreviewLayout.setVisibility(View.GONE);
 
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // When a rationale is due, only a toast is shown and no permission request is
@@ -435,7 +435,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     Intent photoPickerIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                     photoPickerIntent.addCategory(Intent.CATEGORY_OPENABLE);
                     photoPickerIntent.setType("application/pdf");
-                    activity.getPdf.a(photoPickerIntent);
+                    activity.pdfLauncher.launch(photoPickerIntent);
                 }
                 break;
             }
@@ -444,9 +444,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 EditOfferMultimageActivity activity = (EditOfferMultimageActivity) target;
                 // The cropping screen opens only when the storage check passes. Otherwise the
                 // click does nothing here.
-                if (MediaUtils.checkWriteStoragePermission(activity.context)) {
-                    Intent intent = new Intent(activity.context, BasicActivity.class);
-                    activity.getImage.a(intent);
+                if (MediaUtils.checkWriteStoragePermission(activity.activityRef)) {
+                    Intent intent = new Intent(activity.activityRef, BasicActivity.class);
+                    activity.imagePickerLauncher.launch(intent);
                 }
                 break;
             }
@@ -480,10 +480,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 LogoImgSelectActivity activity = (LogoImgSelectActivity) target;
                 // MODE 0 means nothing is chosen yet. MODE_SECOND removes the current logo. Any
                 // other mode uploads the chosen file.
-                if (activity.MODE == 0) {
+                if (activity.pendingState == 0) {
                     //not selected
                     Toast.makeText(activity.activity, "Please Select Logo Image", Toast.LENGTH_SHORT).show();
-                } else if (activity.MODE == activity.MODE_SECOND) {
+                } else if (activity.pendingState == activity.MODE_SECOND) {
                     // an empty image value is sent to the server
 
                     String bid = activity.getIntent().getStringExtra("brand_id");

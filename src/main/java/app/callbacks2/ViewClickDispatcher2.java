@@ -135,10 +135,10 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             ProductDetailCallback callback = (ProductDetailCallback) target;
             // detailValue must be non-null. "null" in any case or "0" means no detail, and a toast
             // is shown instead.
-            boolean isNullValue = callback.detailValue.equalsIgnoreCase("null");
-            DetailPageActivity activity = callback.detailActivity;
-            if (!isNullValue && !callback.detailValue.equalsIgnoreCase("0")) {
-               DetailPageActivity.openDetail(activity);
+            boolean isNullValue = callback.downloadCount.equalsIgnoreCase("null");
+            DetailPageActivity activity = callback.activity;
+            if (!isNullValue && !callback.downloadCount.equalsIgnoreCase("0")) {
+               DetailPageActivity.openDownloads(activity);
             } else {
                Toast.makeText(activity, "Not Found", 0).show();
             }
@@ -146,11 +146,11 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
          }
          case 6: {
             EditAddDownloadListActivity activity = (EditAddDownloadListActivity) target;
-            File file = activity.downloadedFile;
+            File file = activity.selectedFile;
             // With no downloaded file yet, the remote PDF named by the download_file extra opens
             // in PdfActivity.
             if (file == null) {
-               Intent intent = new Intent(activity.context, PdfActivity.class);
+               Intent intent = new Intent(activity.currentActivity, PdfActivity.class);
                intent.putExtra("PDFFILE", activity.getIntent().getStringExtra("download_file"));
                intent.putExtra("PDFNAME", "Download file");
                intent.putExtra("PDFIMG", "");
@@ -158,31 +158,31 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                activity.startActivity(intent);
             } else if (file.exists()) {
                Intent intent = new Intent("android.intent.action.VIEW");
-               intent.setDataAndType(Uri.fromFile(activity.downloadedFile), "application/pdf");
+               intent.setDataAndType(Uri.fromFile(activity.selectedFile), "application/pdf");
                intent.setFlags(67108864);
                try {
                   activity.startActivity(intent);
                } catch (ActivityNotFoundException e) {
-                  Toast.makeText(activity.context, "No Application available to view pdf", 1).show();
+                  Toast.makeText(activity.currentActivity, "No Application available to view pdf", 1).show();
                }
             }
             return;
          }
          case 7: {
             EditOfferMultimageActivity activity = (EditOfferMultimageActivity) target;
-            boolean noImage = activity.imageFile == null;
+            boolean noImage = activity.tempImageFile == null;
             String images = activity.getIntent().getStringExtra("IMGS");
             // Throws if the IMGS extra is absent, and an empty value is rejected below.
             Objects.requireNonNull(images);
             // Both a non-empty IMGS value and a picked image file are required before anything is
             // sent.
             if (images.equalsIgnoreCase("") | noImage) {
-               Toast.makeText(activity.context, "Please Select Image", 0).show();
+               Toast.makeText(activity.activityRef, "Please Select Image", 0).show();
             } else {
-               RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), activity.imageFile);
+               RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), activity.tempImageFile);
                // The image is sent as multipart field "image" under the file's own name, with the
                // IDS extra as a second body.
-               MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", activity.imageFile.getName(), imageBody);
+               MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", activity.tempImageFile.getName(), imageBody);
                activity.progressBar.setVisibility(0);
                MediaType textType = MediaType.parse("test/plain");
                String ids = activity.getIntent().getStringExtra("IDS");
@@ -194,10 +194,10 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                // send the same request parts.
                if (activity.isEditMode) {
                   call = ApiClient.getApi().editOfferMultiImage(imagePart, idsBody);
-                  callback = new EditOfferImageCallback(activity);
+                  callback = new EditOfferCallback(activity);
                } else {
                   call = ApiClient.getApi().addOfferMultiImage(imagePart, idsBody);
-                  callback = new AddOfferImageCallback(activity);
+                  callback = new OfferMultimageCallback(activity);
                }
                call.enqueue(callback);
             }
@@ -253,20 +253,20 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
          }
          case 11: {
             MultiplePostActivity activity = (MultiplePostActivity) target;
-            int postLimit = MultiplePostActivity.postLimit;
+            int postLimit = MultiplePostActivity.DEFAULT_STATE;
             Intent intent = new Intent(activity, AddMultipleImageActivity.class);
             intent.putExtra("ID", activity.getIntent().getStringExtra("ID"));
             // Opened with FROMSLIDER 4, with the ID and dis_id extras forwarded as ID and DIS. Its
-            // result comes back through addImageLauncher.
+            // result comes back through resultLauncher.
             intent.putExtra("FROMSLIDER", 4);
             intent.putExtra("DIS", activity.getIntent().getStringExtra("dis_id"));
-            activity.addImageLauncher.launch(intent);
+            activity.resultLauncher.launch(intent);
             return;
          }
          case 12: {
             PromoteDetailPageActivity activity = (PromoteDetailPageActivity) target;
-            int requestCode = PromoteDetailPageActivity.requestCode;
-            activity.showPromoteOptions();
+            int requestCode = PromoteDetailPageActivity.MODE_NONE;
+            activity.openImagePicker();
             return;
          }
          case 13: {
@@ -295,13 +295,13 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             Intent intent;
             // An empty sponsorAdvId means no advert exists yet, so the add screen opens. Otherwise
             // the edit screen gets that id as ADV_ID.
-            if (HomeFragment.sponsorAdvId.equalsIgnoreCase("")) {
-               intent = new Intent(HomeFragment.fragmentContext, AddSponserAdvActivity.class);
+            if (HomeFragment.pendingLabel.equalsIgnoreCase("")) {
+               intent = new Intent(HomeFragment.activity, AddSponserAdvActivity.class);
             } else {
-               intent = new Intent(HomeFragment.fragmentContext, EditSponsorActivity.class);
+               intent = new Intent(HomeFragment.activity, EditSponsorActivity.class);
                intent.putExtra("FROMUSER", false);
                intent.putExtra("FROMHOME", true);
-               intent.putExtra("ADV_ID", HomeFragment.sponsorAdvId);
+               intent.putExtra("ADV_ID", HomeFragment.pendingLabel);
             }
             fragment.startActivity(intent);
             return;

@@ -117,14 +117,14 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                 // pending sections in a dialog.
                 if (dashBoardActivity.pendingCount == 0) {
                     // Compared ignoring case; this label opens the chat with no prefilled text.
-                    if (dashBoardActivity.dateText.getText().toString().equalsIgnoreCase("Chat With Us")) {
+                    if (dashBoardActivity.txtDate.getText().toString().equalsIgnoreCase("Chat With Us")) {
                         MediaUtils.openWhatsAppChatWithText(DashBoardActivity.instance, "5550100199", "");
                         break;
                     }
                     try {
                         // The link is URL-encoded as UTF-8 before being appended, and
                         // Html.fromHtml turns any markup in the combined text into plain text.
-                        MediaUtils.openWhatsAppChatWithText(DashBoardActivity.instance, "5550100199", Html.fromHtml(dashBoardActivity.shareMessage + java.net.URLEncoder.encode(dashBoardActivity.shareLink.toString(), "UTF-8")).toString());
+                        MediaUtils.openWhatsAppChatWithText(DashBoardActivity.instance, "5550100199", Html.fromHtml(dashBoardActivity.verifyMessage + java.net.URLEncoder.encode(dashBoardActivity.shareLink.toString(), "UTF-8")).toString());
                         break;
                     } catch (UnsupportedEncodingException unused) {
                         // Java always supports UTF-8, so this path does not open a chat but is not
@@ -133,21 +133,21 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                     }
                 } else {
                     // Message is built from the sections whose flags are set.
-                    if (dashBoardActivity.imageCount == 1) {
-                        s1 = "" + dashBoardActivity.sliderLabel;
+                    if (dashBoardActivity.sliderPending == 1) {
+                        s1 = "" + dashBoardActivity.sliderPoint;
                     }
-                    if (dashBoardActivity.pageIndex == 1) {
-                        s1 = s1 + dashBoardActivity.serviceLabel;
+                    if (dashBoardActivity.servicePending == 1) {
+                        s1 = s1 + dashBoardActivity.servicePoint;
                     }
-                    if (dashBoardActivity.sliderCount == 1) {
-                        s1 = s1 + dashBoardActivity.galleryLabel;
+                    if (dashBoardActivity.galleryPending == 1) {
+                        s1 = s1 + dashBoardActivity.galleryPoint;
                     }
                     // The WhatsApp label always comes last; with no flag set the dialog message is
                     // empty.
-                    String s2 = dashBoardActivity.whatsappFlag == 1 ? s1 + dashBoardActivity.whatsappLabel : s1;
+                    String s2 = dashBoardActivity.whatsAppPending == 1 ? s1 + dashBoardActivity.whatsAppPoint : s1;
                     AlertDialog.Builder builder = new AlertDialog.Builder(DashBoardActivity.instance);
                     builder.setMessage(s2);
-                    builder.setTitle(dashBoardActivity.formPrompt);
+                    builder.setTitle(dashBoardActivity.fillDataText);
                     builder.setCancelable(false);
                     builder.setPositiveButton("Ok", new DialogClickListener8(0));
                     builder.create().show();
@@ -168,16 +168,16 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                 EditGalleryImageActivity editGalleryImageActivity = (EditGalleryImageActivity) obj;
                 // 0 is View.VISIBLE; the bar is shown before the image check, and the toast
                 // branches below do not hide it.
-                editGalleryImageActivity.progressBar.setVisibility(0);
-                PreferenceStore preferences = editGalleryImageActivity.preferences;
+                editGalleryImageActivity.progress_bar.setVisibility(0);
+                PreferenceStore preferences = editGalleryImageActivity.languageSettings;
                 // Not from the gallery calls updateGalleryImage; from the gallery calls
                 // uploadGalleryImage, with the same parts.
                 if (!editGalleryImageActivity.fromGallery) {
                     BitmapFactory.decodeFile(editGalleryImageActivity.imageFile.getAbsolutePath());
                     // Order value: "0" when no is checked, "1" when yes is checked, empty when
                     // neither is.
-                    if (!editGalleryImageActivity.noRadio.isChecked()) {
-                        if (editGalleryImageActivity.yesRadio.isChecked()) {
+                    if (!editGalleryImageActivity.rdNo.isChecked()) {
+                        if (editGalleryImageActivity.rdYes.isChecked()) {
                             s = "1";
                         } else {
                             s = "";
@@ -195,7 +195,7 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                         // request is made.
                         Objects.requireNonNull(distId2);
                         RequestBody requestDistID = RequestBody.create(textType2, distId2);
-                        editGalleryImageActivity.progressBar.setVisibility(0);
+                        editGalleryImageActivity.progress_bar.setVisibility(0);
                         // Argument order is district id, brand id, order value, image part, then
                         // item id.
                         ApiClient.getApiService().updateGalleryImage(requestDistID, requestDistrictHome2, requestOrderHome2, multipartPhotoHome2, requestFromHome2).enqueue(new EditGalleryImageCallback2(editGalleryImageActivity));
@@ -205,8 +205,8 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                         break;
                     }
                 } else {
-                    if (!editGalleryImageActivity.noRadio.isChecked()) {
-                        if (editGalleryImageActivity.yesRadio.isChecked()) {
+                    if (!editGalleryImageActivity.rdNo.isChecked()) {
+                        if (editGalleryImageActivity.rdYes.isChecked()) {
                             s = "1";
                         } else {
                             s = "";
@@ -222,7 +222,7 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                         String distId = editGalleryImageActivity.getIntent().getStringExtra("dis_id");
                         Objects.requireNonNull(distId);
                         RequestBody requestOrderHome3 = RequestBody.create(textType, distId);
-                        editGalleryImageActivity.progressBar.setVisibility(0);
+                        editGalleryImageActivity.progress_bar.setVisibility(0);
                         // Same argument order as the update call above.
                         ApiClient.getApiService().updateGalleryImage(requestOrderHome3, requestDistrictHome, requestOrderHome, multipartPhotoHome, requestFromHome).enqueue(new EditGalleryImageCallback(editGalleryImageActivity));
                         break;

@@ -118,7 +118,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 final Intent intent = new Intent(dashBoardActivity, EditInformationActivity.class);
                 // The editor receives the dashboard's distId under "dis_id".
                 intent.putExtra("dis_id", dashBoardActivity.distId);
-                dashBoardActivity.resultLauncher.launch(intent);
+                dashBoardActivity.launcher.launch(intent);
                 return;
             case 6:
                 ((DetailPageActivity) receiver).adLayout.setVisibility(View.GONE);

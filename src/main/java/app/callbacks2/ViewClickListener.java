@@ -173,14 +173,14 @@ public final class ViewClickListener implements View.OnClickListener {
             case 7: {
                 // Edit download list: switch to image type and open the image picker.
                 EditAddDownloadListActivity listActivity = (EditAddDownloadListActivity) owner;
-                listActivity.fileTypeText = listActivity.defaultType;
-                listActivity.fileRadio.setChecked(false);
+                listActivity.selectedType = listActivity.imageType;
+                listActivity.pdfRadio.setChecked(false);
                 listActivity.imageRadio.setChecked(true);
-                listActivity.imageLayout.setVisibility(View.VISIBLE);
-                listActivity.fileLayout.setVisibility(View.GONE);
+                listActivity.imagePreviewLayout.setVisibility(View.VISIBLE);
+                listActivity.pdfLayout.setVisibility(View.GONE);
                 Intent intent = new Intent(listActivity, BasicActivity.class);
                 // The picker opens only after the radios and layouts show image mode.
-                listActivity.imagePickerLauncher.launch(intent);
+                listActivity.imageLauncher.launch(intent);
                 break;
             }
             case 8: {

@@ -118,8 +118,8 @@ public final class ViewClickListener2 implements View.OnClickListener
                         .putExtra("keyword_id", dashBoardActivity.subCategoryDetails);
                 // The user's mobile number is stored as the brand id before the next screen
                 // starts.
-                dashBoardActivity.preferenceHelper.setBrandId(dashBoardActivity.getApplicationContext(), dashBoardActivity.userMobile);
-                serviceProductListActivity.putExtra("CAT_ID", dashBoardActivity.categoryIdValue);
+                dashBoardActivity.preferences.setBrandId(dashBoardActivity.getApplicationContext(), dashBoardActivity.brandId);
+                serviceProductListActivity.putExtra("CAT_ID", dashBoardActivity.categoryId);
                 dashBoardActivity.startActivity(serviceProductListActivity);
                 return;
             }
@@ -265,14 +265,14 @@ public final class ViewClickListener2 implements View.OnClickListener
             {
                 VisionImageActivity visionActivity = (VisionImageActivity) target;
                 // Without write storage permission, the click does nothing.
-                if (MediaUtils.checkWriteStoragePermission(visionActivity.context))
+                if (MediaUtils.checkWriteStoragePermission(visionActivity.activity))
                 {
                     Intent intent;
                     // Option 3 locks the crop to 50:7 and caps the image at 500 x 70 pixels, the
                     // same ratio (500 / 70 = 50 / 7 ≈ 7.14).
-                    if (visionActivity.pickerOption == 3)
+                    if (visionActivity.visionType == 3)
                     {
-                        intent = new Intent(visionActivity.context, ImagePickerActivity.class);
+                        intent = new Intent(visionActivity.activity, ImagePickerActivity.class);
                         intent.putExtra("image_picker_option", 1);
                         intent.putExtra("lock_aspect_ratio", true);
                         intent.putExtra("set_bitmap_max_width_height", true);
@@ -283,13 +283,13 @@ public final class ViewClickListener2 implements View.OnClickListener
                     } else
                     {
                         // Only options 2 and 3 open the picker. Any other option does nothing.
-                        if (visionActivity.pickerOption != 2) return;
-                        intent = new Intent(visionActivity.context, ImagePickerActivity.class);
+                        if (visionActivity.visionType != 2) return;
+                        intent = new Intent(visionActivity.activity, ImagePickerActivity.class);
                         intent.putExtra("image_picker_option", 1);
                         intent.putExtra("lock_aspect_ratio", false);
                         intent.putExtra("set_bitmap_max_width_height", false);
                     }
-                    visionActivity.imagePickerLauncher.launch(intent);
+                    visionActivity.pickImageLauncher.launch(intent);
                 }
                 return;
             }
@@ -301,7 +301,7 @@ public final class ViewClickListener2 implements View.OnClickListener
                 // getQuizProfileImage must not return null here. With no quiz profile image, the
                 // user picks one first, and QuizListActivity is recorded in
                 // MediaUtils.targetClass.
-                if (HomeFragment.prefs
+                if (HomeFragment.session
                         .getQuizProfileImage(HomeFragment.activity.getApplicationContext())
                         .equalsIgnoreCase(""))
                 {
@@ -320,12 +320,12 @@ public final class ViewClickListener2 implements View.OnClickListener
             {
                 String distIds = (String) target;
                 Intent intent4 = new Intent(HomeFragment.activity, DetailPageActivity.class);
-                HomeFragment.prefs.setDistPostFrom(HomeFragment.activity.getApplicationContext(), false);
+                HomeFragment.session.setDistPostFrom(HomeFragment.activity.getApplicationContext(), false);
                 intent4.putExtra("FROMSTATUS", false);
                 // brandRegNo must be non-null. isLoginWithNo is true only when it matches the OTP
                 // phone, ignoring case.
-                if (HomeFragment.brandRegNo.equalsIgnoreCase(
-                        HomeFragment.prefs.getOtpPhone(HomeFragment.activity.getApplicationContext())))
+                if (HomeFragment.registrationNumber.equalsIgnoreCase(
+                        HomeFragment.session.getOtpPhone(HomeFragment.activity.getApplicationContext())))
                 {
                     intent4.putExtra("isLoginWithNo", true);
                 } else

@@ -14,13 +14,13 @@ public final class VisionImageCheckListener implements CompoundButton.OnCheckedC
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         VisionImageSelectActivity activity = this.activity;
         if (isChecked) {
-            activity.selectedOption = activity.pendingOption;
+            activity.status = activity.optionOne;
             // setChecked calls here fire any check listeners attached to those boxes.
-            activity.firstCheckBox.setChecked(false);
-            activity.secondCheckBox.setChecked(true);
+            activity.getCheckBox.setChecked(false);
+            activity.catCheckBox.setChecked(true);
 
         } else {
-            int index = VisionImageSelectActivity.defaultIndex;
+            int index = VisionImageSelectActivity.NO_VALUE;
             activity.getClass();
         }
     }

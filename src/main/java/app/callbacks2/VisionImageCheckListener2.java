@@ -14,4 +14,4 @@ public final class VisionImageCheckListener2 implements CompoundButton.OnChecked
      * second choice current and clears the first option. Unchecking changes nothing.
      */
     @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) { if (activity.selectedImageCount == 0) { activity.secondOption.setChecked(false); Toast.makeText(activity.context, "Please Select Image", Toast.LENGTH_SHORT).show(); } else if (isChecked) { activity.selectedChoice = activity.secondChoice; activity.secondOption.setChecked(true); activity.firstOption.setChecked(false); } } }
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) { if (activity.imageSource == 0) { activity.getCheckBox.setChecked(false); Toast.makeText(activity.activity, "Please Select Image", Toast.LENGTH_SHORT).show(); } else if (isChecked) { activity.status = activity.optionTwo; activity.getCheckBox.setChecked(true); activity.catCheckBox.setChecked(false); } } }

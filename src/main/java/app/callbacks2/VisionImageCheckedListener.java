@@ -24,10 +24,10 @@ public final class VisionImageCheckedListener implements CompoundButton.OnChecke
             // Checked sends "1", unchecked "0"; the progress view (0 is View.VISIBLE) is shown
             // before the request goes out.
             String status = isChecked ? "1" : "0";
-            visionImageActivity.progressView.setVisibility(0);
+            visionImageActivity.progressBar.setVisibility(0);
             ApiClient.getApiService().setVisionImageYesNo(visionImageActivity.getIntent().getStringExtra("dis_id"),
                     visionImageActivity.getIntent().getStringExtra("ADID"), status)
-                    .enqueue(new VisionImageStatusCallback(visionImageActivity));
+                    .enqueue(new VisionResponseCallback(visionImageActivity));
         }
     }
 }

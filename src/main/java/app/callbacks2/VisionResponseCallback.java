@@ -53,7 +53,7 @@ public final class VisionResponseCallback implements Callback<String> {
                     return;
                 }
 
-                Toast.makeText(activity.context, json.getString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.activity, json.getString("message"), Toast.LENGTH_SHORT).show();
                 activity.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -115,6 +115,7 @@ public final class VisitingCardResponseCallback2 implements Callback<String> {
                         hashMap.setEmail(arr.getString("email"));
                         hashMap.setDate(arr.getString("date"));
                         hashMap.categoryName = categoryName;
+                        hashMap.extraInfo = categoryName;
                         // "select_view" is expected as yyyy-MM-dd and is shown as "MMM dd yyyy" in
                         // the default locale. If it fails to parse, the raw string is kept.
                         String originalDate = arr.getString("select_view");

@@ -200,6 +200,7 @@ public class FeedbackFragment  extends Fragment {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
         });
     }

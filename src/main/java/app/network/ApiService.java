@@ -2237,4 +2237,8 @@ public interface ApiService {
     @POST("admindata/user/services/login_with_number")
     Call<String> loginWithNumber(@Field("user_id") String userId, @Field("otp_number") String otpNumber);
     
+    @Multipart
+    @POST("services/dashbord/recent_post_img_add")
+    Call<String> addDatedRecentPost(@Part("distric") RequestBody distric, @Part MultipartBody.Part image, @Part("brand_id") RequestBody brandId,
+                                    @Part("name") RequestBody name, @Part("date") RequestBody date);
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.elverel.stepupgujarat.R;
 
 import ads.PostBean;
@@ -61,7 +63,8 @@ public final class ShareClickListener implements View.OnClickListener {
             // saved.
             if (!MediaUtils.checkWriteStoragePermission(activity)) return;
             shareIntent = new Intent();
-            Uri screenshotUri = Uri.fromFile(file);
+            // Shared through the app's FileProvider: a file:// Uri is refused from Android 7 on.
+            Uri screenshotUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "" + activity.getResources().getString(com.elverel.stepupgujarat.R.string.app_name));
             shareIntent.putExtra(Intent.EXTRA_TEXT, "" + link);

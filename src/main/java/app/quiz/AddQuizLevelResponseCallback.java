@@ -44,26 +44,26 @@ public final class AddQuizLevelResponseCallback implements Callback<String> {
                 if (this.activity.getIntent().getBooleanExtra("FROMUSEREDIT", false)) {
                     this.activity.setResult(-1);
                     this.activity.finish();
-                    ShowQuestionActivity.finishInstance();
-                    UserQuizListActivity.finishInstance();
-                    intent = new Intent(AddQuizLevelActivity.appContext, QuizListActivity.class);
+                    ShowQuestionActivity.finishActivity();
+                    UserQuizListActivity.finishActivity();
+                    intent = new Intent(AddQuizLevelActivity.instance, QuizListActivity.class);
                     intent.putExtra("FROMPROFILE", true);
                 } else {
                     // An open quiz goes back to the quiz list. Otherwise the saved level is shown
                     // in the question screen with its title and id.
-                    if (this.activity.openQuiz) {
+                    if (this.activity.isOpenQuiz) {
                         this.activity.finish();
-                        intent = new Intent(AddQuizLevelActivity.appContext, QuizListActivity.class);
+                        intent = new Intent(AddQuizLevelActivity.instance, QuizListActivity.class);
                         intent.putExtra("ISOPEN", true);
                         intent.putExtra("FROMUSER", false);
                     } else {
                         this.activity.finish();
-                        intent = new Intent(AddQuizLevelActivity.appContext, ShowQuestionActivity.class);
+                        intent = new Intent(AddQuizLevelActivity.instance, ShowQuestionActivity.class);
                         intent.putExtra("ISOPEN", false);
                         intent.putExtra("FROMUSER", true);
-                        intent.putExtra("LEVELOBJ", this.activity.quizLevel);
-                        intent.putExtra("TITLE", this.activity.quizLevel.getTitle());
-                        intent.putExtra("LEVEL_ID", this.activity.quizLevel.getLevelId());
+                        intent.putExtra("LEVELOBJ", this.activity.quizDetails);
+                        intent.putExtra("TITLE", this.activity.quizDetails.getTitle());
+                        intent.putExtra("LEVEL_ID", this.activity.quizDetails.getQuizInfoId());
                     }
                 }
                 this.activity.startActivity(intent);

@@ -34,7 +34,7 @@ public final class OfflineCompleteCallback extends InterstitialAdLoadCallback
         // The loaded object must be a InterstitialAd, or this cast throws ClassCastException.
         InterstitialAd interstitialAd = (InterstitialAd) loaded;
         activity.apiHelper = interstitialAd;
-        interstitialAd.show(activity.selfActivity);
+        interstitialAd.show(activity.self);
         activity.apiHelper.setFullScreenContentCallback(new InterstitialAdCallback(this));
     }
 }

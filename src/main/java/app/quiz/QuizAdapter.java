@@ -113,7 +113,7 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final Activity context = this.activity;
         // Must agree with getItemViewType; the SponsorViewHolder cast holds only while both use
         // position 2.
-        if (position == 2) {
+        if (position == 2 && this.levels.get(2) == null) {
             SponsorViewHolder sponsorViewHolder = (SponsorViewHolder) viewHolder;
             Random random = new Random();
             // A new banner is picked at random on every bind, so a rebound row can change its
@@ -303,7 +303,8 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final int getItemViewType(int position) {
         // There is exactly one sponsor slot, at position 2. A list with fewer than three levels
         // never shows it.
-        return position == 2 ? 0 : 1;
+        return position == 2 && this.levels.get(2) == null ? 0 : 1;
+
     }
 
     public static final class SponsorViewHolder extends RecyclerView.ViewHolder {

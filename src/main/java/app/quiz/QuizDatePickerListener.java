@@ -29,12 +29,12 @@ public final class QuizDatePickerListener implements DatePickerDialog.OnDateSetL
         DateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.US);
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         DateFormat dayMonthFormat = new SimpleDateFormat("dd - MMM", Locale.US);
-        addQuizLevelActivity.dateInput.setText(dateFormat.format(calendar.getTime()));
+        addQuizLevelActivity.txtQuizDate.setText(dateFormat.format(calendar.getTime()));
         dayMonthFormat.format(calendar.getTime());
         yearFormat.format(calendar.getTime());
-        addQuizLevelActivity.timeCard.setVisibility(0);
-        if (!TextUtils.equals(addQuizLevelActivity.dateInput.getText().toString(), "")) {
-            addQuizLevelActivity.dateInput.setError(null);
+        addQuizLevelActivity.cardView.setVisibility(0);
+        if (!TextUtils.equals(addQuizLevelActivity.txtQuizDate.getText().toString(), "")) {
+            addQuizLevelActivity.txtQuizDate.setError(null);
         }
     }
 }

@@ -16,7 +16,9 @@ import okhttp3.RequestBody;
 
 /**
  * Saves a specific quiz: the title, description and cover kept by AddQuizLevelActivity make the
- * quiz, and AddQuestionCallback then uploads the written questions into it.
+ * quiz, and AddQuestionCallback then uploads the written questions into it. From a quiz's question
+ * list the questions go straight into that quiz.
+
  */
 public final class QuizSaveClickListener implements View.OnClickListener {
     public final QuizAddAcitivity activity;
@@ -27,6 +29,13 @@ public final class QuizSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Questions written from a quiz's question list go into that quiz.
+        if (activity.getIntent().getBooleanExtra("ADD_QUESION_BY_LEVEL", false)) {
+            activity.levelId = activity.getIntent().getStringExtra("LEVEL_ID_FOR_ADD");
+            activity.progressBar.setVisibility(View.VISIBLE);
+            QuizAddAcitivity.uploadQuestions(activity);
+            return;
+        }
         SharedPreferences prefs = activity.getApplicationContext().getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE);
         File file = new File(Uri.parse(prefs.getString("QuizSpcicficImgFile", "")).getPath());
         MultipartBody.Part image = MultipartBody.Part.createFormData("image", file.getName(),

@@ -30,7 +30,7 @@ public final class QuizTimePickerListener implements TimePickerDialog.OnTimeSetL
             Date minuteDate = minuteFormat.parse("" + minute);
             String hourText = new SimpleDateFormat("hh").format(hourDate);
             String minuteText = new SimpleDateFormat("mm").format(minuteDate);
-            addQuizLevelActivity.quizTimeText.setText(hourText + ":" + minuteText + " " + amPm);
+            addQuizLevelActivity.txtQuizTime.setText(hourText + ":" + minuteText + " " + amPm);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -209,7 +209,7 @@ public final class QuizTimer extends android.os.CountDownTimer
                 if (activity.questionSeconds == Integer.parseInt(limit) / 2 && activity.selectedCount == 0)
                 {
                     // Repeat index 0 loops the pattern until the vibrator is cancelled.
-                    activity.vibrator.vibrate(new long[]{0, 100, 1000}, 0);
+                    activity.vibrationService.vibrate(new long[]{0, 100, 1000}, 0);
                     activity.feedbackText.setVisibility(android.view.View.VISIBLE);
                     activity.feedbackText.setTextColor(ContextCompat.getColor(activity, R.color.category_red));
                     activity.feedbackText.setText("તમે હજુ કોઈ વિકલ્પ પસંદ કર્યો નથી.");

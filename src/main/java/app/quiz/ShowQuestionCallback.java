@@ -48,7 +48,7 @@ public final class ShowQuestionCallback implements Callback<String> {
                         // The item list travels as JSON under ARRAY_QUIZOPEN in the default
                         // SharedPreferences, not as an intent extra.
                         Intent intent = new Intent(ShowQuestionActivity.instance, AddQuizLevelActivity.class);
-                        ArrayList<QuizItem> list = activity.quizItems;
+                        ArrayList<QuizDetails> list = activity.levels;
                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ShowQuestionActivity.instance).edit();
                         editor.putString("ARRAY_QUIZOPEN", new Gson().toJson(list));
                         editor.apply();

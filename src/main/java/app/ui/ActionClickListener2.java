@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 
 import com.elverel.stepupgujarat.activity.AddBookActivity;
-import com.elverel.stepupgujarat.activity.AddPositiveWorldActivity$PostEditListener;
+import com.elverel.stepupgujarat.activity.AddPositiveWorldActivity;
 import com.elverel.stepupgujarat.activity.NotificationDetailActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardProfileActivity;
 import com.elverel.stepupgujarat.beans.Banner2;
@@ -74,11 +74,11 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 return;
             }
             default: {
-                feed.HomeFragment fragment = (feed.HomeFragment) owner;
+                HomeFragment fragment = (HomeFragment) owner;
                 AlertDialog dialog = (AlertDialog) data;
-                android.view.View player = feed.HomeFragment.rootView;
+                android.view.View player = HomeFragment.rootView;
                 fragment.getClass();
-                android.content.Intent intent = new android.content.Intent(feed.HomeFragment.activity,
+                android.content.Intent intent = new android.content.Intent(HomeFragment.activity,
                         VisitingCardProfileActivity.class);
                 fragment.startActivity(intent);
                 dialog.dismiss();

@@ -117,7 +117,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 // through ShareTarget, which is built with the same link.
                 if (detail.imageUrl.equalsIgnoreCase("")) {
                     BrandPresenter.bindBrandHeader(presenter, presenter.activity, link, detail.subCategoryId, detail.brandName,
-                            CompatHelper.concat(new StringBuilder().append(detail.address).append("( "), detail.cityVillageId, " )"),
+                            CompatHelper.appendBoth(new StringBuilder().append(detail.address).append("( "), detail.cityVillageId, " )"),
                             detail.registrationNo, true, card, (ImageView) card.findViewById(R.id.relImage));
                 } else {
                     Picasso.get().load(detail.imageUrl).into(new BrandDetailCallback.ShareTarget(detail, link));
@@ -127,7 +127,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 4: {
                 Fragment fragment = (HomeFragment) this.target;
                 AlertDialog dialog = (AlertDialog) this.holder;
-                Intent intent = new Intent(HomeFragment.appContext, AddQuizSelectionActivity.class);
+                Intent intent = new Intent(HomeFragment.activity, AddQuizSelectionActivity.class);
                 intent.putExtra("PROFILEUSER", false);
                 intent.putExtra("FROMMAIN", true);
                 fragment.startActivity(intent);

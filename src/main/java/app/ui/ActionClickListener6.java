@@ -129,18 +129,18 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 String id = quickLinkAdapter.links.get(holder.getBindingAdapterPosition()).getId();
                 String function = quickLinkAdapter.links.get(holder.getBindingAdapterPosition()).getStatus();
 
-                QuickLinkActivity.QuickLinkListCallback.EditClickListener childListener =
-                        (QuickLinkActivity.QuickLinkListCallback.EditClickListener) quickLinkAdapter.listener;
+                QuickLinkActivity.LinksCallback.ToggleListener childListener =
+                        quickLinkAdapter.listener;
                 // These extra keys must match the ones EditAddQuickLinkActivity reads.
-                Intent intent = new Intent(childListener.callback.host, EditAddQuickLinkActivity.class);
+                Intent intent = new Intent(childListener.parent.activity, EditAddQuickLinkActivity.class);
                 intent.putExtra("isEdit", true);
                 intent.putExtra("name", name);
                 intent.putExtra("url", url);
                 intent.putExtra("flag", function);
                 intent.putExtra("id", id);
-                intent.putExtra("dis_id", childListener.callback.host.distId);
+                intent.putExtra("dis_id", childListener.parent.activity.distId);
 
-                childListener.callback.host.resultLauncher.launch(intent);
+                childListener.parent.activity.resultLauncher.launch(intent);
                 break;
 
             // Send an e-mail to the business

@@ -92,7 +92,7 @@ public final class BannerSliderAdapter extends RecyclerView.Adapter<BannerSlider
 
         /* ---------- Image Click ---------- */
         holder.bannerImage.setOnClickListener(
-                new BannerImageClickListener(this, position, 0)
+                new PostClickListener(this, position, 0)
         );
 
         /* ---------- Switch Listener ---------- */

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fragments.JobFragment;
 import app.feed.HomeFragment;
 import com.elverel.stepupgujarat.activity.AddJobActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardProfileActivity;
@@ -64,10 +63,10 @@ public final class CardActionClickListener implements View.OnClickListener {
         break;
       }
       default: {
-        final JobFragment fragment = (JobFragment) owner;
+        final HomeFragment fragment = (HomeFragment) owner;
         AlertDialog dialog = (AlertDialog) data;
-        final View rootView = JobFragment.rootView;
-        final Intent intent = new Intent(JobFragment.activity, AddJobActivity.class);
+        final View rootView = HomeFragment.rootView;
+        final Intent intent = new Intent(HomeFragment.activity, AddJobActivity.class);
         // FROMMAIN is true here, while the edit flow in VerifyOrEditDialogClickListener sends
         // false with ISEDIT.
         intent.putExtra("FROMMAIN", true);

@@ -48,7 +48,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 adapter.items.get(position).setIsDisplay(checked);
                 String imgId = adapter.items.get(position).getId();
                 MultiplePostActivity activity =
-                        ((MultiplePostActivity.PostsCallback.ItemListener) adapter.listener).outer.activity;
+                        (MultiplePostActivity) adapter.listener;
                 activity.progressBar.setVisibility(View.VISIBLE);
                 // The district id comes from the "dis_id" extra of the hosting activity's intent.
                 String districtId = activity.getIntent().getStringExtra("dis_id");
@@ -100,7 +100,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 SliderListListener listener = (SliderListListener) adapter.listener;
                 // Every path that reaches this point has set both id and checked; all other paths
                 // have returned.
-                SliderListActivity.requestSliders(listener.activity, id, checked);
+                SliderListActivity.updateItem(listener.activity, id, checked);
                 break;
             }
         }

@@ -20,7 +20,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         // The position was captured when the dialog was built, so the list must not change before
         // confirming.
         final String id = adapter.items.get(position).getId();
-        adapter.helper.delete(id);
+        adapter.helper.onItemSelected(id);
         dialogInterface.dismiss();
     }
 }

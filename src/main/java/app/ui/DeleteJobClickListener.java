@@ -32,7 +32,7 @@ public final class DeleteJobClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (((JobPosting) items.get(position)).getIsDisplay().equalsIgnoreCase("1")) {
-            // JobCornerPagerAdapter.showContact (a job of the all-Gujarat list) sets the scope: delete by job id alone, or only within the
+            // showContact (an all-Gujarat job) sets the scope: hide by job id alone, or only within the
             // job's own district.
             if (JobCornerPagerAdapter.showContact)
                 JobCornerPagerAdapter.callback.onRemoveJob(((JobPosting) items.get(position)).getJobId());

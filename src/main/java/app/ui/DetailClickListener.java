@@ -100,7 +100,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 PostViewHolder postHolder = (PostViewHolder) this.target;
                 Activity activity = (Activity) this.view;
                 PostBean post = (PostBean) this.data;
-                postHolder.openPost(activity, post);
+                postHolder.showAddStatusDialog(activity, post);
                 return;
             }
         }

@@ -18,10 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
-import app.download.DownloadCallback;
+import com.elverel.stepupgujarat.activity.DownloadListActivity.ListCallback.DownloadItemListener;
 
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.DownloadItemListener;
 import com.elverel.stepupgujarat.activity.DownloadListActivity;
 import com.elverel.stepupgujarat.beans.DownloadItem;
 
@@ -41,7 +40,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
     public static final String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public final ArrayList<DownloadItem> items;
     public final boolean showActions;
-    public final DownloadCallback callback;
+    public final DownloadItemListener callback;
 
     /**
      * Storage permission is requested with request code 1 only when write access is missing.

@@ -10,7 +10,7 @@ import com.elverel.stepupgujarat.beans.Sponsor;
 import java.util.ArrayList;
 
 import ads.FragmentHolder;
-import ads.JobListFragment;
+import ads.NotificationOpener;
 
 /**
  * One click listener shared by several screens. The action value decides how target and data are
@@ -50,12 +50,12 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 SponsorAdapter.SponsorViewHolder holder = (SponsorAdapter.SponsorViewHolder) data;
                 SponsorAdapter adapter = (SponsorAdapter) target;
                 int position = holder.getBindingAdapterPosition();
-                ArrayList<Sponsor> sponsors = adapter.sponsors;
+                ArrayList<Sponsor> sponsors = adapter.items;
                 // Only a status of "0" is passed to onToggle as inactive; any other value counts
                 // as active.
                 boolean isInactive = sponsors.get(position).getIsDisplay().equalsIgnoreCase("0");
                 String advId = sponsors.get(holder.getBindingAdapterPosition()).getAdveId();
-                adapter.listener.onToggle(advId, isInactive);
+                adapter.listener.onEdit(advId, isInactive);
                 break;
             }
             case 2: {
@@ -71,9 +71,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 break;
             }
             default: {
-                JobListFragment fragment = (JobListFragment) target;
+                NotificationOpener fragment = (NotificationOpener) target;
                 FragmentHolder fragmentHolder = (FragmentHolder) data;
-                fragment.openFragment(fragmentHolder);
+                fragment.openNotification(fragmentHolder);
                 break;
             }
         }

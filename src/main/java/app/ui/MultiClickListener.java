@@ -11,7 +11,7 @@ import com.elverel.stepupgujarat.beans.BookItem;
 import app.feed.HomeFragment;
 import ads.PostBean;
 import ads.PostViewHolder;
-import ads.SponsorCheckCallback;
+import app.feed.SponsorCheckCallback;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 import androidx.appcompat.app.AlertDialog;
@@ -63,7 +63,7 @@ public final class MultiClickListener implements android.view.View.OnClickListen
                     android.app.ProgressDialog progress = new android.app.ProgressDialog(HomeFragment.activity);
                     progress.setMessage("Please Wait");
                     progress.show();
-                    ApiClient.getApiService().getUserSponAds(HomeFragment.prefs.getOtpPhone(HomeFragment.activity.getApplicationContext()))
+                    ApiClient.getApiService().getUserSponAds(HomeFragment.session.getOtpPhone(HomeFragment.activity.getApplicationContext()))
                             .enqueue(new SponsorCheckCallback(fragment, progress));
                 }
                 dialog.dismiss();

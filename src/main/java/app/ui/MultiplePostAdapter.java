@@ -23,7 +23,7 @@ import android.view.LayoutInflater;
 
 /**
  * Adapter for the post images of MultiplePostActivity. The listener must be a
- * PostsCallback.ItemListener, because CheckChangeListener casts it to reach the activity.
+ * MultiplePostActivity, because CheckChangeListener casts it to reach the activity.
  */
 public final class MultiplePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
@@ -31,7 +31,7 @@ public final class MultiplePostAdapter extends RecyclerView.Adapter<RecyclerView
     public final ItemCallback listener;
     public final String flag;
 
-    public MultiplePostAdapter(String flag, MultiplePostActivity activity, ArrayList<PostImage> items, MultiplePostActivity.PostsCallback.ItemListener listener) {
+    public MultiplePostAdapter(String flag, MultiplePostActivity activity, ArrayList<PostImage> items, ItemCallback listener) {
         this.items = items;
         this.activity = activity;
         this.flag = flag;

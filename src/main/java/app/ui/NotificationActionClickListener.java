@@ -99,7 +99,7 @@ public final class NotificationActionClickListener implements View.OnClickListen
       default: {
         Activity activity = (Activity) owner;
         PostBean bean = (PostBean) data;
-        int currentPosition = PostViewHolder.currentPosition;
+        int currentPosition = PostViewHolder.DEFAULT_TYPE;
         Intent intent = new Intent(activity, NotificationDetailActivity.class);
         intent.putExtra("ISIMAGE", true);
         intent.putExtra("FROMPOST", true);

@@ -42,17 +42,15 @@ public final class PostClickListener implements View.OnClickListener{
                 MultiplePostAdapter adapter2=(MultiplePostAdapter)adapter;
                 item =adapter2.items.get(position).getImage();
                 String id1=adapter2.items.get(position).getId();
-                // The adapter's listener must be an EditImageListener. Its outer callback and
-                // activity supply the context and the launcher.
-                MultiplePostActivity.PostsCallback.EditImageListener listener=(MultiplePostActivity.PostsCallback.EditImageListener) adapter2.listener;
-                MultiplePostActivity.PostsCallback postsCallback=listener.this$1;
-                in = new Intent(postsCallback.this$0, EditPostImageActivity.class);
+                // The adapter's listener must be the MultiplePostActivity, which supplies the
+                // context and the launcher.
+                MultiplePostActivity activity=(MultiplePostActivity) adapter2.listener;
+                in = new Intent(activity, EditPostImageActivity.class);
                 in.putExtra("IMG", item);
                 in.putExtra("ID", id1);
-                MultiplePostActivity activity=postsCallback.this$0;
                 // The current activity's dis_id extra is passed through unchanged.
                 in.putExtra("dis_id", activity.getIntent().getStringExtra("dis_id"));
-                activity.editImageLauncher.launch(in);
+                activity.resultLauncher.launch(in);
                 break;
         }
     }

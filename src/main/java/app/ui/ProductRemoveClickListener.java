@@ -24,6 +24,6 @@ public final class ProductRemoveClickListener implements View.OnClickListener {
         adapter.items.remove(position);
         adapter.notifyItemRangeRemoved(position, 1);
 
-        adapter.listener.onRemove(position);
+        adapter.listener.onRemoved(position);
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.QuickLinkListener;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.QuickLinkActivity;
 import com.elverel.stepupgujarat.beans.QuickLink;
@@ -87,7 +86,7 @@ public final class QuickLinkAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<QuickLink> links;
     public final boolean showSwitches;
-    public final QuickLinkListener listener;
+    public final QuickLinkActivity.LinksCallback.ToggleListener listener;
     public final Activity activity;
 
     @Override

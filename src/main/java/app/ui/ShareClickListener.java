@@ -36,7 +36,7 @@ public final class ShareClickListener implements View.OnClickListener {
         boolean equalsIgnoreCase;
         Activity activity = this.activity;
         Context applicationContext = activity.getApplicationContext();
-        PreferenceStore preferenceStore = AppState.preferenceStore;
+        PreferenceStore preferenceStore = BrandImagePagerAdapter.dbHelper;
         int language = preferenceStore.getLanguage(applicationContext);
         RelativeLayout mainLayout = MainActivity.relAboutUs;
         ArrayList arrayList = this.items;

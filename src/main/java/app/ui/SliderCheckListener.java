@@ -34,10 +34,10 @@ public final class SliderCheckListener implements CompoundButton.OnCheckedChange
             }
             if (isChecked) {
                 adapter.banners.get(position).setIsDisplay("1");
-                SliderListActivity.requestSliders(((SliderListListener2)adapter.listener).activity,adapter.banners.get(position).getGallaryImgId(),"1");
+                SliderListActivity.updateItem(((SliderListListener2)adapter.listener).activity,adapter.banners.get(position).getGallaryImgId(),"1");
             }else if(!isChecked){
                 adapter.banners.get(position).setIsDisplay("0");
-                SliderListActivity.requestSliders(((SliderListListener2)adapter.listener).activity,adapter.banners.get(position).getGallaryImgId(),"0");
+                SliderListActivity.updateItem(((SliderListListener2)adapter.listener).activity,adapter.banners.get(position).getGallaryImgId(),"0");
             }
             return;
         }
@@ -52,10 +52,10 @@ public final class SliderCheckListener implements CompoundButton.OnCheckedChange
         }
         if (isChecked) {
             adapter.banners.get(position).setIsDisplay("1");
-            SliderListActivity.requestSliders(((SliderListListener2)adapter.listener).activity,adapter.banners.get(position).getGallaryImgId(),"1");
+            SliderListActivity.updateItem(((SliderListListener2)adapter.listener).activity,adapter.banners.get(position).getGallaryImgId(),"1");
         }else if(!isChecked) {
             adapter.banners.get(position).setIsDisplay("0");
-            SliderListActivity.requestSliders(((SliderListListener2)adapter.listener).activity,adapter.banners.get(position).getGallaryImgId(),"0");
+            SliderListActivity.updateItem(((SliderListListener2)adapter.listener).activity,adapter.banners.get(position).getGallaryImgId(),"0");
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks2.ImageClickListener;
+import app.callbacks2.GalleryClickListener;
 import app.callbacks2.SliderListListener;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -91,7 +91,7 @@ public final class SliderListAdapter extends RecyclerView.Adapter<SliderListAdap
         } else if (this.items.get(position).getIsDisplay().equalsIgnoreCase("1")) {
             holder.switchYesNo.setChecked(true);
         }
-        holder.shareText.setOnClickListener(new ImageClickListener(position, 1, this));
+        holder.shareText.setOnClickListener(new GalleryClickListener(position, 1, this));
     }
 
     /**

@@ -19,7 +19,7 @@ import com.elverel.stepupgujarat.customviews.CircularImageView;
 
 import app.callbacks2.ClickHandler;
 import app.prefs.PreferenceStore;
-import app.listeners.SponsorActionListener;
+import be.SponsorActionListener;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 

@@ -25,7 +25,7 @@ public final class SponsorSwitchListener implements CompoundButton.OnCheckedChan
         // already sees the new flag.
         arrayList.get(i).setIsDisplay(str);
         String id = arrayList.get(i).getAdveId();
-        sponsorAdapter.listener.onSponsorChanged(id, str);
+        sponsorAdapter.listener.onDelete(id, str);
     }
 
     public SponsorSwitchListener(SponsorAdapter sponsorAdapter, int i) {

@@ -24,4 +24,14 @@ public final class TitlePagerAdapter extends FragmentStatePagerAdapter {
         return titles.size();
     }
 
+    /** Each page shows one image (the list holds image URLs) in a PhotoFragment. */
+    @Override
+    public androidx.fragment.app.Fragment getItem(int position) {
+        app.feed.PhotoFragment fragment = new app.feed.PhotoFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("image_source", titles.get(position));
+        fragment.setArguments(args);
+        return fragment;
+    }
+
 }

@@ -12,7 +12,6 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.VerifiedUserListActiivity;
 import com.elverel.stepupgujarat.beans.VerifiedUser;
 
-import app.callback.VerifiedUserCallback;
 import app.callbacks.ActionClickListener;
 import app.prefs.PreferenceStore;
 
@@ -26,7 +25,7 @@ import android.view.LayoutInflater;
  */
 public final class VerifiedUserAdapter extends RecyclerView.Adapter {
    public final Activity activity;
-    public final VerifiedUserCallback listener;
+    public final VerifiedUserListActiivity.UserActionHandler listener;
    public final PreferenceStore dataHelper = PreferenceStore.getInstance();
     public final ArrayList<VerifiedUser> users;
     /**

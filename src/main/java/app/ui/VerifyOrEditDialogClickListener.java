@@ -74,8 +74,8 @@ public final class VerifyOrEditDialogClickListener implements DialogInterface.On
         String userId = users.get(byItem).userId;
         String mobileNo = users.get(viewHolder.getBindingAdapterPosition()).mobileNumber;
         final VerifiedUserListActiivity activity =
-            ((VerifiedUserListActiivity.UserActionListener) verifiedUserAdapter.listener).outer;
-        activity.progressView.setVisibility(View.VISIBLE);
+            verifiedUserAdapter.listener.outer;
+        activity.progressBar.setVisibility(View.VISIBLE);
         // Arguments go in this order: mobile number first, then user id.
         ApiClient.getApi().setVisitingCardVerifiedYesNo(mobileNo, userId)
             .enqueue(new VerifiedUserListCallback(activity));

@@ -19,7 +19,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         int lastVisibleItem = 0;
         if (newState == 0) {
             // When the list cannot scroll further down, the last item becomes the target.

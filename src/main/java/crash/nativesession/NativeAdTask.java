@@ -40,10 +40,10 @@ public final class NativeAdTask implements NativeAd.OnNativeAdLoadedListener {
             }
             default: {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.payload;
-                NativeAd previousAd = FeedbackActivity.nativeAdHandle;
+                NativeAd previousAd = FeedbackActivity.logTag;
                 NativeTemplateStyle.Builder styles2 = new NativeTemplateStyle.Builder();
                 styles2.withMainBackgroundColor(new ColorDrawable(-1));
-                FeedbackActivity.nativeAdHandle = nativeAd;
+                FeedbackActivity.logTag = nativeAd;
                 feedbackActivity.adTemplateView.setStyles(styles2.build());
                 feedbackActivity.adTemplateView.setNativeAd(nativeAd);
                 return;

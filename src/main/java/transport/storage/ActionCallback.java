@@ -74,10 +74,10 @@ public final class ActionCallback implements NativeAd.OnNativeAdLoadedListener, 
       // -1 is Activity.RESULT_OK. The three lists are cleared first so the reload starts from
       // empty.
       if (result.getResultCode() == -1) {
-         activity.sharedMethodDefault.clear();
-         activity.sharedFlagTrue.clear();
-         activity.transportContexts.clear();
-         activity.getQuizList(true);
+         activity.quizList.clear();
+         activity.cachedQuizzes.clear();
+         activity.pendingQuizzes.clear();
+         activity.loadQuizzes(true);
       }
    }
 

@@ -23,10 +23,10 @@ import com.elverel.stepupgujarat.beans.BannerAd;
 
 import com.google.android.gms.ads.MobileAds;
 import app.callbacks2.ActivityLaunchCallback;
-import callbacks.ButtonClickListener;
+import app.callbacks2.ClickDispatcher5;
 import app.callbacks2.NavigationClickListener;
-import callbacks.SwitchClickListener;
-import handlers.ActionHandler;
+import app.callbacks2.SwitchClickListener2;
+import app.ui.NativeAdStyleCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import app.callbacks.MediaUtils;
 import app.callbacks.PreferenceStore;
@@ -121,8 +121,8 @@ public class AddFeedbackActivity extends Activity {
         }
         this.nameText.setTypeface(createFromAsset);
         this.professionText.setTypeface(createFromAsset);
-        this.cancelButton.setOnClickListener(new SwitchClickListener(3, this));
-        this.okButton.setOnClickListener(new ButtonClickListener(2, this));
+        this.cancelButton.setOnClickListener(new ClickDispatcher5(3, this));
+        this.okButton.setOnClickListener(new SwitchClickListener2(2, this));
         this.TemplateView = (TemplateView) findViewById(R.id.native_ad_container);
         // Entry 30 of the stored ad list decides whether the ad shows, and only "1" shows it. The
         // same entry supplies the ad unit id.
@@ -132,7 +132,7 @@ public class AddFeedbackActivity extends Activity {
             String bannerAdId = ((BannerAd) PreferenceStore.getFbList(addFeedbackActivity).get(30)).getBannerAdId();
             MediaUtils.registerTestDevice(addFeedbackActivity);
             MobileAds.initialize(addFeedbackActivity, new ActivityLaunchCallback(0));
-            ActionHandler adListener = new ActionHandler(4, this);
+            NativeAdStyleCallback adListener = new NativeAdStyleCallback(this.TemplateView, 4);
             new AdLoader.Builder(addFeedbackActivity, bannerAdId).forNativeAd(adListener).build().loadAd(new AdRequest.Builder().build());
         }
     }

@@ -192,7 +192,7 @@ public class AddPositiveWorldActivity extends AppCompatActivity {
     }
 
     public final void pickImage() {
-        imagePicker.launch(new Intent(this, ImagePickerActivity.class).putExtra("rc", "1"));
+        imagePicker.launch(new Intent(this, ImagePickerActivity.class).putExtra("image_picker_option", 1));
     }
 
     /** Loads the post being edited into the form and its images into the owner's image list. */

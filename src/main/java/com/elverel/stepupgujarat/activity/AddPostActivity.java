@@ -57,7 +57,7 @@ public class AddPostActivity extends AppCompatActivity {
         findViewById(R.id.native_ad_container).setVisibility(View.GONE);
         findViewById(R.id.relBack).setOnClickListener(v -> finish());
         findViewById(R.id.btnSelect).setOnClickListener(v -> imagePickerLauncher.launch(
-                new Intent(this, ImagePickerActivity.class).putExtra("rc", "1")));
+                new Intent(this, ImagePickerActivity.class).putExtra("image_picker_option", 1)));
         findViewById(R.id.btnUpdate).setOnClickListener(v -> uploadImage());
     }
 

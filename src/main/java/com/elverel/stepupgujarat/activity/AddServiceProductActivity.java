@@ -35,9 +35,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.cropper.ImagePickerActivity;
 
-import ads.NativeAdLoadListener;
 import app.callbacks2.ClickDispatcher3;
-import callbacks.LongClickListener;
+import app.callbacks2.ConsumeLongClickListener;
 import app.callbacks2.ServiceProductListener;
 import app.callbacks2.ViewClickListener;
 import app.prefs.PreferenceStore;
@@ -180,7 +179,7 @@ public class AddServiceProductActivity extends AppCompatActivity
         String data = sharedPreferences.getString("ServProTEXT", "");
         webView.loadData(data, "text/html", "utf-8");
 
-        webView.setOnLongClickListener(new LongClickListener());
+        webView.setOnLongClickListener(new ConsumeLongClickListener());
         backLayout.setOnClickListener(new ClickDispatcher3(1,this));
         submitButton.setOnClickListener(new ViewClickListener(4,this));
         if (prefs.getLanguage(getApplicationContext()) == 1) {
@@ -276,7 +275,7 @@ public class AddServiceProductActivity extends AppCompatActivity
         MediaUtils.registerTestDevice(activity);
         MobileAds.initialize(activity, new ServiceProductListener());
         // Build the native ad loader for this ad unit
-        NativeAdLoadListener adListener = new NativeAdLoadListener(1, this);
+        NativeAd.OnNativeAdLoadedListener adListener = ad -> { activeLoader = ad; nativeAdView.setNativeAd(ad); };
         new AdLoader.Builder(activity, adUnitId).forNativeAd(adListener).build().loadAd(new AdRequest.Builder().build());
     }
 }

@@ -136,11 +136,11 @@ public final class AddSponserAdvLoadCallback implements Callback<String> {
         activity.descEdit.setText(activity.sponsorList.get(0).getDescription());
         activity.linkEdit.setText(activity.sponsorList.get(0).getLink());
         if (activity.sponsorList.get(0).getType().equalsIgnoreCase("1")) {
-          activity.typeRadio1.setChecked(true);
+          activity.youtubeRadio.setChecked(true);
         } else if (activity.sponsorList.get(0).getType().equalsIgnoreCase("2")) {
-          activity.typeRadio2.setChecked(true);
+          activity.bannerRadio.setChecked(true);
         } else if (activity.sponsorList.get(0).getType().equalsIgnoreCase("3")) {
-          activity.typeRadio3.setChecked(true);
+          activity.multipleImageRadio.setChecked(true);
         }
         // The yes/no radios reflect whether the sponsor has an image URL; an empty string selects
         // no.

@@ -6,9 +6,8 @@ import com.google.gson.Gson;
 import com.elverel.stepupgujarat.customviews.MultiSpinnerSearch;
 
 import app.ui.VisitingCardSpinnerAdapter;
-import app.callbacks2.CategorySubmitListener;
-import clearlisteners.CategoryClearListener;
-import spinnerlisteners.CategoryLimitListener;
+import transport.storage.MultiCallback;
+import com.elverel.stepupgujarat.beans.SubCategoryItem;
 
 import java.lang.reflect.Type;
 
@@ -94,14 +93,21 @@ public final class CategoryResponseCallback implements Callback<String> {
                 }
 
                 MultiSpinnerSearch search = a.categorySearch;
-                CategoryLimitListener limitListener = new CategoryLimitListener(2, this);
+                MultiCallback limitListener = new MultiCallback(2, this);
                 // The category multi-select gets a limit of 5. Select-all is switched off after
                 // setShowSelectAllButton(true) was called above.
                 search.limit = 5;
                 search.limitListener = limitListener;
                 search.selectAllEnabled = false;
-                search.setSubmit(new CategorySubmitListener(1, this));
-                a.categorySearch.setClear(new CategoryClearListener(3, this));
+                search.setSubmit((dialog, which) -> {
+                    // The keywords follow the main category and the other chosen categories.
+                    StringBuilder ids = new StringBuilder(a.categoryId);
+                    for (SubCategoryItem item : a.selectedCategories) {
+                        if (item.flag) ids.append(",").append(item.getSubCateId());
+                    }
+                    a.loadKeywords(ids.toString(), a.searchKeywords, a.fromEdit);
+                });
+                a.categorySearch.setClear((dialog, which) -> a.loadKeywords(a.categoryId, a.searchKeywords, a.fromEdit));
 
                 a.progressBar.setVisibility(View.GONE);
                 // Returning here means the progress bar is hidden once on success. The line after

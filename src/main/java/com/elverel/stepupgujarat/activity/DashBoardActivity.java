@@ -34,7 +34,6 @@ import app.callbacks2.ActionClickListener5;
 import app.callbacks2.ActionClickListener6;
 import app.callbacks2.ActionClickListener8;
 import app.callbacks2.ActivityClickListener;
-import callbacks.CategoryScrollTask;
 import app.callbacks2.ClickActionListener;
 import app.callbacks2.ClickActions;
 import app.callbacks2.ClickDispatcher;
@@ -46,7 +45,7 @@ import app.callbacks2.ClickListener;
 import app.callbacks2.DashboardRefreshListener;
 import app.callbacks2.MultiClickListener;
 import app.callbacks2.NavigationClickListener;
-import callbacks.ProductCardClickListener;
+import app.callbacks2.ActionClickListener2;
 import app.callbacks2.SwitchClickListener;
 import app.callbacks2.ViewClickDispatcher3;
 import app.callbacks2.ViewClickHandler;
@@ -248,7 +247,7 @@ public class DashBoardActivity extends AppCompatActivity implements ViewPagerEx.
      */
     public static void loadSliderViews(DashBoardActivity activity, String disId, String itemId) {
         activity.scrollDetail.setVisibility(View.VISIBLE);
-        ApiClient.getApi().getSliderImageByCategory(disId, activity.brandId, activity.categoryId).enqueue(new GalleryListCallback(activity, disId, itemId));
+        ApiClient.getApi().getSliderImageByCategory(disId, activity.brandId, activity.categoryId).enqueue(new DashBoardSliderCallback(activity, disId, itemId));
     }
 
     /**
@@ -325,12 +324,12 @@ public class DashBoardActivity extends AppCompatActivity implements ViewPagerEx.
                     request.dontAnimate();
                     request.diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder).into(simpleimage);
 
-                    productCard.setOnClickListener(new ProductCardClickListener(7, this));
+                    productCard.setOnClickListener(new ActionClickListener2(7, this));
                 }
 
                 linearProduct.addView(productView);
                 // Posted so the scroll task runs after the new card has been laid out.
-                category_scroller.post(new CategoryScrollTask(this, category_scroller));
+                category_scroller.post(() -> category_scroller.scrollTo((int) (getResources().getDimension(R.dimen.margin_190dp) - (int) getResources().getDimension(R.dimen.margin_40dp)), 0));
 
             }
         }
@@ -863,7 +862,7 @@ public class DashBoardActivity extends AppCompatActivity implements ViewPagerEx.
                                 txtEmail.setText("" + email);
                             }
                             txtAddress.setText(address + " (" + cityVillageId + " )");
-                            if (mobile1.equals("") | response.equals("")) {
+                            if (mobile1.equals("") | regiNo.equals("")) {
                                 txtCommaDetail.setVisibility(View.GONE);
                             }
                         }
@@ -1075,6 +1074,7 @@ public class DashBoardActivity extends AppCompatActivity implements ViewPagerEx.
         public String districtId;
         public String subCategoryDetails;
         public String categoryId;
+        public final DashBoardActivity dashboard = DashBoardActivity.this;
 
         @Override
         public final void onBindViewHolder(ViewHolderAdapter.ViewHolder holder, int position) {

@@ -108,7 +108,7 @@ public final class DashBoardHeaderCallback implements Callback<String> {
         }
         // Captured as soon as the image request is set up, not inside the callback, so it holds
         // whatever relBackSet shows at that moment.
-        activity.imageFile = MediaUtils.saveViewImage(DashBoardActivity.instance, activity.findViewById(R.id.relBackSet));
+        activity.tmpFile = MediaUtils.saveViewImage(DashBoardActivity.instance, activity.findViewById(R.id.relBackSet));
       } catch (JSONException e) {
         e.printStackTrace();
       }

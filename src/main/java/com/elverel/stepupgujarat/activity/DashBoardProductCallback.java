@@ -43,33 +43,33 @@ public final class DashBoardProductCallback implements Callback<String> {
             try {
                 JSONArray productJson = new JSONArray(response.body());
                 // Cleared before parsing, so an empty response leaves no stale products behind.
-                activity.categories.clear();
+                activity.productList.clear();
                 // An empty array or a null first entry counts as no products. pageIndex 1 marks
                 // that state, pendingCount grows and the icon switches to add.
                 if (productJson.isNull(0)) {
                     activity.pendingCount += 1;
-                    activity.pageIndex = 1;
+                    activity.servicePending = 1;
                     ((ImageView) activity.findViewById(R.id.imgSercPrdEdit)).setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_add_white_24dp));
                 } else {
                     ((ImageView) activity.findViewById(R.id.imgSercPrdEdit)).setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_edit_white));
-                    activity.pageIndex = 0;
+                    activity.servicePending = 0;
                     Gson gson1 = new Gson();
                     Type arrayList1 = new ProductInfoTypeToken().b;
-                    activity.categories = gson1.fromJson(productJson.toString(), arrayList1);
+                    activity.productList = gson1.fromJson(productJson.toString(), arrayList1);
                     // A flag of "1" on the first item makes the default product list load instead
                     // of this one.
-                    if (activity.categories.get(0).getFlag().equalsIgnoreCase("1")) {
-                        ApiClient.getApi().getOverServicesTextImageKeyword(userId, activity.userMobile, token).enqueue(new DashboardCallback(activity));
+                    if (activity.productList.get(0).getFlag().equalsIgnoreCase("1")) {
+                        ApiClient.getApi().getOverServicesTextImageKeyword(userId, activity.brandId, token).enqueue(new DashboardCallback(activity));
                     } else {
-                        activity.setupProducts();
+                        activity.showProductCards();
                     }
                 }
                 // With a reload pending, the chain ends here and the progress bar is hidden.
                 // Otherwise the gallery callback takes over.
-                if (activity.reloadPending) {
+                if (activity.isReloaded) {
                     activity.progressBar.setVisibility(View.GONE);
                 } else {
-                    ApiClient.getApi().getDashGalleryImage(userId, activity.userMobile, activity.categoryIdValue).enqueue(new DashboardGalleryCallback(activity, userId, token));
+                    ApiClient.getApi().getDashGalleryImage(userId, activity.brandId, activity.categoryId).enqueue(new DashboardGalleryCallback(activity, userId, token));
                 }
                 return;
             } catch (JSONException e) {

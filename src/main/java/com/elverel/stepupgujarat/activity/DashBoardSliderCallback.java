@@ -47,30 +47,30 @@ public final class DashBoardSliderCallback implements Callback<String> {
                 // out-of-range index. In that case the slider is hidden, imageCount 1 marks it as
                 // absent and the edit icon becomes an add icon.
                 if (slideJson.isNull(0)) {
-                    activity.imageSlider.setVisibility(View.GONE);
-                    activity.imageCount = 1;
+                    activity.slider.setVisibility(View.GONE);
+                    activity.sliderPending = 1;
                     activity.pendingCount += 1;
                     ((ImageView) activity.findViewById(R.id.imgMnLiderEdit)).setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_add_white_24dp));
                 } else {
-                    activity.imageSlider.setVisibility(View.VISIBLE);
+                    activity.slider.setVisibility(View.VISIBLE);
                     ((ImageView) activity.findViewById(R.id.imgMnLiderEdit)).setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_edit_white));
-                    activity.imageCount = 0;
+                    activity.sliderPending = 0;
                     Gson gson1 = new Gson();
                     Type arrayList = new SliderTypeToken().b;
-                    activity.sliderItems = gson1.fromJson(slideJson.toString(), arrayList);
+                    activity.sliderList = gson1.fromJson(slideJson.toString(), arrayList);
                     // A flag of "1" on the first item means the default slider is fetched and used
                     // instead of this list.
-                    if (activity.sliderItems.get(0).getFlag().equalsIgnoreCase("1")) {
-                        ApiClient.getApi().getSliderImageKeyword(userId, activity.userMobile, token).enqueue(new DashboardSliderCallback(activity));
+                    if (activity.sliderList.get(0).getFlag().equalsIgnoreCase("1")) {
+                        ApiClient.getApi().getSliderImageKeyword(userId, activity.brandId, token).enqueue(new DashboardSliderCallback(activity));
                     } else {
                         // Keep only the slider items marked for display
-                        ArrayList<CommunitySlider> communitySliderArrayList = new ArrayList<>(activity.sliderItems);
+                        ArrayList<CommunitySlider> communitySliderArrayList = new ArrayList<>(activity.sliderList);
                         // sliderItems is filled in place from a copy, so its holders keep the same
                         // list instance.
-                        activity.sliderItems.clear();
+                        activity.sliderList.clear();
                         for (int i = 0; i < communitySliderArrayList.size(); i++) {
                             if (communitySliderArrayList.get(i).getIs_display().equalsIgnoreCase("1")) {
-                                activity.sliderItems.add(communitySliderArrayList.get(i));
+                                activity.sliderList.add(communitySliderArrayList.get(i));
                             }
                         }
                         DashBoardActivity.setupSlider(activity);
@@ -78,7 +78,7 @@ public final class DashBoardSliderCallback implements Callback<String> {
                 }
                 // Runs for both the empty and the filled slider. The product callback continues
                 // the chain and owns hiding the progress bar.
-                ApiClient.getApi().getSponImageTextImage(userId, activity.userMobile, activity.categoryIdValue).enqueue(new DashBoardProductCallback(activity, userId, token));
+                ApiClient.getApi().getSponImageTextImage(userId, activity.brandId, activity.categoryId).enqueue(new DashBoardProductCallback(activity, userId, token));
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -247,7 +247,7 @@ public class DetailPageActivity extends AppCompatActivity {
                 AdRequest adRequest = builder.build();
                 // The spinner is shown here, and neither ad callback below hides it.
                 progressBar.setVisibility(View.VISIBLE);
-                InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
+                InterstitialAd.load(this, adUnitId, adRequest, new InterstitialLoadCallback() {
                     @Override
                     public final void onAdFailedToLoad(LoadAdError adError) {
                         Log.i("TAGLLL", adError.getMessage());
@@ -910,8 +910,10 @@ public class DetailPageActivity extends AppCompatActivity {
                         for (int i = 0; i < productImages.size(); i++) {
                             if (productImages.get(i).getName().equalsIgnoreCase(dis_id)) {
                                 DetailPageActivity.loadDetailPageData(DetailPageActivity.this, productImages.get(i).getDistId(), type);
+                                return;
                             }
                         }
+                        progressBar.setVisibility(View.GONE);
                         return;
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -958,6 +960,11 @@ public class DetailPageActivity extends AppCompatActivity {
      * items is a raw list whose elements must be GalleryImage, since binding casts each one. A
      * null list counts as empty.
      */
+    /** The interstitial shown before the page loads; DetailPageAdCallback loads the page when it closes. */
+    public abstract class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+        public final DetailPageActivity activity = DetailPageActivity.this;
+    }
+
     public final class GalleryAdapter extends ViewHolderAdapter {
         public ArrayList items;
 

@@ -14,9 +14,9 @@ import retrofit2.Response;
  * cleared and reloaded with "0".
  */
 public final class DownloadListCallback implements Callback<String> {
-  public final DownloadListActivity.BitmapDownloadTask owner;
+  public final DownloadListActivity.DownloadTask owner;
 
-  public DownloadListCallback(DownloadListActivity.BitmapDownloadTask owner) {
+  public DownloadListCallback(DownloadListActivity.DownloadTask owner) {
     this.owner = owner;
   }
 

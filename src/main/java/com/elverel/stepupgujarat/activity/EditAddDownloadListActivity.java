@@ -36,15 +36,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.BannerAd;
 
-import ads.NativeAdLoadedListener;
-import handlers.AdInitListener;
-import handlers.BackClickListener;
-import handlers.ClearImageClickListener;
-import handlers.ImageTypeClickListener;
-import handlers.PdfTypeClickListener;
-import handlers.PickFileClickListener;
-import handlers.PickImageClickListener;
-import handlers.SubmitClickListener;
+import app.callbacks2.ResetCallback;
+import app.callbacks2.ClickActionListener3;
+import app.callbacks2.ActionClickListener4;
+import app.callbacks2.ViewClickListener;
+import app.callbacks2.ViewClickDispatcher;
+import app.callbacks2.ViewClickDispatcher2;
+import app.callbacks2.ActionClickListener2;
+import app.callbacks2.ClickListener;
 import app.callbacks.MediaUtils;
 
 import java.io.File;
@@ -175,10 +174,10 @@ public class EditAddDownloadListActivity extends AppCompatActivity {
             fileNameLayout.setHint(getResources().getString(R.string.hindi_book_name));
             fileTypeText.setText(getResources().getString(R.string.select_file_type_hindi));
         }
-        imageRadio.setOnClickListener(new ImageTypeClickListener(7, this));
-        clearArticleLayout.setOnClickListener(new ClearImageClickListener(5, this));
-        articleImage.setOnClickListener(new PickImageClickListener(8, this));
-        pdfRadio.setOnClickListener(new PdfTypeClickListener(8, this));
+        imageRadio.setOnClickListener(new ViewClickListener(7, this));
+        clearArticleLayout.setOnClickListener(new ActionClickListener4(5, this));
+        articleImage.setOnClickListener(new ActionClickListener2(8, this));
+        pdfRadio.setOnClickListener(new ViewClickDispatcher(8, this));
         backLayout = (RelativeLayout) findViewById(R.id.relBack);
         View shownLayout = (LinearLayout) findViewById(R.id.lineisShown);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
@@ -225,9 +224,9 @@ public class EditAddDownloadListActivity extends AppCompatActivity {
         } else {
             shownLayout.setVisibility(View.GONE);
         }
-        findViewById(R.id.txtClickText).setOnClickListener(new PickFileClickListener(6, this));
-        backLayout.setOnClickListener(new BackClickListener(8, this));
-        okButton.setOnClickListener(new SubmitClickListener(8, this));
+        findViewById(R.id.txtClickText).setOnClickListener(new ViewClickDispatcher2(6, this));
+        backLayout.setOnClickListener(new ClickActionListener3(8, this));
+        okButton.setOnClickListener(new ClickListener(8, this));
         nativeAdView = (TemplateView) findViewById(R.id.native_ad_container);
         // The native ad is shown only when entry 30 of the ad configs has status "1", compared
         // case-insensitively. Otherwise the ad view keeps its layout visibility and nothing is
@@ -237,8 +236,8 @@ public class EditAddDownloadListActivity extends AppCompatActivity {
             EditAddDownloadListActivity activity = currentActivity;
             String adUnitId = ((BannerAd) app.callbacks.PreferenceStore.getFbList(activity).get(30)).getBannerAdId();
             MediaUtils.registerTestDevice(activity);
-            MobileAds.initialize(activity, new AdInitListener(0));
-            NativeAdLoadedListener adLoadedListener = new NativeAdLoadedListener(1, this);
+            MobileAds.initialize(activity, new ResetCallback(0));
+            NativeAd.OnNativeAdLoadedListener adLoadedListener = ad -> { nativeAd = ad; nativeAdView.setNativeAd(ad); };
             new AdLoader.Builder(activity, adUnitId).forNativeAd(adLoadedListener).build().loadAd(new AdRequest.Builder().build());
         }
     }

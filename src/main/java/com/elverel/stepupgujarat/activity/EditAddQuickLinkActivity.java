@@ -19,7 +19,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elverel.stepupgujarat.R;
 
-import adlisteners.NativeAdLoadedListener;
 import com.google.android.gms.ads.MobileAds;
 import app.callbacks.MediaUtils;
 import app.callbacks2.ActionCallback;
@@ -141,7 +140,7 @@ public class EditAddQuickLinkActivity extends AppCompatActivity {
             MediaUtils.registerTestDevice(thisActivity);
             // Initialize the Google Mobile Ads SDK.
             MobileAds.initialize(thisActivity, new ActionCallback(1));
-            new AdLoader.Builder(thisActivity, googleNativeId).forNativeAd(new NativeAdLoadedListener(2, this)).build().loadAd(new AdRequest.Builder().build());
+            new AdLoader.Builder(thisActivity, googleNativeId).forNativeAd(ad -> { logTag = ad; template.setNativeAd(ad); }).build().loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -24,6 +24,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.cropper.ImagePickerActivity;
 
 import app.prefs.PreferenceStore;
 import app.callbacks.MediaUtils;
@@ -55,6 +56,7 @@ public class EditOfferMultimageActivity extends AppCompatActivity {
     public TextView titleText;
     public ImageView postImageView;
     public File tempImageFile;
+    public boolean isEditMode;
     public ProgressBar progressBar;
 
     @Override

@@ -32,13 +32,11 @@ import com.elverel.stepupgujarat.R;
 
 import app.callbacks2.ActionClickListener5;
 import app.callbacks2.ActivityClickListener;
-import app.callbacks2.AdLoadCallback;
 import app.callbacks2.ClickDispatcher2;
 import app.callbacks.MediaUtils;
 import app.prefs.PreferenceStore;
 
 
-import nativeads.AdListenerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -180,8 +178,8 @@ public class EditRecentPostActivity extends AppCompatActivity {
             adContainer.setVisibility(View.VISIBLE);
             String native_ad = app.callbacks.PreferenceStore.getFbList(thisActivity).get(30).getBannerAdId();
             MediaUtils.registerTestDevice(thisActivity);
-            MobileAds.initialize(thisActivity, new AdLoadCallback(2));
-            final AdListenerImpl adListener = new AdListenerImpl(2,this);
+            MobileAds.initialize(thisActivity, status -> { });
+            final NativeAd.OnNativeAdLoadedListener adListener = ad -> { logTag = ad; adContainer.setNativeAd(ad); };
             new AdLoader.Builder(thisActivity, native_ad).forNativeAd(adListener).build().loadAd(new AdRequest.Builder().build());
         }
 

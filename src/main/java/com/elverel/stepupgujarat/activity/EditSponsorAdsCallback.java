@@ -68,7 +68,7 @@ public final class EditSponsorAdsCallback implements Callback<String> {
         // Everything below reads entry 0; an empty array makes get(0) throw
         // IndexOutOfBoundsException, which the JSONException handler does not catch.
         String area = activity.sponsorList.get(0).getDistId();
-        EditSponsorActivity.applyAreaSelection(activity, area, activity.sponsorList.get(0).getEmailFlag());
+        EditSponsorActivity.applySponsorFlags(activity, area, activity.sponsorList.get(0).getEmailFlag());
 
         // Ad type "0" shows the email, title, area and link fields; any other type hides them and
         // clears the title text.
@@ -76,16 +76,16 @@ public final class EditSponsorAdsCallback implements Callback<String> {
           activity.findViewById(R.id.intEmail).setVisibility(View.VISIBLE);
           activity.emailInput.setVisibility(View.VISIBLE);
 
-          activity.titleLabel.setVisibility(View.VISIBLE);
+          activity.emailLabel.setVisibility(View.VISIBLE);
           activity.areaLayout.setVisibility(View.VISIBLE);
           activity.areaCheckBox.setVisibility(View.VISIBLE);
           activity.titleInput.setVisibility(View.VISIBLE);
-          activity.linkLayout.setVisibility(View.VISIBLE);
+          activity.emailLayout.setVisibility(View.VISIBLE);
         } else {
-          activity.linkLayout.setVisibility(View.GONE);
+          activity.emailLayout.setVisibility(View.GONE);
           activity.areaLayout.setVisibility(View.GONE);
           activity.areaCheckBox.setVisibility(View.GONE);
-          activity.titleLabel.setVisibility(View.GONE);
+          activity.emailLabel.setVisibility(View.GONE);
           activity.titleInput.setVisibility(View.GONE);
           activity.titleInput.setText("");
           activity.emailInput.setVisibility(View.GONE);
@@ -98,20 +98,20 @@ public final class EditSponsorAdsCallback implements Callback<String> {
         }
         // An empty banner URL selects the "without image" option.
         if (activity.sponsorList.get(0).getImage().equalsIgnoreCase("")) {
-          activity.withImageRadio.setChecked(false);
-          activity.withoutImageRadio.setChecked(true);
+          activity.imageAdOption.setChecked(false);
+          activity.noImageAdOption.setChecked(true);
         } else {
-          activity.withImageRadio.setChecked(true);
-          activity.withoutImageRadio.setChecked(false);
+          activity.imageAdOption.setChecked(true);
+          activity.noImageAdOption.setChecked(false);
         }
 
+        activity.hiddenImageCount = 0;
         if (activity.sponsorList.get(0).getImageTexts().size() != 0) {
           activity.sponsorImages.addAll(activity.sponsorList.get(0).getImageTexts());
           activity.imageAdapter = new MultipleImageAdapter(activity.context, activity.sponsorImages, activity.imageListener, true);
           activity.imageRecyclerView.setAdapter(activity.imageAdapter);
 
-          // Counts gallery images whose display flag is "0"; the count is set back to zero further
-          // down.
+          // Counts gallery images whose display flag is "0", from the zero set above.
           for (int i = 0; i < activity.sponsorList.get(0).getImageTexts().size(); i++) {
             if (activity.sponsorList.get(0).getImageTexts().get(i).getIsDisplay().equalsIgnoreCase("0")) {
               activity.hiddenImageCount++;
@@ -139,11 +139,11 @@ public final class EditSponsorAdsCallback implements Callback<String> {
 
         // Concatenating with "" turns a null field into the text "null".
         activity.titleInput.setText("" + title);
-        activity.promoInput.setText("" + promo);
-        activity.videoInput.setText("" + video);
+        activity.emailInput.setText("" + promo);
+        activity.txtYoutubeUrl.setText("" + video);
         activity.linkInput.setText("" + link);
-        activity.descriptionInput.setText("" + des);
-        EditSponsorActivity.refreshForm(activity);
+        activity.descriptionField.setText("" + des);
+        EditSponsorActivity.refreshLayout(activity);
 
         final String logo = activity.sponsorList.get(0).getLogo();
         // An empty logo URL skips loading and leaves logoImage as it was.
@@ -159,26 +159,25 @@ public final class EditSponsorAdsCallback implements Callback<String> {
         // Without a banner the add-image view shows; with one, the add view and hint hide and the
         // banner loads.
         if (image.equalsIgnoreCase("")) {
-          activity.addImageView.setVisibility(View.VISIBLE);
+          activity.adImagePlaceholder.setVisibility(View.VISIBLE);
         } else {
-          activity.addImageView.setVisibility(View.GONE);
-          activity.imageHint.setVisibility(View.GONE);
+          activity.adImagePlaceholder.setVisibility(View.GONE);
+          activity.adImageHint.setVisibility(View.GONE);
           final RequestCreator request = Picasso.get().load(image);
           request.fit();
           request.centerCrop();
           request.placeholder(R.drawable.placeholder);
           request.error(R.drawable.placeholder);
-          request.into(activity.bannerImage, null);
+          request.into(activity.adImage, null);
         }
-        activity.hiddenImageCount = 0;
         // Plan types "1", "2" and "3" check the matching option; any other value leaves all three
         // unchanged.
         if (activity.sponsorList.get(0).getType().equalsIgnoreCase("1")) {
-          activity.planOneRadio.setChecked(true);
+          activity.youtubeRadio.setChecked(true);
         } else if (activity.sponsorList.get(0).getType().equalsIgnoreCase("2")) {
-          activity.planTwoRadio.setChecked(true);
+          activity.bannerRadio.setChecked(true);
         } else if (activity.sponsorList.get(0).getType().equalsIgnoreCase("3")) {
-          activity.planThreeRadio.setChecked(true);
+          activity.multipleRadio.setChecked(true);
         }
         // Also hidden below, which covers failed responses and JSON errors.
         activity.progressBar.setVisibility(View.GONE);

@@ -76,7 +76,7 @@ public final class EditSponsorSpinnerCallback implements Callback<String> {
                 if (typeCode.equalsIgnoreCase("0")) {
                   // Plans are cleared before the request so the new response does not append to
                   // the old list.
-                  activity.sponsorPlans.clear();
+                  activity.planList.clear();
                   activity.progressBar.setVisibility(View.VISIBLE);
                   {
                     ApiClient.getApi().getSponViewPayList("0").enqueue(new SponsorPlanCallback(activity));

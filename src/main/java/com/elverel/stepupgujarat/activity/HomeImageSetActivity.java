@@ -25,7 +25,6 @@ import com.elverel.stepupgujarat.R;
 
 import app.callbacks2.ActionClickListener5;
 import app.callbacks2.ActionClickListener6;
-import callbacks.HomeImageSetCategoryListener;
 import app.callbacks2.HomeImageSetCheckListener;
 import app.callbacks2.ViewClickDispatcher3;
 import com.squareup.picasso.Picasso;
@@ -234,7 +233,7 @@ public class HomeImageSetActivity extends AppCompatActivity {
             okLabel.setText("\u0938\u092c\u092e\u093f\u091f \u0915\u0940\u091c\u093f\u090f");
         }
 
-        categoryCheckBox.setOnCheckedChangeListener(new HomeImageSetCategoryListener(this, 1));
+        categoryCheckBox.setOnCheckedChangeListener((button, checked) -> { if (checked) { mode = stateSecond; getCheckBox.setChecked(false); categoryCheckBox.setChecked(true); } });
         getCheckBox.setOnCheckedChangeListener(new HomeImageSetCheckListener(this));
 
         okButton.setOnClickListener(new ActionClickListener5(9, this));

@@ -7,7 +7,7 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.customviews.MultiSearchKeyword;
 
 import app.callbacks2.CompatHelper;
-import keywordlisteners.KeywordLimitListener;
+import app.callbacks2.VisitingCardDelegate;
 
 import java.lang.reflect.Type;
 
@@ -85,7 +85,7 @@ public final class KeywordResponseCallback implements Callback<String> {
                 a.keywordSearch.setItems(a.cardListCopy, new CompatHelper());
 
                 MultiSearchKeyword keyword = a.keywordSearch;
-                KeywordLimitListener limitListener = new KeywordLimitListener(2, this);
+                VisitingCardDelegate limitListener = new VisitingCardDelegate(2, this);
                 // The keyword limit is 7. Select-all stays off even though
                 // setShowSelectAllButton(true) was called above.
                 keyword.limit = 7;

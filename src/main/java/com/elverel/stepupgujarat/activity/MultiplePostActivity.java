@@ -25,7 +25,7 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.PostImage;
 
 import app.ui.MultiplePostAdapter;
-import callbacks.ItemCallback;
+import app.listeners.ItemCallback;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 
@@ -43,7 +43,7 @@ import retrofit2.Response;
  * Lists the posts for the "dis_id" and "ID" extras. The add button opens AddPostActivity with the
  * same two extras.
  */
-public class MultiplePostActivity extends AppCompatActivity {
+public class MultiplePostActivity extends AppCompatActivity implements ItemCallback {
 
     public static final int DEFAULT_STATE = 0;
     public final PreferenceStore prefs = PreferenceStore.getInstance();
@@ -134,8 +134,7 @@ public class MultiplePostActivity extends AppCompatActivity {
                         postList = gson.fromJson(jsonArray.toString(), new PostListTypeToken().type);
 
                         // binding the recyclerView with the adapter.
-                        ItemCallback callback = new ItemCallback() {
-                        };
+                        ItemCallback callback = MultiplePostActivity.this;
                         // The first post's image URL is passed separately, so the array must hold
                         // at least one entry.
                         adapter = new MultiplePostAdapter(postList.get(0).getFlag(), activity, postList, callback);

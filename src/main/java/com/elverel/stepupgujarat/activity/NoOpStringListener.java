@@ -1,6 +1,6 @@
 package com.elverel.stepupgujarat.activity;
 
-import listeners.TestimonialListener;
+import app.listeners.TestimonialListener;
 
 /**
  * TestimonialListener that ignores selections. It backs the empty starting adapter.

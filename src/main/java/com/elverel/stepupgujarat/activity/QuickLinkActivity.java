@@ -23,11 +23,9 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.QuickLink;
 
 import app.ui.QuickLinkAdapter;
-import adlisteners.NativeAdLoadedHandler;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import interfaces.URLVideoPlayListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.callbacks2.ActionCallback2;
 import app.callbacks2.ActionClickListener;
@@ -83,7 +81,7 @@ public class QuickLinkActivity extends AppCompatActivity {
             if (networkChecker.isConnected()) {
                 int size=videos.size();
                 videos.clear();
-                 adapter.notifyItemsCleared(size);
+                 adapter.notifyItemRangeRemoved(0, size);
                 // Uses the same fromDb-to-flag mapping as onCreate: true sends "0", false sends
                 // "1".
                 loadVideos(fromDb ? "0" : "1");
@@ -101,7 +99,7 @@ public class QuickLinkActivity extends AppCompatActivity {
         MediaUtils.registerTestDevice(activity);
         MobileAds.initialize(activity, new QuickLinkCallback());
 
-        new AdLoader.Builder(activity, nativeAdId).forNativeAd(new NativeAdLoadedHandler(home)).build().loadAd(new AdRequest.Builder().build());
+        new AdLoader.Builder(activity, nativeAdId).forNativeAd(ad -> { logTag = ad; home.nativeAdView.setNativeAd(ad); }).build().loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -183,7 +181,7 @@ public class QuickLinkActivity extends AppCompatActivity {
 
         progressBar.setVisibility(View.VISIBLE);
         Call<String> call = ApiClient.getService().getDetailsPageLink(distId,brandId,fromdb);
-        call.enqueue(new Callback<String>() {
+        call.enqueue(new LinksCallback() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
@@ -197,7 +195,7 @@ public class QuickLinkActivity extends AppCompatActivity {
                         videos = arrayList;
 
                         adapter = new QuickLinkAdapter(QuickLinkActivity.this, videos, fromDb,
-                                new URLVideoPlayListener() {
+                                new ToggleListener() {
                         });
                         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(QuickLinkActivity.this, 1, false);
                         recyclerView.setLayoutManager(mLayoutManager);
@@ -231,6 +229,15 @@ public class QuickLinkActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    /** The list response; its ToggleListener is the adapter's way back to this screen. */
+    public abstract class LinksCallback implements Callback<String> {
+        public final QuickLinkActivity activity = QuickLinkActivity.this;
+
+        public class ToggleListener {
+            public final LinksCallback parent = LinksCallback.this;
+        }
     }
 
     @Override

@@ -83,7 +83,7 @@ public class QuizSponsorActivity extends AppCompatActivity implements BaseSlider
      * REG_NO, ISSLIDER and POST.
      */
     public final void setupSlider() {
-        sliderItems.addAll(app.callbacks.PreferenceStore.getBannerList(activity));
+        sliderItems.clear(); sliderItems.addAll(app.callbacks.PreferenceStore.getBannerList(activity));
             slider.removeAllSliders();
             slider.refreshDrawableState();
 

@@ -96,7 +96,7 @@ public class ServiceProductListActivity extends AppCompatActivity {
 
         addButton.setOnClickListener(view ->
         {
-            launcher.launch(new Intent(thisActivity, ProductTitleActivity.class));
+            launcher.launch(new Intent(thisActivity, AddServiceProductActivity.class).putExtra("dis_id", districtId));
         });
         if (settings.getLanguage(getApplicationContext()) == 3) {
 
@@ -117,7 +117,7 @@ public class ServiceProductListActivity extends AppCompatActivity {
             onBackPressed();
         });
         addLayout.setOnClickListener(v -> {
-            launcher.launch(new Intent(thisActivity, ProductTitleActivity.class));
+            launcher.launch(new Intent(thisActivity, AddServiceProductActivity.class).putExtra("dis_id", districtId));
         });
 
         products = new ArrayList<>();
@@ -234,6 +234,8 @@ public class ServiceProductListActivity extends AppCompatActivity {
      */
     @SuppressLint("StaticFieldLeak")
     public final class ImageDownloadTask extends AsyncTask<URL, Void, Bitmap> {
+        public final ServiceProductListActivity activity = ServiceProductListActivity.this;
+
         @Override
         public Bitmap doInBackground(URL... params) {
             HttpsURLConnection urlConnection = null;
@@ -248,7 +250,7 @@ public class ServiceProductListActivity extends AppCompatActivity {
                 e.printStackTrace();
             } finally {
                 // Runs after both success and an IOException, releasing the connection either way.
-                urlConnection.disconnect();
+                if (urlConnection != null) urlConnection.disconnect();
             }
             return null;
         }

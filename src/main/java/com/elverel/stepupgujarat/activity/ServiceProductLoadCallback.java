@@ -15,9 +15,9 @@ import retrofit2.Response;
  */
 public final class ServiceProductLoadCallback implements Callback<String> {
 
-  public final ServiceProductListActivity.ProductLoadTask holder;
+  public final ServiceProductListActivity.ImageDownloadTask holder;
 
-  public ServiceProductLoadCallback(ServiceProductListActivity.ProductLoadTask holder) {
+  public ServiceProductLoadCallback(ServiceProductListActivity.ImageDownloadTask holder) {
     this.holder = holder;
   }
 

@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -80,6 +80,8 @@ public class SliderListActivity extends AppCompatActivity {
      * stored. onCreate sets it before the first load.
      */
     public static int imageType;
+    /** True on the slider list, false on the gallery (imageType 3). */
+    public static boolean fromSlider;
     public SliderListActivity hostActivity;
     public ProgressBar progressBar;
     public String keywordId;
@@ -93,6 +95,7 @@ public class SliderListActivity extends AppCompatActivity {
      * growing across task runs.
      */
     public final ArrayList<String> uploadedPaths = new ArrayList<>();
+    public int failedDownloads;
     public ArrayList<Object> pendingItems;
 
     // On a successful result the lists are emptied and loaded again
@@ -156,6 +159,7 @@ public class SliderListActivity extends AppCompatActivity {
         // A missing extra gives 0. The loads then use the slider endpoints, but neither label
         // branch below runs.
         imageType = getIntent().getIntExtra("IMAGETYPE", 0);
+        fromSlider = imageType != 3;
         keywordId = getIntent().getStringExtra("keyword_id");
         TextView title = findViewById(R.id.toolbar_title);
         TextView txtAdd = findViewById(R.id.txtAdd);
@@ -322,16 +326,16 @@ public class SliderListActivity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     public final class ImageUploadTask extends AsyncTask<URL, Void, Bitmap> {
+        public final SliderListActivity activity = SliderListActivity.this;
 
         @Override
         public final Bitmap doInBackground(URL... urls) {
             // Only the first URL is used; any further ones are ignored.
             URL url = urls[0];
-            HttpsURLConnection urlConnection = null;
+            HttpURLConnection urlConnection = null;
             Bitmap myBitmap = null;
             try {
-                // The URL must be https, because the cast fails for a plain http connection.
-                urlConnection = (HttpsURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.connect();
                 InputStream inputStream = urlConnection.getInputStream();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
@@ -357,16 +361,19 @@ public class SliderListActivity extends AppCompatActivity {
         @Override
         public final void onPostExecute(Bitmap result) {
 
-            if (result != null) {
-
+            // A failed download is counted too, so the uploads start once every download has ended.
+            if (result == null) {
+                failedDownloads++;
+                progressBar.setVisibility(View.GONE);
+            } else {
                 File path = MediaUtils.saveSliderImage(result, hostActivity);
-
                 uploadedPaths.add(path.toString());
+            }
                 if (imageType == 3) {
                     // Uploads start only when the count matches exactly. For example, with 4
                     // gallery entries, the 4th saved path enqueues 4 uploads. Because the test is
                     // ==, a 5th path triggers nothing.
-                    if (uploadedPaths.size() == galleryList.size()) {
+                    if (uploadedPaths.size() + failedDownloads == galleryList.size()) {
                         for (int i = 0; i < uploadedPaths.size(); i++) {
                             // Each file gets its own request and callback, so all uploads are in
                             // flight at once.
@@ -378,11 +385,11 @@ public class SliderListActivity extends AppCompatActivity {
                             // A missing "dis_id" extra throws NullPointerException here, before
                             // the request is enqueued.
                             RequestBody dis_id = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(getIntent().getStringExtra("dis_id")));
-                            ApiClient.getApi().addGalleryImage(dis_id, body, labelIdBody).enqueue(new GalleryUploadCallback(this));
+                            ApiClient.getApi().addGalleryImage(dis_id, body, labelIdBody).enqueue(new SliderProgressCallback(this));
                         }
                     }
                 } else {
-                    if (uploadedPaths.size() == categoryList.size()) {
+                    if (uploadedPaths.size() + failedDownloads == categoryList.size()) {
                         for (int i = 0; i < uploadedPaths.size(); i++) {
                             progressBar.setVisibility(View.VISIBLE);
                             File imgFile = new File(uploadedPaths.get(i));
@@ -390,12 +397,10 @@ public class SliderListActivity extends AppCompatActivity {
                             MultipartBody.Part body = MultipartBody.Part.createFormData("image", imgFile.getName(), requestFile);
                             RequestBody labelIdBody = RequestBody.create(MediaType.parse("test/plain"), sessionHelper.getBrandId(getApplicationContext()));
                             RequestBody dis_id = RequestBody.create(MediaType.parse("test/plain"), Objects.requireNonNull(getIntent().getStringExtra("dis_id")));
-                            ApiClient.getApi().addSliderImage(dis_id, body, labelIdBody).enqueue(new SliderUploadCallback(this));
+                            ApiClient.getApi().addSliderImage(dis_id, body, labelIdBody).enqueue(new SliderCompletionCallback(this));
                         }
                     }
                 }
-
-            }
         }
 
         @Override

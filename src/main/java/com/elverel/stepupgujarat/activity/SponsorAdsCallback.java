@@ -46,7 +46,7 @@ public final class SponsorAdsCallback implements Callback<String> {
 				// The fixed allDistricts entries come first, ahead of the fetched districts.
 				this.activity.districtList.addAll(this.activity.allDistricts);
 				this.activity.districtList.addAll(this.activity.proImages);
-				final LocalizedArrayAdapter districtAdapter = new LocalizedArrayAdapter(this.activity.selfActivity, R.layout.spinner_item_spn, this.activity.districtList);
+				final LocalizedArrayAdapter districtAdapter = new LocalizedArrayAdapter(this.activity.context, R.layout.spinner_item_spn, this.activity.districtList);
 				this.activity.districtSpinner.setAdapter(districtAdapter);
 				// The loop stops at the first id match. equals is case-sensitive, and a null
 				// selectedId matches nothing.

@@ -38,15 +38,15 @@ public class SponsorPlanCallback implements Callback<String> {
                     activity.planList.add(dayViewStats);
                 }
                 activity.planSpinner = (Spinner)activity.findViewById(R.id.spnPlan);
-                BookSubscriptionAdapter planAdapter = new BookSubscriptionAdapter(activity.activity, activity.planList);
+                BookSubscriptionAdapter planAdapter = new BookSubscriptionAdapter(activity.context, activity.planList);
                 activity.planSpinner.setAdapter(planAdapter);
                 // Picking a plan copies its date, day count and pay into the activity. Spinner
                 // also reports its first selection, so plan 0's values are set without a tap.
                 activity.planSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                        activity.monDyYr = activity.planList.get(i).getMonDyYr();
-                        activity.dayCount = activity.planList.get(i).getDaycount();
+                        activity.egfromDate = activity.planList.get(i).getMonDyYr();
+                        activity.egtoDate = activity.planList.get(i).getDaycount();
                         activity.pay = activity.planList.get(i).getPay();
                     }
 

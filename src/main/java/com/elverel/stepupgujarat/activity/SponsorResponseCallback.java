@@ -62,7 +62,7 @@ public final class SponsorResponseCallback implements Callback<String> {
                     activity.sponsorList.get(i).setImageTexts((ArrayList<ImageText>) new Gson().fromJson(_multipleImg.toString(), new SponsorAdListType().b));
                 }
                 // Reset here and recounted from the first sponsor's ads below.
-                activity.zeroStatusAdCount = 0;
+                activity.hiddenImageCount = 0;
                 // An empty array makes get(0) throw IndexOutOfBoundsException, which the
                 // JSONException handler does not catch.
                 EditSponsorActivity.applySponsorFlags(activity, activity.sponsorList.get(0).getDistId(), activity.sponsorList.get(0).getEmailFlag());
@@ -72,14 +72,14 @@ public final class SponsorResponseCallback implements Callback<String> {
                     activity.findViewById(R.id.intEmail).setVisibility(View.VISIBLE);
                     activity.emailLayout.setVisibility(View.VISIBLE);
                     activity.emailLabel.setVisibility(View.VISIBLE);
-                    activity.emailCheckLayout.setVisibility(View.VISIBLE);
+                    activity.areaLayout.setVisibility(View.VISIBLE);
                     activity.emailDivider.setVisibility(View.VISIBLE);
-                    activity.emailCheckBox.setVisibility(View.VISIBLE);
+                    activity.areaCheckBox.setVisibility(View.VISIBLE);
                     activity.emailInput.setVisibility(View.VISIBLE);
                 } else {
                     activity.emailDivider.setVisibility(View.GONE);
-                    activity.emailCheckLayout.setVisibility(View.GONE);
-                    activity.emailCheckBox.setVisibility(View.GONE);
+                    activity.areaLayout.setVisibility(View.GONE);
+                    activity.areaCheckBox.setVisibility(View.GONE);
                     activity.emailLabel.setVisibility(View.GONE);
                     activity.emailInput.setVisibility(View.GONE);
                     activity.emailInput.setText("");
@@ -89,9 +89,9 @@ public final class SponsorResponseCallback implements Callback<String> {
                 // A checked flag of "0" ticks the box and shows the checkbox row even when the
                 // email group was hidden above.
                 if (activity.sponsorList.get(0).getDistId().equalsIgnoreCase("0")) {
-                    activity.emailCheckBox.setChecked(true);
-                    activity.emailCheckLayout.setVisibility(View.VISIBLE);
-                    activity.emailCheckBox.setVisibility(View.VISIBLE);
+                    activity.areaCheckBox.setChecked(true);
+                    activity.areaLayout.setVisibility(View.VISIBLE);
+                    activity.areaCheckBox.setVisibility(View.VISIBLE);
                 }
 
                 PreferenceStore preferences = activity.preferences;
@@ -116,12 +116,12 @@ public final class SponsorResponseCallback implements Callback<String> {
                 // The adapter is only created when the first sponsor has ads. The loop counts ads
                 // with status "0", so statuses "0", "1", "0" give 2.
                 if (activity.sponsorList.get(0).getImageTexts().size() != 0) {
-                    activity.sponsorAdList.addAll(activity.sponsorList.get(0).getImageTexts());
-                    activity.sponsorAdAdapter = new MultipleImageAdapter(activity.context, activity.sponsorAdList, activity.sponsorAdListener, true);
-                    activity.sponsorAdListView.setAdapter(activity.sponsorAdAdapter);
+                    activity.sponsorImages.addAll(activity.sponsorList.get(0).getImageTexts());
+                    activity.imageAdapter = new MultipleImageAdapter(activity.context, activity.sponsorImages, activity.imageListener, true);
+                    activity.imageRecyclerView.setAdapter(activity.imageAdapter);
                     for (int i = 0; i < activity.sponsorList.get(0).getImageTexts().size(); i++) {
-                        if (activity.sponsorList.get(0).getImageTexts().get(i).getStatus().equalsIgnoreCase("0")) {
-                            activity.zeroStatusAdCount++;
+                        if (activity.sponsorList.get(0).getImageTexts().get(i).getIsDisplay().equalsIgnoreCase("0")) {
+                            activity.hiddenImageCount++;
                         }
                     }
                 }
@@ -129,9 +129,9 @@ public final class SponsorResponseCallback implements Callback<String> {
                 // String concatenation turns a null field into the visible text "null".
                 activity.emailInput.setText("" + activity.sponsorList.get(0).getEmail());
                 activity.titleInput.setText("" + activity.sponsorList.get(0).getTitle());
-                activity.textInput.setText("" + activity.sponsorList.get(0).getDescription());
+                activity.descriptionField.setText("" + activity.sponsorList.get(0).getDescription());
                 activity.linkInput.setText("" + activity.sponsorList.get(0).getLink());
-                activity.youtubeLinkInput.setText("" + activity.sponsorList.get(0).getYoutubeLink());
+                activity.txtYoutubeUrl.setText("" + activity.sponsorList.get(0).getYoutubeLink());
                 EditSponsorActivity.refreshLayout(activity);
 
                 String _logoImage = activity.sponsorList.get(0).getLogo();
@@ -163,37 +163,37 @@ public final class SponsorResponseCallback implements Callback<String> {
 
                 // These 0/1 flags record whether the first sponsor has extra ads and an ad image.
                 if (activity.sponsorList.get(0).getImageTexts().size() == 0) {
-                    activity.sponsorAdsFlag = 0;
+                    activity.galleryFlag = 0;
                 } else {
-                    activity.sponsorAdsFlag = 1;
+                    activity.galleryFlag = 1;
                 }
 
                 if (activity.sponsorList.get(0).getImage().equalsIgnoreCase("")) {
-                    activity.adImageFlag = 0;
+                    activity.imageFlag = 0;
                 } else {
-                    activity.adImageFlag = 1;
+                    activity.imageFlag = 1;
                 }
 
                 // Only types "1", "2" and "3" select an option. Any other value leaves all three
                 // as they were.
                 if (activity.sponsorList.get(0).getType().equalsIgnoreCase("1")) {
-                    activity.typeOneOption.setChecked(true);
+                    activity.youtubeRadio.setChecked(true);
                 } else if (activity.sponsorList.get(0).getType().equalsIgnoreCase("2")) {
-                    activity.typeTwoOption.setChecked(true);
+                    activity.bannerRadio.setChecked(true);
                 } else if (activity.sponsorList.get(0).getType().equalsIgnoreCase("3")) {
-                    activity.typeThreeOption.setChecked(true);
+                    activity.multipleRadio.setChecked(true);
                 }
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
         }
-        activity.progressView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
         // On a network failure sponsorList is left unchanged and only the spinner is removed.
         th.printStackTrace();
-        activity.progressView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -19,8 +19,8 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.ImageText;
 import com.elverel.stepupgujarat.beans.Sponsor;
 
-import app.callbacks2.AddSponsorClickListener;
-import app.callbacks2.ListBackClickListener;
+import app.callbacks2.ActivityClickListener;
+import app.callbacks2.ClickDispatcher2;
 import app.callbacks2.ResultAdListener;
 import app.callbacks2.UserSponsorCallback;
 import app.callbacks2.UserSponsorListCallback;
@@ -77,11 +77,11 @@ public class UserSponsorListActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        backLayout.setOnClickListener(new ListBackClickListener(12, this));
+        backLayout.setOnClickListener(new ClickDispatcher2(12, this));
         submitLayout.setVisibility(View.GONE);
         titleText.setText("Sponsor Adv. Added By You");
 
-        findViewById(R.id.relFab).setOnClickListener(new AddSponsorClickListener(14, this));
+        findViewById(R.id.relFab).setOnClickListener(new ActivityClickListener(14, this));
 
         loadSponsors();
     }

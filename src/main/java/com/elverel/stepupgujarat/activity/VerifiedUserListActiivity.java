@@ -17,7 +17,6 @@ import com.elverel.stepupgujarat.beans.VerifiedUser;
 
 import app.callbacks2.DistrictCallback;
 
-import app.listeners.AdapterListener;
 
 import app.network.ApiClient;
 
@@ -68,6 +67,11 @@ public class VerifiedUserListActiivity extends AppCompatActivity {
     public ArrayList<District> districts = new ArrayList<>();
     public final ArrayList<VerifiedUser> users = new ArrayList<>();
 
+    /** The adapter's way back to this screen (VerifyOrEditDialogClickListener reloads through it). */
+    public class UserActionHandler {
+        public final VerifiedUserListActiivity outer = VerifiedUserListActiivity.this;
+    }
+
     /**
      * Requests the districts for str; both strings and the activity are handed to DistrictCallback
      * for handling the response.
@@ -87,9 +91,10 @@ public class VerifiedUserListActiivity extends AppCompatActivity {
         this.progressBar = (ProgressBar) this.activity.findViewById(R.id.progress_bar);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        final AdapterListener listener = new AdapterListener() {
+        final UserActionHandler listener = new UserActionHandler() {
         };
         this.adapter = new VerifiedUserAdapter(this.activity, this.users, listener);
+        this.recyclerView.setAdapter(this.adapter);
         final NestedScrollView nestedScrollView = (NestedScrollView) this.activity.findViewById(R.id.nested);
         // Shown before the request is queued so it is visible while the call is pending.
         this.progressBar.setVisibility(View.VISIBLE);

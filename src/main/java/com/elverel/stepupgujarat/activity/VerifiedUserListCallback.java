@@ -37,7 +37,7 @@ public final class VerifiedUserListCallback implements Callback<String> {
                 String id = activity.districts.get(0).getDistId();
                 String titleName = activity.districts.get(0).getName();
 
-                VerifiedUserListActiivity.loadVerifiedUsers(activity, id, titleName);
+                VerifiedUserListActiivity.loadDistricts(activity, id, titleName);
                 // Returns before hiding the progress bar; it is hidden only on a non-success
                 // reply, a parse error or a network failure.
                 return;

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.beans.ImageText;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import app.callbacks.NoticeTypeListToken;
@@ -37,8 +38,8 @@ public class ZoomSponsorActivity extends AppCompatActivity {
         Gson gson = new Gson();
         String json = preferences.getString("ARRAY_ZOOM_Sponsor", "");
         Type type = new NoticeTypeListToken().b;
-        ArrayList<String> list = (ArrayList) gson.fromJson(json, type);
-        ArrayList<String> positiveList = new ArrayList<>(list);
+        ArrayList<ImageText> list = (ArrayList) gson.fromJson(json, type);
+        ArrayList<ImageText> positiveList = new ArrayList<>(list);
         PhotoPagerAdapter2 pagerAdapter = new PhotoPagerAdapter2(ZoomSponsorActivity.this, positiveList);
         toolbarLayout = (RelativeLayout) findViewById(R.id.relToolbar);
          RelativeLayout fabLayout = (RelativeLayout) findViewById(R.id.relFab);

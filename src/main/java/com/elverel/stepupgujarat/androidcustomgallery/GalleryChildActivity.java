@@ -42,7 +42,6 @@ public class GalleryChildActivity extends AppCompatActivity implements GallerySe
         @Override
         public final void onActivityResult(Object obj) {
             int resultCode = ((ActivityResult) obj).getResultCode();
-            if (resultCode == -1) {
                 GalleryChildActivity galleryChildActivity = GalleryChildActivity.this;
                 if (resultCode != -1) {
                     if (resultCode == 0) {
@@ -62,7 +61,6 @@ public class GalleryChildActivity extends AppCompatActivity implements GallerySe
                     galleryChildActivity.setResult(-1, intent);
                 }
                 galleryChildActivity.finish();
-            }
         }
     });
 

@@ -39,6 +39,21 @@ public final class DownloadItem {
         return this.editable;
     }
 
+    @SerializedName("status")
+    private String status;
+
+    @SerializedName("url")
+    private String url;
+
+    /** "0" marks the default files of the brand's keyword, "1" the brand's own. */
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
     public final void setFlag(String flag) {
         this.flag = flag;
     }

@@ -10,6 +10,13 @@ public final class ImageBean {
     @SerializedName("image")
     private String image;
 
+    public ImageBean() {
+    }
+
+    public ImageBean(String image) {
+        this.image = image;
+    }
+
     public final String getImage() {
         return this.image;
     }

@@ -42,10 +42,10 @@ public class RecyclingImageView extends AppCompatImageView {
 
             synchronized (recyclingDrawable) {
                 if (isInUse) {
-                    recyclingDrawable.refCount++;
-                    recyclingDrawable.hasBeenDisplayed = true;
+                    recyclingDrawable.mDisplayRefCount++;
+                    recyclingDrawable.mHasBeenDisplayed = true;
                 } else {
-                    recyclingDrawable.refCount--;
+                    recyclingDrawable.mDisplayRefCount--;
                 }
             }
 

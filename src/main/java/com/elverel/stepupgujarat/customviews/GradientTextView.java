@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.elverel.stepupgujarat.R;
 
 
-import styleable.GradientStyleable;
 
 public final class GradientTextView extends AppCompatTextView {
 
@@ -38,7 +37,7 @@ public final class GradientTextView extends AppCompatTextView {
             // Index 4 is the start color (default black), 2 the end color (default primary_red), 0
             // the animate flag, 3 the speed (default 10) and 1 the direction (default 1,
             // horizontal).
-            final TypedArray ta = ctx.obtainStyledAttributes(attrs, GradientStyleable.attrs);
+            final TypedArray ta = ctx.obtainStyledAttributes(attrs, R.styleable.GradientStyleable);
             this.startColor =
                     ta.getColor(4, getResources().getColor(R.color.black));
             this.endColor =

@@ -63,6 +63,11 @@ public class MultiSearchKeyword extends AppCompatSpinner {
     }
 
     /** The language of the names shown: 2 Hindi, 3 English, otherwise Gujarati. */
+    /** The language code as the screens keep it ("1", "2", "3"; empty for none). */
+    public void setFlag(String flag) {
+        setFlag(flag.isEmpty() ? 0 : Integer.parseInt(flag));
+    }
+
     public void setFlag(int flag) {
         this.flag = flag;
     }

@@ -39,7 +39,7 @@ import app.callbacks2.SwitchClickListener2;
 import app.callbacks2.ActionClickListener8;
 import app.prefs.PreferenceStore;
 import androidx.activity.result.contract.ActivityResultContracts;
-import k6.AdListenerImpl;
+import app.quiz.CoverImageCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,7 +62,8 @@ public class AddQuizLevelActivity extends AppCompatActivity {
      * initializer, during construction, meets that rule.
      */
     public final ActivityResultLauncher<Intent> launchSomeActivity =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AdListenerImpl(4, this));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CoverImageCallback(this));
+
     public final PreferenceStore preferenceStore = PreferenceStore.getInstance();
     public TextView txtTitleTop, lbl, txtQuizTime;
     public EditText txtQuizTitle, txtQuizDesc, txtQuizDate;

@@ -30,6 +30,8 @@ public class GettingLevelActivity extends AppCompatActivity {
 
 
 	public static final int startIndex = 0;
+	public static int currentLevel;
+
 	public CardView openCard;
 	public ArrayList<QuizDetails> items = new ArrayList<>();
 	public ArrayList<QuizDetails> pendingItems = new ArrayList<>();

@@ -39,7 +39,8 @@ public final class LevelListCallback implements Callback<String>
             try {
                 final JSONArray jsonArray = new JSONArray(response.body());
                 // Gson builds an ArrayList for a List target, so this cast holds.
-                this.activity.items = (ArrayList<QuizDetails>)new Gson().fromJson(jsonArray.toString(), new LevelListTypeToken().b);
+                this.activity.items.addAll((ArrayList<QuizDetails>)new Gson().fromJson(jsonArray.toString(), new LevelListTypeToken().b));
+
                 this.activity.userRecycler.setAdapter(this.activity.adapter);
                 this.activity.progressBar.setVisibility(8);
                 return;

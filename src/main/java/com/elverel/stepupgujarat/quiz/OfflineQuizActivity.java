@@ -103,6 +103,8 @@ public class OfflineQuizActivity extends AppCompatActivity {
     public long lastBonus = 0;
 
     public MediaPlayer playerTime, playerNext;
+    public MediaPlayer wrongSoundPlayer, timeUpSoundPlayer;
+
     public ImageView frameImage;
 
     public int selectedCount = 0;

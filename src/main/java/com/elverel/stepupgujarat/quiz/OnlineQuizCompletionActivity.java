@@ -311,10 +311,11 @@ public class OnlineQuizCompletionActivity extends AppCompatActivity {
                                 }
 
                             }
-                            OnlineCompletionStarTimer timer = new OnlineCompletionStarTimer(self);
-                            timer.start();
                         }
+                        OnlineCompletionStarTimer timer = new OnlineCompletionStarTimer(self);
+                        timer.start();
                         adapter.notifyDataSetChanged();
+
 
                         // Each podium slot is filled only when that many players exist. A slot
                         // that belongs to the current user shows "Me" in green instead of the

@@ -1,0 +1,5 @@
+package widgets;
+
+/** A page view that scrolls its own content (ExtendedViewPager checks for it); no view implements it yet. */
+public interface ScrollableView {
+}
