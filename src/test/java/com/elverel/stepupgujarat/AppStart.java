@@ -1,0 +1,106 @@
+package com.elverel.stepupgujarat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elverel.stepupgujarat.activity.ActivitySplashScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The start command of README (not one of the tests): starts the stand-in server, launches the
+ * launcher activity as Android would, and lets the app run its start-up flow as a new user:
+ * district choice, login by phone number and OTP, then the home screen. Each screen reached is
+ * drawn to app/target/screens/NN-Name.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private int shots;
+
+    private void shot(Activity activity) throws Exception {
+        Host.await(() -> true);
+        System.out.println("screen: " + Host.screenshot(activity,
+                String.format("%02d-%s", ++shots, activity.getClass().getSimpleName())));
+    }
+
+    private static boolean started() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+    }
+
+    /** Follows the activity the app started last, whatever it is. */
+    private static Activity next() throws Exception {
+        Host.await(AppStart::started);
+        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Host.server();
+        ShadowLog.stream = System.out;
+        Activity screen = Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
+        shot(screen);
+        for (int step = 0; step < 8; step++) {
+            screen = next();
+            Host.await(() -> true);
+            shot(screen);
+            String name = screen.getClass().getSimpleName();
+            if (name.equals("StateActivity")) {
+                RecyclerView list = screen.findViewById(R.id.list_item);
+                Host.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 1920);
+                shot(screen);
+                list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            } else if (name.equals("GetMobileNumberOnlyActivity")) {
+                ((EditText) screen.findViewById(R.id.txtPostedBy)).setText("Asha");
+                ((EditText) screen.findViewById(R.id.userPhone)).setText("9876500001");
+                screen.findViewById(R.id.button).performClick();
+                String code = awaitCode();
+                shot(screen);
+                ((EditText) screen.findViewById(R.id.pinView)).setText(code);
+                screen.findViewById(R.id.button).performClick();
+            } else if (name.equals("MainActivity") && !started()) {
+                Host.await(() -> false || started() || true);
+                shot(screen);
+                if (!started()) {
+                    break;
+                }
+            }
+        }
+    }
+
+    /** The OTP the sign-in stand-in wrote to the log. */
+    private static String awaitCode() {
+        Pattern digits = Pattern.compile("(\\d{6})");
+        String[] code = new String[1];
+        Host.await(() -> {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PhoneAuthProvider")) {
+                Matcher m = digits.matcher(item.msg);
+                if (m.find()) {
+                    code[0] = m.group(1);
+                }
+            }
+            return code[0] != null;
+        });
+        return code[0];
+    }
+}
