@@ -84,6 +84,7 @@ public final class VisitingCardResponseHandler implements Callback<String> {
                     ((TextView) activity.findViewById(R.id.txt)).setText(activity.nameLabel + prefix);
                 }
 
+                activity.groups.clear(); // this district's groups only: cardGroups collects every district's once
                 for (Iterator<String> iterator = jsonObject.keys(); iterator.hasNext() ;) {
 
                     String key = iterator.next();
@@ -252,7 +253,7 @@ public final class VisitingCardResponseHandler implements Callback<String> {
 
                     activity.progressBar.setVisibility(View.GONE);
                 }
-                activity.listView.expandGroup(0);
+                if (activity.cardGroups.size() != 0) activity.listView.expandGroup(0);
                 // Returning here skips the progress-bar hide at the end, so the bar stays visible
                 // while loadDistrict fetches the next district. It is hidden above only when no
                 // district remains.

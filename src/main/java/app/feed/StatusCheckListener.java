@@ -24,7 +24,7 @@ public final class StatusCheckListener
             HomeFragment.session.setFirebaseVersion(HomeFragment.activity, false);
         }
         // The slider load always follows, whatever the flag. Errors start nothing.
-        ApiClient.getApi().getMainSliderImage(HomeFragment.session.getDistrictId(HomeFragment.activity))
+        ApiClient.getApi().getMainSliderImage("")
                 .enqueue(new SliderResponseCallback(this));
     }
 

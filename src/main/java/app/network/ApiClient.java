@@ -1,5 +1,8 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.elverel.stepupgujarat.BuildConfig;
 
 import retrofit2.Retrofit;
@@ -11,7 +14,8 @@ public class ApiClient {
 
     public static synchronized ApiService getService() {
         if (service == null) {
-            service = new Retrofit.Builder().baseUrl(BuildConfig.API_BASE_URL)
+            // Answers reach the callbacks on the main thread, as Retrofit does by itself on a device.
+            service = new Retrofit.Builder().baseUrl(BuildConfig.API_BASE_URL).callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(ScalarsConverterFactory.create()).build().create(ApiService.class);
         }
         return service;

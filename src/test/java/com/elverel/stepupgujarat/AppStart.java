@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elverel.stepupgujarat.activity.ActivitySplashScreen;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +56,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Host.server();
-        ShadowLog.stream = System.out;
+        // The library's provider from the merged manifest, which Robolectric doesn't start.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Activity screen = Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
         shot(screen);
         for (int step = 0; step < 8; step++) {
@@ -78,8 +80,11 @@ public class AppStart {
                 shot(screen);
                 ((EditText) screen.findViewById(R.id.pinView)).setText(code);
                 screen.findViewById(R.id.button).performClick();
-            } else if (name.equals("MainActivity") && !started()) {
-                Host.await(() -> false || started() || true);
+            } else if (name.equals("MainActivity")) {
+                Activity home = screen;
+                Host.await(() -> home.findViewById(R.id.content_frame) != null);
+                long until = System.currentTimeMillis() + 3000; // let the home's server answers arrive
+                Host.await(() -> System.currentTimeMillis() > until);
                 shot(screen);
                 if (!started()) {
                     break;

@@ -1,9 +1,9 @@
 package com.elverel.stepupgujarat;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,7 +14,7 @@ import com.elverel.stepupgujarat.activity.GetMobileNumberOnlyActivity;
 import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.StateActivity;
 
-import org.junit.BeforeClass;
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,14 +25,16 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.feed.HomeFragment;
+import app.callbacks.MediaUtils;
+import app.network.ApiClient;
 
-/** Issue 15's start: a new user from the launcher through district choice and OTP login to the home screen. */
+/** The start of issue 15: a new user from the launcher through district choice and OTP login to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @BeforeClass
+    /** The stand-in server, and the stand-in database's seed that the home screen reads. */
     public static void server() throws Exception {
+        System.setProperty("firebase.database.seed", "../stubs/android/firebase-seed.json");
         Host.server();
     }
 
@@ -40,44 +42,44 @@ public class StartTest {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
 
-    /** The code the sign-in stand-in wrote to the log for this number. */
+    /** The last code the sign-in stand-in wrote to the log for this number (it is "sent" when the app asks). */
     public static String code(String phone) {
-        Pattern p = Pattern.compile(Pattern.quote(phone) + ": (\\d{6})");
-        String[] code = new String[1];
-        Host.await(() -> {
-            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PhoneAuthProvider")) {
-                Matcher m = p.matcher(item.msg);
-                if (m.find()) code[0] = m.group(1);
-            }
-            return code[0] != null;
-        });
-        return code[0];
+        shadowOf(Looper.getMainLooper()).idle();
+        Matcher m = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PhoneAuthProvider")) {
+            Matcher found = Pattern.compile(Pattern.quote(phone) + ": (\\d{6})").matcher(item.msg);
+            if (found.find()) m = found;
+        }
+        return m.group(1);
     }
 
     @Test
-    public void newUserReachesTheHomeScreenThroughDistrictChoiceAndLogin() {
+    public void newUserReachesTheHomeScreenThroughDistrictChoiceAndLogin() throws Exception {
+        server();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // as Android does from Picasso's manifest
         Robolectric.buildActivity(ActivitySplashScreen.class).setup();
         Host.await(StartTest::started);
         StateActivity state = Host.follow(StateActivity.class);
         RecyclerView list = state.findViewById(R.id.list_item);
-        Host.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Host.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Host.await(StartTest::started);
         GetMobileNumberOnlyActivity login = Host.follow(GetMobileNumberOnlyActivity.class);
-        String phone = "98" + (System.nanoTime() % 100000000L + 100000000L);
-        phone = phone.substring(0, 10);
+        String phone = String.format("96%08d", System.nanoTime() % 100000000L);
         ((EditText) login.findViewById(R.id.txtPostedBy)).setText("Asha");
         ((EditText) login.findViewById(R.id.userPhone)).setText(phone);
         login.findViewById(R.id.button).performClick();
         ((EditText) login.findViewById(R.id.pinView)).setText(code("+91" + phone));
         Host.await(StartTest::started);
         MainActivity main = Host.follow(MainActivity.class);
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        TextView count = home.getView().findViewById(R.id.txtDisView);
-        Host.await(() -> !count.getText().toString().isEmpty());
+        TextView users = main.findViewById(R.id.txtDisView);
+        Host.await(() -> users.getText().length() > 0);
+        String served = new JSONArray(ApiClient.getService().getHomeService("2", "1").execute().body()).getJSONObject(0)
+                .getJSONArray("dis_app_count").getJSONObject(0).getString("dis_app_count");
+        assertEquals(MediaUtils.formatCompactNumber(Integer.valueOf(served)), users.getText().toString());
+        assertEquals("અમદાવાદ", ((TextView) main.findViewById(R.id.txtDistrixt)).getText().toString());
         assertEquals("Hello, Asha", ((TextView) main.findViewById(R.id.txtProfile)).getText().toString());
-        System.out.println("COUNT " + count.getText());
     }
 }

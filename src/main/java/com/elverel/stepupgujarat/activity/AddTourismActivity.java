@@ -258,6 +258,8 @@ public class AddTourismActivity extends AppCompatActivity {
         if (isEditMode) {
             tourId = getIntent().getStringExtra("tour_id");
             distId = getIntent().getStringExtra("dis_id");
+            // AddTourismCallback2 (a video deleted) notifies this adapter even when the place has no detail images.
+            detailImageAdapter = new TourismImageAdapter(this, youtubeLinks, imageActionListener, distId);
             englishTitleInput.setText(getIntent().getStringExtra("title"));
             progressBar.setVisibility(View.VISIBLE);
             ApiClient.getApi().getTourismAllData(tourId, distId).enqueue(new TourismDetailCallback(this, distId));

@@ -146,7 +146,8 @@ public class CategoryActivity extends AppCompatActivity {
 
                 ArrayList<SubCategoryItem> catList = new ArrayList<>();
                 for (int i = 0; i < categories.size(); i++) {
-                    if (categories.get(i).getName().toLowerCase().contains(text)) {
+                    // The blank head item of the taluka grid (the govt tile) has no name and always stays.
+                    if (categories.get(i).getName() == null || categories.get(i).getName().toLowerCase().contains(text)) {
                         catList.add(categories.get(i));
                     }
                 }

@@ -3,6 +3,7 @@ package com.elverel.stepupgujarat.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Environment;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -49,7 +50,7 @@ public class ZoomFestivalActivity extends AppCompatActivity {
 
         @Override
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-            File file = new File(activity.getExternalMediaDirs()[0], System.currentTimeMillis() + "_festival.png");
+            File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + "_festival.png");
             try {
                 file.getParentFile().mkdirs();
                 FileOutputStream out = new FileOutputStream(file);

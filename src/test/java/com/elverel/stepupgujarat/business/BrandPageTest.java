@@ -1,0 +1,102 @@
+package com.elverel.stepupgujarat.business;
+
+import static com.elverel.stepupgujarat.business.Biz.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elverel.stepupgujarat.Host;
+import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.activity.*;
+
+import org.json.JSONArray;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The brand page, the owner's dashboard and its editors. */
+@RunWith(RobolectricTestRunner.class)
+public class BrandPageTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Host.server();
+    }
+
+    static String shown(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** BIZ-9, BIZ-11: the public brand page shows the card and counts the visit on the server. */
+    @Test
+    public void brandPageShowsTheCardAndCountsTheView() throws Exception {
+        String owner = phone(), brand = unique("Page shop");
+        login(phone());
+        DetailPageActivity a = start(DetailPageActivity.class, "brand_id", card(owner, brand, "2"), "DIST_ID", "1", "CAT_ID", "2");
+        Host.await(() -> brand.equals(shown(a, R.id.txtBrandName)));
+        assertEquals("Electronics", shown(a, R.id.txtSubCat));
+        assertEquals(owner, shown(a, R.id.txtMob1));
+        Host.await(() -> "1".equals(field(owner, "view")));
+    }
+
+    /** BIZ-14: the owner's dashboard shows the brand, its number and its viewers. */
+    @Test
+    public void dashboardShowsTheBrand() throws Exception {
+        String owner = phone(), brand = unique("Dash shop");
+        DashBoardActivity a = start(DashBoardActivity.class, "DISS", "1", "brand_id", owner(owner, brand), "CAT_ID", "2");
+        Host.await(() -> brand.equals(shown(a, R.id.txtBrandName)));
+        assertEquals(owner, shown(a, R.id.txtMob1));
+        assertEquals("0 Viewers", shown(a, R.id.txtCount));
+    }
+
+    /** BIZ-15: edit information loads the brand's contacts and saves the changed ones. */
+    @Test
+    public void editInformationSavesContacts() throws Exception {
+        String owner = phone();
+        owner(owner, unique("Info shop"));
+        EditInformationActivity a = start(EditInformationActivity.class, "dis_id", "1");
+        Host.await(() -> owner.equals(a.phone1Field.getText().toString()));
+        assertEquals(owner, a.whatsappField.getText().toString());
+        a.websiteField.setText("https://info.example.org");
+        a.noticeField.setText("Closed on Sunday");
+        a.findViewById(R.id.btnOk).performClick();
+        Host.await(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("https://info.example.org", field(owner, "website_link"));
+        assertEquals("Closed on Sunday", field(owner, "notis"));
+    }
+
+    /** BIZ-16, BIZ-17, BIZ-18: a service added with its picture is listed; its edited name is saved. */
+    @Test
+    public void serviceIsAddedAndEdited() throws Exception {
+        String id = owner(phone(), unique("Service shop"));
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ServiceProductListActivity list = start(ServiceProductListActivity.class, "dis_id", "1", "CAT_ID", "2", "keyword_id", "3");
+        Host.await(() -> list.progressBar.getVisibility() != View.VISIBLE);
+        list.findViewById(R.id.relAdd).performClick();
+        Intent asked = shadowOf(list).getNextStartedActivityForResult().intent;
+        AddServiceProductActivity add = start(AddServiceProductActivity.class, asked);
+        add.findViewById(R.id.btnSelectImg).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("path", Uri.fromFile(picture(400, 300))));
+        add.serviceNameInput.setText("Repairs");
+        add.findViewById(R.id.btnSubmit).performClick();
+        Host.await(add::isFinishing);
+        shadowOf(list).receiveResult(asked, shadowOf(add).getResultCode(), null);
+        Host.await(() -> count(list.recyclerView) == 1);
+        row(list.recyclerView, 0).findViewById(R.id.lineEdit).performClick();
+        EditServiceProductActivity edit = start(EditServiceProductActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
+        assertEquals("Repairs", edit.productNameInput.getText().toString());
+        edit.productNameInput.setText("Repairs and spares");
+        edit.findViewById(R.id.btnSubmit).performClick();
+        Host.await(edit::isFinishing);
+        String body = api().getSponImageTextImage("1", id, "2").execute().body();
+        assertEquals("Repairs and spares", new JSONArray(body).getJSONObject(0).getString("image_text"));
+    }
+}

@@ -1,0 +1,135 @@
+package com.elverel.stepupgujarat.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.elverel.stepupgujarat.Host;
+import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.activity.AddNewsPaperActivity;
+import com.elverel.stepupgujarat.activity.NotificationWebActivity;
+import com.elverel.stepupgujarat.activity.SearchActivity;
+import com.elverel.stepupgujarat.sliderView.SliderLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+
+import app.callbacks.MediaUtils;
+import app.feed.HomeFragment;
+import app.network.ApiClient;
+
+/** The home screen inside MainActivity (HOME-1 to HOME-7). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Host.server();
+    }
+
+    private static ViewPager pages(View v, int slider) {
+        return (ViewPager) ((SliderLayout) v.findViewById(slider)).getChildAt(0);
+    }
+
+    private static View home() throws Exception {
+        Home.user(Home.phone());
+        View v = Home.open().getView();
+        Host.await(() -> ((RecyclerView) v.findViewById(R.id.scrollerBottomCategory)).getAdapter() != null);
+        return v;
+    }
+
+    @Test
+    public void bootShowsTheDistrictsUserCount() throws Exception {
+        TextView shown = home().findViewById(R.id.txtDisView);
+        String count = Home.first(ApiClient.getService().getHomeService(Home.DIST, "3"), null).getJSONArray("dis_app_count")
+                .getJSONObject(0).getString("dis_app_count");
+        Host.await(() -> shown.getText().length() > 0);
+        assertEquals(MediaUtils.formatCompactNumber(Integer.valueOf(count)), shown.getText().toString());
+    }
+
+    @Test
+    public void festivalAndHomeSlidersShowTheirOwnImages() throws Exception {
+        View v = home();
+        Host.await(() -> pages(v, R.id.festiveSlider).getAdapter().getCount() > 0);
+        assertEquals(1, pages(v, R.id.festiveSlider).getAdapter().getCount()); // the all-district festival image of seed.json
+        assertEquals(1, pages(v, R.id.sliderHome).getAdapter().getCount()); // Rajkot's home image
+    }
+
+    @Test
+    public void categoriesAndABannerThatOpensItsLink() throws Exception {
+        Home.banner("https://example.org/" + Home.unique("offer"));
+        View v = home();
+        int top = Home.first(ApiClient.getService().getTopCategory(Home.DIST, "3"), null).getJSONArray("top_category").length();
+        assertEquals(top + 1, ((RecyclerView) v.findViewById(R.id.scrollerTopCategory)).getAdapter().getItemCount());
+        ViewPager banners = pages(v, R.id.slider);
+        ((View) banners.getAdapter().instantiateItem(banners, 0)).performClick(); // the newest banner
+        assertEquals(NotificationWebActivity.class.getName(), Home.startedClass());
+    }
+
+    @Test
+    public void aUserWithoutACardIsAskedToCreateOne() throws Exception {
+        View v = home();
+        Host.await(() -> v.findViewById(R.id.lineVisit).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.imgVisit).getVisibility());
+    }
+
+    @Test
+    public void aCardOwnerSeesTheirCard() throws Exception {
+        String phone = Home.phone();
+        Home.card(phone);
+        String name = Home.first(ApiClient.getService().getDetailsPageInNumber(Home.DIST, phone, "3"), null)
+                .getJSONArray("brand_name").getJSONObject(0).getString("brand_name");
+        Home.user(phone);
+        View v = Home.open().getView();
+        Host.await(() -> ((TextView) v.findViewById(R.id.txtBottomPromptBrandName)).getText().toString().equals(name));
+        assertEquals(View.GONE, v.findViewById(R.id.lineVisit).getVisibility());
+    }
+
+    @Test
+    public void theUsersSponsorVideoAdvertShows() throws Exception {
+        View v = home();
+        String title = Home.unique("Advert ");
+        ApiClient.getService().addSponAdverType1(Home.text(""), Home.text(Home.DIST), Home.text(title), Home.text("https://example.org"),
+                Home.text("About"), Home.text("https://www.youtube.com/watch?v=abcdefghijk"), null, Home.text(HomeFragment.session.getOtpPhone(Home.app())),
+                Home.text("Tester"), Home.text("1"), Home.text("Day"), Home.text("7"), Home.text(LocalDate.now().toString())).execute();
+        HomeFragment.fetchAdvertisements(); // as the sponsor screens do after a save
+        Host.await(() -> ((TextView) v.findViewById(R.id.txtBrandNameSpon)).getText().toString().equals(title));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.relVideoBottom).getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshShowsANewBannerAndSearchOpens() throws Exception {
+        View v = home();
+        ViewPager banners = pages(v, R.id.slider);
+        int before = banners.getAdapter().getCount();
+        Home.banner("https://example.org/" + Home.unique("new"));
+        SwipeRefreshLayout pull = v.findViewById(R.id.pullToRefresh);
+        pull.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener"); // what a swipe calls
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        Host.await(() -> banners.getAdapter().getCount() == before + 1);
+        assertFalse(pull.isRefreshing());
+        v.findViewById(R.id.cardSearch1).performClick();
+        assertEquals(SearchActivity.class.getName(), Home.startedClass());
+    }
+
+    @Test
+    public void addButtonOffersTheAddScreens() throws Exception {
+        home().findViewById(R.id.floating_action_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnNews).performClick();
+        assertEquals(AddNewsPaperActivity.class.getName(), Home.startedClass());
+    }
+}

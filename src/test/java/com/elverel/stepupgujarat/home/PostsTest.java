@@ -1,0 +1,131 @@
+package com.elverel.stepupgujarat.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.elverel.stepupgujarat.Host;
+import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.activity.AddPositiveWorldActivity;
+import com.elverel.stepupgujarat.activity.YouTubeAPIActivity;
+import com.elverel.stepupgujarat.activity.ZoomPositiveActivity;
+import com.elverel.stepupgujarat.binder.DailyFeedActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ads.CategoryListFragment;
+import app.network.ApiClient;
+import app.prefs.PreferenceStore;
+import stubs.server.StubServer;
+
+/** Posts: the daily feed and its row actions, the add/edit screen, the zoomed photos (HOME-8 to HOME-14, HOME-21). */
+@RunWith(RobolectricTestRunner.class)
+public class PostsTest {
+    private static final String ADMIN = "5550123456";
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Host.server();
+    }
+
+    private static View firstRow(String cat, boolean own) {
+        PreferenceStore.getInstance().setCatPositive(Home.app(), cat);
+        Robolectric.buildActivity(DailyFeedActivity.class, new Intent().putExtra("CATNAME", "Thoughts").putExtra("FROMPROFILE", own)).setup();
+        return Home.row(CategoryListFragment.recyclerView, 0);
+    }
+
+    @Test
+    public void dailyFeedListsTheCategorysNewestPost() throws Exception {
+        String phone = Home.phone(), title = Home.unique("Thought ");
+        Home.user(phone);
+        Home.post(phone, "2", "1", title, "");
+        View row = firstRow("2", false);
+        assertEquals(title, ((TextView) row.findViewById(R.id.txtPostTitle)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.imgNoti1).getVisibility()); // the admin's control
+    }
+
+    @Test
+    public void ownerHidesTheirPost() throws Exception {
+        String phone = Home.phone();
+        Home.user(phone);
+        Home.post(phone, "2", "1", Home.unique("Mine "), "");
+        firstRow("2", true).findViewById(R.id.lineDeleteDel).performClick();
+        Home.press(DialogInterface.BUTTON_POSITIVE);
+        Host.await(() -> "0".equals(Home.newest(phone, "is_display")));
+    }
+
+    @Test
+    public void aVideoPostPlays() throws Exception {
+        Home.user(Home.phone());
+        Home.post(Home.phone(), "3", "3", Home.unique("Clip "), "https://www.youtube.com/watch?v=abcdefghijk");
+        firstRow("3", false).findViewById(R.id.imgZoom).performClick();
+        Intent play = Home.started();
+        assertEquals("abcdefghijk", play.getStringExtra("VIDEOID"));
+        Robolectric.buildActivity(YouTubeAPIActivity.class, play).setup();
+    }
+
+    @Test
+    public void ownerEditsTheirPost() throws Exception {
+        String phone = Home.phone(), title = Home.unique("Edited ");
+        Home.user(phone);
+        Home.post(phone, "1", "1", Home.unique("Old "), "");
+        firstRow("1", true).findViewById(R.id.imgEdit1).performClick();
+        AddPositiveWorldActivity edit = Robolectric.buildActivity(AddPositiveWorldActivity.class, Home.started()).setup().get();
+        EditText titleInput = edit.findViewById(R.id.edtPostTitle);
+        Host.await(() -> titleInput.getText().length() > 0 && ((Spinner) edit.findViewById(R.id.spnPositiveCategory)).getSelectedItemPosition() > 0);
+        titleInput.setText(title);
+        edit.findViewById(R.id.btnSubmit).performClick();
+        Host.await(() -> title.equals(Home.newest(phone, "post_title")));
+    }
+
+    @Test
+    public void addAPostThenSeeItsCategory() throws Exception {
+        String phone = Home.phone(), title = Home.unique("New ");
+        Home.user(phone);
+        AddPositiveWorldActivity add = Robolectric.buildActivity(AddPositiveWorldActivity.class, new Intent().putExtra("isFromHome", true)).setup().get();
+        Spinner category = add.findViewById(R.id.spnPositiveCategory);
+        Host.await(() -> category.getCount() > 1);
+        category.setSelection(1);
+        ((EditText) add.findViewById(R.id.edtPostTitle)).setText(title);
+        ((EditText) add.findViewById(R.id.edtPostText)).setText("A good day");
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(DailyFeedActivity.class.getName(), Home.awaitStarted().getComponent().getClassName());
+        assertEquals(title, Home.newest(phone, "post_title"));
+    }
+
+    @Test
+    public void twentyPostsAreTheLimit() throws Exception {
+        String phone = Home.phone();
+        Home.user(phone);
+        for (int i = 0; i < 20; i++) {
+            Home.post(phone, "1", "1", "Post " + i, "");
+        }
+        Robolectric.buildActivity(AddPositiveWorldActivity.class, new Intent()).setup();
+        assertTrue(Home.awaitStarted().getBooleanExtra("HIDEADDBUTTON", false)); // the user's own feed, no add button
+    }
+
+    @Test
+    public void aPhotoOfAPostOpensZoomed() throws Exception {
+        Home.user(Home.phone());
+        String id = Home.post(Home.phone(), "3", "4", Home.unique("Photos "), "");
+        for (int i = 0; i < 2; i++) {
+            ApiClient.getService().addDailyFeedMultiImage(Home.picture("images"), Home.text(id)).execute();
+        }
+        ViewPager photos = firstRow("3", false).findViewById(R.id.view_pager);
+        photos.getChildAt(0).findViewById(R.id.img).performClick();
+        ZoomPositiveActivity zoom = Robolectric.buildActivity(ZoomPositiveActivity.class, Home.started()).setup().get();
+        assertEquals(2, ((ViewPager) zoom.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+}

@@ -1,0 +1,211 @@
+package com.elverel.stepupgujarat.quiz;
+
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elverel.stepupgujarat.Host;
+import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.activity.GetOnlyProfileImgActivity;
+import com.google.gson.Gson;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import app.quiz.QuizAdapter;
+import app.quiz.QuizDetails;
+import app.ui.QuestionListAdapter;
+import stubs.server.StubServer;
+
+/** Making quizzes and questions, own and shared quizzes, the avatar. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizAuthorTest {
+    static final String ME = "9876513002";
+
+    @Before
+    public void login() throws Exception {
+        Q.login(ME);
+    }
+
+    static JSONObject mine(String title) throws Exception {
+        JSONArray all = Q.array("get_user_id_level", "otp_number", ME);
+        for (int i = 0; i < all.length(); i++) if (all.getJSONObject(i).getString("title").equals(title)) return all.getJSONObject(i);
+        throw new AssertionError("no quiz " + title);
+    }
+
+    static JSONObject question(String id) throws Exception {
+        return Q.array("get_quiz_infoid_quiz", "quiz_info_id", id).getJSONObject(0);
+    }
+
+    /** QUIZ-10: a user goes on to quiz information, the open type to questions. */
+    @Test
+    public void typeChoiceLeadsToInformationOrOpenQuestions() {
+        Q.open(QuizListActivity.class, new Intent()).fabLayout.performClick();
+        AddQuizSelectionActivity choice = Host.follow(AddQuizSelectionActivity.class);
+        assertEquals(View.GONE, choice.optionGroup.getVisibility());
+        choice.nextButton.performClick();
+        Q.is(AddQuizLevelActivity.class, Q.started());
+        Q.PREFS.setOtpPhone(Q.app(), "5550100000");
+        AddQuizSelectionActivity admin = Q.open(AddQuizSelectionActivity.class, new Intent());
+        admin.openRadio.performClick();
+        admin.nextButton.performClick();
+        Intent open = Q.started();
+        Q.is(QuizAddAcitivity.class, open);
+        assertTrue(open.getBooleanExtra("OPENLEVEL", false));
+    }
+
+    /** QUIZ-11: an edit needs a date, then schedules the quiz live. */
+    @Test
+    public void informationEditSchedulesQuiz() throws Exception {
+        String id = Q.quiz("Temples", ME, "Somnath", "Dwarka");
+        QuizDetails level = new Gson().fromJson(Q.array("get_id_level", "quiz_info_id", id).getJSONObject(0).toString(), QuizDetails.class);
+        AddQuizLevelActivity info = Q.open(AddQuizLevelActivity.class, new Intent().putExtra("FROMEDIT", true).putExtra("QUESTION_LEVEL", level));
+        info.btnSubmt.performClick();
+        assertEquals("Required", String.valueOf(info.txtQuizDate.getError()));
+        info.txtQuizTitle.setText("Temples of Gujarat");
+        info.txtQuizDate.setText("2030-01-15");
+        info.txtQuizTime.setText("10:30 AM");
+        info.btnSubmt.performClick();
+        Q.is(ShowQuestionActivity.class, Q.next());
+        JSONObject saved = Q.array("get_id_level", "quiz_info_id", id).getJSONObject(0);
+        assertEquals("Temples of Gujarat", saved.getString("title"));
+        assertTrue(saved.getString("start_time"), saved.getString("start_time").matches("Tue Jan 15 10:30:00:000 \\S+ 2030"));
+    }
+
+    /** QUIZ-12: a new quiz with a written question is saved and announced. */
+    @Test
+    public void newQuizWithWrittenQuestionIsSaved() throws Exception {
+        AddQuizLevelActivity info = Q.open(AddQuizLevelActivity.class, new Intent());
+        info.txtQuizTitle.setText("Birds");
+        info.txtQuizDesc.setText("Birds of Gujarat");
+        info.btnSubmt.performClick();
+        QuizAddAcitivity add = Host.follow(QuizAddAcitivity.class);
+        add.questionEdit.setText("State bird of Gujarat?");
+        add.option1Edit.setText("Flamingo");
+        add.option2Edit.setText("Peacock");
+        add.checkBox1.setChecked(true);
+        add.answerTimeEdit.setText("20");
+        add.submitButton.performClick();
+        add.saveQuestionButton.performClick();
+        Q.is(UserQuizListActivity.class, Q.next());
+        String id = mine("Birds").getString("quiz_info_id");
+        assertEquals("State bird of Gujarat?", question(id).getString("question"));
+        assertEquals("Flamingo", question(id).getString("right_ans"));
+        assertTrue(StubServer.sent().stream().anyMatch(m -> id.equals(m.get("id")) && "51".equals(m.get("type"))));
+    }
+
+    /** The form refuses no text, one option, no right answer, over 300 s, a repeated option. */
+    @Test
+    public void questionFormRefusesIncompleteQuestions() {
+        QuizAddAcitivity add = Q.open(QuizAddAcitivity.class, new Intent());
+        add.submitButton.performClick();
+        assertEquals("Required", String.valueOf(add.questionEdit.getError()));
+        add.questionEdit.setText("Capital?");
+        add.option1Edit.setText("Gandhinagar");
+        add.submitButton.performClick();
+        assertEquals("Please Enter Options", ShadowToast.getTextOfLatestToast());
+        add.option2Edit.setText("Surat");
+        add.submitButton.performClick();
+        assertEquals("Please Select right Options", ShadowToast.getTextOfLatestToast());
+        add.checkBox1.setChecked(true);
+        add.answerTimeEdit.setText("301");
+        assertEquals("", add.answerTimeEdit.getText().toString());
+        add.answerTimeEdit.setText("30");
+        add.option2Edit.setText("Gandhinagar");
+        add.submitButton.performClick();
+        assertEquals("Same option", String.valueOf(add.option2Edit.getError()));
+        assertTrue(add.questions.isEmpty());
+    }
+
+    /** QUIZ-15 */
+    @Test
+    public void myQuizzesShowTheirQuestions() throws Exception {
+        String id = Q.quiz("Dances", ME, "Bhangra", "Garba");
+        Q.open(QuizListActivity.class, new Intent()).findViewById(R.id.lineUserProfile).performClick();
+        Host.follow(UserQuizListActivity.class);
+        Host.await(() -> UserQuizListActivity.offlineRecycler.getAdapter() != null);
+        ((QuizAdapter.QuizViewHolder) Q.row(UserQuizListActivity.offlineRecycler,
+                i -> UserQuizListActivity.displayedQuizzes.get(i).getQuizInfoId().equals(id))).startQuizButton.performClick();
+        ShowQuestionActivity shown = Host.follow(ShowQuestionActivity.class);
+        Host.await(() -> shown.recyclerView.getAdapter() != null);
+        assertEquals("Pick Garba", shown.questions.get(0).getQuestion());
+    }
+
+    /** QUIZ-13 */
+    @Test
+    public void questionEditIsSaved() throws Exception {
+        String id = Q.quiz("Fairs", ME, "Tarnetar", "Vautha");
+        ShowQuestionActivity shown = Q.open(ShowQuestionActivity.class, new Intent().putExtra("FROMPROFILE", true).putExtra("LEVEL_ID", id));
+        Host.await(() -> shown.recyclerView.getAdapter() != null);
+        ((QuestionListAdapter.QuestionViewHolder) Q.row(shown.recyclerView, i -> i == 0)).editImage.performClick();
+        QuizAddAcitivity edit = Host.follow(QuizAddAcitivity.class);
+        assertEquals("Pick Vautha", edit.questionEdit.getText().toString());
+        edit.questionEdit.setText("Largest fair of Gujarat?");
+        edit.updateButton.performClick();
+        Host.await(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(edit).getResultCode());
+        assertEquals("Largest fair of Gujarat?", question(id).getString("question"));
+        assertEquals("Vautha", question(id).getString("right_ans"));
+    }
+
+    /** QUIZ-14: the admin's open questions; a row's delete removes one. */
+    @Test
+    public void openQuestionsListDeletesQuestion() throws Exception {
+        Q.PREFS.setOtpPhone(Q.app(), Q.ADMIN);
+        Q.question("1", "Tallest peak?", "Saputara", "Girnar", "1");
+        Q.open(QuizListActivity.class, new Intent()).submitLayout.performClick();
+        ShowQuestionActivity shown = Host.follow(ShowQuestionActivity.class);
+        Host.await(() -> shown.recyclerView.getAdapter() != null);
+        ((QuestionListAdapter.QuestionViewHolder) Q.row(shown.recyclerView, i -> shown.questions.get(i).getQuestion().equals("Tallest peak?")))
+                .deleteButton.performClick();
+        Q.press(BUTTON_POSITIVE);
+        Host.await(() -> shown.questions.stream().noneMatch(q -> q.getQuestion().equals("Tallest peak?")));
+        assertFalse(Q.post(Q.QS + "get_random_question_only").contains("Tallest peak?"));
+    }
+
+    /** QUIZ-17: levels list live quizzes; the open quiz's card opens for scheduling. */
+    @Test
+    public void levelsOpenTheOpenQuiz() throws Exception {
+        String id = Q.quiz("Lakes", ME, "Nal", "Kankaria");
+        Q.schedule(id, 3600);
+        GettingLevelActivity levels = Q.open(GettingLevelActivity.class, new Intent());
+        Host.await(() -> levels.userRecycler.getAdapter() != null);
+        assertTrue(levels.items.stream().anyMatch(q -> q.getQuizInfoId().equals(id)));
+        levels.openCard.performClick();
+        AddQuizLevelActivity info = Host.follow(AddQuizLevelActivity.class);
+        assertEquals("Open quiz", info.txtQuizTitle.getText().toString());
+    }
+
+    /** QUIZ-16 */
+    @Test
+    public void sharedQuizIsCopiedIntoMine() throws Exception {
+        String id = Q.quiz("Rivers shared", "9876500099", "Sabarmati", "Narmada");
+        Q.PREFS.setQuizId(Q.app(), id);
+        QuestionForSharingActivity share = Q.open(QuestionForSharingActivity.class, new Intent());
+        Host.await(() -> share.recyclerView.getAdapter() != null && !Q.text(share, R.id.txtTitle).isEmpty());
+        share.fabCheckLayout.performClick();
+        Q.is(UserQuizListActivity.class, Q.next());
+        assertEquals("Pick Narmada", question(mine("Rivers shared").getString("quiz_info_id")).getString("question"));
+    }
+
+    /** QUIZ-18 */
+    @Test
+    public void avatarPickIsSaved() {
+        GetOnlyProfileImgActivity profile = Q.open(GetOnlyProfileImgActivity.class, new Intent());
+        RecyclerView grid = profile.findViewById(R.id.recycler_view);
+        Host.await(() -> grid.getAdapter().getItemCount() > 1);
+        Q.row(grid, i -> i == 1).itemView.findViewById(R.id.imgAvtar).performClick();
+        profile.findViewById(R.id.button).performClick();
+        Host.await(() -> Q.post("admindata/user/services/get_user_info", "otp_number", ME).contains("\"avtar_id\":\"2\""));
+    }
+}

@@ -1,0 +1,190 @@
+package com.elverel.stepupgujarat.start;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+
+import com.elverel.stepupgujarat.Host;
+import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.activity.AboutUsActivity;
+import com.elverel.stepupgujarat.activity.ActivitySplashScreen;
+import com.elverel.stepupgujarat.activity.MainActivity;
+import com.elverel.stepupgujarat.firebase.MyFirebaseMessagingService;
+import com.elverel.stepupgujarat.quiz.QuestionForSharingActivity;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import app.callbacks.MediaUtils;
+import app.network.ApiClient;
+
+/** START-1 and START-7 to START-19 but START-11: the launch gate, the home screen's header and drawer, pushes and links. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private static MainActivity main() {
+        MainActivity main = St.open(MainActivity.class);
+        Host.await(() -> main.fragobj.getView() != null);
+        return main;
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeSendsAnUnflaggedStartToTheSplashWhichReturnsToHome() throws Exception {
+        St.firstStart();
+        St.P.setFirstTime(St.app(), false);
+        assertTrue(St.open(MainActivity.class).isFinishing());
+        ActivitySplashScreen splash = Host.follow(ActivitySplashScreen.class);
+        assertEquals("MainActivity", St.name(St.next()));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void headerShowsTheServersDateAndTheUsersInitial() throws Exception {
+        St.login("meera");
+        MainActivity main = main();
+        String date = new JSONObject(ApiClient.getService().getTodayDays().execute().body()).getJSONArray("today_days").getJSONObject(0).getString("eng_date");
+        Host.await(() -> text(main, R.id.txtTagTT).length() > 0);
+        assertEquals(date, text(main, R.id.txtdate));
+        assertEquals("Hello, meera", text(main, R.id.txtProfile));
+        assertEquals("M", text(main, R.id.txtTagTT));
+        assertEquals(View.GONE, main.findViewById(R.id.txtPostNoti).getVisibility());
+    }
+
+    @Test
+    public void drawerRowsOpenTheirScreens() throws Exception {
+        St.login("Ravi");
+        MainActivity main = main();
+        main.findViewById(R.id.imgClick).performClick();
+        Host.await(() -> {
+            main.drawer.computeScroll(); // what drawing a frame does: the drawer slides on
+            return main.drawer.isDrawerOpen(GravityCompat.START);
+        });
+        int[] rows = {R.id.relBoooks, R.id.relCat, R.id.relSettings, R.id.lineLogo, R.id.relQuiz, R.id.relSponsor, R.id.relTour,
+                R.id.relNews, R.id.relEvent, R.id.relJobCorner, R.id.relHeader, R.id.relAboutUs2, R.id.lineUserProfile, R.id.rl_profile};
+        String[] screens = {"BookMainActivity", "CategoryActivity", "StateActivity", "StateActivity", "QuizListActivity",
+                "UserSponsorListActivity", "TourismListActivity", "NewsActivity", "EventActivity", "JobListingActivity",
+                "SearchbyTalukaActivity", "AboutUsActivity", "UserProfileActvity", "UserProfileActvity"};
+        for (int k = 0; k < rows.length; k++) assertEquals(screens[k], St.opens(main.findViewById(rows[k])));
+    }
+
+    @Test
+    public void aboutUsRowsOpenTheirScreens() throws Exception {
+        St.firstStart();
+        AboutUsActivity about = St.open(AboutUsActivity.class);
+        int[] rows = {R.id.relJob, R.id.relTourism, R.id.lineBook, R.id.relNewspaper, R.id.relUpcomingEvent, R.id.lineQuiz, R.id.imgZoom};
+        String[] screens = {"JobListingActivity", "TourismListActivity", "BookMainActivity", "NewsActivity", "EventActivity",
+                "QuizListActivity", "YouTubeAPIActivity"};
+        for (int k = 0; k < rows.length; k++) assertEquals(screens[k], St.opens(about.findViewById(rows[k])));
+    }
+
+    @Test
+    public void languageMenuSwitchesTheTexts() throws Exception {
+        St.login("Ravi");
+        MainActivity main = main();
+        main.findViewById(R.id.txtLanguage).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_item_guj));
+        assertEquals(1, St.P.getLanguage(St.app()));
+        assertEquals(main.getString(R.string.lbl_state_guj), text(main, R.id.txtSettings));
+        assertEquals("કચ્છ", text(main, R.id.txtDistrixt));
+    }
+
+    @Test
+    public void logoutForgetsTheUserAndAsksForALogin() throws Exception {
+        St.login("Ravi");
+        MainActivity main = main();
+        main.findViewById(R.id.relLogout).performClick();
+        Intent login = St.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("6", login.getStringExtra("LOGTYPE"));
+        assertEquals("", St.P.getOtpPhone(St.app()));
+        assertEquals("Login", text(main, R.id.logout));
+    }
+
+    @Test
+    public void backExitsOnlyWhenPressedTwice() throws Exception {
+        St.login("Ravi");
+        MainActivity main = main();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        assertEquals("Please Back again to exit", ShadowToast.getTextOfLatestToast());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void onlyTheAdminOpensTheModerationFeed() throws Exception {
+        St.login("Admin");
+        St.P.setOtpPhone(St.app(), "5550100000");
+        St.P.setPostNotiTit(St.app(), true);
+        MainActivity main = main();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.txtPostNoti).getVisibility());
+        assertEquals("KanoNotificationActivity", St.opens(main.findViewById(R.id.txtPostNoti)));
+        assertFalse(St.app().getSharedPreferences("STEPUPKUTCH", 0).getBoolean("POSTNOTITIT", true));
+    }
+
+    @Test
+    public void bellOpensTheNoticesAndLowersTheBadge() throws Exception {
+        St.login("Ravi");
+        St.P.setNotiCount(St.app(), 3);
+        assertEquals("NotificationListActivity", St.opens(main().findViewById(R.id.relNotif)));
+        assertEquals(2, St.P.getNotiCount(St.app()));
+    }
+
+    @Test
+    public void aPushShowsANotificationWhoseTapOpensItsScreen() throws Exception {
+        St.login("Ravi");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onNewToken("token-2");
+        assertEquals("token-2", St.P.getFirebaseToken(St.app()));
+        service.onMessageReceived(new RemoteMessage(Map.of("type", "9", "message", "2", "text", "Fair at the lake", "video_link", "")));
+        Notification shown = shadowOf((NotificationManager) St.app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Fair at the lake", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(1, St.P.getNotiCount(St.app()));
+        Robolectric.buildActivity(MainActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup();
+        assertEquals("NewsActivity", St.name(St.next()));
+        assertEquals("2", St.P.getDistPost(St.app()));
+        assertTrue(St.P.isDistPostFrom(St.app()));
+        assertEquals(0, St.P.getNotiCount(St.app()));
+    }
+
+    @Test
+    public void linksOpenTheSharedQuestionOrTheBusinessPage() throws Exception {
+        St.login("Ravi");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://stepup.example/quiz_share?quiz=12")));
+        assertEquals("GetOnlyProfileImgActivity", St.name(St.next())); // a picture first: the user has none
+        assertEquals(QuestionForSharingActivity.class, MediaUtils.targetClass);
+        assertEquals("12", St.P.getQuizId(St.app()));
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://stepup.example/brand?distric=Kutch&name=Tea")));
+        Intent page = St.next();
+        assertEquals("DetailPageActivity", St.name(page));
+        assertEquals("Tea", page.getStringExtra("DEEPSTR"));
+        assertEquals("Kutch", page.getStringExtra("DISTRICT"));
+    }
+}
