@@ -62,24 +62,24 @@ public class AppStart {
         shot(screen);
         for (int step = 0; step < 8; step++) {
             screen = next();
-            Host.await(() -> true);
-            shot(screen);
             String name = screen.getClass().getSimpleName();
+            if (!name.equals("GetMobileNumberOnlyActivity")) {
+                shot(screen);
+            }
             if (name.equals("StateActivity")) {
                 RecyclerView list = screen.findViewById(R.id.list_item);
                 Host.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
                 list.measure(0, 0);
                 list.layout(0, 0, 1080, 1920);
                 shot(screen);
-                list.findViewHolderForAdapterPosition(0).itemView.performClick();
+                list.findViewHolderForAdapterPosition(1).itemView.performClick();
             } else if (name.equals("GetMobileNumberOnlyActivity")) {
                 ((EditText) screen.findViewById(R.id.txtPostedBy)).setText("Asha");
-                ((EditText) screen.findViewById(R.id.userPhone)).setText("9876500001");
+                ((EditText) screen.findViewById(R.id.userPhone)).setText(String.format("96%08d", System.currentTimeMillis() % 100000000L));
                 screen.findViewById(R.id.button).performClick();
                 String code = awaitCode();
+                ((EditText) screen.findViewById(R.id.pinView)).setText(code); // six digits verify by themselves
                 shot(screen);
-                ((EditText) screen.findViewById(R.id.pinView)).setText(code);
-                screen.findViewById(R.id.button).performClick();
             } else if (name.equals("MainActivity")) {
                 Activity home = screen;
                 Host.await(() -> home.findViewById(R.id.content_frame) != null);
@@ -95,7 +95,7 @@ public class AppStart {
 
     /** The OTP the sign-in stand-in wrote to the log. */
     private static String awaitCode() {
-        Pattern digits = Pattern.compile("(\\d{6})");
+        Pattern digits = Pattern.compile(": (\\d{6})");
         String[] code = new String[1];
         Host.await(() -> {
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PhoneAuthProvider")) {

@@ -192,7 +192,7 @@ public class QuizAuthorTest {
         String id = Q.quiz("Rivers shared", "9876500099", "Sabarmati", "Narmada");
         Q.PREFS.setQuizId(Q.app(), id);
         QuestionForSharingActivity share = Q.open(QuestionForSharingActivity.class, new Intent());
-        Host.await(() -> share.recyclerView.getAdapter() != null && !Q.text(share, R.id.txtTitle).isEmpty());
+        Host.await(() -> share.recyclerView.getAdapter() != null && Q.text(share, R.id.txtTitle).equals("Rivers shared"));
         share.fabCheckLayout.performClick();
         Q.is(UserQuizListActivity.class, Q.next());
         assertEquals("Pick Narmada", question(mine("Rivers shared").getString("quiz_info_id")).getString("question"));
