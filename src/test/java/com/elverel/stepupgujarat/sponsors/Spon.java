@@ -1,5 +1,6 @@
 package com.elverel.stepupgujarat.sponsors;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,11 +23,13 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.time.LocalDate;
 
 import app.callbacks.FbListCallback;
 import app.feed.HomeFragment;
 import app.network.ApiClient;
+import app.network.ApiService;
 import app.prefs.PreferenceStore;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -40,6 +43,15 @@ final class Spon {
 
     static {
         System.setProperty("firebase.database.seed", "../stubs/android/firebase-seed.json");
+        try {
+            Host.server();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    static ApiService api() {
+        return ApiClient.getService();
     }
 
     static String unique(String prefix) {
@@ -56,7 +68,6 @@ final class Spon {
 
     /** A logged-in user (English, district 1) with the ad settings the home screen caches. */
     static void user(String phone) throws Exception {
-        Host.server();
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // as Android does from Picasso's manifest
         PreferenceStore p = PreferenceStore.getInstance();
         p.setOtpPhone(app(), phone);
@@ -66,13 +77,13 @@ final class Spon {
                 .putBoolean("ClearStack", true);
         p.editor.apply();
         p.setFirstTime(app(), true);
-        ApiClient.getService().registerUserBasic(phone, "Tester", "1", "", "3").execute();
+        api().registerUserBasic(phone, "Tester", "1", "", "3").execute();
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).get();
-        Call<String> ads = ApiClient.getService().getFacebookAdvertisement();
+        Call<String> ads = api().getFacebookAdvertisement();
         new FbListCallback(home, new RelativeLayout(home), new AdView(home)).onResponse(ads, ads.execute());
     }
 
-    /** The home screen as the app opens it (the sponsor screens start from there). */
+    /** The home screen, from which the app opens the sponsor screens. */
     static HomeFragment home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.await(() -> main.fragobj != null && main.fragobj.getView() != null);
@@ -83,45 +94,40 @@ final class Spon {
         return RequestBody.create(MediaType.parse("text/plain"), s);
     }
 
-    static MultipartBody.Part picture(String part) {
-        return MultipartBody.Part.createFormData(part, "p.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3}));
+    static MultipartBody.Part picture() {
+        return MultipartBody.Part.createFormData("image", "p.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3}));
     }
 
-    /** A YouTube (type 1) advert of phone's in district 1, posted as the add screen posts it; its adve_id. */
-    static String advert(String phone, String title) throws Exception {
-        return advert(phone, title, "1");
-    }
-
+    /** An advert of phone's in district 1 (type 1 YouTube, 2 banner, 3 gallery) posted as the add screen does; its adve_id. */
     static String advert(String phone, String title, String type) throws Exception {
-        JSONObject o = new JSONObject(ApiClient.getService().addSponAdverType1(text(""), text("1"), text(title), text("https://example.org"),
-                text("About " + title), text("https://www.youtube.com/watch?v=abcdefghijk"), picture("image"), text(phone), text("Tester"),
-                text(type), text("Day"), text("7"), text(LocalDate.now().toString())).execute().body());
-        return o.getString("status");
+        return new JSONObject(api().addSponAdverType1(text(""), text("1"), text(title), text("https://example.org"), text("About " + title),
+                text("https://www.youtube.com/watch?v=abcdefghijk"), picture(), text(phone), text("Tester"), text(type), text("Day"), text("7"),
+                text(LocalDate.now().toString())).execute().body()).getString("status");
     }
 
     /** A gallery image added to the advert; its img_text_id. */
     static String galleryImage(String adveId) throws Exception {
-        return new JSONObject(ApiClient.getService().addSponAdverType3ImageText(picture("image"), text(adveId)).execute().body()).getString("id");
+        return new JSONObject(api().addSponAdverType3ImageText(picture(), text(adveId)).execute().body()).getString("id");
     }
 
     /** The advert as the server holds it. */
     static JSONObject stored(String adveId) throws Exception {
-        return new JSONArray(ApiClient.getService().getSponAdverById(adveId).execute().body()).getJSONObject(0);
+        return new JSONArray(api().getSponAdverById(adveId).execute().body()).getJSONObject(0);
     }
 
-    /** The row at pos of a list on screen, once the list holds it. */
+    /** A small picture in the app's files, as the image pickers hand it back. */
+    static Uri pictureFile() throws Exception {
+        File f = new File(app().getFilesDir(), unique("pick") + ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(30, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
+        return Uri.fromFile(f);
+    }
+
+    /** The row at pos of a list on screen, once there. */
     static RecyclerView.ViewHolder row(RecyclerView list, int pos) {
         Host.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > pos);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
         return list.findViewHolderForAdapterPosition(pos);
-    }
-
-    /** A small picture in the app's files, as the image pickers hand it back. */
-    static Uri pictureFile() throws Exception {
-        java.io.File f = new java.io.File(app().getFilesDir(), unique("pick") + ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(30, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
-        return Uri.fromFile(f);
     }
 
     /** The row of a list on screen whose title is title. */
@@ -134,9 +140,13 @@ final class Spon {
         }
     }
 
-    /** The activity the app started last (and forgets it). */
-    static Intent started() {
-        Host.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** The activity the app started last, of this class unless null (taken off the list). */
+    static Intent started(Class<?> type) {
+        Host.await(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent i = shadowOf(app()).getNextStartedActivity();
+        if (type != null) {
+            assertEquals(type.getName(), i.getComponent().getClassName());
+        }
+        return i;
     }
 }
