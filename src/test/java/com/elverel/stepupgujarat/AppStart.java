@@ -18,10 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * The start command of README (not one of the tests): starts the stand-in server, launches the
@@ -75,10 +71,11 @@ public class AppStart {
                 list.findViewHolderForAdapterPosition(1).itemView.performClick();
             } else if (name.equals("GetMobileNumberOnlyActivity")) {
                 ((EditText) screen.findViewById(R.id.txtPostedBy)).setText("Asha");
-                ((EditText) screen.findViewById(R.id.userPhone)).setText(String.format("96%08d", System.currentTimeMillis() % 100000000L));
+                String phone = String.format("96%08d", System.currentTimeMillis() % 100000000L);
+                ((EditText) screen.findViewById(R.id.userPhone)).setText(phone);
                 screen.findViewById(R.id.button).performClick();
-                String code = awaitCode();
-                ((EditText) screen.findViewById(R.id.pinView)).setText(code); // six digits verify by themselves
+                // The sign-in stand-in's code from the log, once the app has heard that it was sent.
+                ((EditText) screen.findViewById(R.id.pinView)).setText(StartTest.code("+91" + phone)); // six digits verify by themselves
                 shot(screen);
             } else if (name.equals("MainActivity")) {
                 Activity home = screen;
@@ -91,21 +88,5 @@ public class AppStart {
                 }
             }
         }
-    }
-
-    /** The OTP the sign-in stand-in wrote to the log. */
-    private static String awaitCode() {
-        Pattern digits = Pattern.compile(": (\\d{6})");
-        String[] code = new String[1];
-        Host.await(() -> {
-            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PhoneAuthProvider")) {
-                Matcher m = digits.matcher(item.msg);
-                if (m.find()) {
-                    code[0] = m.group(1);
-                }
-            }
-            return code[0] != null;
-        });
-        return code[0];
     }
 }

@@ -40,9 +40,11 @@ public class PostsTest {
         Host.server();
     }
 
-    private static View firstRow(String cat, boolean own) {
+    /** The feed's first row once it shows this post (the fragment's list is static: an older one may show first). */
+    private static View firstRow(String cat, boolean own, String title) {
         PreferenceStore.getInstance().setCatPositive(Home.app(), cat);
         Robolectric.buildActivity(DailyFeedActivity.class, new Intent().putExtra("CATNAME", "Thoughts").putExtra("FROMPROFILE", own)).setup();
+        Host.await(() -> title.equals(((TextView) Home.row(CategoryListFragment.recyclerView, 0).findViewById(R.id.txtPostTitle)).getText().toString()));
         return Home.row(CategoryListFragment.recyclerView, 0);
     }
 
@@ -51,26 +53,36 @@ public class PostsTest {
         String phone = Home.phone(), title = Home.unique("Thought ");
         Home.user(phone);
         Home.post(phone, "2", "1", title, "");
-        View row = firstRow("2", false);
+        View row = firstRow("2", false, title);
         assertEquals(title, ((TextView) row.findViewById(R.id.txtPostTitle)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.imgNoti1).getVisibility()); // the admin's control
     }
 
     @Test
     public void ownerHidesTheirPost() throws Exception {
-        String phone = Home.phone();
+        String phone = Home.phone(), title = Home.unique("Mine ");
         Home.user(phone);
-        Home.post(phone, "2", "1", Home.unique("Mine "), "");
-        firstRow("2", true).findViewById(R.id.lineDeleteDel).performClick();
+        Home.post(phone, "2", "1", title, "");
+        firstRow("2", true, title).findViewById(R.id.lineDeleteDel).performClick();
         Home.press(DialogInterface.BUTTON_POSITIVE);
         Host.await(() -> "0".equals(Home.newest(phone, "is_display")));
     }
 
     @Test
+    public void adminNotifiesAboutAPost() throws Exception {
+        Home.user(ADMIN);
+        String title = Home.unique("News "), id = Home.post(Home.phone(), "3", "1", title, "");
+        firstRow("3", false, title).findViewById(R.id.imgNoti1).performClick();
+        Home.press(DialogInterface.BUTTON_POSITIVE);
+        Host.await(() -> StubServer.sent().stream().anyMatch(m -> m.get("kind").endsWith("send_positivword_notification") && id.equals(m.get("social_id"))));
+    }
+
+    @Test
     public void aVideoPostPlays() throws Exception {
         Home.user(Home.phone());
-        Home.post(Home.phone(), "3", "3", Home.unique("Clip "), "https://www.youtube.com/watch?v=abcdefghijk");
-        firstRow("3", false).findViewById(R.id.imgZoom).performClick();
+        String title = Home.unique("Clip ");
+        Home.post(Home.phone(), "3", "3", title, "https://www.youtube.com/watch?v=abcdefghijk");
+        firstRow("3", false, title).findViewById(R.id.imgZoom).performClick();
         Intent play = Home.started();
         assertEquals("abcdefghijk", play.getStringExtra("VIDEOID"));
         Robolectric.buildActivity(YouTubeAPIActivity.class, play).setup();
@@ -78,10 +90,10 @@ public class PostsTest {
 
     @Test
     public void ownerEditsTheirPost() throws Exception {
-        String phone = Home.phone(), title = Home.unique("Edited ");
+        String phone = Home.phone(), title = Home.unique("Edited "), old = Home.unique("Old ");
         Home.user(phone);
-        Home.post(phone, "1", "1", Home.unique("Old "), "");
-        firstRow("1", true).findViewById(R.id.imgEdit1).performClick();
+        Home.post(phone, "1", "1", old, "");
+        firstRow("1", true, old).findViewById(R.id.imgEdit1).performClick();
         AddPositiveWorldActivity edit = Robolectric.buildActivity(AddPositiveWorldActivity.class, Home.started()).setup().get();
         EditText titleInput = edit.findViewById(R.id.edtPostTitle);
         Host.await(() -> titleInput.getText().length() > 0 && ((Spinner) edit.findViewById(R.id.spnPositiveCategory)).getSelectedItemPosition() > 0);
@@ -119,11 +131,11 @@ public class PostsTest {
     @Test
     public void aPhotoOfAPostOpensZoomed() throws Exception {
         Home.user(Home.phone());
-        String id = Home.post(Home.phone(), "3", "4", Home.unique("Photos "), "");
+        String title = Home.unique("Photos "), id = Home.post(Home.phone(), "3", "4", title, "");
         for (int i = 0; i < 2; i++) {
             ApiClient.getService().addDailyFeedMultiImage(Home.picture("images"), Home.text(id)).execute();
         }
-        ViewPager photos = firstRow("3", false).findViewById(R.id.view_pager);
+        ViewPager photos = firstRow("3", false, title).findViewById(R.id.view_pager);
         photos.getChildAt(0).findViewById(R.id.img).performClick();
         ZoomPositiveActivity zoom = Robolectric.buildActivity(ZoomPositiveActivity.class, Home.started()).setup().get();
         assertEquals(2, ((ViewPager) zoom.findViewById(R.id.pager)).getAdapter().getCount());
