@@ -176,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SliderListActivity activity = (SliderListActivity) target;
                 Intent intent = new Intent(activity, AddMultipleImageActivity.class);
                 intent.putExtra("isEdit", false);
-                intent.putExtra("FROMSLIDER", SliderListActivity.fromSlider);
+                intent.putExtra("FROMSLIDER", SliderListActivity.imageType);
                 // Forwards this screen's own dis_id extra under the key DIS. It is null when that
                 // extra is absent.
                 intent.putExtra("DIS", activity.getIntent().getStringExtra("dis_id"));

@@ -170,10 +170,9 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                 // branches below do not hide it.
                 editGalleryImageActivity.progress_bar.setVisibility(0);
                 PreferenceStore preferences = editGalleryImageActivity.languageSettings;
-                // Not from the gallery calls updateGalleryImage; from the gallery calls
-                // uploadGalleryImage, with the same parts.
+                // Not from the gallery (a slider image) calls updateSliderImage; from the gallery
+                // calls updateGalleryImage, with the same parts.
                 if (!editGalleryImageActivity.fromGallery) {
-                    BitmapFactory.decodeFile(editGalleryImageActivity.imageFile.getAbsolutePath());
                     // Order value: "0" when no is checked, "1" when yes is checked, empty when
                     // neither is.
                     if (!editGalleryImageActivity.rdNo.isChecked()) {
@@ -184,6 +183,7 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                         }
                     }
                     if (editGalleryImageActivity.imageFile != null) {
+                        BitmapFactory.decodeFile(editGalleryImageActivity.imageFile.getAbsolutePath());
                         RequestBody requestFileHome2 = RequestBody.create(MediaType.parse("image/*"), editGalleryImageActivity.imageFile);
                         MultipartBody.Part multipartPhotoHome2 = MultipartBody.Part.createFormData("image", editGalleryImageActivity.imageFile.getName(), requestFileHome2);
                         RequestBody requestFromHome2 = RequestBody.create(MediaType.parse("test/plain"), editGalleryImageActivity.id);
@@ -198,7 +198,7 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                         editGalleryImageActivity.progress_bar.setVisibility(0);
                         // Argument order is district id, brand id, order value, image part, then
                         // item id.
-                        ApiClient.getApiService().updateGalleryImage(requestDistID, requestDistrictHome2, requestOrderHome2, multipartPhotoHome2, requestFromHome2).enqueue(new EditGalleryImageCallback2(editGalleryImageActivity));
+                        ApiClient.getApiService().updateSliderImage(requestDistID, requestDistrictHome2, requestOrderHome2, multipartPhotoHome2, requestFromHome2).enqueue(new EditGalleryImageCallback2(editGalleryImageActivity));
                         break;
                     } else {
                         Toast.makeText(editGalleryImageActivity, "Please Select Image", 0).show();

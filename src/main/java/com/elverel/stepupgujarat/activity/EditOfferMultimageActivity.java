@@ -103,15 +103,10 @@ public class EditOfferMultimageActivity extends AppCompatActivity {
             finish();
         });
 
-        selectImageButton.setOnClickListener(v -> {
-            // The picker must return RESULT_OK with the picked URI as a string extra "uriasas".
-            imagePickerLauncher.launch(new Intent(getApplicationContext(),ImagePickerActivity.class).putExtra("tagsas","offfer").putExtra("rc","1"));
-        });
+        // The picker (BasicActivity) returns the picked URI as the string extra "uriasas".
+        selectImageButton.setOnClickListener(new app.callbacks2.ViewClickDispatcher(9, this));
 
-        // Submitting only closes the screen; the copied file is not passed back.
-        submitButton.setOnClickListener(v -> {
-            finish();
-        });
+        submitButton.setOnClickListener(new app.callbacks2.ViewClickDispatcher2(7, this));
 
         adTemplateView = findViewById(R.id.native_ad_container);
         // Entry 30 of the ad list controls this screen, so the list needs at least 31 entries. "1"

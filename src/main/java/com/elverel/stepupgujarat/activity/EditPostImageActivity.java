@@ -78,8 +78,7 @@ public class EditPostImageActivity extends AppCompatActivity {
             imagePickerLauncher.launch(new Intent(getApplicationContext(),ImagePickerActivity.class).putExtra("tagsas","offfer").putExtra("rc","1"));
         });
 
-        // Updating only closes the screen; the copied file is not passed back.
-        updateButton.setOnClickListener(view -> finish());
+        updateButton.setOnClickListener(new app.callbacks2.ViewClickHandler(this, 8));
 
         TextView txtTitleTop = findViewById(R.id.txtTitleTop);
         backLayout = findViewById(R.id.relBack);

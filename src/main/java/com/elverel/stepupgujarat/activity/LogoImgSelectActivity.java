@@ -121,21 +121,9 @@ public class LogoImgSelectActivity extends AppCompatActivity {
 
         RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
 
-        // Both listeners force both boxes back to checked, so neither can be cleared.
-        // setChecked(true) on a box that is already checked does not call the listener again, so
-        // this does not loop.
-        categoryCheckBox.setOnCheckedChangeListener((compoundButton, b) -> {
-            categoryCheckBox.setChecked(true);
-            getCheckBox.setChecked(true);
-        });
-
-        getCheckBox.setOnCheckedChangeListener((compoundButton, b) -> {
-            categoryCheckBox.setChecked(true);
-            getCheckBox.setChecked(true);
-        });
-
-        // Only closes the screen; no result is set for the caller here.
-        okButton.setOnClickListener(view -> finish());
+        categoryCheckBox.setOnCheckedChangeListener(new app.callbacks2.CheckedChangeHandler(this, 0));
+        getCheckBox.setOnCheckedChangeListener(new app.callbacks2.CheckedChangeHandler2(this, 0));
+        okButton.setOnClickListener(new app.callbacks2.ViewClickDispatcher(13, this));
 
         backButton.setOnClickListener(view -> onBackPressed());
 
@@ -170,7 +158,7 @@ public class LogoImgSelectActivity extends AppCompatActivity {
             imageRequest.into(logoImageGet, null);
         }
         // The picker's result is handled by pickImageLauncher below.
-        getImageLayout.setOnClickListener(view -> pickImageLauncher.launch(new Intent(LogoImgSelectActivity.this, ImagePickerActivity.class)));
+        getImageLayout.setOnClickListener(new app.callbacks2.ViewClickListener(10, this));
     }
 
     /**

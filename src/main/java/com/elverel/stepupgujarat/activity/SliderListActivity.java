@@ -80,8 +80,6 @@ public class SliderListActivity extends AppCompatActivity {
      * stored. onCreate sets it before the first load.
      */
     public static int imageType;
-    /** True on the slider list, false on the gallery (imageType 3). */
-    public static boolean fromSlider;
     public SliderListActivity hostActivity;
     public ProgressBar progressBar;
     public String keywordId;
@@ -159,7 +157,6 @@ public class SliderListActivity extends AppCompatActivity {
         // A missing extra gives 0. The loads then use the slider endpoints, but neither label
         // branch below runs.
         imageType = getIntent().getIntExtra("IMAGETYPE", 0);
-        fromSlider = imageType != 3;
         keywordId = getIntent().getStringExtra("keyword_id");
         TextView title = findViewById(R.id.toolbar_title);
         TextView txtAdd = findViewById(R.id.txtAdd);

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import app.callbacks.FbListCallback;
 import app.feed.HomeFragment;
@@ -148,6 +149,19 @@ final class Biz {
             Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
+    }
+
+    /** Hands the gallery picker that the screen opened last n picked photos, as the picker answers. */
+    static void pickPhotos(Activity a, int n) throws Exception {
+        ArrayList<gallery.ParcelablePair> picked = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            gallery.ParcelablePair p = new gallery.ParcelablePair();
+            p.first = picture(8, 8).getPath();
+            p.second = String.valueOf(i);
+            picked.add(p);
+        }
+        Shadows.shadowOf(a).receiveResult(Shadows.shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("result", picked));
     }
 
     static MultipartBody.Part png(String field) throws Exception {

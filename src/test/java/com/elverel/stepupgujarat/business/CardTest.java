@@ -37,6 +37,7 @@ public class CardTest {
     static VisitingCardActivity search(String phone) {
         login(phone());
         VisitingCardActivity a = list();
+        Host.await(() -> a.progressBar.getVisibility() != View.VISIBLE); // the category's cards first, or they join the search's
         a.findViewById(R.id.relFab).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_phone)).setText(phone);
         press(BUTTON_POSITIVE);

@@ -88,15 +88,7 @@ public class PostTest {
         String id = owner(phone(), unique("Dated shop")), title = unique("Opening");
         AddDashboardRecentActivity a = start(AddDashboardRecentActivity.class, "dis_id", "1");
         a.findViewById(R.id.relSelect).performClick();
-        ArrayList<ParcelablePair> picked = new ArrayList<>();
-        for (int n = 0; n < 2; n++) {
-            ParcelablePair p = new ParcelablePair();
-            p.first = picture(8, 8).getPath();
-            p.second = String.valueOf(n);
-            picked.add(p);
-        }
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("result", picked));
+        pickPhotos(a, 2);
         a.nameInput.setText(title);
         a.dateInput.performClick();
         press(BUTTON_POSITIVE);

@@ -1,0 +1,63 @@
+package com.elverel.stepupgujarat.business;
+
+import static com.elverel.stepupgujarat.business.Biz.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.elverel.stepupgujarat.Host;
+import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.activity.VisitingCardActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The card list opened for a brand name (search) and for a phone number after its OTP. */
+@RunWith(RobolectricTestRunner.class)
+public class CardLookupTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Host.server();
+    }
+
+    static boolean shows(VisitingCardActivity a, String brand) {
+        return a.cardGroups.stream().anyMatch(g -> g != null && g.getTitle().equals(brand));
+    }
+
+    /** A card of the owner in another district (2), posted as the add screen posts it. */
+    static void cardIn(String district, String owner, String name) throws Exception {
+        api().addVisitingCard(district, owner, owner, "a@b.in", owner, "Anjar", name, name, name, "Bazar", "", "", "", "3", "2", "0", "").execute();
+    }
+
+    /** BIZ-3: a brand picked in the search (IS_CATEGORY "0") lists that brand's card, a quote in its name included. */
+    @Test
+    public void brandNameListsItsCard() throws Exception {
+        login(phone());
+        String brand = unique("Raj's corner");
+        card(phone(), brand, "2");
+        card(phone(), unique("Other shop"), "2");
+        VisitingCardActivity a = start(VisitingCardActivity.class, "FORVISITING", 3, "FROMWEB", false, "FROMOTP", false,
+                "IS_CATEGORY", "0", "SUB_CAT", "2", "KEY_BRAND", brand);
+        Host.await(() -> a.listView.getExpandableListAdapter() != null);
+        assertEquals(brand, a.titleView.getText().toString());
+        assertTrue(shows(a, brand));
+        assertEquals(1, a.cardGroups.stream().filter(g -> g != null).count());
+    }
+
+    /** BIZ-4: after the OTP the number's cards of every district are listed, district by district. */
+    @Test
+    public void otpNumberListsItsCardsOfEveryDistrict() throws Exception {
+        login(phone());
+        String owner = phone(), kutch = unique("Kutch shop"), other = unique("Anjar shop");
+        card(owner, kutch, "2");
+        cardIn("2", owner, other);
+        VisitingCardActivity a = start(VisitingCardActivity.class, "FROMWEB", true, "FROMNOTI", false, "PHONENO", owner,
+                "FROMOTP", true, "FROMMAIN", false);
+        Host.await(() -> shows(a, kutch) && shows(a, other) && a.allItems.isEmpty());
+        assertEquals(2, a.cardGroups.stream().filter(g -> g != null).count());
+        assertTrue(((TextView) a.findViewById(R.id.txt)).getText().toString().startsWith("District Name : "));
+    }
+}
