@@ -80,7 +80,7 @@ import app.callbacks2.AnimationRunnable;
 import app.callbacks2.ClickActionListener;
 import app.callbacks2.ClickActionListener3;
 import app.callbacks2.ClickActions;
-import app.callbacks2.ClickDispatcher;
+import app.callbacks2.ClickDispatcher2;
 import app.callbacks2.ClickDispatcher4;
 import app.callbacks2.ClickDispatcher5;
 import app.callbacks2.ClickListener;
@@ -629,7 +629,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         RelativeLayout rel111Layout = rootView.findViewById(R.id.rel111);
 
         whatsapp.setOnClickListener(new ActionClickListener6(12, this));
-        quizLayout.setOnClickListener(new ClickDispatcher(14, this));
+        quizLayout.setOnClickListener(new ClickDispatcher2(14, this));
         talukaLayout.setOnClickListener(new ActivityClickListener(18, this));
         emergencyLayout.setOnClickListener(new ActionClickListener5(14, this));
 

@@ -45,7 +45,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -94,10 +94,7 @@ public class ServiceProductListActivity extends AppCompatActivity {
         // Taken from the dis_id extra. It may be null and is sent to the API unchanged.
         districtId = getIntent().getStringExtra("dis_id");
 
-        addButton.setOnClickListener(view ->
-        {
-            launcher.launch(new Intent(thisActivity, AddServiceProductActivity.class).putExtra("dis_id", districtId));
-        });
+        addButton.setOnClickListener(new app.callbacks2.ClickActionListener3(13, this));
         if (settings.getLanguage(getApplicationContext()) == 3) {
 
             toolbarText.setText(getResources().getString(R.string.txt_edit_eng));
@@ -238,9 +235,9 @@ public class ServiceProductListActivity extends AppCompatActivity {
 
         @Override
         public Bitmap doInBackground(URL... params) {
-            HttpsURLConnection urlConnection = null;
+            HttpURLConnection urlConnection = null;
             try {
-                urlConnection = (HttpsURLConnection) params[0].openConnection();
+                urlConnection = (HttpURLConnection) params[0].openConnection();
                 urlConnection.connect();
                 InputStream in = urlConnection.getInputStream();
                 InputStream bufferedInputStream = new BufferedInputStream(in);

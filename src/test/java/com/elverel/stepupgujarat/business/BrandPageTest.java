@@ -2,6 +2,7 @@ package com.elverel.stepupgujarat.business;
 
 import static com.elverel.stepupgujarat.business.Biz.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.*;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,5 +100,20 @@ public class BrandPageTest {
         Host.await(edit::isFinishing);
         String body = api().getSponImageTextImage("1", id, "2").execute().body();
         assertEquals("Repairs and spares", new JSONArray(body).getJSONObject(0).getString("image_text"));
+    }
+
+    /** BIZ-16: a brand with no services of its own (Clinic) copies its keyword's default ones with the add button. */
+    @Test
+    public void addButtonCopiesTheKeywordsDefaultServices() throws Exception {
+        String owner = phone();
+        login(owner);
+        String body = api().addVisitingCard("1", owner, owner, "a@b.in", owner, "Bhuj", unique("Copy clinic"), "", "", "Main road", "", "", "8", "8", "7", "0", "").execute().body();
+        String id = new JSONObject(body).getJSONArray("add_visiting").getJSONObject(0).getString("brand_id");
+        P.setBrandId(app(), id);
+        ServiceProductListActivity list = start(ServiceProductListActivity.class, "dis_id", "1", "CAT_ID", "7", "keyword_id", "8");
+        Host.await(() -> count(list.recyclerView) == 2 && list.addButton.getVisibility() == View.VISIBLE);
+        list.addButton.performClick();
+        Host.await(() -> !list.products.isEmpty() && "0".equals(list.products.get(0).getFlag()) && count(list.recyclerView) == 2);
+        assertTrue(api().getSponImageTextImage("1", id, "7").execute().body().contains("\"Health check-up\""));
     }
 }

@@ -2,7 +2,9 @@ package com.elverel.stepupgujarat.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,8 +15,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.elverel.stepupgujarat.Host;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.AddNewsPaperActivity;
+import com.elverel.stepupgujarat.activity.GetOnlyProfileImgActivity;
 import com.elverel.stepupgujarat.activity.NotificationWebActivity;
 import com.elverel.stepupgujarat.activity.SearchActivity;
+import com.elverel.stepupgujarat.quiz.QuizListActivity;
 import com.elverel.stepupgujarat.sliderView.SliderLayout;
 
 import org.junit.BeforeClass;
@@ -131,5 +135,16 @@ public class HomeScreenTest {
         home().findViewById(R.id.floating_action_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnNews).performClick();
         assertEquals(AddNewsPaperActivity.class.getName(), Home.startedClass());
+    }
+
+    @Test
+    public void quizTileAsksForAQuizPictureBeforeTheQuizList() throws Exception {
+        View v = home();
+        MediaUtils.targetClass = null;
+        v.findViewById(R.id.lineQuiz).performClick(); // the user has no quiz picture yet
+        Intent next = Home.started();
+        assertEquals(GetOnlyProfileImgActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("ISUPDATE", false));
+        assertEquals(QuizListActivity.class, MediaUtils.targetClass);
     }
 }
