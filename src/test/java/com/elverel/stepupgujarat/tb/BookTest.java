@@ -170,6 +170,7 @@ public class BookTest {
         assertEquals("Please Select File size below 5 MB", ShadowToast.getTextOfLatestToast());
         click(a, R.id.rdBookPdf);
         shadowOf(a).receiveResult(asked(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(file, "%PDF-1.4\n".getBytes()))));
+        Host.await(() -> a.logoLayout.getWidth() > 0); // the designed cover is on screen before OK
         click(a, R.id.btnOk);
         Host.await(a::isFinishing);
         JSONObject book = books(user).getJSONObject(0);
