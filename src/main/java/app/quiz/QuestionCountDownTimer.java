@@ -91,12 +91,6 @@ public final class QuestionCountDownTimer extends CountDownTimer {
             if (activity.dialog != null && activity.dialog.isShowing()) {
                 activity.dialog.dismiss();
             }
-            activity.logoLayout.setVisibility(View.VISIBLE);
-            activity.noteText.setVisibility(View.INVISIBLE);
-            activity.noteText1.setVisibility(View.GONE);
-            activity.scoreNoteLayout2.setVisibility(View.GONE);
-            activity.scoreNoteLayout3.setVisibility(View.GONE);
-            activity.scoreNoteLayout4.setVisibility(View.GONE);
             YoYo.with(Techniques.RotateIn).duration(800L).delay(200L).playOn((RelativeLayout) (View) activity.findViewById(R.id.relStar));
             activity.scoreText.setText(activity.totalScore + "");
 
@@ -105,12 +99,7 @@ public final class QuestionCountDownTimer extends CountDownTimer {
             // Locks all six option cards once the number of selections equals the question's
             // getPointQuestion count.
             if (activity.selectCount == itemsArr.get(activity.questionIndex).getRightAnsSize()) {
-                activity.optionCard1.setClickable(false);
-                activity.optionCard2.setClickable(false);
-                activity.optionCard3.setClickable(false);
-                activity.optionCard4.setClickable(false);
-                activity.optionCard5.setClickable(false);
-                activity.optionCard6.setClickable(false);
+                lockCards();
             }
             if (activity.questionIndex < itemsArr.size()) {
                 activity.progressValue = 0;
@@ -147,14 +136,14 @@ public final class QuestionCountDownTimer extends CountDownTimer {
                 // Logged-in users see the own-rank and list areas and trigger the score query.
                 // Everyone else sees only the connection text.
                 if (activity.isNetworkAvailable()) {
-                    ((TextView) (View) ((OnllineQuizActivity) activity).findViewById(R.id.txtConn)).setVisibility(View.INVISIBLE);
-                    ((RelativeLayout) (View) ((OnllineQuizActivity) activity).findViewById(R.id.cr2)).setVisibility(View.VISIBLE);
-                    ((RelativeLayout) (View) ((OnllineQuizActivity) activity).findViewById(R.id.relOwn)).setVisibility(View.VISIBLE);
+                    ((TextView) (View) activity.findViewById(R.id.txtConn)).setVisibility(View.INVISIBLE);
+                    ((RelativeLayout) (View) activity.findViewById(R.id.cr2)).setVisibility(View.VISIBLE);
+                    ((RelativeLayout) (View) activity.findViewById(R.id.relOwn)).setVisibility(View.VISIBLE);
                     activity.scorePlayerQuery.addListenerForSingleValueEvent(new OnlineQuizLoadListener(activity));
                 } else {
-                    ((TextView) (View) ((OnllineQuizActivity) activity).findViewById(R.id.txtConn)).setVisibility(View.VISIBLE);
-                    ((RelativeLayout) (View) ((OnllineQuizActivity) activity).findViewById(R.id.cr2)).setVisibility(View.INVISIBLE);
-                    ((RelativeLayout) (View) ((OnllineQuizActivity) activity).findViewById(R.id.relOwn)).setVisibility(View.INVISIBLE);
+                    ((TextView) (View) activity.findViewById(R.id.txtConn)).setVisibility(View.VISIBLE);
+                    ((RelativeLayout) (View) activity.findViewById(R.id.cr2)).setVisibility(View.INVISIBLE);
+                    ((RelativeLayout) (View) activity.findViewById(R.id.relOwn)).setVisibility(View.INVISIBLE);
                 }
             }
         }
@@ -200,20 +189,20 @@ public final class QuestionCountDownTimer extends CountDownTimer {
             if (activity.playedCount > 0 && activity.joinCount <= activity.playedCount - 1) {
                 activity.receivedLayout.setVisibility(View.VISIBLE);
                 YoYo.with(Techniques.SlideInRight).playOn(activity.receivedLayout);
-                ((TextView) (View) ((OnllineQuizActivity) activity).findViewById(R.id.txtGettng)).setText(activity.playedUsers.get(activity.joinCount).name + "");
+                ((TextView) (View) activity.findViewById(R.id.txtGettng)).setText(activity.playedUsers.get(activity.joinCount).name + "");
                 // An empty photoUrl shows an initial-letter badge instead of a photo. name must
                 // then be non-empty, or charAt(0) throws StringIndexOutOfBoundsException.
                 if (activity.playedUsers.get(activity.joinCount).photoUrl.equalsIgnoreCase("")) {
-                    ((RelativeLayout) (View) ((OnllineQuizActivity) activity).findViewById(R.id.relProfile)).setVisibility(View.VISIBLE);
-                    ((CircularImageView) (View) ((OnllineQuizActivity) activity).findViewById(R.id.imgPPP)).setVisibility(View.GONE);
-                    ((TextView) (View) ((OnllineQuizActivity) activity).findViewById(R.id.txtTagTT)).setText(Character.toUpperCase(activity.playedUsers.get(activity.joinCount).name.charAt(0)) + "");
+                    ((RelativeLayout) (View) activity.findViewById(R.id.relProfile)).setVisibility(View.VISIBLE);
+                    ((CircularImageView) (View) activity.findViewById(R.id.imgPPP)).setVisibility(View.GONE);
+                    ((TextView) (View) activity.findViewById(R.id.txtTagTT)).setText(Character.toUpperCase(activity.playedUsers.get(activity.joinCount).name.charAt(0)) + "");
                 } else {
-                    ((RelativeLayout) (View) ((OnllineQuizActivity) activity).findViewById(R.id.relProfile)).setVisibility(View.GONE);
-                    ((CircularImageView) (View) ((OnllineQuizActivity) activity).findViewById(R.id.imgPPP)).setVisibility(View.VISIBLE);
+                    ((RelativeLayout) (View) activity.findViewById(R.id.relProfile)).setVisibility(View.GONE);
+                    ((CircularImageView) (View) activity.findViewById(R.id.imgPPP)).setVisibility(View.VISIBLE);
                     RequestCreator load = Picasso.get().load(activity.playedUsers.get(activity.joinCount).photoUrl);
                     load.memoryPolicy(MemoryPolicy.NO_CACHE);
                     load.fit();
-                    load.into((CircularImageView) (View) ((OnllineQuizActivity) activity).findViewById(R.id.imgPPP), null);
+                    load.into((CircularImageView) (View) activity.findViewById(R.id.imgPPP), null);
                 }
                 activity.joinCount++;
             }
@@ -225,7 +214,7 @@ public final class QuestionCountDownTimer extends CountDownTimer {
                 activity.noteText.setVisibility(View.VISIBLE);
                 activity.logoLayout.setVisibility(View.GONE);
                 activity.vibrator.vibrate(new long[] { 0, 100, 1000 }, 0);
-                ColorHelper.setTextColor(((OnllineQuizActivity) activity), R.color.category_red, activity.noteText);
+                ColorHelper.setTextColor(activity, R.color.category_red, activity.noteText);
                 activity.noteText.setText("\u0aa4\u0aae\u0ac7 \u0ab9\u0a9c\u0ac1 \u0a95\u0acb\u0a88 \u0ab5\u0abf\u0a95\u0ab2\u0acd\u0aaa \u0aaa\u0ab8\u0a82\u0aa6 \u0a95\u0ab0\u0acd\u0aaf\u0acb \u0aa8\u0aa5\u0ac0.");
                 YoYo.with(Techniques.Flash).delay(800L).duration(1000L).repeat(-1).onEnd(animator -> { }).playOn(activity.noteText);
             }
@@ -293,36 +282,15 @@ public final class QuestionCountDownTimer extends CountDownTimer {
             }
             // Runs getPointQuestion times. Each option card whose check passes gets a green
             // background and white text, and fades in.
+            CardView[] cards = cards();
+            TextView[] texts = {activity.optionText1, activity.optionText2, activity.optionText3, activity.optionText4, activity.optionText5, activity.optionText6};
             for (int answerIndex = 0; answerIndex < itemsArr.get(activity.questionIndex).getRightAnsSize(); answerIndex++) {
-                if (asList.get(answerIndex).equalsIgnoreCase(activity.optionText1.getText().toString().trim())) {
-                    activity.optionCard1.setCardBackgroundColor(activity.getResources().getColor(R.color.green_400));
-                    ColorHelper.setTextColor(((OnllineQuizActivity) activity), R.color.white, activity.optionText1);
-                    YoYo.with(Techniques.FadeIn).playOn(activity.optionCard1);
-                }
-                if (asList.get(answerIndex).equalsIgnoreCase(activity.optionText2.getText().toString().trim())) {
-                    activity.optionCard2.setCardBackgroundColor(activity.getResources().getColor(R.color.green_400));
-                    YoYo.with(Techniques.FadeIn).playOn(activity.optionCard2);
-                    ColorHelper.setTextColor(((OnllineQuizActivity) activity), R.color.white, activity.optionText2);
-                }
-                if (asList.get(answerIndex).equalsIgnoreCase(activity.optionText3.getText().toString().trim())) {
-                    activity.optionCard3.setCardBackgroundColor(activity.getResources().getColor(R.color.green_400));
-                    YoYo.with(Techniques.FadeIn).playOn(activity.optionCard3);
-                    ColorHelper.setTextColor(((OnllineQuizActivity) activity), R.color.white, activity.optionText3);
-                }
-                if (asList.get(answerIndex).equalsIgnoreCase(activity.optionText4.getText().toString().trim())) {
-                    activity.optionCard4.setCardBackgroundColor(activity.getResources().getColor(R.color.green_400));
-                    YoYo.with(Techniques.FadeIn).playOn(activity.optionCard4);
-                    ColorHelper.setTextColor(((OnllineQuizActivity) activity), R.color.white, activity.optionText4);
-                }
-                if (asList.get(answerIndex).equalsIgnoreCase(activity.optionText5.getText().toString().trim())) {
-                    activity.optionCard5.setCardBackgroundColor(activity.getResources().getColor(R.color.green_400));
-                    YoYo.with(Techniques.FadeIn).playOn(activity.optionCard5);
-                    ColorHelper.setTextColor(((OnllineQuizActivity) activity), R.color.white, activity.optionText5);
-                }
-                if (asList.get(answerIndex).equalsIgnoreCase(activity.optionText6.getText().toString().trim())) {
-                    activity.optionCard6.setCardBackgroundColor(activity.getResources().getColor(R.color.green_400));
-                    YoYo.with(Techniques.FadeIn).playOn(activity.optionCard6);
-                    ColorHelper.setTextColor(((OnllineQuizActivity) activity), R.color.white, activity.optionText6);
+                for (int option = 0; option < cards.length; option++) {
+                    if (asList.get(answerIndex).equalsIgnoreCase(texts[option].getText().toString().trim())) {
+                        cards[option].setCardBackgroundColor(activity.getResources().getColor(R.color.green_400));
+                        YoYo.with(Techniques.FadeIn).playOn(cards[option]);
+                        ColorHelper.setTextColor(activity, R.color.white, texts[option]);
+                    }
                 }
             }
             // timerStarted makes scoring run once per reveal even though onTick repeats every
@@ -375,19 +343,24 @@ public final class QuestionCountDownTimer extends CountDownTimer {
                 }
             } else if (activity.selectCount == 0) {
                 activity.noteText1.setVisibility(View.VISIBLE);
-                ColorHelper.setTextColor(((OnllineQuizActivity) activity), R.color.used_color, activity.noteText1);
+                ColorHelper.setTextColor(activity, R.color.used_color, activity.noteText1);
                 activity.noteText1.setText("Oooopss!!! You Missed");
             } else {
                 activity.noteText1.setVisibility(View.VISIBLE);
-                ColorHelper.setTextColor(((OnllineQuizActivity) activity), R.color.category_red, activity.noteText1);
+                ColorHelper.setTextColor(activity, R.color.category_red, activity.noteText1);
                 activity.noteText1.setText("Oooopss!!! You provided Wrong answer");
             }
         }
-        ((OnllineQuizActivity) activity).optionCard1.setClickable(false);
-        ((OnllineQuizActivity) activity).optionCard2.setClickable(false);
-        ((OnllineQuizActivity) activity).optionCard3.setClickable(false);
-        ((OnllineQuizActivity) activity).optionCard4.setClickable(false);
-        ((OnllineQuizActivity) activity).optionCard5.setClickable(false);
-        ((OnllineQuizActivity) activity).optionCard6.setClickable(false);
+        lockCards();
+    }
+
+    private CardView[] cards() {
+        return new CardView[]{activity.optionCard1, activity.optionCard2, activity.optionCard3, activity.optionCard4, activity.optionCard5, activity.optionCard6};
+    }
+
+    private void lockCards() {
+        for (CardView card : cards()) {
+            card.setClickable(false);
+        }
     }
 }

@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.cropper.ImagePickerActivity;
 
 import app.prefs.PreferenceStore;
 import app.callbacks.MediaUtils;

@@ -27,7 +27,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.cropper.ImagePickerActivity;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
