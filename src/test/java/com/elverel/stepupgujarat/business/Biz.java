@@ -169,6 +169,31 @@ final class Biz {
         return MultipartBody.Part.createFormData(field, f.getName(), RequestBody.create(MediaType.parse("image/png"), f));
     }
 
+    static JSONArray list(retrofit2.Call<String> call, String key) throws Exception {
+        return new JSONObject(call.execute().body()).getJSONArray(key);
+    }
+
+    /** The brand's recent posts as the server lists them. */
+    static JSONArray posts(String brandId) throws Exception {
+        return list(api().getDetailsRecentEvent("1", brandId, "0"), "recent_event");
+    }
+
+    static String shown(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Storage access, granted as the user does when the picker asks. */
+    static void allowStorage() {
+        Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Flips a row's yes/no switch as a finger does (the app heeds only a pressed switch). */
+    static void flip(View row) {
+        View s = row.findViewById(com.elverel.stepupgujarat.R.id.swchYesNo);
+        s.setPressed(true);
+        s.performClick();
+    }
+
     static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.elverel.stepupgujarat.Host;
 import com.elverel.stepupgujarat.R;
@@ -31,10 +29,6 @@ public class BrandImageTest {
         Host.server();
     }
 
-    static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The screen that the owner's loaded dashboard opens from the view, as Android starts it. */
     static <T extends Activity> T open(String id, String brand, int view, Class<T> type) {
         DashBoardActivity d = start(DashBoardActivity.class, "DISS", "1", "brand_id", id, "CAT_ID", "2");
@@ -45,7 +39,7 @@ public class BrandImageTest {
 
     /** Taps the view that opens the picker and hands back a picked picture as the picker does. */
     static void pick(Activity a, int view) throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        allowStorage();
         a.findViewById(view).performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("path", Uri.fromFile(picture(400, 300))));

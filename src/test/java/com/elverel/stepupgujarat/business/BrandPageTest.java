@@ -5,12 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elverel.stepupgujarat.Host;
 import com.elverel.stepupgujarat.R;
@@ -29,10 +27,6 @@ public class BrandPageTest {
     @BeforeClass
     public static void server() throws Exception {
         Host.server();
-    }
-
-    static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** BIZ-9, BIZ-11: the public brand page shows the card and counts the visit on the server. */
@@ -78,7 +72,7 @@ public class BrandPageTest {
     @Test
     public void serviceIsAddedAndEdited() throws Exception {
         String id = owner(phone(), unique("Service shop"));
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        allowStorage();
         ServiceProductListActivity list = start(ServiceProductListActivity.class, "dis_id", "1", "CAT_ID", "2", "keyword_id", "3");
         Host.await(() -> list.progressBar.getVisibility() != View.VISIBLE);
         list.findViewById(R.id.relAdd).performClick();

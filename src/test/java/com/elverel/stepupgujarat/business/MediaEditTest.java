@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 
 import com.elverel.stepupgujarat.Host;
 import com.elverel.stepupgujarat.R;
@@ -35,10 +33,6 @@ public class MediaEditTest {
         Host.server();
     }
 
-    static JSONArray list(retrofit2.Call<String> call, String key) throws Exception {
-        return new JSONObject(call.execute().body()).getJSONArray(key);
-    }
-
     static JSONArray array(retrofit2.Call<String> call) throws Exception {
         return new JSONArray(call.execute().body());
     }
@@ -59,17 +53,6 @@ public class MediaEditTest {
     /** Waits until the server's answer shows the change (its calls run off the main looper). */
     static void until(Callable<Boolean> serverShows) {
         Host.await(() -> { try { return serverShows.call(); } catch (Exception e) { return false; } });
-    }
-
-    /** Flips a row's yes/no switch as a finger does. */
-    static void flip(View row) {
-        View s = row.findViewById(R.id.swchYesNo);
-        s.setPressed(true);
-        s.performClick();
-    }
-
-    static void allowStorage() {
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /** BIZ-19: a slider row's image is replaced with a picked picture and hidden (No): the slider row changes. */
@@ -134,7 +117,7 @@ public class MediaEditTest {
     public void recentPostIsEdited() throws Exception {
         String id = owner(phone(), unique("Recent shop")), name = unique("Sale");
         api().addRecentPostImage(text("1"), png("image"), text(id), text("Old sale")).execute();
-        JSONObject post = list(api().getDetailsRecentEvent("1", id, "0"), "recent_event").getJSONObject(0);
+        JSONObject post = posts(id).getJSONObject(0);
         String postId = post.getString("rece_post_id");
         allowStorage();
         EditRecentPostActivity a = start(EditRecentPostActivity.class, "ISEDIT", true, "ID", postId, "NAME", "Old sale",
@@ -144,7 +127,7 @@ public class MediaEditTest {
         a.nameInput.setText(name);
         a.noRadio.setChecked(true);
         okAndWait(a, R.id.btnOk);
-        JSONObject after = list(api().getDetailsRecentEvent("1", id, "0"), "recent_event").getJSONObject(0);
+        JSONObject after = posts(id).getJSONObject(0);
         assertEquals(name, after.getString("name"));
         assertEquals("0", after.getString("flag"));
         assertNotEquals(post.getString("image"), after.getString("image"));
@@ -155,7 +138,7 @@ public class MediaEditTest {
     public void postImageIsReplaced() throws Exception {
         String id = owner(phone(), unique("Photo shop"));
         api().addRecentPostImage(text("1"), png("image"), text(id), text("Fair")).execute();
-        String post = list(api().getDetailsRecentEvent("1", id, "0"), "recent_event").getJSONObject(0).getString("rece_post_id");
+        String post = posts(id).getJSONObject(0).getString("rece_post_id");
         api().addRecentPostMultiImage(text("1"), png("image"), text(id), text(post)).execute();
         JSONObject img = list(api().getDetailsRecentMultiImage("1", post, "0"), "multiyphoto").getJSONObject(0);
         EditPostImageActivity a = start(EditPostImageActivity.class, "IMG", img.getString("image"),
@@ -174,7 +157,7 @@ public class MediaEditTest {
     public void postImageSwitchHidesIt() throws Exception {
         String id = owner(phone(), unique("Image shop"));
         api().addRecentPostImage(text("1"), png("image"), text(id), text("Fair")).execute();
-        String post = list(api().getDetailsRecentEvent("1", id, "0"), "recent_event").getJSONObject(0).getString("rece_post_id");
+        String post = posts(id).getJSONObject(0).getString("rece_post_id");
         api().addRecentPostMultiImage(text("1"), png("image"), text(id), text(post)).execute();
         MultiplePostActivity a = start(MultiplePostActivity.class, "dis_id", "1", "ID", post);
         Host.await(() -> count(a.recyclerView) == 1);

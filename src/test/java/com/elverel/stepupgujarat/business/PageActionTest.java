@@ -25,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Map;
-
 import stubs.server.StubServer;
 
 /** The sections of the brand page and dashboard, the page's actions and the owner's notice to followers. */
@@ -61,7 +59,8 @@ public class PageActionTest {
         for (int i = 0; i < g.getChildCount(); i++) {
             View v = g.getChildAt(i);
             if (v instanceof EditText) return (EditText) v;
-            if (v instanceof ViewGroup && editText((ViewGroup) v) != null) return editText((ViewGroup) v);
+            EditText inner = v instanceof ViewGroup ? editText((ViewGroup) v) : null;
+            if (inner != null) return inner;
         }
         return null;
     }

@@ -22,7 +22,6 @@ import com.elverel.stepupgujarat.activity.*;
 import com.elverel.stepupgujarat.androidcustomgallery.GalleryChildActivity;
 import com.elverel.stepupgujarat.androidcustomgallery.PreviewActivity;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,21 +48,11 @@ public class PostTest {
         return start(type, "dis_id", "1", "brand_id", brandId, "BRAND_ID", brandId, "FROMDB", owner);
     }
 
-    static JSONArray list(retrofit2.Call<String> call, String key) throws Exception {
-        return new JSONObject(call.execute().body()).getJSONArray(key);
-    }
-
-    /** Flips the only row's switch off as a finger does (the app heeds only a pressed switch). */
+    /** Flips the only row's switch off. */
     static void switchOff(RecyclerView list, View busy) {
         Host.await(() -> count(list) == 1);
-        View s = row(list, 0).findViewById(R.id.swchYesNo);
-        s.setPressed(true);
-        s.performClick();
+        flip(row(list, 0));
         Host.await(() -> busy.getVisibility() != View.VISIBLE);
-    }
-
-    static JSONArray posts(String brandId) throws Exception {
-        return list(api().getDetailsRecentEvent("1", brandId, "0"), "recent_event");
     }
 
     /** BIZ-21: the brand's recent posts are listed; a post opens the pager of its images. */
