@@ -58,8 +58,8 @@ public class EventTest extends Nej {
 
     @Test
     public void nej10_anEventOpensInThePagerWhereTheAdminSendsAMessage() throws Exception {
-        String name = unique("Zoom"), id = event("5", name, phone());
-        card(list(EVENT_ADMIN, "5", false).mainList, name).cardView.performClick();
+        String name = unique("Zoom"), id = event("1", name, phone());
+        card(list(EVENT_ADMIN, "1", false).mainList, name).cardView.performClick();
         View page = page(follow(ZoomEventActivity.class).findViewById(R.id.pager), R.id.txtTitle, name);
         page.findViewById(R.id.imgShareNoti).performClick();
         yes();
@@ -69,16 +69,16 @@ public class EventTest extends Nej {
     @Test
     public void nej11_anEventIsAddedAndMyEventsOpen() throws Exception {
         String phone = phone(), name = unique("Garba");
-        list(phone, "6", false).findViewById(R.id.relFab).performClick();
+        list(phone, "2", false).findViewById(R.id.relFab).performClick();
         AddEventActivity add = follow(AddEventActivity.class);
-        Host.await(() -> add.scrollView.getVisibility() == View.VISIBLE && "6".equals(add.districtId));
+        Host.await(() -> add.scrollView.getVisibility() == View.VISIBLE && "2".equals(add.districtId));
         add.nameInput.setText(name);
         add.dateInput.setText(day(9));
         add.videoInput.setText("https://youtu.be/abcdefghijk");
         add.submitButton.performClick();
         assertTrue(awaitStart(EventActivity.class).getBooleanExtra("FROMPROFILE", false));
         JSONObject e = server(phone, name);
-        assertEquals("6", e.getString("dist_id"));
+        assertEquals("2", e.getString("dist_id"));
         assertEquals(e.getString("eve_id"), sent(LOG, "number", phone).get("id"));
     }
 
@@ -97,14 +97,14 @@ public class EventTest extends Nej {
 
     @Test
     public void nej13_theAdminNotifiesAllAndTheCity() throws Exception {
-        String name = unique("Notify"), id = event("4", name, phone());
-        EventActivity screen = list(EVENT_ADMIN, "4", false);
+        String name = unique("Notify"), id = event("1", name, phone());
+        EventActivity screen = list(EVENT_ADMIN, "1", false);
         card(screen.mainList, name).notiImage.performClick();
         yes();
         assertEquals("New event Posted : " + name, sent("admindata/services/send_all_event_notifiction", "eve_id", id).get("text"));
         card(screen.mainList, name).notiCityImage.performClick();
         yes();
-        assertEquals("4", sent("services/send_event_notifiction", "eve_id", id).get("distric"));
+        assertEquals("1", sent("services/send_event_notifiction", "eve_id", id).get("distric"));
     }
 
     @Test

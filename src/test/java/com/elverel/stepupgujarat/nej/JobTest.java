@@ -66,8 +66,8 @@ public class JobTest extends Nej {
     @Test
     public void nej16_aJobOpensInThePagerWhereItsOwnerHidesIt() throws Exception {
         String phone = phone(), post = unique("Zoom");
-        job("5", post, phone);
-        card(list(phone, "5", true).jobListView, post).cardView.performClick();
+        job("1", post, phone);
+        card(list(phone, "1", true).jobListView, post).cardView.performClick();
         ZoomJobActivity zoom = follow(ZoomJobActivity.class);
         View page = page(zoom.pager, R.id.txtPost, " " + post);
         page.findViewById(R.id.lineDelete).performClick();
@@ -80,9 +80,9 @@ public class JobTest extends Nej {
     @Test
     public void nej17_aTextJobIsAddedLoggedAndMyJobsOpen() throws Exception {
         String phone = phone(), post = unique("Teacher");
-        list(phone, "6", false).findViewById(R.id.relFab).performClick();
+        list(phone, "2", false).findViewById(R.id.relFab).performClick();
         AddJobActivity add = follow(AddJobActivity.class);
-        Host.await(() -> add.scrollContainer.getVisibility() == View.VISIBLE && "6".equals(add.selectedDistrictCode));
+        Host.await(() -> add.scrollContainer.getVisibility() == View.VISIBLE && "2".equals(add.selectedDistrictCode));
         add.findViewById(R.id.reltext).performClick();
         add.postField.setText(post);
         add.companyField.setText("Vidya School");
@@ -91,7 +91,7 @@ public class JobTest extends Nej {
         add.dateField.setText(day(20));
         add.findViewById(R.id.btnOk).performClick();
         assertTrue(awaitStart(JobListingActivity.class).getBooleanExtra("FROMPROFILE", false));
-        assertEquals("6", server(phone, post).getString("dist_id"));
+        assertEquals("2", server(phone, post).getString("dist_id"));
         assertEquals("34", sent(LOG, "number", phone).get("type"));
     }
 
@@ -109,11 +109,11 @@ public class JobTest extends Nej {
     @Test
     public void nej19_theAdminNotifiesTheCityAndAllGujarat() throws Exception {
         String city = unique("Notify"), all = unique("Notify");
-        String cityId = job("4", city, phone()), allId = job("0", all, phone());
-        JobListingActivity screen = list(JOB_ADMIN, "4", false);
+        String cityId = job("1", city, phone()), allId = job("0", all, phone());
+        JobListingActivity screen = list(JOB_ADMIN, "1", false);
         card(screen.jobListView, city).notiImage.performClick();
         yes();
-        assertEquals("4", sent("services/send_job_notifiction", "job_id", cityId).get("distric"));
+        assertEquals("1", sent("services/send_job_notifiction", "job_id", cityId).get("distric"));
         card(screen.allJobsView, all).notiImage.performClick();
         yes();
         assertEquals("New Job Posted : " + all, sent("admindata/services/send_all_job_notifiction", "job_id", allId).get("text"));

@@ -45,7 +45,6 @@ import stubs.server.StubServer;
 abstract class Nej {
     static final String NEWS_ADMIN = "5550100000", EVENT_ADMIN = "5550100199", JOB_ADMIN = "5550000000", LOG = "services/send_all_notifiction";
     static final ApiService API = ApiClient.getService();
-    private static final Set<String> BANNERS = new HashSet<>();
     private static int serial = (int) (System.nanoTime() % 100000);
 
     static String unique(String prefix) {
@@ -66,7 +65,7 @@ abstract class Nej {
         return Robolectric.buildActivity(type, new Intent(app(), type).putExtra("FROMPROFILE", mine)).setup().get();
     }
 
-    /** A logged-in user with what home caches: the ad settings and the sponsor banners. */
+    /** A logged-in user with what home caches: the ad settings and the district's sponsor banners (seeded). */
     static void user(String phone, String dist) throws Exception {
         Host.server();
         if (!Fresco.hasBeenInitialized()) { // the layouts' SimpleDraweeViews need it; MainApplication does not set it up yet
@@ -83,10 +82,6 @@ abstract class Nej {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).get();
         Call<String> ads = API.getFacebookAdvertisement();
         new FbListCallback(home, new RelativeLayout(home), new AdView(home)).onResponse(ads, ads.execute());
-        if (BANNERS.add(dist)) { // a sponsor's home slider, which home caches as the banner list
-            API.addHomeSliderMultipart(text(dist), MultipartBody.Part.createFormData("image", "b.png", RequestBody.create(MediaType.parse("image/png"), png())),
-                    text("1"), text(phone), text("https://example.org"), text("1")).execute();
-        }
         String rows = new JSONArray(API.getSliderImageService(dist, "1").execute().body()).getJSONObject(0).getString("slider_image");
         PreferenceStore.saveBannerList(home, new Gson().fromJson(rows, new TypeToken<ArrayList<Banner>>() { }.getType()));
     }

@@ -68,9 +68,6 @@ final class Q {
         retrofit2.Call<String> fb = ApiClient.getService().getFacebookAdvertisement();
         new FbListCallback(state, new RelativeLayout(state), new AdView(state)).onResponse(fb, fb.execute());
         String district = PREFS.getDistrictId(app()), slider = "services/get_slider_img";
-        if (!post(slider, "distric", district).contains("image_slider_id")) // a sponsor's home slider, as the business screens add it
-            post("services/dashbord/home_slider_add", "distric", district, "brand_id", "", "otp_number", "5550100200", "but_text", "",
-                    "image", BASE + "static/sponsor.png", "is_display", "1");
         String slides = new JSONArray(post(slider, "distric", district)).getJSONObject(0).getJSONArray("slider_image").toString();
         app.callbacks.PreferenceStore.saveBannerList(state, new Gson().fromJson(slides, new TypeToken<ArrayList<Banner>>() { }.getType())); // as home keeps them
         shadowOf(app()).clearNextStartedActivities();

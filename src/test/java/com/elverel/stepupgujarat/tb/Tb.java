@@ -72,7 +72,6 @@ final class Tb {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         API.getFacebookAdvertisement().enqueue(new FbListCallback(home, new RelativeLayout(home), new AdView(home)));
         Host.await(() -> PreferenceManager.getDefaultSharedPreferences(c).contains("FBARRAY"));
-        if (slides().length() == 0) API.addHomeSliderMultipart(text("1"), png(), text("1"), text("5550000999"), text(""), text("1")).execute();
         app.callbacks.PreferenceStore.saveBannerList(home, new Gson().fromJson(slides().toString(), new TypeToken<ArrayList<Banner>>() { }.getType()));
     }
 
