@@ -191,6 +191,7 @@ public final class QuestionListAdapter extends RecyclerView.Adapter<QuestionList
         } else {
             holder.questionImage.setVisibility(View.VISIBLE);
             RequestCreator request = Picasso.get().load(this.questions.get(position).getImagePath());
+            request.fit();
             request.centerCrop();
             request.noFade();
             request.placeholder(R.drawable.large_placeholer);

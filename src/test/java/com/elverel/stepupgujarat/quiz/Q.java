@@ -100,7 +100,11 @@ final class Q {
     }
 
     static void question(String quiz, String text, String a, String b, String openOrSpecific) {
-        post(QS + "add_qustion_user", "image", "", "explanation", "", "question", text, "option_a", a, "option_b", b,
+        question(quiz, text, a, b, openOrSpecific, "");
+    }
+
+    static void question(String quiz, String text, String a, String b, String openOrSpecific, String image) {
+        post(QS + "add_qustion_user", "image", image, "explanation", "", "question", text, "option_a", a, "option_b", b,
                 "rightans", b, "anser_time", "5", "quiz_info_id", quiz, "is_open_spec", openOrSpecific);
     }
 

@@ -208,4 +208,16 @@ public class QuizAuthorTest {
         profile.findViewById(R.id.button).performClick();
         Host.await(() -> Q.post("admindata/user/services/get_user_info", "otp_number", ME).contains("\"avtar_id\":\"2\""));
     }
+
+    /** QUIZ-13: a picture question is listed with its picture (the unsized centre crop threw). */
+    @Test
+    public void pictureQuestionIsListed() throws Exception {
+        String id = Q.quiz("Forts", ME, "Lakhpat", "Bhujia");
+        Q.question(id, "Which fort is on a hill?", "Lakhpat", "Bhujia", "2", Q.BASE + "static/q.png");
+        ShowQuestionActivity shown = Q.open(ShowQuestionActivity.class, new Intent().putExtra("FROMPROFILE", true).putExtra("LEVEL_ID", id));
+        Host.await(() -> shown.recyclerView.getAdapter() != null);
+        QuestionListAdapter.QuestionViewHolder row = (QuestionListAdapter.QuestionViewHolder)
+                Q.row(shown.recyclerView, i -> !shown.questions.get(i).getImagePath().isEmpty());
+        assertEquals(View.VISIBLE, row.questionImage.getVisibility());
+    }
 }
