@@ -177,6 +177,7 @@ public final class ClickActions implements View.OnClickListener {
                 profileIntent.putExtra("PHONENO", userProfileActvity.prefs.getOtpPhone(userProfileActvity.getApplicationContext()));
                 profileIntent.putExtra("FROMSTATUS", true);
                 profileIntent.putExtra("isLoginWithNo", true);
+                profileIntent.putExtra("ISVERIFIED", "0");
                 userProfileActvity.startActivity(profileIntent);
                 return;
             case 15:

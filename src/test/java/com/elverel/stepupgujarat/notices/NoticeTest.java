@@ -180,4 +180,13 @@ public class NoticeTest {
         assertEquals("Select Date ", ShadowToast.getTextOfLatestToast());
         assertEquals("Required", a.dateEditText.getError().toString());
     }
+
+    /** NOTE-21: the profile's business row opens the user's own business page (it crashed for want of ISVERIFIED). */
+    @Test
+    public void note21BusinessRowOpensTheOwnBusinessPage() throws Exception {
+        String brand = N.card(phone);
+        N.open(UserProfileActvity.class).findViewById(R.id.lineDetail).performClick();
+        DetailPageActivity page = Host.follow(DetailPageActivity.class);
+        Host.await(() -> brand.equals(page.brandId));
+    }
 }
