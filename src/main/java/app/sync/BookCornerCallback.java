@@ -7,6 +7,7 @@ import com.elverel.stepupgujarat.beans.BookItem;
 import com.elverel.stepupgujarat.beans.SectionBundle;
 import com.elverel.stepupgujarat.handler.KanoNotificationActivity;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.json.JSONArray;
@@ -46,6 +47,7 @@ public final class BookCornerCallback implements Callback<String> {
                 // which is only logged. No section is added and the progress bar stays visible.
                 JSONObject jsonObject = new JSONObject(response.body());
                 JSONArray array = jsonObject.getJSONArray("book_corner");
+                activity.comments.clear();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.getJSONObject(i);
                     BookItem newsData = (BookItem) new Gson().fromJson(object.toString(), BookItem.class);
@@ -55,7 +57,7 @@ public final class BookCornerCallback implements Callback<String> {
                 // An empty "book_corner" array still adds a section. The bundle gets district id,
                 // district name, menu id and reg no, in the order RegistrationCallback passes
                 // them.
-                activity.feedItems.add(new SectionBundle(token, name, kind, district, null, null, activity.comments, null, null, null, null, null, null, "49", section));
+                activity.feedItems.add(new SectionBundle(token, name, kind, district, null, null, new ArrayList<>(activity.comments), null, null, null, null, null, null, "49", section));
 
                 if (activity.loadedCount == activity.notifications.size()) {
                     Collections.reverse(activity.feedItems);

@@ -57,7 +57,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 
         // The helper delete runs for every type and both flag values, before anything else
         // happens.
-        dialogHelper.deleteNotification(imageUrl, type, description);
+        dialogHelper.deleteNotification(imageUrl, adapter.items.get(this.position).date, description);
 
         // The text is taken at the moment of the click and passed on with name and type.
         str_info = this.input.getText().toString();

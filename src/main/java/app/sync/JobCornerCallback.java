@@ -48,6 +48,7 @@ public final class JobCornerCallback implements Callback<String> {
         if (response.isSuccessful()) {
             try {
                 JSONArray jsonArray = new JSONObject(response.body()).getJSONArray("job_corner_id");
+                activity.sections.clear();
                 int i = 0;
                 // The add sits in the update clause and runs after ++i, so each posting is
                 // appended once. All eighteen keys are required; a missing one throws
@@ -83,7 +84,7 @@ public final class JobCornerCallback implements Callback<String> {
                 // callbacks use "33" and "37".
                 SectionBundle bundle = new SectionBundle(name,
                         token, kind, district, null,
-                        null, null, null, activity.sections, null,
+                        null, null, null, new ArrayList<>(activity.sections), null,
                         null, null, null, "34", section);
 
                 arrayList.add(bundle);

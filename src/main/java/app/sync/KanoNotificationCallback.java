@@ -48,6 +48,7 @@ public final class KanoNotificationCallback implements Callback<String> {
         if (response.isSuccessful()) {
             try {
                 JSONArray jsonArray = new JSONObject(response.body()).getJSONArray("event");
+                activity.polls.clear();
                 int i = 0;
                 // The add runs in the update clause, after ++i, so each parsed item is appended
                 // once. A missing key throws JSONException; items added before it stay in polls,
@@ -73,7 +74,7 @@ public final class KanoNotificationCallback implements Callback<String> {
                 // "33" marks a bundle built from polls; the other callbacks use "34" and "37".
                 SectionBundle bundle = new SectionBundle(name,
                         token, kind, district, null,
-                        null, null, activity.polls, null,
+                        null, null, new ArrayList<>(activity.polls), null,
                         null, null, null, null, "33", section);
 
                 arrayList.add(bundle);

@@ -49,6 +49,7 @@ public final class NewsCallback implements Callback<String> {
         if (response.isSuccessful()) {
             try {
                 JSONArray jsonArray = new JSONObject(response.body().toString()).getJSONArray("news_corner");
+                activity.offers.clear();
 
                 // A missing key throws JSONException; items added before it stay in offers, no
                 // section is added, and the toast is shown.
@@ -73,7 +74,7 @@ public final class NewsCallback implements Callback<String> {
                 // "37" marks a bundle built from offers, passed as the tenth argument.
                 SectionBundle bundle = new SectionBundle(token,
                         name, kind, district, null, null,
-                        null, null, null, activity.offers,
+                        null, null, null, new ArrayList<>(activity.offers),
                         null, null, null, "37", section);
 
                 arrayList.add(bundle);

@@ -24,15 +24,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.HashMap;
 import java.util.Map;
 
 import app.sync.KanoNotificationAdapter;
+import okhttp3.MultipartBody;
 
 /** NOTE-6 to NOTE-10: the admin's moderation feed of users' posts, and the live-quiz clean-up. */
 @RunWith(RobolectricTestRunner.class)
 public class ModerationTest {
     private static final String CONFIRM = "admindata/services/send_user_confm_notifiction";
-    private String user, newsId;
+    private String user, newsId, paper;
     private RecyclerView.Adapter<?> feed;
 
     /** A user's newspaper, posted as the add screen does, and the admin's push that announces it. */
@@ -42,11 +45,19 @@ public class ModerationTest {
         MainApplication.getDatabaseHelper(N.app()).getWritableDatabase().execSQL("delete from KANO_NOTI_TAB");
         user = N.phone();
         N.api().registerUserBasic(user, "Poster", "1", "tok" + user, "3").execute();
-        String name = N.unique("paper");
-        newsId = N.json(N.api().addNewsRead(N.text("1"), N.text(name), N.text("https://" + name + ".org"), N.text(name), N.text(user), null))
-                .getJSONArray("add_news").getJSONObject(0).getString("news_id");
+        newsId = news(paper = N.unique("paper"));
         N.login(N.phone());
-        N.push("type", "37", "id", newsId, "number", user, "text", "New newspaper", "message", "1", "district_name", "Kutch");
+        announce("37", newsId);
+    }
+
+    private String news(String name) throws Exception {
+        return N.json(N.api().addNewsRead(N.text("1"), N.text(name), N.text("https://" + name + ".org"), N.text(name), N.text(user), null))
+                .getJSONArray("add_news").getJSONObject(0).getString("news_id");
+    }
+
+    /** The admin's push that announces a user's post, kept for the moderation feed. */
+    private void announce(String type, String id) {
+        N.push("type", type, "id", id, "number", user, "text", "New post", "message", "1", "district_name", "Kutch");
     }
 
     private RecyclerView.ViewHolder row() {
@@ -92,9 +103,13 @@ public class ModerationTest {
     @Test
     public void note9DismissingRemovesTheStoredRow() {
         press(R.id.txtDelete_kano);
+        assertEquals(0, stored());
+    }
+
+    private int stored() {
         try (Cursor c = MainApplication.getDatabaseHelper(N.app()).getReadableDatabase()
                 .rawQuery("select * from KANO_NOTI_TAB where KANO_NOTI_ID=?", new String[]{newsId})) {
-            assertEquals(0, c.getCount());
+            return c.getCount();
         }
     }
 
@@ -122,5 +137,43 @@ public class ModerationTest {
             assertTrue(n, s[0].child("x" + me).exists());
         }
         assertEquals("", N.app().getSharedPreferences("STEPUPKUTCH", 0).getString("QuizFirebaseID", null));
+    }
+
+    /** NOTE-7/8: an approved post leaves the stored feed (the delete went by the message code, not the push type, so it came back). */
+    @Test
+    public void note7ApprovedPostIsNotListedAgain() {
+        press(R.id.txtApprove);
+        assertEquals(0, stored());
+    }
+
+    /** NOTE-6/9: with two posts of each kind waiting, each row shows and opens its own (each kind's rows shared one list). */
+    @Test
+    public void note6EachRowShowsItsOwnPost() throws Exception {
+        Map<String, String> own = new HashMap<>(Map.of("37:" + newsId, paper)); // row's type:id -> what the row shows or opens
+        String day = LocalDate.now().plusDays(3).toString();
+        for (int n = 0; n < 2; n++) {
+            String name = N.unique("post"), news = news(name);
+            String book = N.json(N.api().addBookPdf(N.text(user), N.text("https://" + name + ".org/b.pdf"),
+                    MultipartBody.Part.createFormData("image", "b.png", N.text("1")), N.text(name), N.text("1"))).getString("book_id");
+            String event = N.json(N.api().addEvent("1", day, name, user, "https://youtu.be/abcdefghijk", user))
+                    .getJSONArray("add_event").getJSONObject(0).getString("event_id");
+            String job = N.json(N.api().addJobCorner("1", name, "Fresher", "Bhuj", "Typing", "B.Com", "9000", "", user, "Acme", "", "", user, user, day, "2"))
+                    .getJSONArray("add_job").getJSONObject(0).getString("job_id");
+            own.putAll(Map.of("37:" + news, name, "49:" + book, book, "33:" + event, event, "34:" + job, name));
+            for (String[] t : new String[][]{{"37", news}, {"49", book}, {"33", event}, {"34", job}}) announce(t[0], t[1]);
+        }
+        KanoNotificationActivity k = N.open(KanoNotificationActivity.class);
+        N.row(k.recyclerView, own.size() - 1);
+        for (int i = 0; i < own.size(); i++) {
+            k.recyclerView.scrollToPosition(i); // the rows are taller than the laid-out list
+            KanoNotificationAdapter.NotificationViewHolder r = (KanoNotificationAdapter.NotificationViewHolder) N.row(k.recyclerView, i);
+            String type = k.feedItems.get(i).date, id = type + ":" + k.feedItems.get(i).imageUrl;
+            if (type.equals("34")) {
+                assertEquals(own.get(id), r.jobTitle.getText().toString());
+                continue;
+            }
+            (type.equals("49") ? r.bookLine : type.equals("37") ? r.kutchMitraCard : r.itemView).performClick();
+            assertEquals(own.get(id), N.started().getStringExtra(type.equals("49") ? "PDFID" : type.equals("37") ? "NEWSITETITLE" : "POSITION"));
+        }
     }
 }
