@@ -71,7 +71,7 @@ public final class BookDeleteCallback2 implements Callback<String> {
 
                 String distId = BookMainActivity.prefs.getDistrictId(this.activity.getApplicationContext());
                 String statusMsg = "Book Deleted by " + BookMainActivity.prefs.getOtpPostedBy(this.activity.getApplicationContext()) + " in " + BookMainActivity.prefs.getDistrictName(this.activity.getApplicationContext());
-                flag = this.addFlag;
+                flag = BookMainActivity.prefs.getOtpPhone(this.activity.getApplicationContext());
                 MediaUtils.submitDistrictData(distId, statusMsg, "62", flag, BookMainActivity.prefs.getDistrictName(this.activity.getApplicationContext()), this.label);
                 this.activity.loadBooks(false);
                 // This path returns without touching progressBar here.

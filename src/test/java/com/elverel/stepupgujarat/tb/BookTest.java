@@ -132,13 +132,13 @@ public class BookTest {
         assertFalse(store.isBookBookmarked(id));
     }
 
-    @Test // TB-16: the admin hides a book; log push
+    @Test // TB-16: the admin hides a book; log push, with the admin's phone (it carried the display flag)
     public void adminHidesABook() throws Exception {
         String owner = phone(), name = unique("Essay"), id = book(owner, name, "1");
         login(ADMIN);
         click(row(grid(main(false)), name), R.id.lineDelete);
         yes();
-        Host.await(() -> sent("services/send_all_notifiction", "id", id, "type", "62"));
+        Host.await(() -> sent("services/send_all_notifiction", "id", id, "type", "62", "number", ADMIN));
         assertEquals("0", books(owner).getJSONObject(0).getString("is_display"));
     }
 
