@@ -68,13 +68,13 @@ public final class EditSponsorCallback2 implements Callback<String> {
                                 + a.preferences.getDistrictName(a.getApplicationContext());
 
                 RelativeLayout layout = MainActivity.relAboutUs;
-                // adId is sent as text via String.valueOf.
+                // The notice carries the advert's id (adId is the same id as a form part).
                 MediaUtils.submitDistrictData(token,
                         String.valueOf(message),
                         "58",
                         a.preferences.getOtpPhone(a.getApplicationContext()),
                         a.preferences.getDistrictName(a.getApplicationContext()),
-                        String.valueOf(adId));
+                        a.sponsorList.get(0).getAdveId());
 
                 a.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {

@@ -22,7 +22,7 @@ public final class EditSponsorCallback3 implements Callback<String> {
 
     public final EditSponsorActivity activity;
     /**
-     * Sent on as String.valueOf(count), which is the object's toString() text.
+     * The advert id as a form part; the notice takes the id from the advert being edited.
      */
     public final RequestBody count;
 
@@ -65,7 +65,7 @@ public final class EditSponsorCallback3 implements Callback<String> {
                 msg.append(this.activity.preferences.getDistrictName(context));
                 // The message reads "Sponsor Adv Updated by <user name> in <district name>".
                 MediaUtils.submitDistrictData(districtId, msg.toString(), "58",
-                        this.activity.preferences.getOtpPhone(context), this.activity.preferences.getDistrictName(context), String.valueOf(count));
+                        this.activity.preferences.getOtpPhone(context), this.activity.preferences.getDistrictName(context), this.activity.sponsorList.get(0).getAdveId());
                 // Refetches the home advertisements after the update.
                 HomeFragment.fetchAdvertisements();
                 EditSponsorActivity activity3 = this.activity;

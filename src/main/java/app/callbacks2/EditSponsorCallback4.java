@@ -56,7 +56,7 @@ public final class EditSponsorCallback4 implements Callback<String> {
                         "58",
                         activity.preferences.getOtpPhone(activity.getApplicationContext()),
                         activity.preferences.getDistrictName(activity.getApplicationContext()),
-                        String.valueOf(advValue)
+                        activity.sponsorList.get(0).getAdveId()
                         );
                 HomeFragment.fetchAdvertisements();
                 activity.finish();

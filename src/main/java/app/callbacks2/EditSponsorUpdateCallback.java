@@ -38,8 +38,8 @@ public final class EditSponsorUpdateCallback implements Callback<String> {
                 } if (UserSponsorListActivity.isVisible) { UserSponsorListActivity.closeActivity(); } HomeFragment.fetchAdvertisements();
                 ctx1.finish();
             } else { EditSponsorActivity.uploadImages(ctx1, true); }
-            // Logs the update with code "58", the OTP phone and the string form of sponsorAdv.
-            MediaUtils.submitDistrictData(ctx1.preferences.getDistrictId(ctx1.getApplicationContext()), "Sponsor Adv Updated by " + ctx1.preferences.getOtpPostedBy(ctx1.getApplicationContext()) + " in " + ctx1.preferences.getDistrictName(ctx1.getApplicationContext()), "58", ctx1.preferences.getOtpPhone(ctx1.getApplicationContext()), ctx1.preferences.getDistrictName(ctx1.getApplicationContext()), String.valueOf(sponsorAdv));
+            // Logs the update with code "58", the OTP phone and the advert's id.
+            MediaUtils.submitDistrictData(ctx1.preferences.getDistrictId(ctx1.getApplicationContext()), "Sponsor Adv Updated by " + ctx1.preferences.getOtpPostedBy(ctx1.getApplicationContext()) + " in " + ctx1.preferences.getDistrictName(ctx1.getApplicationContext()), "58", ctx1.preferences.getOtpPhone(ctx1.getApplicationContext()), ctx1.preferences.getDistrictName(ctx1.getApplicationContext()), ctx1.sponsorList.get(0).getAdveId());
             ctx1.progressBar.setVisibility(View.GONE);
         } catch (JSONException e) { e.printStackTrace(); } } else { ctx1.progressBar.setVisibility(View.GONE); ctx1.submitButton.setEnabled(true);
         } } @Override

@@ -26,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
 
 /** The add and edit forms, the gallery and the plans (SPON-8 to SPON-14). */
 @RunWith(RobolectricTestRunner.class)
@@ -123,15 +126,7 @@ public class SponsorFormTest {
         user(me);
         home();
         EditSponsorActivity a = edit(id);
-        a.findViewById(R.id.relImage).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        Intent pick = started(ImagePickerActivity.class);
-        assertEquals(3, pick.getIntExtra("aspect_ratio_x", 0));
-        try {
-            shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", pictureFile()));
-        } catch (NullPointerException e) {
-            // Robolectric's legacy graphics can't decode a file Uri into an ImageView (SDK 35); the app kept the file before that.
-        }
+        assertEquals(3, pick(a, R.id.relImage).getIntExtra("aspect_ratio_x", 0));
         a.submitButton.performClick();
         Host.await(a::isFinishing);
         assertNotEquals(before, stored(id).getString("image"));
@@ -174,5 +169,43 @@ public class SponsorFormTest {
         galleryScreen(id, 1).findViewById(R.id.rbNo).performClick();
         assertEquals("One must be selected", ShadowToast.getTextOfLatestToast());
         assertEquals("1", gallery(id, 1).getString("is_display"));
+    }
+
+    /** A picture picked through the picker that the view opens (the banner or the logo); the picker's request. */
+    private static Intent pick(EditSponsorActivity a, int view) throws Exception {
+        a.findViewById(view).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent pick = started(ImagePickerActivity.class);
+        try {
+            shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", pictureFile()));
+        } catch (NullPointerException e) {
+            // Robolectric's legacy graphics can't decode a file Uri into an ImageView (SDK 35); the app kept the file before that.
+        }
+        return pick;
+    }
+
+    private static long updateNotices(String adveId) {
+        synchronized (StubServer.sent()) {
+            return StubServer.sent().stream().filter(m -> "58".equals(m.get("type")) && adveId.equals(m.get("id"))).count();
+        }
+    }
+
+    /** SPON-9: a save with a banner, a logo, both or the drawn logo sends the update notice (58) with the advert's id (it sent a request body's text). */
+    @Test
+    public void updateNoticeNamesTheAdvert() throws Exception {
+        String me = phone(), id = advert(me, "Notice", "1");
+        user(me);
+        home();
+        ShadowEnvironment.addExternalDir("sdcard"); // a device's shared storage, where the drawn logo goes
+        for (int[] views : new int[][]{{R.id.relImage}, {R.id.imgLogo}, {R.id.relImage, R.id.imgLogo}, {R.id.chkMakeLogo}}) {
+            EditSponsorActivity a = edit(id);
+            for (int v : views) {
+                if (v == R.id.chkMakeLogo) a.useLogoCheck.setChecked(true);
+                else pick(a, v);
+            }
+            long before = updateNotices(id);
+            a.submitButton.performClick();
+            Host.await(() -> updateNotices(id) == before + 1);
+        }
     }
 }
