@@ -129,8 +129,12 @@ public final class BrandPresenter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.visiting_card_item, parent, false);
         BusinessProfile profile = (BusinessProfile) getChild(groupPosition, childPosition);
+        if (convertView != null && convertView.getTag() == profile) {
+            return convertView; // this card's row, already holding its page state: asked once
+        }
+        View view = LayoutInflater.from(activity).inflate(R.layout.visiting_card_item, parent, false);
+        view.setTag(profile);
         ((TextView) view.findViewById(R.id.txtCardName)).setText(profile.getBrandName());
         ((TextView) view.findViewById(R.id.txtCardCategory)).setText(profile.getSubCateName());
         ((TextView) view.findViewById(R.id.txtCardAddress)).setText(profile.getBranAdd() + " (" + profile.getCityVillage() + ")");

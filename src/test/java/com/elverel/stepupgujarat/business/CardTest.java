@@ -3,10 +3,12 @@ package com.elverel.stepupgujarat.business;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static com.elverel.stepupgujarat.business.Biz.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.elverel.stepupgujarat.Host;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Supplier;
 
 /** Visiting cards: the lists, the search by number, the owner's cards and their editor, verified cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +116,31 @@ public class CardTest {
         VisitingCardProfileActivity mine = Host.follow(VisitingCardProfileActivity.class);
         Host.await(() -> !mine.pendingCards.isEmpty());
         assertEquals(brand, mine.pendingCards.get(0).getTitle());
+    }
+
+    /** BIZ-5: with two own cards, my cards draws each card's page once: a row keeps its page when the list redraws. */
+    @Test
+    public void myTwoCardsEachShowTheirPageOnce() throws Exception {
+        String owner = phone();
+        login(owner);
+        card(owner, unique("First shop"), "2");
+        card(owner, unique("Second shop"), "2");
+        VisitingCardProfileActivity a = start(VisitingCardProfileActivity.class);
+        View first = pageShown(a, 0);
+        a.listView.expandGroup(1); // the second card's title tapped: the list draws its rows again
+        a.listView.setSelectedChild(1, 0, true);
+        pageShown(a, 1);
+        a.listView.setSelectedChild(0, 0, true);
+        assertSame(first, pageShown(a, 0));
+    }
+
+    /** The row of the group's card once it is on screen with its page loaded. */
+    static View pageShown(VisitingCardProfileActivity a, int group) {
+        ExpandableListView l = a.listView;
+        Supplier<View> row = () -> l.getChildAt(l.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, 0)) - l.getFirstVisiblePosition());
+        Host.await(() -> row.get() != null && row.get().findViewById(R.id.progressCardPage).getVisibility() == View.GONE
+                && row.get().findViewById(R.id.lineDetailShow).getVisibility() == View.VISIBLE);
+        return row.get();
     }
 
     /** BIZ-7: the editor loads the card; a changed name is saved, its category and keywords kept. */
