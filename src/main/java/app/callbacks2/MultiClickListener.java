@@ -153,13 +153,13 @@ public final class MultiClickListener implements View.OnClickListener {
                         // The id sent is the dis_id extra of the activity's own intent, so that
                         // screen must be started with it.
                         Call<String> call2 = ApiClient.getService().updateRecentPostLink( activity.getIntent()
-                                .getStringExtra("dis_id"),  activity.languageSettings.getOtpPhone(activity),
+                                .getStringExtra("dis_id"),  activity.languageSettings.getBrandId(activity),
                                 name, link, quickType, activity.id);
                         call2.enqueue(new QuickLinkSaveCallback( activity));
                     } else {
                         activity.progress_bar.setVisibility(View.VISIBLE);
                         ApiClient.getService().addRecentPostLink( activity.getIntent().getStringExtra("dis_id"),
-                                        activity.languageSettings.getOtpPhone( activity
+                                        activity.languageSettings.getBrandId( activity
                                                 .getApplicationContext()),
                                         name, link)
                                 .enqueue(new QuickLinkSaveCallback2( activity));

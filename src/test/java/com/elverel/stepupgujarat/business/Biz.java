@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elverel.stepupgujarat.Host;
+import com.elverel.stepupgujarat.activity.DashBoardActivity;
 import com.elverel.stepupgujarat.activity.MainActivity;
 import com.google.android.gms.ads.AdView;
 
@@ -76,6 +77,14 @@ final class Biz {
     /** Waits until the home screen holds the owner's advert again after its refresh. */
     static void homeSettled() {
         Host.await(() -> !HomeFragment.productCategories.isEmpty());
+    }
+
+    /** The screen that the owner's loaded dashboard opens from the view, as Android starts it. */
+    static <T extends Activity> T fromDashboard(String id, String brand, int view, Class<T> type) {
+        DashBoardActivity d = start(DashBoardActivity.class, "DISS", "1", "brand_id", id, "CAT_ID", "2");
+        Host.await(() -> brand.equals(shown(d, com.elverel.stepupgujarat.R.id.txtBrandName)));
+        d.findViewById(view).performClick();
+        return Host.follow(type);
     }
 
     static ApiService api() {

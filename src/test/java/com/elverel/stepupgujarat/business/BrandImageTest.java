@@ -31,10 +31,7 @@ public class BrandImageTest {
 
     /** The screen that the owner's loaded dashboard opens from the view, as Android starts it. */
     static <T extends Activity> T open(String id, String brand, int view, Class<T> type) {
-        DashBoardActivity d = start(DashBoardActivity.class, "DISS", "1", "brand_id", id, "CAT_ID", "2");
-        Host.await(() -> brand.equals(shown(d, R.id.txtBrandName)));
-        d.findViewById(view).performClick();
-        return Host.follow(type);
+        return fromDashboard(id, brand, view, type);
     }
 
     /** Taps the view that opens the picker and hands back a picked picture as the picker does. */

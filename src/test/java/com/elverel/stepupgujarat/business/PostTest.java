@@ -98,6 +98,23 @@ public class PostTest {
         assertEquals(0, list(api().getDetailsPageLink("1", id, "1"), "recent_video").length());
     }
 
+    /** BIZ-27: a link added from the dashboard's links is listed there. */
+    @Test
+    public void quickLinkAddedOnTheDashboardIsListed() throws Exception {
+        String brand = unique("Web shop"), id = owner(phone(), brand);
+        QuickLinkActivity a = fromDashboard(id, brand, R.id.btnImpLink, QuickLinkActivity.class);
+        Host.await(() -> a.recyclerView.getAdapter() != null);
+        a.findViewById(R.id.relAdd).performClick();
+        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+        EditAddQuickLinkActivity e = start(EditAddQuickLinkActivity.class, asked);
+        e.txtVideoname.setText("Price list");
+        e.txtVideoLink.setText("https://prices.example.org");
+        e.findViewById(R.id.btnOk).performClick();
+        Host.await(e::isFinishing);
+        shadowOf(a).receiveResult(asked, shadowOf(e).getResultCode(), null);
+        Host.await(() -> count(a.recyclerView) == 1);
+    }
+
     /** BIZ-28: the owner switches a download off; the public list no longer has it. */
     @Test
     public void downloadSwitchHidesTheFile() throws Exception {
