@@ -22,7 +22,9 @@ import com.elverel.stepupgujarat.beans.GalleryImage;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.callbacks2.ClickActionListener;
 import app.callbacks2.DetailClickDispatcher;
@@ -49,6 +51,8 @@ public final class BrandPresenter extends BaseExpandableListAdapter {
     public final PreferenceStore prefs = PreferenceStore.getInstance();
     public final NetworkChecker connectionDetector;
     public final List<GalleryImage> galleryImages = new ArrayList<>();
+    /** Each card's row, kept with the page state its one getDetailsPageCheck gave it. */
+    public final Map<BusinessProfile, View> rows = new HashMap<>();
     public final String openLabel = "Open Page", detailsLabel = "View Details", webPageLabel = "Create Web Page";
     public final String registeredText, unregisteredText;
     public boolean registered, responded, isShare;
@@ -130,11 +134,12 @@ public final class BrandPresenter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         BusinessProfile profile = (BusinessProfile) getChild(groupPosition, childPosition);
-        if (convertView != null && convertView.getTag() == profile) {
-            return convertView; // this card's row, already holding its page state: asked once
+        View kept = rows.get(profile);
+        if (kept != null) {
+            return kept; // this card's row, already holding its page state: asked once
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.visiting_card_item, parent, false);
-        view.setTag(profile);
+        rows.put(profile, view);
         ((TextView) view.findViewById(R.id.txtCardName)).setText(profile.getBrandName());
         ((TextView) view.findViewById(R.id.txtCardCategory)).setText(profile.getSubCateName());
         ((TextView) view.findViewById(R.id.txtCardAddress)).setText(profile.getBranAdd() + " (" + profile.getCityVillage() + ")");
