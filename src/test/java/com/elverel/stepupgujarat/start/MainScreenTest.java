@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -186,5 +187,28 @@ public class MainScreenTest {
         assertEquals("DetailPageActivity", St.name(page));
         assertEquals("Tea", page.getStringExtra("DEEPSTR"));
         assertEquals("Kutch", page.getStringExtra("DISTRICT"));
+    }
+
+    private static Intent tap(String link) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+    }
+
+    /** START-15 as Android joins it: a tapped link of a host the app shares resolves to MainActivity, which opens its screen. */
+    @Test
+    public void sharedLinksResolveToTheAppAndOpenTheirScreens() throws Exception {
+        String phone = St.login("Ravi");
+        ApiClient.getService().editUserRegistration("", "1", "Ravi", phone).execute(); // an avatar: the quiz links need no picture step
+        St.P.setQuizProfileImage(St.app(), St.user(phone, "imageurl"));
+        String[] links = {"https://app.example/quiz_share?quiz=2", "https://www.quizportal.example/quiz_app?quiz=2",
+                "https://www.cityguide.example/card-detail?distric=Kutch&name=Tea", "https://www.cards.example/card-detail?distric=Kutch&name=Tea",
+                "https://www.portal.example/card-detail?distric=Kutch&name=Tea"};
+        String[] screens = {"QuestionForSharingActivity", "OnllineQuizActivity", "DetailPageActivity", "DetailPageActivity", "DetailPageActivity"};
+        for (int k = 0; k < links.length; k++) {
+            ResolveInfo to = St.app().getPackageManager().resolveActivity(tap(links[k]), 0);
+            assertEquals(links[k], MainActivity.class.getName(), to.activityInfo.name);
+            Robolectric.buildActivity(MainActivity.class, tap(links[k]).setClassName(to.activityInfo.packageName, to.activityInfo.name)).setup();
+            assertEquals(links[k], screens[k], St.name(St.next()));
+        }
+        assertNull(St.app().getPackageManager().resolveActivity(tap("https://www.cityguide.example/about"), 0)); // no screen for it: the browser keeps it
     }
 }
