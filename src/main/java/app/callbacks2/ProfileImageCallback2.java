@@ -8,6 +8,7 @@ import app.callbacks.MediaUtils;
 import app.prefs.PreferenceStore;
 
 import com.elverel.stepupgujarat.activity.GetOnlyProfileImgActivity;
+import com.elverel.stepupgujarat.quiz.OnllineQuizActivity;
 import com.elverel.stepupgujarat.quiz.QuizListActivity;
 
 import org.json.JSONArray;
@@ -57,6 +58,7 @@ public final class ProfileImageCallback2 implements Callback<String> {
                 if (MediaUtils.targetClass != null) {
                     activity.finish();
                     Intent intent = new Intent(activity.hostActivity, MediaUtils.targetClass);
+                    intent.putExtra("QUIZ_FROM_APP", MediaUtils.targetClass == OnllineQuizActivity.class);
                     activity.startActivity(intent);
                     MediaUtils.targetClass = null;
                 } else if (activity.getIntent().getBooleanExtra("FROMSTATYS", false)) {

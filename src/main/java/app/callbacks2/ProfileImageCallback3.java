@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elverel.stepupgujarat.activity.GetOnlyProfileImgActivity;
+import com.elverel.stepupgujarat.quiz.OnllineQuizActivity;
 import com.elverel.stepupgujarat.quiz.QuizListActivity;
 
 import org.json.JSONArray;
@@ -56,6 +57,7 @@ public final class ProfileImageCallback3 implements Callback<String> {
             if (MediaUtils.targetClass != null) {
                 activity.finish();
                 Intent intent = new Intent(activity.hostActivity, MediaUtils.targetClass);
+                intent.putExtra("QUIZ_FROM_APP", MediaUtils.targetClass == OnllineQuizActivity.class);
                 activity.startActivity(intent);
                 MediaUtils.targetClass = null;
             } else if (activity.getIntent().getBooleanExtra("FROMSTATYS", false)) {

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,10 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elverel.stepupgujarat.BuildConfig;
 import com.elverel.stepupgujarat.Host;
 import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.activity.GetOnlyProfileImgActivity;
+import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.StateActivity;
 import com.elverel.stepupgujarat.beans.Banner;
+import com.elverel.stepupgujarat.firebase.MyFirebaseMessagingService;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.database.*;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -35,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Map;
 import java.util.function.IntPredicate;
 
 import app.callbacks.FbListCallback;
@@ -157,6 +165,41 @@ final class Q {
         T screen = Robolectric.buildActivity(type, intent.setClass(app(), type)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // its first frame
         return screen;
+    }
+
+    /** A live quiz with this title and its push (type 55) tapped by a user with no quiz picture: the picture screen it opens first. */
+    static GetOnlyProfileImgActivity quizPush(String title) throws Exception {
+        String id = quiz(title, ADMIN, "Tapi", "Narmada");
+        schedule(id, 3600);
+        app().getSharedPreferences("STEPUPKUTCH", 0).edit().putBoolean("ClearStack", true).putBoolean("FIRSTTIME", true).apply(); // as the splash leaves them
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(Map.of("type", "55", "quiz_id", id,
+                "mess", title + " is live", "imagepath", BASE + "static/q.png")));
+        Notification shown = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Robolectric.buildActivity(MainActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup();
+        return Host.follow(GetOnlyProfileImgActivity.class);
+    }
+
+    /** The live quiz the app opened next, shown with its title. */
+    static void quizOpens(String title) {
+        Intent started = next();
+        is(OnllineQuizActivity.class, started);
+        OnllineQuizActivity quiz = open(OnllineQuizActivity.class, started);
+        Host.await(() -> text(quiz, R.id.txtTitle).equals(title));
+    }
+
+    /** A picture file, as the crop screen hands one back. */
+    static android.net.Uri picture() throws Exception {
+        java.io.File f = new java.io.File(app().getFilesDir(), "pick.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(30, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
+        return android.net.Uri.fromFile(f);
+    }
+
+    /** Picks the second avatar of the picture screen's grid and saves it. */
+    static void avatar(GetOnlyProfileImgActivity profile) {
+        RecyclerView grid = profile.findViewById(R.id.recycler_view);
+        Host.await(() -> grid.getAdapter().getItemCount() > 1);
+        row(grid, i -> i == 1).itemView.findViewById(R.id.imgAvtar).performClick();
+        profile.findViewById(R.id.button).performClick();
     }
 
     /** The value at a path of the live-quiz database. */

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.elverel.stepupgujarat.Host;
 import com.elverel.stepupgujarat.R;
@@ -201,11 +200,7 @@ public class QuizAuthorTest {
     /** QUIZ-18 */
     @Test
     public void avatarPickIsSaved() {
-        GetOnlyProfileImgActivity profile = Q.open(GetOnlyProfileImgActivity.class, new Intent());
-        RecyclerView grid = profile.findViewById(R.id.recycler_view);
-        Host.await(() -> grid.getAdapter().getItemCount() > 1);
-        Q.row(grid, i -> i == 1).itemView.findViewById(R.id.imgAvtar).performClick();
-        profile.findViewById(R.id.button).performClick();
+        Q.avatar(Q.open(GetOnlyProfileImgActivity.class, new Intent()));
         Host.await(() -> Q.post("admindata/user/services/get_user_info", "otp_number", ME).contains("\"avtar_id\":\"2\""));
     }
 }

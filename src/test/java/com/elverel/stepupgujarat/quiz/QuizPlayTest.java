@@ -2,18 +2,25 @@ package com.elverel.stepupgujarat.quiz;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.elverel.stepupgujarat.Host;
 import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.activity.GetOnlyProfileImgActivity;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
@@ -147,6 +154,27 @@ public class QuizPlayTest {
         Q.press(BUTTON_POSITIVE);
         Q.press(BUTTON_POSITIVE);
         Host.await(() -> StubServer.sent().stream().anyMatch(m -> id.equals(m.get("quiz_id")) && "55".equals(m.get("type")) && m.get("msg").contains("Forts")));
+    }
+
+    /** QUIZ-7 received: a user with no quiz picture taps the push, picks an avatar, and the live quiz opens. */
+    @Test
+    public void quizPushOpensTheQuizAfterAnAvatar() throws Exception {
+        Q.avatar(Q.quizPush("Lakes"));
+        Q.quizOpens("Lakes");
+    }
+
+    /** The same with a picture from the gallery. */
+    @Test
+    public void quizPushOpensTheQuizAfterAGalleryPicture() throws Exception {
+        GetOnlyProfileImgActivity profile = Q.quizPush("Wells");
+        shadowOf(Q.app()).grantPermissions(Manifest.permission.CAMERA);
+        profile.findViewById(R.id.imgCam).performClick();
+        Q.idle(1); // Dexter answers through the looper: both permissions are granted
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(profile).receiveResult(Q.started(), Activity.RESULT_OK,
+                new Intent().putExtra("path", Q.picture()));
+        profile.findViewById(R.id.button).performClick();
+        Q.quizOpens("Wells");
     }
 
     /** QUIZ-8: the admin's bin stops the quiz; the list reloads without it. */
