@@ -55,7 +55,9 @@ public class QuizPlayTest {
         assertEquals("00", row.txtDay.getText().toString());
         assertEquals(" : 59", row.txtMinute.getText().toString());
         assertEquals(View.GONE, row.imgDelete.getVisibility() & row.imgNotification.getVisibility() & list.submitLayout.getVisibility());
-        assertEquals("Gujarat general knowledge", list.cachedQuizzes.get(practiceRow(list, "2").getBindingAdapterPosition()).getTitle());
+        QuizAdapter.QuizViewHolder tile = practiceRow(list, "2");
+        assertEquals("Gujarat general knowledge", list.cachedQuizzes.get(tile.getBindingAdapterPosition()).getTitle());
+        assertFalse(tile.otherButton.isShown() || tile.bookmarkButton.isShown() || tile.liveTitleText.isShown()); // admin icons and the profile's title stay hidden
     }
 
     /** QUIZ-2: joining opens the live quiz under its key; refused once started. */
@@ -65,6 +67,7 @@ public class QuizPlayTest {
         Date at = Q.schedule(id, 60);
         QuizListActivity list = Q.open(QuizListActivity.class, new Intent());
         QuizListAdapter.QuizViewHolder row = liveRow(list, "Rivers 2");
+        assertTrue(row.cardJoin.isShown());
         row.cardJoin.performClick();
         Intent join = Q.started();
         Q.is(OnllineQuizActivity.class, join);
@@ -84,6 +87,7 @@ public class QuizPlayTest {
         OnllineQuizActivity quiz = Q.open(OnllineQuizActivity.class, new Intent().putExtra("FROMJOIN", true).putExtra("FIREBASETIME", time)
                 .putExtra("IMG", Q.BASE + "static/q.png").putExtra("TITLE", "Hills").putExtra("ID", id));
         assertEquals("Asha", ((Map<?, ?>) Q.db("GETTING_JOINED_USER/" + key + "/" + ME)).get("name"));
+        assertFalse(quiz.questionText.isShown()); // the join screen shows no question until it starts
         Host.await(() -> quiz.questionText.getText().toString().equals("Pick Girnar"));
         Q.tap("Girnar", new TextView[]{quiz.optionText1, quiz.optionText2}, quiz.optionCard1, quiz.optionCard2);
         Intent result = Q.next();
@@ -120,6 +124,7 @@ public class QuizPlayTest {
         practiceRow(Q.open(QuizListActivity.class, new Intent()), "2").startQuizButton.performClick();
         OfflineQuizActivity quiz = Host.follow(OfflineQuizActivity.class);
         Host.await(() -> quiz.questionText.getText().toString().equals("Which is the capital of Gujarat?"));
+        assertFalse(quiz.findViewById(R.id.lineScoreNote2).isShown() || quiz.findViewById(R.id.relPr).isShown()); // no notes or countdown of other moments
         Q.tap("Gandhinagar", new TextView[]{quiz.optionText1, quiz.optionText2, quiz.optionText3}, quiz.cardOpt1, quiz.cardOpt2, quiz.cardOpt3);
         Intent result = Q.next();
         Q.is(OfflineCompleteActivity.class, result);
