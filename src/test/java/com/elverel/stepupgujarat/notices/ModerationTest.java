@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,7 +71,10 @@ public class ModerationTest {
 
     @Test
     public void note6FeedShowsThePostedNewspaper() {
-        assertEquals("News Corner", ((TextView) row().itemView.findViewById(R.id.label_top)).getText().toString());
+        View row = row().itemView;
+        assertEquals("News Corner", ((TextView) row.findViewById(R.id.label_top)).getText().toString());
+        assertTrue(row.findViewById(R.id.cardKutchMitra).isShown());
+        assertFalse(row.findViewById(R.id.txtTitleJob).isShown() || row.findViewById(R.id.txtPostBy).isShown()); // only the news section
     }
 
     @Test
