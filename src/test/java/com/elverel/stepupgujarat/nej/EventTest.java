@@ -60,7 +60,9 @@ public class EventTest extends Nej {
     public void nej10_anEventOpensInThePagerWhereTheAdminSendsAMessage() throws Exception {
         String name = unique("Zoom"), id = event("5", name, phone());
         card(list(EVENT_ADMIN, "5", false).mainList, name).cardView.performClick();
-        View page = page(follow(ZoomEventActivity.class).findViewById(R.id.pager), R.id.txtTitle, name);
+        ZoomEventActivity zoom = follow(ZoomEventActivity.class);
+        titled(zoom);
+        View page = page(zoom.findViewById(R.id.pager), R.id.txtTitle, name);
         page.findViewById(R.id.imgShareNoti).performClick();
         yes();
         assertEquals("New Event is posted : " + name, sent("services/send_event_notifiction", "eve_id", id).get("text"));

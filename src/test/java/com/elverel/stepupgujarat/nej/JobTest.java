@@ -46,6 +46,7 @@ public class JobTest extends Nej {
         job("1", other, phone());
         JobListingActivity screen = list(phone(), "3", false);
         JobListAdapter.JobViewHolder h = card(screen.jobListView, own);
+        titled(screen);
         assertEquals(View.GONE, h.notiImage.getVisibility());
         assertEquals(View.GONE, h.deleteContainer.getVisibility());
         card(screen.allJobsView, all);

@@ -1,5 +1,6 @@
 package com.elverel.stepupgujarat.nej;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elverel.stepupgujarat.Host;
+import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.beans.Banner;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.ads.AdView;
@@ -190,6 +192,14 @@ abstract class Nej {
             }
         }
         return null;
+    }
+
+    /** Lays the screen out at a phone's size; the header's title must keep a width beside the header's buttons. */
+    static void titled(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(a.findViewById(R.id.txtTitle).getWidth() > 0);
     }
 
     static <T extends Activity> T follow(Class<T> type) {

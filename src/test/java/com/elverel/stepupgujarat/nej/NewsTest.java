@@ -41,7 +41,9 @@ public class NewsTest extends Nej {
     public void nej1_theOwnDistrictsNewspapersAreListedWithoutOthersControls() throws Exception {
         String name = unique("Daily");
         news("3", name, phone());
-        NewsAdapter.NewsViewHolder h = card(list(phone(), "3", false), name);
+        NewsActivity screen = list(phone(), "3", false);
+        NewsAdapter.NewsViewHolder h = card(screen, name);
+        titled(screen);
         assertEquals(View.GONE, h.editImage.getVisibility());
         assertEquals(View.GONE, h.notiImage.getVisibility());
     }
@@ -52,6 +54,7 @@ public class NewsTest extends Nej {
         news("3", name, phone());
         card(list(phone(), "3", false), name).cardView.performClick();
         NewsWebviewActivty web = follow(NewsWebviewActivty.class);
+        titled(web);
         assertEquals("https://" + name + ".example.org", shadowOf(web.webView).getLastLoadedUrl());
         web.findViewById(R.id.relApp).performClick();
         assertEquals("app." + name, shadowOf(app()).getNextStartedActivity().getDataString());
