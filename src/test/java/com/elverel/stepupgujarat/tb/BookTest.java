@@ -161,6 +161,7 @@ public class BookTest {
         BookMainActivity.fabLayout.performClick();
         AddBookActivity a = start(AddBookActivity.class, asked(list));
         Host.await(() -> a.categories.size() == 4);
+        assertEquals("Title", String.valueOf(a.titleInputLayout.getHint()));
         a.categorySpinner.setSelection(2);
         a.titleEdit.setText(name);
         click(a, R.id.rdCreateimg);
