@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -116,6 +117,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import transport.storage.ActionCallback;
 
 import ads.PostBean;
+import ads.SocialMediaItem;
 
 
 import java.io.UnsupportedEncodingException;
@@ -209,6 +211,12 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     public static final ArrayList<District> visitingCardList = new ArrayList<>();
     public static final int sliderPageCount = 5;
     public static final ArrayList<PostBean> postList = new ArrayList<>();
+    public static final ArrayList<PostBean> dailyFeedItems = new ArrayList<>();
+    public static final ArrayList<Sponsor> sponsorAdList = new ArrayList<>();
+    /** Copied into each daily-feed post. Only loadSponsorAds changes it. */
+    public static boolean hasSponsorAds = false;
+    /** Set once the posts load has started; loadHomeData resets it. */
+    public static boolean hasLoadedFeed = false;
     public static final ArrayList<CategoryBean> adsList = new ArrayList<>();
     public String sponsorDetails;
     public ProgressBar loadingBar;
@@ -281,6 +289,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         ActivityResult activityResult = (ActivityResult) result;
         if (activityResult.getResultCode() == Activity.RESULT_OK)
         {
+            if (activityResult.getData() == null) return; // the card and contact add screens save with no data
             ArrayList<String> speechResults = activityResult.getData().getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             // An empty result list opens nothing. Only the first match is used as the search text.
             if (!speechResults.isEmpty())
@@ -500,6 +509,8 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         // sliders, top categories, slider images and bottom categories each hand on to the next
         // step.
         checkVersionAndLoad(false);
+        hasLoadedFeed = false;
+        loadFeedOnce();
     }
 
     /**
@@ -626,6 +637,11 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         buySellLabel = rootView.findViewById(R.id.lbBuySell);
         postQueryLabel = rootView.findViewById(R.id.lbPostQuery);
         progressBar = rootView.findViewById(R.id.progressBar);
+        fetchAdvertisements(); // the user's own sponsor card, once with the home
+        // The posts load when the feed header scrolls into view, if they have not yet.
+        rootView.getViewTreeObserver().addOnScrollChangedListener(() -> {
+            if (positiveText.getLocalVisibleRect(new Rect())) loadFeedOnce();
+        });
         RelativeLayout rel111Layout = rootView.findViewById(R.id.rel111);
 
         whatsapp.setOnClickListener(new ActionClickListener6(12, this));
@@ -2192,6 +2208,128 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             topCategoryRecycler.setAdapter(adapter);
             loadSliderImages(languageCode, false);
         }
+    }
+
+    /**
+     * Starts the posts load once per loadHomeData, online: at the end of loadHomeData and when the
+     * feed header scrolls into view. Offline, loadHomeData has shown the cached posts.
+     */
+    public static void loadFeedOnce() {
+        if (!hasLoadedFeed & connectivity.isConnected()) {
+            hasLoadedFeed = true;
+            postList.clear();
+            postAdapter.notifyDataSetChanged();
+            loadSponsorAds();
+        }
+    }
+
+    /**
+     * Every path through this request ends in exactly one loadDailyFeed call: failure, HTTP error,
+     * parse error or success. hasSponsorAds must be settled before that call, because
+     * loadDailyFeed copies it into every post it builds.
+     */
+    public static void loadSponsorAds() {
+        progressBar.setVisibility(View.VISIBLE);
+        ApiClient.getService().getSponAdvertisement(session.getDistrictId(activity.getApplicationContext())).enqueue(new Callback<String>() {
+            @Override
+            public void onFailure(Call<String> call, Throwable th) {
+                th.printStackTrace();
+                hasSponsorAds = false;
+                loadDailyFeed();
+            }
+
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()) {
+                    try {
+                        sponsorAdList.clear();
+                        JSONArray jSONArray = new JSONArray(response.body());
+                        // A first object whose status is "404" means there are no ads. An empty
+                        // array throws at getJSONObject(0), with the same outcome.
+                        if (!jSONArray.getJSONObject(0).getString("status").equalsIgnoreCase("404")) {
+                            for (int i = 0; i < jSONArray.length(); i++) {
+                                Sponsor sponsor = new Gson().fromJson(jSONArray.getJSONObject(i).toString(), Sponsor.class);
+                                sponsor.setImageTexts(new Gson().fromJson(jSONArray.getJSONObject(i).getJSONArray("spons_adsv").toString(), new SponsorAdsTypeToken().type));
+                                sponsorAdList.add(sponsor);
+                            }
+                        }
+                        hasSponsorAds = sponsorAdList.size() != 0;
+                        loadDailyFeed();
+                        return;
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                hasSponsorAds = false;
+                loadDailyFeed();
+            }
+        });
+    }
+
+    /**
+     * Loads the first ten posts of the daily feed into postList, after a head entry when there are
+     * sponsor ads or ad setting 8 shows a native ad, and caches them under "DailyFeed".
+     */
+    public static void loadDailyFeed() {
+        int lan = session.getLanguage(activity.getApplicationContext());
+        String language = lan == 1 ? "1" : lan == 2 ? "2" : lan == 3 ? "3" : "";
+        ApiClient.getService().getDailyFeedData(language, 0, 10).enqueue(new Callback<String>() {
+            @Override
+            @SuppressLint("NotifyDataSetChanged")
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()) {
+                    try {
+                        dailyFeedItems.clear();
+                        JSONArray jSONArray = new JSONArray(response.body());
+                        for (int i = 0; i < jSONArray.length(); i++) {
+                            JSONObject item = jSONArray.getJSONObject(i);
+                            // Every key is read, "image" too, so a post without one fails the
+                            // whole response.
+                            item.getString("image");
+                            PostBean postBean = new PostBean(item.getString("is_display"), item.getString("social_id"), item.getString("post_title"),
+                                    item.getString("text"), item.getString("any_link"), item.getString("video_link"), item.getString("postedby"),
+                                    item.getString("type"), item.getString("otp_number"), item.getString("like"), item.getString("category"),
+                                    item.getString("soc_cat_id"), item.getString("category_id"));
+                            try {
+                                String videoId = session.getFirebaseVersion(activity) ? activity.getString(R.string.video_id) : MediaUtils.extractVideoId(postBean.getVideoLink());
+                                postBean.setVideoId(videoId);
+                                postBean.setVideoImg("https://img.youtube.com/vi/" + videoId + "/0.jpg");
+                            } catch (MalformedURLException e) {
+                                e.printStackTrace();
+                            }
+                            postBean.setLoaded(false);
+                            postBean.setAdminAdData(hasSponsorAds);
+                            JSONArray images = item.getJSONArray("sponsq_adsv");
+                            for (int j = 0; j < images.length(); j++) {
+                                postBean.subItems.add(new SocialMediaItem(images.getJSONObject(j).getString("social_multi_id"), images.getJSONObject(j).getString("img")));
+                            }
+                            dailyFeedItems.add(postBean);
+                        }
+                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
+                        editor.putString("DailyFeed", new Gson().toJson(dailyFeedItems));
+                        editor.apply();
+
+                        // Ad setting 8 "1", or a sponsor ad, puts a head entry before the posts.
+                        boolean nativeHead = PreferenceStore.getFbList(activity).get(8).getIsDisplay().equalsIgnoreCase("1");
+                        session.setNotSocial(activity, hasSponsorAds | nativeHead);
+                        if (hasSponsorAds | nativeHead)
+                            postList.add(new PostBean(false, hasSponsorAds ? sponsorAdList.get(0) : null));
+                        postList.addAll(dailyFeedItems);
+                        postLayout.setVisibility(View.VISIBLE);
+                        postAdapter.notifyDataSetChanged();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable th) {
+                th.printStackTrace();
+                progressBar.setVisibility(View.GONE);
+            }
+        });
     }
 
 }

@@ -50,6 +50,7 @@ public final class PositiveWorldDeleteCallback
                                 (HomeFragment.activity.getApplicationContext()), ownerName);
                 HomeFragment.postAdapter.notifyDataSetChanged();
                 HomeFragment.progressBar.setVisibility(View.GONE);
+                HomeFragment.loadSponsorAds(); // the posts again, with the changed one
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -42,6 +42,7 @@ public final class SponsorResponseCallback
                 // The body must be a JSON array of sponsor objects. Any other shape throws
                 // JSONException and drops to the catch.
                 JSONArray multiple_sposnsor = new JSONArray(loginModelResponse.body());
+                multiple_sposnsor.getJSONObject(0); // no advert (an empty array) drops to the catch too
                 for (int i = 0; i < multiple_sposnsor.length(); i++) {
                     // Every key read here must exist, or getString throws. Entries added before
                     // that point stay in the list.

@@ -11,7 +11,7 @@ import app.quiz.AvatarGridAdapter;
 
 /**
  * Row clicks of several adapters; mode picks what adapter and holder are. 0: a NewsAdapter row's
- * hide/show dialog. 6: an AvatarGridAdapter
+ * hide/show dialog. 4: the home "+" dialog's book row. 6: an AvatarGridAdapter
  * and the tapped cell's holder, whose avatar goes to the adapter's listener. 7: a QuizListAdapter
  * row's join card.
 
@@ -44,6 +44,10 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 builder.show();
                 break;
             }
+            case 4:
+                // The home "+" dialog's book row (adapter is the home, holder its dialog).
+                new ActionClickListener2(adapter, 4, holder).onClick(view);
+                break;
             case 5: {
                 // Moderation feed: a sponsor's video thumbnail plays the video (holder is its id).
                 app.sync.KanoNotificationAdapter kanoAdapter = (app.sync.KanoNotificationAdapter) adapter;

@@ -140,6 +140,7 @@ public class SliderLayout extends RelativeLayout {
 
     public void addOnPageChangeListener(ViewPagerEx.OnPageChangeListener listener) {
         listeners.add(listener);
+        if (!sliders.isEmpty()) listener.onPageSelected(pager.getCurrentItem()); // the page shown first is selected too
     }
 
     public void setDuration(long duration) {

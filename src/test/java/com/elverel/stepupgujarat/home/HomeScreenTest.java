@@ -2,7 +2,12 @@ package com.elverel.stepupgujarat.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,10 +19,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elverel.stepupgujarat.Host;
 import com.elverel.stepupgujarat.R;
+import com.elverel.stepupgujarat.activity.AddBookActivity;
 import com.elverel.stepupgujarat.activity.AddNewsPaperActivity;
+import com.elverel.stepupgujarat.activity.EditSponsorActivity;
 import com.elverel.stepupgujarat.activity.GetOnlyProfileImgActivity;
+import com.elverel.stepupgujarat.activity.JobListingActivity;
 import com.elverel.stepupgujarat.activity.NotificationWebActivity;
 import com.elverel.stepupgujarat.activity.SearchActivity;
+import com.elverel.stepupgujarat.activity.ZoomFestivalActivity;
 import com.elverel.stepupgujarat.quiz.QuizListActivity;
 import com.elverel.stepupgujarat.sliderView.SliderLayout;
 
@@ -25,6 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -32,7 +42,9 @@ import java.time.LocalDate;
 
 import app.callbacks.MediaUtils;
 import app.feed.HomeFragment;
+import app.feed.SponsorResponseCallback;
 import app.network.ApiClient;
+import retrofit2.Call;
 
 /** The home screen inside MainActivity (HOME-1 to HOME-7). */
 @RunWith(RobolectricTestRunner.class)
@@ -101,13 +113,19 @@ public class HomeScreenTest {
         assertEquals(View.GONE, v.findViewById(R.id.lineVisit).getVisibility());
     }
 
-    @Test
-    public void theUsersSponsorVideoAdvertShows() throws Exception {
-        View v = home();
+    /** A video advert of the logged-in user, as the sponsor add screen posts it. */
+    private static String advert() throws Exception {
         String title = Home.unique("Advert ");
         ApiClient.getService().addSponAdverType1(Home.text(""), Home.text(Home.DIST), Home.text(title), Home.text("https://example.org"),
                 Home.text("About"), Home.text("https://www.youtube.com/watch?v=abcdefghijk"), null, Home.text(HomeFragment.session.getOtpPhone(Home.app())),
                 Home.text("Tester"), Home.text("1"), Home.text("Day"), Home.text("7"), Home.text(LocalDate.now().toString())).execute();
+        return title;
+    }
+
+    @Test
+    public void theUsersSponsorVideoAdvertShows() throws Exception {
+        View v = home();
+        String title = advert();
         HomeFragment.fetchAdvertisements(); // as the sponsor screens do after a save
         Host.await(() -> ((TextView) v.findViewById(R.id.txtBrandNameSpon)).getText().toString().equals(title));
         assertEquals(View.VISIBLE, v.findViewById(R.id.relVideoBottom).getVisibility());
@@ -146,5 +164,58 @@ public class HomeScreenTest {
         assertEquals(GetOnlyProfileImgActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("ISUPDATE", false));
         assertEquals(QuizListActivity.class, MediaUtils.targetClass);
+    }
+
+    @Test
+    public void anAdvertOwnerSeesTheCardWithTheHomeAndSponsorEditsIt() throws Exception {
+        Home.user(Home.phone());
+        String title = advert();
+        View v = Home.open().getView();
+        Host.await(() -> ((TextView) v.findViewById(R.id.txtBrandNameSpon)).getText().toString().equals(title));
+        v.findViewById(R.id.btnPromoteSpo).performClick();
+        assertEquals(EditSponsorActivity.class.getName(), Home.startedClass());
+    }
+
+    @Test
+    public void aUserWithoutAnAdvertKeepsAnEmptyCard() throws Exception {
+        View v = home();
+        Call<String> mine = ApiClient.getService().getUserSponAdve(HomeFragment.session.getOtpPhone(Home.app()));
+        new SponsorResponseCallback().onResponse(mine, mine.execute()); // as the home hears it after a card save
+        assertEquals("", ((TextView) v.findViewById(R.id.txtBrandNameSpon)).getText().toString());
+    }
+
+    @Test
+    public void aTapOnTheFestivalSlidersFirstPageOpensItsImage() throws Exception {
+        ViewPager festival = pages(home(), R.id.festiveSlider);
+        Host.await(() -> festival.getAdapter().getCount() > 0);
+        ((View) festival.getAdapter().instantiateItem(festival, 0)).performClick();
+        assertEquals(ZoomFestivalActivity.class.getName(), Home.startedClass());
+    }
+
+    @Test
+    public void addButtonsBookRowOpensTheBookForm() throws Exception {
+        home().findViewById(R.id.floating_action_button).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.btnBook).performClick();
+        Intent next = Home.started();
+        assertEquals(AddBookActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("FROMMAIN", false));
+        assertFalse(menu.isShowing());
+    }
+
+    @Test
+    public void theJobTileShowsTheJobCornersWords() throws Exception {
+        View tile = home().findViewById(R.id.btnPlacementCorner);
+        tile.performClick();
+        assertEquals(JobListingActivity.class.getName(), Home.startedClass());
+        assertEquals(Home.app().getString(R.string.job_corner_eng), ((TextView) tile.findViewById(R.id.lblJobCorner)).getText().toString());
+    }
+
+    @Test
+    public void aCardSavedFromTheHomeOpensNothingOnReturn() throws Exception {
+        home().findViewById(R.id.lineVisit).performClick();
+        ShadowActivity main = shadowOf(HomeFragment.activity);
+        main.receiveResult(main.getNextStartedActivity(), Activity.RESULT_OK, null); // the card screen saves with no data
+        assertNull(Home.started());
     }
 }

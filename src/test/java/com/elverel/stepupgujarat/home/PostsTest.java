@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elverel.stepupgujarat.Host;
@@ -46,6 +47,23 @@ public class PostsTest {
         Robolectric.buildActivity(DailyFeedActivity.class, new Intent().putExtra("CATNAME", "Thoughts").putExtra("FROMPROFILE", own)).setup();
         Host.await(() -> title.equals(((TextView) Home.row(CategoryListFragment.recyclerView, 0).findViewById(R.id.txtPostTitle)).getText().toString()));
         return Home.row(CategoryListFragment.recyclerView, 0);
+    }
+
+    private static String title(RecyclerView list, int pos) {
+        return ((TextView) Home.row(list, pos).findViewById(R.id.titleText)).getText().toString();
+    }
+
+    @Test
+    public void homeListsThePostsAndRefillsThemAfterAHide() throws Exception {
+        Home.user("5550100100"); // the admin phone, with the posts' status buttons
+        String kept = Home.unique("Kept "), hidden = Home.unique("Hidden ");
+        Home.post(Home.phone(), "1", "1", kept, "");
+        Home.post(Home.phone(), "1", "1", hidden, "");
+        RecyclerView list = Home.open().getView().findViewById(R.id.recycler_view);
+        Host.await(() -> title(list, 0).equals(hidden));
+        Home.row(list, 0).findViewById(R.id.statusButton).performClick();
+        Home.press(DialogInterface.BUTTON_POSITIVE);
+        Host.await(() -> title(list, 0).equals(kept));
     }
 
     @Test
