@@ -171,7 +171,8 @@ public class HomeScreenTest {
         Home.user(Home.phone());
         String title = advert();
         View v = Home.open().getView();
-        Host.await(() -> ((TextView) v.findViewById(R.id.txtBrandNameSpon)).getText().toString().equals(title));
+        TextView name = v.findViewById(R.id.txtBrandNameSpon);
+        Host.await(() -> name.getText().toString().equals(title) && name.getWidth() > 0); // laid out on the card
         v.findViewById(R.id.btnPromoteSpo).performClick();
         assertEquals(EditSponsorActivity.class.getName(), Home.startedClass());
     }
