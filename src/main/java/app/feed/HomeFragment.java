@@ -211,7 +211,6 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     public static final ArrayList<District> visitingCardList = new ArrayList<>();
     public static final int sliderPageCount = 5;
     public static final ArrayList<PostBean> postList = new ArrayList<>();
-    public static final ArrayList<PostBean> dailyFeedItems = new ArrayList<>();
     public static final ArrayList<Sponsor> sponsorAdList = new ArrayList<>();
     /** Copied into each daily-feed post. Only loadSponsorAds changes it. */
     public static boolean hasSponsorAds = false;
@@ -2279,7 +2278,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
                     try {
-                        dailyFeedItems.clear();
+                        ArrayList<PostBean> dailyFeedItems = new ArrayList<>();
                         JSONArray jSONArray = new JSONArray(response.body());
                         for (int i = 0; i < jSONArray.length(); i++) {
                             JSONObject item = jSONArray.getJSONObject(i);
