@@ -214,7 +214,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     public static final ArrayList<Sponsor> sponsorAdList = new ArrayList<>();
     /** Copied into each daily-feed post. Only loadSponsorAds changes it. */
     public static boolean hasSponsorAds = false;
-    /** Set once the posts load has started; loadHomeData resets it. */
+    /** Set once the posts load has started; loadHomeData, a refresh and fetchAdvertisements reset it. */
     public static boolean hasLoadedFeed = false;
     public static final ArrayList<CategoryBean> adsList = new ArrayList<>();
     public String sponsorDetails;
@@ -314,6 +314,8 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             // The size is taken before clear() so that the adapter is told how many rows were
             // removed. After clear() the size would be 0.
             postAdapter.notifyItemRangeRemoved(0, previousSize);
+            hasLoadedFeed = false; // and the posts load again
+            loadFeedOnce();
         }
 
         productCategories.clear();
@@ -2311,6 +2313,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                         // Ad setting 8 "1", or a sponsor ad, puts a head entry before the posts.
                         boolean nativeHead = PreferenceStore.getFbList(activity).get(8).getIsDisplay().equalsIgnoreCase("1");
                         session.setNotSocial(activity, hasSponsorAds | nativeHead);
+                        postList.clear(); // the last load's posts, when two loads overlap
                         if (hasSponsorAds | nativeHead)
                             postList.add(new PostBean(false, hasSponsorAds ? sponsorAdList.get(0) : null));
                         postList.addAll(dailyFeedItems);

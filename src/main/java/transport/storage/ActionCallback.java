@@ -32,6 +32,8 @@ public final class ActionCallback implements NativeAd.OnNativeAdLoadedListener, 
          fragment.loadSliderImages(fragment.languageCode, true);
          HomeFragment.postList.clear();
          HomeFragment.postAdapter.notifyDataSetChanged();
+         HomeFragment.hasLoadedFeed = false; // and the posts load again
+         HomeFragment.loadFeedOnce();
       }
       // The refresh spinner stops right away in both branches, whether or not the load has
       // finished.

@@ -178,6 +178,16 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void theDistrictsAdvertHeadsThePosts() throws Exception {
+        Home.user(Home.phone());
+        advert();
+        String id = Home.first(ApiClient.getService().getUserSponAdve(HomeFragment.session.getOtpPhone(Home.app())), null).getString("adve_id");
+        ApiClient.getService().setSponAdverYesNo(id, "1", "").execute(); // the admin shows it
+        RecyclerView posts = Home.open().getView().findViewById(R.id.recycler_view);
+        assertEquals(View.VISIBLE, Home.row(posts, 0).findViewById(R.id.sponsorLayout).getVisibility());
+    }
+
+    @Test
     public void aUserWithoutAnAdvertKeepsAnEmptyCard() throws Exception {
         View v = home();
         Call<String> mine = ApiClient.getService().getUserSponAdve(HomeFragment.session.getOtpPhone(Home.app()));

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elverel.stepupgujarat.Host;
@@ -26,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 import ads.CategoryListFragment;
+import app.feed.HomeFragment;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 import stubs.server.StubServer;
@@ -61,9 +65,26 @@ public class PostsTest {
         Home.post(Home.phone(), "1", "1", hidden, "");
         RecyclerView list = Home.open().getView().findViewById(R.id.recycler_view);
         Host.await(() -> title(list, 0).equals(hidden));
+        assertEquals("Good thoughts", ((TextView) Home.row(list, 0).findViewById(R.id.categoryText)).getText().toString()); // category 1's name
         Home.row(list, 0).findViewById(R.id.statusButton).performClick();
         Home.press(DialogInterface.BUTTON_POSITIVE);
         Host.await(() -> title(list, 0).equals(kept));
+    }
+
+    @Test
+    public void postsComeBackAfterARefreshAndAnAdvertSave() throws Exception {
+        Home.user(Home.phone());
+        Home.post(Home.phone(), "1", "1", Home.unique("Back "), "");
+        View home = Home.open().getView();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        Host.await(() -> list.getAdapter().getItemCount() > 0 && ((RecyclerView) home.findViewById(R.id.scrollerTopCategory)).getAdapter() != null);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener"); // what a swipe calls
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.pullToRefresh))).onRefresh();
+        Host.await(() -> list.getAdapter().getItemCount() > 0);
+        HomeFragment.fetchAdvertisements(); // as the sponsor screens do after a save
+        assertEquals(0, list.getAdapter().getItemCount());
+        Host.await(() -> list.getAdapter().getItemCount() > 0);
     }
 
     @Test
