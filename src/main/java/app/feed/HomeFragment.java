@@ -2213,7 +2213,8 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
     /**
      * Starts the posts load once per loadHomeData, online: at the end of loadHomeData and when the
-     * feed header scrolls into view. Offline, loadHomeData has shown the cached posts.
+     * feed header scrolls into view; again after a refresh or fetchAdvertisements has cleared the
+     * posts. Offline, loadHomeData has shown the cached posts.
      */
     public static void loadFeedOnce() {
         if (!hasLoadedFeed & connectivity.isConnected()) {
