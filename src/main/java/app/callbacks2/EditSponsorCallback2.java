@@ -69,7 +69,7 @@ public final class EditSponsorCallback2 implements Callback<String> {
 
                 RelativeLayout layout = MainActivity.relAboutUs;
                 // The notice carries the advert's id (adId is the same id as a form part).
-                MediaUtils.submitDistrictData(token,
+                MediaUtils.submitDistrictData(a.preferences.getDistrictId(a.getApplicationContext()),
                         String.valueOf(message),
                         "58",
                         a.preferences.getOtpPhone(a.getApplicationContext()),

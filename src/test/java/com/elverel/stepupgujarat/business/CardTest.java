@@ -160,6 +160,21 @@ public class CardTest {
         assertEquals("3", card.getString("keyword_id"));
     }
 
+    /** BIZ-7: with two own cards, the edit on the second row loads that card (of the owner's number), not the newer one. */
+    @Test
+    public void editOnTheSecondRowLoadsThatCard() throws Exception {
+        String owner = phone(), other = phone(), brand = unique("Moon stores");
+        login(owner);
+        card(owner, brand, "2");
+        api().addVisitingCard("1", other, owner, "a@b.in", other, "Bhuj", unique("Sun traders"), "", "", "Main road", "", "", "", "3", "2", "0", "").execute();
+        VisitingCardProfileActivity a = start(VisitingCardProfileActivity.class);
+        pageShown(a, 0);
+        a.listView.setSelectedChild(1, 0, true);
+        pageShown(a, 1).findViewById(R.id.relCardEdit).performClick();
+        AddEditVisitingCardActivity e = Host.follow(AddEditVisitingCardActivity.class);
+        Host.await(() -> brand.equals(e.engBrandField.getText().toString()));
+    }
+
     /** BIZ-8: delete, confirmed, removes the card and opens the user's profile. */
     @Test
     public void deleteCardRemovesIt() throws Exception {

@@ -93,6 +93,18 @@ public class MediaEditTest {
         assertEquals("1", array(api().getSliderImageByCategory("1", id, "2")).getJSONObject(1).getString("is_display"));
     }
 
+    /** BIZ-10, BIZ-20: a new card posted as the add screen posts it (keyword Clinic, no subcat_details) lists the Clinic gallery defaults. */
+    @Test
+    public void newCardsGalleryListsItsKeywordsDefaults() throws Exception {
+        String owner = phone(), brand = unique("New clinic");
+        login(owner);
+        String body = api().addVisitingCard("1", owner, owner, "a@b.in", owner, "Bhuj", brand, "", "", "Main road", "", "", "", "8", "7", "10000", "").execute().body();
+        String id = new JSONObject(body).getJSONArray("add_visiting").getJSONObject(0).getString("brand_id");
+        P.setBrandId(app(), id);
+        SliderListActivity list = fromDashboard(id, brand, R.id.cardGallery, SliderListActivity.class);
+        Host.await(() -> count(list.recyclerView) == 2); // the cover and the Clinic picture
+    }
+
     /** BIZ-20: from the brand's gallery list, two picked pictures are added to the gallery; the list shows them on RESULT_OK. */
     @Test
     public void severalImagesGoToTheGallery() throws Exception {

@@ -190,6 +190,20 @@ public class SponsorFormTest {
         }
     }
 
+    /** SPON-9: the update notice (58) after a banner-and-logo save goes to the user's district. */
+    @Test
+    public void updateNoticeNamesTheDistrict() throws Exception {
+        String me = phone(), id = advert(me, "District", "1");
+        user(me);
+        home();
+        EditSponsorActivity a = edit(id);
+        pick(a, R.id.relImage);
+        pick(a, R.id.imgLogo);
+        a.submitButton.performClick();
+        Host.await(() -> { synchronized (StubServer.sent()) {
+            return StubServer.sent().stream().anyMatch(m -> id.equals(m.get("id")) && "58".equals(m.get("type")) && "1".equals(m.get("district_id"))); } });
+    }
+
     /** SPON-9: a save with a banner, a logo, both or the drawn logo sends the update notice (58) with the advert's id (it sent a request body's text). */
     @Test
     public void updateNoticeNamesTheAdvert() throws Exception {

@@ -71,6 +71,14 @@ public class BookTest {
         assertNotNull(row(strip(a, "Stories").findViewById(R.id.recycler_view), name));
     }
 
+    @Test // TB-11: the sponsor banner (seed.json's, of Kutch) opens its brand's page
+    public void bannerOpensTheBrandPage() throws Exception {
+        login(phone());
+        click(main(false), R.id.relVst);
+        DetailPageActivity page = follow(DetailPageActivity.class);
+        Host.await(() -> shown(page, R.id.txtBrandName).equals("Bhuj Care Clinic"));
+    }
+
     @Test // TB-12: my books; at 5 no add button, and the add screen (TB-18) sends back
     public void myBooks() throws Exception {
         String user = phone(), last = unique("Note");
