@@ -95,6 +95,7 @@ public class QuizAuthorTest {
         add.checkBox1.setChecked(true);
         add.answerTimeEdit.setText("20");
         add.submitButton.performClick();
+        assertTrue(add.recyclerView.isShown() && add.saveQuestionButton.isShown()); // the review: the list and Save
         add.saveQuestionButton.performClick();
         Q.is(UserQuizListActivity.class, Q.next());
         String id = mine("Birds").getString("quiz_info_id");
