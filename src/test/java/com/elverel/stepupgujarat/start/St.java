@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.feed.HomeFragment;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 
@@ -42,6 +43,7 @@ final class St {
                 .putString("DISTRICTNAME", "કચ્છ").putString("DISTRICTNAMEENG", "Kutch").putBoolean("ClearStack", true).putBoolean("FROMFIRST", true);
         P.editor.apply();
         P.setFirstTime(app(), true);
+        HomeFragment.postList.clear(); // a new process's home has no posts yet (tests of a class share the statics)
     }
 
     /** A user who logged in by OTP: registered as the login registers, with what the login stores. */
