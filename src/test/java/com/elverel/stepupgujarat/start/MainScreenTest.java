@@ -70,7 +70,7 @@ public class MainScreenTest {
         St.login("meera");
         MainActivity main = main();
         String date = new JSONObject(ApiClient.getService().getTodayDays().execute().body()).getJSONArray("today_days").getJSONObject(0).getString("eng_date");
-        Host.await(() -> text(main, R.id.txtTagTT).length() > 0);
+        Host.await(() -> text(main, R.id.txtTagTT).equals("M")); // the layout holds a sample "A" until the user info is in
         assertEquals(date, text(main, R.id.txtdate));
         assertEquals("Hello, meera", text(main, R.id.txtProfile));
         assertEquals("M", text(main, R.id.txtTagTT));
