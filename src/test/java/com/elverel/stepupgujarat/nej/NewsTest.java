@@ -80,7 +80,7 @@ public class NewsTest extends Nej {
         add.districtSpinner.setSelection(4); // "select", then the server's districts 1, 2, 3, 4 ...
         add.nameInput.setText(name);
         add.urlInput.setText("https://times.example.org/" + name);
-        add.findViewById(R.id.card).performClick();
+        Host.touch(add.findViewById(R.id.card));
         File logo = new File(add.getCacheDir(), "logo.png");
         Files.write(logo.toPath(), png());
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
