@@ -18,6 +18,7 @@ import com.elverel.stepupgujarat.beans.JobPosting;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -76,6 +77,19 @@ public class JobTest extends Nej {
         Host.await(zoom::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(zoom).getResultCode());
         assertEquals("0", server(phone, post).getString("is_display"));
+    }
+
+    @Test
+    public void nej16_aReaderSharesAJobFromThePager() throws Exception {
+        String post = unique("Share");
+        job("1", post, phone());
+        ShadowEnvironment.addExternalDir("sdcard"); // a device's shared storage, where the job's picture goes
+        card(list(phone(), "1", false).jobListView, post).cardView.performClick();
+        ZoomJobActivity zoom = follow(ZoomJobActivity.class);
+        Host.touch(page(zoom.pager, R.id.txtPost, " " + post).findViewById(R.id.imgShare));
+        Intent chooser = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("the touch shared nothing", chooser);
+        assertEquals("image/png", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType()); // the job's text drawn as a picture
     }
 
     @Test

@@ -81,6 +81,17 @@ public class NoticeTest {
     }
 
     @Test
+    public void note2ANoticeRowShowsItsPictureAndNoButtonsThatDoNothing() throws Exception {
+        postNotice();
+        View row = N.row(notices().findViewById(R.id.recyclerView), 0).itemView;
+        for (int id : new int[]{R.id.imgZoom, R.id.imgShare, R.id.imgShare1, R.id.imgShare2, R.id.imgEdit1, R.id.imgEdit11, R.id.imgEdit12,
+                R.id.imgNoti1, R.id.imgNoti11, R.id.imgNoti12, R.id.lineDelete, R.id.lineDelete1, R.id.lineDelete2, R.id.lineDeleteDel}) {
+            assertFalse(row.getResources().getResourceEntryName(id), row.findViewById(id).isShown());
+        }
+        assertTrue(row.findViewById(R.id.imgToday).isShown()); // the picture, which opens the notice
+    }
+
+    @Test
     public void note3HttpsLinksLoadInsideOthersGoToTheBrowser() {
         Activity web = N.open(NotificationWebActivity.class, "NEWSITE", "https://example.org/q", "NEWSITETITLE", "Quiz");
         assertEquals("https://example.org/q", shadowOf((WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl());

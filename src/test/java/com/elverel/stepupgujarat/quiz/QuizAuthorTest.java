@@ -94,6 +94,7 @@ public class QuizAuthorTest {
         add.option2Edit.setText("Peacock");
         add.checkBox1.setChecked(true);
         add.answerTimeEdit.setText("20");
+        assertFalse(add.saveQuestionButton.isShown()); // no Save under the form: it would save the quiz without this question
         add.submitButton.performClick();
         assertTrue(add.recyclerView.isShown() && add.saveQuestionButton.isShown()); // the review: the list and Save
         add.saveQuestionButton.performClick();

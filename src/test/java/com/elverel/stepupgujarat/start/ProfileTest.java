@@ -3,6 +3,7 @@ package com.elverel.stepupgujarat.start;
 import static org.junit.Assert.*;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.GetOnlyProfileImgActivity;
@@ -42,6 +43,12 @@ public class ProfileTest {
         assertEquals("QuizListActivity", St.opens(submit()));
         assertEquals(avatar, St.user(phone, "imageurl"));
         assertEquals(avatar, St.P.getQuizProfileImage(St.app()));
+    }
+
+    @Test
+    public void aNewUserSeesTheInitialUncovered() {
+        assertEquals("R", ((TextView) screen.findViewById(R.id.txtTag)).getText().toString());
+        assertNull(screen.profileImage.getDrawable()); // no picture lies over the initial that Submit uploads
     }
 
     @Test
