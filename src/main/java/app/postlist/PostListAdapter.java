@@ -195,6 +195,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> 
 						String data = MediaUtils.buildYoutubePlayerHtml(vid);
 
 						holder.webView.loadData(data, "text/html", "utf-8");
+						holder.playButton.setOnClickListener(new VideoPlayListener(vid, activity));
 					} catch (MalformedURLException e) {
 					}
 

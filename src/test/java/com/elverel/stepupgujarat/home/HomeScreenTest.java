@@ -111,6 +111,8 @@ public class HomeScreenTest {
         View v = Home.open().getView();
         Host.await(() -> ((TextView) v.findViewById(R.id.txtBottomPromptBrandName)).getText().toString().equals(name));
         assertEquals(View.GONE, v.findViewById(R.id.lineVisit).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.reee).getVisibility()); // a slider picture: no code fills the words below it
+        for (int id : new int[]{R.id.txtBrand, R.id.txtPhone, R.id.txtAddHome}) assertEquals("", ((TextView) v.findViewById(id)).getText().toString());
     }
 
     /** A video advert of the logged-in user, as the sponsor add screen posts it. */
@@ -184,7 +186,13 @@ public class HomeScreenTest {
         String id = Home.first(ApiClient.getService().getUserSponAdve(HomeFragment.session.getOtpPhone(Home.app())), null).getString("adve_id");
         ApiClient.getService().setSponAdverYesNo(id, "1", "").execute(); // the admin shows it
         RecyclerView posts = Home.open().getView().findViewById(R.id.recycler_view);
-        assertEquals(View.VISIBLE, Home.row(posts, 0).findViewById(R.id.sponsorLayout).getVisibility());
+        View head = Home.row(posts, 0);
+        assertEquals(View.VISIBLE, head.findViewById(R.id.sponsorLayout).getVisibility());
+        for (int control : new int[]{R.id.statusButton, R.id.editButton, R.id.deleteButton, R.id.downloadButton, R.id.shareButton})
+            assertFalse(head.findViewById(control).isShown()); // a post's own controls: the advert has none
+        assertTrue(head.findViewById(R.id.whatsAppButton).isShown()); // "Edit ad", the owner's
+        Host.touch(head.findViewById(R.id.playButton));
+        assertEquals("abcdefghijk", Home.started().getStringExtra("VIDEOID"));
     }
 
     @Test

@@ -66,7 +66,7 @@ public class PostsTest {
         RecyclerView list = Home.open().getView().findViewById(R.id.recycler_view);
         Host.await(() -> title(list, 0).equals(hidden));
         assertEquals("Good thoughts", ((TextView) Home.row(list, 0).findViewById(R.id.categoryText)).getText().toString()); // category 1's name
-        Home.row(list, 0).findViewById(R.id.statusButton).performClick();
+        Host.touch(Home.row(list, 0).findViewById(R.id.statusButton)); // a post's controls take a finger's tap
         Home.press(DialogInterface.BUTTON_POSITIVE);
         Host.await(() -> title(list, 0).equals(kept));
     }

@@ -108,7 +108,7 @@ public class MainScreenTest {
     public void languageMenuSwitchesTheTexts() throws Exception {
         St.login("Ravi");
         MainActivity main = main();
-        main.findViewById(R.id.txtLanguage).performClick();
+        Host.touch(main.findViewById(R.id.txtLanguage)); // a finger's tap: the word needs a width beside the profile block
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_item_guj));
         assertEquals(1, St.P.getLanguage(St.app()));

@@ -118,6 +118,8 @@ public class TourismTest {
         Host.await(() -> count(t.findViewById(R.id.scrollerTopCategory)) == 1);
         assertTrue(shadowOf((WebView) t.findViewById(R.id.txtDesc)).getLastLoadData().data.contains("About " + name));
         assertEquals(View.VISIBLE, TourismActivity.locationImage.getVisibility());
+        Host.touch(row(t.findViewById(R.id.scrollerTopCategory), 0).findViewById(R.id.imgZoom)); // a related video full screen
+        assertEquals("abcdefghijk", shadowOf(t).getNextStartedActivity().getStringExtra("VIDEOID"));
     }
 
     @Test // TB-7: a place with a detail image and a video link
