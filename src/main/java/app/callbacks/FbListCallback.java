@@ -31,7 +31,7 @@ import retrofit2.Response;
  * Retrofit callback that caches the "fblist" array in default shared preferences under "FBARRAY"
  * and, when the cached list allows it, shows a standard banner inside the container.
  */
-public final class FbListCallback implements Callback<String>{
+public class FbListCallback implements Callback<String>{
 
     public final Activity activity;
     public final AdView adView;

@@ -214,8 +214,8 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     public static final ArrayList<Sponsor> sponsorAdList = new ArrayList<>();
     /** Copied into each daily-feed post. Only loadSponsorAds changes it. */
     public static boolean hasSponsorAds = false;
-    /** Set once the posts load has started; loadHomeData, a refresh and fetchAdvertisements reset it. */
-    public static boolean hasLoadedFeed = false;
+    /** Set once the posts load has started, and before the home first asks for posts; loadHomeData, a refresh and fetchAdvertisements reset it. */
+    public static boolean hasLoadedFeed = true;
     public static final ArrayList<CategoryBean> adsList = new ArrayList<>();
     public String sponsorDetails;
     public ProgressBar loadingBar;
@@ -1111,7 +1111,13 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         adView = new AdView(activity);
         ApiClient.getService()
                 .getFacebookAdvertisement()
-                .enqueue(new FbListCallback(activity, relAdv, adView));
+                .enqueue(new FbListCallback(activity, relAdv, adView) {
+                    @Override
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        super.onResponse(call, response);
+                        loadFeedOnce(); // the posts that waited for these settings
+                    }
+                });
 
         // initViews can call loadHomeData synchronously, either when offline or when no OTP phone
         // is stored. loadHomeData and the language text setters use loadingBar, searchText,
@@ -2214,7 +2220,8 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     /**
      * Starts the posts load once per loadHomeData, online: at the end of loadHomeData and when the
      * feed header scrolls into view; again after a refresh or fetchAdvertisements has cleared the
-     * posts. Offline, loadHomeData has shown the cached posts.
+     * posts, and when the ad settings that a posts answer waited for come in. Offline, loadHomeData
+     * has shown the cached posts.
      */
     public static void loadFeedOnce() {
         if (!hasLoadedFeed & connectivity.isConnected()) {
@@ -2279,7 +2286,10 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             @Override
             @SuppressLint("NotifyDataSetChanged")
             public void onResponse(Call<String> call, Response<String> response) {
-                if (response.isSuccessful()) {
+                // The posts and their rows read the ad settings, which only FbListCallback stores, on a first start maybe
+                // after this answer: until they are in, the posts wait (and load with the settings' answer).
+                hasLoadedFeed &= PreferenceStore.getFbList(activity) != null;
+                if (response.isSuccessful() & hasLoadedFeed) {
                     try {
                         ArrayList<PostBean> dailyFeedItems = new ArrayList<>();
                         JSONArray jSONArray = new JSONArray(response.body());

@@ -164,7 +164,7 @@ public final class BrandPresenter extends BaseExpandableListAdapter {
         edit.setVisibility(ownCards ? View.VISIBLE : View.GONE);
         dashboard.setVisibility(ownCards ? View.VISIBLE : View.GONE);
         edit.setOnClickListener(v -> listener.editCard(profile.getRegiNo(), ownCards, profile.getDistId(),
-                profile.getSubCateid(), profile.getRegiNo(), profile.getVerified2()));
+                profile.getSubCateid(), prefs.getOtpPhone(activity), profile.getVerified2())); // the owner: the logged-in user
         dashboard.setOnClickListener(new MultiActionClickListener(this, 2, profile));
         TextView pageText = view.findViewById(R.id.txtCardPage);
         RelativeLayout pageLayout = view.findViewById(R.id.relCardPage);

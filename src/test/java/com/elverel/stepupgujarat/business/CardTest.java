@@ -5,7 +5,9 @@ import static com.elverel.stepupgujarat.business.Biz.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -173,6 +175,24 @@ public class CardTest {
         pageShown(a, 1).findViewById(R.id.relCardEdit).performClick();
         AddEditVisitingCardActivity e = Host.follow(AddEditVisitingCardActivity.class);
         Host.await(() -> brand.equals(e.engBrandField.getText().toString()));
+    }
+
+    /** BIZ-7: a card with its own number, edited from my cards by its owner, stays the owner's: my cards lists it again. */
+    @Test
+    public void aCardWithItsOwnNumberStaysInMyCardsAfterAnEdit() throws Exception {
+        String owner = phone(), own = phone(), brand = unique("Own number shop");
+        login(owner);
+        api().addVisitingCard("1", own, owner, "a@b.in", own, "Bhuj", brand, "", "", "Main road", "", "", "", "3", "2", "0", "").execute();
+        VisitingCardProfileActivity mine = start(VisitingCardProfileActivity.class);
+        pageShown(mine, 0).findViewById(R.id.relCardEdit).performClick();
+        Intent asked = shadowOf(mine).getNextStartedActivityForResult().intent;
+        AddEditVisitingCardActivity e = start(AddEditVisitingCardActivity.class, asked);
+        Host.await(() -> brand.equals(e.engBrandField.getText().toString()) && e.cardList.stream().anyMatch(k -> k.selected)); // its keyword
+        e.findViewById(R.id.btnOk).performClick();
+        Host.await(e::isFinishing);
+        shadowOf(mine).receiveResult(asked, shadowOf(e).getResultCode(), null); // back on my cards, which load again
+        Host.await(() -> mine.isFinishing() || !mine.pendingCards.isEmpty());
+        assertEquals(brand, mine.pendingCards.get(0).getTitle());
     }
 
     /** BIZ-8: delete, confirmed, removes the card and opens the user's profile. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.elverel.stepupgujarat.Host;
 import com.elverel.stepupgujarat.R;
@@ -105,6 +106,34 @@ public class MediaEditTest {
         Host.await(() -> count(list.recyclerView) == 2); // the cover and the Clinic picture
     }
 
+    /** HOME-19, BIZ-19, BIZ-20: a brand with no pictures whose keyword has no defaults (Vegetables) is offered its category's picture to copy. */
+    @Test
+    public void aBrandWithNoPicturesIsOfferedItsCategorysPicture() throws Exception {
+        owner(phone(), unique("Veg shop"));
+        for (int type : new int[]{1, 3}) {
+            SliderListActivity list = start(SliderListActivity.class, "IMAGETYPE", type, "dis_id", "1", "CAT_ID", "1", "keyword_id", "1");
+            Host.await(() -> count(list.recyclerView) == 1);
+            assertEquals(View.VISIBLE, list.addButton.getVisibility());
+        }
+    }
+
+    /** HOME-19, BIZ-20: that brand touches the copy button: its first gallery picture is copied; then the add row adds another. */
+    @Test
+    public void aVegetablesBrandCopiesItsFirstGalleryPictureAndAddsAnother() throws Exception {
+        String id = owner(phone(), unique("Veg shop"));
+        SliderListActivity list = start(SliderListActivity.class, "IMAGETYPE", 3, "dis_id", "1", "CAT_ID", "1", "keyword_id", "1");
+        Host.await(() -> count(list.recyclerView) == 1);
+        Host.touch(list.addButton);
+        until(() -> array(api().getDashGalleryImage("1", id, "1")).getJSONObject(0).getString("flag").equals("0")); // its own now
+        Host.await(() -> list.addContainer.getVisibility() == View.VISIBLE);
+        Host.touch(list.addContainer);
+        AddMultipleImageActivity a = start(AddMultipleImageActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
+        a.findViewById(R.id.relSelect).performClick();
+        pickPhotos(a, 1);
+        okAndWait(a, R.id.btnOk);
+        assertEquals(2, array(api().getDashGalleryImage("1", id, "1")).length());
+    }
+
     /** BIZ-20: from the brand's gallery list, two picked pictures are added to the gallery; the list shows them on RESULT_OK. */
     @Test
     public void severalImagesGoToTheGallery() throws Exception {
@@ -119,7 +148,7 @@ public class MediaEditTest {
         pickPhotos(a, 2);
         okAndWait(a, R.id.btnOk);
         until(() -> array(api().getDashGalleryImage("1", id, "2")).length() == 3);
-        assertEquals(0, array(api().getSliderImageByCategory("1", id, "2")).length());
+        assertEquals("1", array(api().getSliderImageByCategory("1", id, "2")).getJSONObject(0).getString("flag")); // no slider picture of its own
         shadowOf(list).receiveResult(asked, Activity.RESULT_OK, null);
         Host.await(() -> count(list.recyclerView) == 3);
     }

@@ -35,10 +35,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import stubs.server.StubServer;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import app.callbacks.MediaUtils;
+import app.feed.HomeFragment;
 import app.network.ApiClient;
 
 /** START-1 and START-7 to START-19 but START-11: the launch gate, the home screen's header and drawer, pushes and links. */
@@ -114,6 +117,32 @@ public class MainScreenTest {
         assertEquals(1, St.P.getLanguage(St.app()));
         assertEquals(main.getString(R.string.lbl_state_guj), text(main, R.id.txtSettings));
         assertEquals("કચ્છ", text(main, R.id.txtDistrixt));
+    }
+
+    /** The stand-in's endpoint table: a route taken out answers 404, as a lost answer fails. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> routes() throws Exception {
+        Field f = StubServer.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        return (Map<String, Object>) f.get(Host.server());
+    }
+
+    /** START-1, HOME-8: on a first start the posts wait for the home's ad settings (their answer failed here); the next start shows them. */
+    @Test
+    public void aFirstStartWithoutAdSettingsReachesThePosts() throws Exception {
+        String phone = St.login("Ravi"), title = "Post of " + phone, settings = "admindata/services/get_fecbook_adv";
+        ApiClient.getService().addDailyFeedData("1", "", "1", title, phone, "Ravi", "A good day").execute();
+        Object answer = routes().remove(settings);
+        try {
+            main();
+            long until = System.currentTimeMillis() + 3000; // the home's answers, the posts' one too
+            Host.await(() -> System.currentTimeMillis() > until);
+            assertTrue(HomeFragment.postList.isEmpty());
+        } finally {
+            routes().put(settings, answer);
+        }
+        main(); // the next start, whose settings come in
+        Host.await(() -> HomeFragment.postList.stream().anyMatch(p -> title.equals(p.getPostTitle())));
     }
 
     @Test

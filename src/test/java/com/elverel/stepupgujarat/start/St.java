@@ -6,23 +6,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elverel.stepupgujarat.Host;
 import com.elverel.stepupgujarat.StartTest;
-import com.google.android.gms.ads.AdView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.callbacks.FbListCallback;
+import app.feed.HomeFragment;
 import app.network.ApiClient;
-import retrofit2.Call;
 import app.prefs.PreferenceStore;
 
 /** Shared setup of the start tests: a first start, a logged-in user, and small screen helpers. */
@@ -47,9 +43,7 @@ final class St {
                 .putString("DISTRICTNAME", "કચ્છ").putString("DISTRICTNAMEENG", "Kutch").putBoolean("ClearStack", true).putBoolean("FROMFIRST", true);
         P.editor.apply();
         P.setFirstTime(app(), true);
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).get(); // the ad settings the home stores, which its posts read
-        Call<String> ads = ApiClient.getService().getFacebookAdvertisement();
-        new FbListCallback(a, new RelativeLayout(a), new AdView(a)).onResponse(ads, ads.execute());
+        HomeFragment.postList.clear(); // a new process's home has no posts yet (tests of a class share the statics)
     }
 
     /** A user who logged in by OTP: registered as the login registers, with what the login stores. */
