@@ -1146,6 +1146,9 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                 .playOn(view.findViewById(R.id.imgSt4));
         categoryLayout.setOnClickListener(new ClickActionListener3(16, this));
         searchCard.setOnClickListener(new ClickListener(18, this));
+        // The card's Voice starts the recognizer as the search screen's own Voice does; speechLauncher takes its words there.
+        view.findViewById(R.id.txtVoice).setOnClickListener(voice -> speechLauncher.launch(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM).putExtra(RecognizerIntent.EXTRA_PROMPT, "Voice searching...")));
         String blockNumber = session.getOtpPhone(context.getApplicationContext());
         // Only this one hard-coded OTP phone number gets discountLayout and the notification
         // button. Every other number hides both.

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import android.content.Intent;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.callbacks.MediaUtils;
 import app.feed.HomeFragment;
@@ -113,6 +116,8 @@ public class HomeScreenTest {
         assertEquals(View.GONE, v.findViewById(R.id.lineVisit).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.reee).getVisibility()); // a slider picture: no code fills the words below it
         for (int id : new int[]{R.id.txtBrand, R.id.txtPhone, R.id.txtAddHome}) assertEquals("", ((TextView) v.findViewById(id)).getText().toString());
+        for (int id : new int[]{R.id.txtBrand, R.id.txtPhone, R.id.txtAddHome, R.id.imgCall, R.id.imgLocationHome})
+            assertFalse(v.findViewById(id).isShown()); // hidden with the details layout, not empty beside the picture
     }
 
     /** A video advert of the logged-in user, as the sponsor add screen posts it. */
@@ -148,6 +153,16 @@ public class HomeScreenTest {
         assertFalse(pull.isRefreshing());
         v.findViewById(R.id.cardSearch1).performClick();
         assertEquals(SearchActivity.class.getName(), Home.startedClass());
+        Host.touch(v.findViewById(R.id.relShareApp)); // the Share App tile shares the app
+        assertEquals(Intent.ACTION_SEND, Home.started().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+        Host.touch(v.findViewById(R.id.txtVoice)); // the search card's Voice: the recognizer's words open the search
+        ShadowActivity main = shadowOf(HomeFragment.activity);
+        Intent listen = main.getNextStartedActivity();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, listen.getAction());
+        main.receiveResult(listen, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("tea"))));
+        Intent search = Home.started();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("tea", search.getStringExtra("SearchText"));
     }
 
     @Test
