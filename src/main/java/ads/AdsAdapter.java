@@ -97,6 +97,7 @@ public final class AdsAdapter extends RecyclerView.Adapter {
             switchView.setOnCheckedChangeListener(listener2);
             ActionClickListener7 listener3 = new ActionClickListener7(item.binder, 5, this.fragment);
             holder1.shareButton.setOnClickListener(listener3);
+            holder1.zoomButton.setOnClickListener(new app.postlist.VideoPlayListener(source.getVideoId(), this.fragment.getFragment().requireActivity()));
             // Empty text hides the title. The same check runs again after the image setup below.
             if (source.getText().equalsIgnoreCase("")) {
                 holder1.titleText.setVisibility(View.GONE);

@@ -65,6 +65,10 @@ public final class VideoItem3 {
         return thumbnailUrl;
     }
 
+    public final String getVideoId() {
+        return videoId;
+    }
+
     public final void setFlag(String flag) {
         this.flag = flag;
     }

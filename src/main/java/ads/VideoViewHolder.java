@@ -24,6 +24,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout rowLayout;
     public final ImageView shareButton;
     public final ImageView editButton;
+    public final ImageView zoomButton;
     /**
      * Suppresses the lint warning for using the platform Switch.
      */
@@ -42,6 +43,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
         shareButton = itemView.findViewById(R.id.imgShare);
         ImageView playButton = itemView.findViewById(R.id.play_button);
         editButton = itemView.findViewById(R.id.imgEdit);
+        zoomButton = itemView.findViewById(R.id.imgZoom);
         toggleSwitch = itemView.findViewById(R.id.swchYesNo);
         LinearLayout line1Layout = itemView.findViewById(com.elverel.stepupgujarat.R.id.line1);
         LinearLayout lineLayout = itemView.findViewById(R.id.line);

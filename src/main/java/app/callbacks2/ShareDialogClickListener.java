@@ -98,7 +98,7 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
                     MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", imageFile.getName(), imageBody);
                     RequestBody textBody = RequestBody.create(MediaType.parse("test/plain"), post.getPostTitle());
                     RequestBody emptyBody = RequestBody.create(MediaType.parse("test/plain"), "");
-                    RequestBody categoryBody = RequestBody.create(MediaType.parse("test/plain"), post.getCategoryId());
+                    RequestBody categoryBody = RequestBody.create(MediaType.parse("test/plain"), app.prefs.PreferenceStore.getInstance().getOtpPhone(activity));
                     RequestBody zero1 = RequestBody.create(MediaType.parse("test/plain"), "0");
                     RequestBody zero2 = RequestBody.create(MediaType.parse("test/plain"), "0");
                     RequestBody zero3 = RequestBody.create(MediaType.parse("test/plain"), "0");
@@ -112,7 +112,7 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
                     pd.show();
                     String title = post.getPostTitle();
                     String videoLink = post.getVideoLink();
-                    String catId = post.getCategoryId();
+                    String catId = app.prefs.PreferenceStore.getInstance().getOtpPhone(activity);
                     // Same values as the image share, with "" in the image slot and the video link
                     // in the slot that is empty there.
                     Call<String> call = ApiClient.getService().addUserStatus(title, "0", "", videoLink, catId, "0", "0");

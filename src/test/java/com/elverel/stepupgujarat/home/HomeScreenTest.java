@@ -193,6 +193,8 @@ public class HomeScreenTest {
         assertTrue(head.findViewById(R.id.whatsAppButton).isShown()); // "Edit ad", the owner's
         Host.touch(head.findViewById(R.id.playButton));
         assertEquals("abcdefghijk", Home.started().getStringExtra("VIDEOID"));
+        Host.touch(head.findViewById(R.id.postedByText)); // the advert's link
+        assertEquals("https://example.org", Home.started().getStringExtra("NEWSITE"));
     }
 
     @Test

@@ -69,6 +69,9 @@ public class PagesTest {
         String phone = Home.phone(), brand = Home.card(phone);
         Home.user(phone);
         ApiClient.getService().addRecentPostVideo(Home.DIST, brand, "Opening", "https://www.youtube.com/watch?v=abcdefghijk").execute();
+        Activity visitor = Robolectric.buildActivity(VideoListDetailActivity.class, new Intent().putExtra("BRAND_ID", brand).putExtra("dis_id", Home.DIST)).setup().get();
+        Host.touch(Home.row(visitor.findViewById(R.id.recyclerView), 0).findViewById(R.id.imgZoom)); // a visitor's Zoom plays the video
+        assertEquals("abcdefghijk", Home.started().getStringExtra("VIDEOID"));
         tap(Robolectric.buildActivity(VideoListDetailActivity.class, new Intent().putExtra("BRAND_ID", brand).putExtra("dis_id", Home.DIST)
                 .putExtra("FROMDB", true)).setup().get(), R.id.recyclerView, 0);
         Host.await(() -> "0".equals(Home.first(ApiClient.getService().getDetailsRecentVideo(Home.DIST, brand, "0"), "recent_video").optString("flag")));

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -61,7 +62,8 @@ public class PostsTest {
     public void homeListsThePostsAndRefillsThemAfterAHide() throws Exception {
         Home.user("5550100100"); // the admin phone, with the posts' status buttons
         String kept = Home.unique("Kept "), hidden = Home.unique("Hidden ");
-        Home.post(Home.phone(), "1", "1", kept, "");
+        Home.post(Home.phone(), "1", "1", Home.unique("Older "), "");
+        Home.post(Home.phone(), "1", "3", kept, "https://www.youtube.com/watch?v=abcdefghijk");
         Home.post(Home.phone(), "1", "1", hidden, "");
         RecyclerView list = Home.open().getView().findViewById(R.id.recycler_view);
         Host.await(() -> title(list, 0).equals(hidden));
@@ -69,6 +71,13 @@ public class PostsTest {
         Host.touch(Home.row(list, 0).findViewById(R.id.statusButton)); // a post's controls take a finger's tap
         Home.press(DialogInterface.BUTTON_POSITIVE);
         Host.await(() -> title(list, 0).equals(kept));
+        ShadowEnvironment.addExternalDir("sdcard"); // a device's shared storage, where a shared row's picture goes
+        for (int row = 1; row >= 0; row--) { // "Status" on the text post, then on the video post: each lands in the user's own list
+            String shared = title(list, row);
+            Host.touch(Home.row(list, row).findViewById(R.id.deleteButton));
+            Home.press(DialogInterface.BUTTON_POSITIVE);
+            Host.await(() -> shared.equals(Home.newest("5550100100", "text")));
+        }
     }
 
     @Test
