@@ -261,7 +261,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 intent.putExtra("dist_id_brand", ((Banner2) profiles.get(0)).getDistrictId());
                 intent.putExtra("brand_id", ((Banner2) profiles.get(0)).profiles.get(0).getBrandId());
                 intent.putExtra("brand_name", ((Banner2) profiles.get(0)).getTitle());
-                intent.putExtra("brand_cate_name", ((Banner2) profiles.get(0)).profiles.get(0).categoryName);
+                intent.putExtra("brand_cate_name", ((Banner2) profiles.get(0)).profiles.get(0).getSubCateName());
                 intent.putExtra("brand_cate", ((Banner2) profiles.get(0)).profiles.get(0).getSubCateid());
                 intent.putExtra("regi_no", ((Banner2) profiles.get(0)).getRegiNo());
                 // A literal "null" string from the data is mapped to "".

@@ -187,6 +187,7 @@ public class NoticeTest {
     public void festivalNoticeNeedsADate() {
         NotificationImageCreationActivity a = N.open(NotificationImageCreationActivity.class);
         a.findViewById(R.id.relClickFestival).performClick();
+        assertTrue(a.dateEditText.isShown()); // the date it asks for is on screen
         a.findViewById(R.id.relAdd).performClick();
         assertEquals("Select Date ", ShadowToast.getTextOfLatestToast());
         assertEquals("Required", a.dateEditText.getError().toString());

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elverel.stepupgujarat.Host;
+import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.PromoteDetailPageActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardProfileActivity;
 import com.elverel.stepupgujarat.cropper.ImagePickerActivity;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.prefs.PreferenceStore;
 
 /** Promoting a brand (SPON-18 to SPON-20): plans, home image, verification; nothing is paid. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +60,21 @@ public class PromoteTest {
         PromoteDetailPageActivity a = promote(phone(), "");
         assertEquals("Tea Stall", a.brandNameText.getText().toString());
         assertEquals(2, a.planSpinner.getCount());
+    }
+
+    /** My cards' Promote names the card's sub-category as the brand's category, not the district. */
+    @Test
+    public void promoteFromMyCardsNamesTheSubCategory() throws Exception {
+        String phone = phone();
+        user(phone);
+        PreferenceStore.getInstance().setDistrictHome(app(), "1");
+        PreferenceStore.getInstance().setDistrictHomeName(app(), "Kutch");
+        api().addVisitingCard("1", phone, phone, "", phone, "", "Volt Shop", "", "", "Main Rd", "", "", "", "3", "2", "0", "").execute();
+        VisitingCardProfileActivity mine = Robolectric.buildActivity(VisitingCardProfileActivity.class).setup().get();
+        Host.await(() -> !mine.pendingCards.isEmpty());
+        Host.touch(mine.findViewById(R.id.imgQuestion));
+        PromoteDetailPageActivity a = Robolectric.buildActivity(PromoteDetailPageActivity.class, started(PromoteDetailPageActivity.class)).setup().get();
+        assertEquals("Electronics", a.categoryText.getText().toString());
     }
 
     @Test

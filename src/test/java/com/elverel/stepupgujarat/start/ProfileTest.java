@@ -2,9 +2,12 @@ package com.elverel.stepupgujarat.start;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elverel.stepupgujarat.Host;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.GetOnlyProfileImgActivity;
 
@@ -13,13 +16,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.net.URL;
 
 import app.callbacks.MediaUtils;
 import app.network.ApiClient;
 
 /** START-11: the profile picture: an avatar from the server's grid, or the name's initial uploaded as a picture. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the uploaded pictures are drawn
 public class ProfileTest {
     private String phone;
     private GetOnlyProfileImgActivity screen;
@@ -43,6 +50,13 @@ public class ProfileTest {
         assertEquals("QuizListActivity", St.opens(submit()));
         assertEquals(avatar, St.user(phone, "imageurl"));
         assertEquals(avatar, St.P.getQuizProfileImage(St.app()));
+        // Edit again (the screen shows the stored picture) and submit unchanged: the upload is that picture
+        GetOnlyProfileImgActivity again = screen = St.open(GetOnlyProfileImgActivity.class, "FROMSTATYS", false, "ISUPDATE", true);
+        Host.await(() -> again.profileImage.getDrawable() != null);
+        Host.touch(submit());
+        St.next();
+        Bitmap sent = BitmapFactory.decodeStream(new URL(St.user(phone, "image")).openStream());
+        assertEquals(BitmapFactory.decodeStream(new URL(avatar).openStream()).getPixel(0, 0), sent.getPixel(sent.getWidth() / 2, sent.getHeight() / 2));
     }
 
     @Test
