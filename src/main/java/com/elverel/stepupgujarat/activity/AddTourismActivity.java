@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -308,7 +309,8 @@ public class AddTourismActivity extends AppCompatActivity {
             return;
         }
         String gujName = gujTitleInput.getText().toString(), hinName = hindiTitleInput.getText().toString();
-        String engText = englishDescEdit.getText().toString(), gujText = gujDescEdit.getText().toString(), hinText = hindiDescEdit.getText().toString();
+        // The descriptions go as HTML, as TourismDetailCallback and the readers read them.
+        String engText = Html.toHtml(englishDescEdit.getText()), gujText = Html.toHtml(gujDescEdit.getText()), hinText = Html.toHtml(hindiDescEdit.getText());
         String lat = latitudeInput.getText().toString(), lng = longitudeInput.getText().toString();
         String phone = prefs.getOtpPhone(getApplicationContext());
         MultipartBody.Part image = imgFile == null ? null

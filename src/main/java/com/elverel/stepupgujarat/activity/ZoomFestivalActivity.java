@@ -1,6 +1,7 @@
 package com.elverel.stepupgujarat.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.photoview.PhotoView;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -34,10 +36,27 @@ public class ZoomFestivalActivity extends AppCompatActivity {
         photoView = findViewById(R.id.zoomImage);
         String image = getIntent().getStringExtra("PDF_NAME");
         if (image != null && !image.isEmpty()) {
-            Picasso.get().load(image).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(photoView);
+            Picasso.get().load(image).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(photoView, new Callback.EmptyCallback() {
+                @Override
+                public void onSuccess() {
+                    keepShown(((BitmapDrawable) photoView.getDrawable()).getBitmap());
+                }
+            });
         }
         findViewById(R.id.zoomShare).setOnClickListener(new ZoomShareClickListener(this, true));
         findViewById(R.id.zoomDownload).setOnClickListener(new ZoomShareClickListener(this, false));
+    }
+
+    /** Saves the picture the screen shows and records it at IMGPATH, so Share sends it without a Download. */
+    void keepShown(Bitmap bitmap) {
+        File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "festival_shown.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            return;
+        }
+        prefs.editor = getSharedPreferences("STEPUPKUTCH", 0).edit();
+        prefs.editor.putString("IMGPATH", file.getAbsolutePath()).apply();
     }
 
     /** Saves the loaded image and records its path (IMGPATH) for the share button. */

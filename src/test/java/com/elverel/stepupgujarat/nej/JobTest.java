@@ -139,6 +139,10 @@ public class JobTest extends Nej {
         user(phone(), "1");
         ZoomFestivalActivity zoom = Robolectric.buildActivity(ZoomFestivalActivity.class, new Intent(app(), ZoomFestivalActivity.class)
                 .putExtra("PDF_NAME", Host.server().baseUrl() + "static/festival.png").putExtra("FROMONETYPE", false)).setup().get();
+        Host.await(() -> new File(zoom.prefs.getImgPath(zoom)).length() > 0); // the picture shown is kept as it loads: Share needs no Download
+        Host.touch(zoom.findViewById(R.id.zoomShare));
+        Intent shown = shadowOf(app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(new File(zoom.prefs.getImgPath(zoom))), shown.getParcelableExtra(Intent.EXTRA_STREAM));
         zoom.findViewById(R.id.zoomDownload).performClick();
         Host.await(() -> "Image Saved".equals(ShadowToast.getTextOfLatestToast()));
         File saved = new File(zoom.prefs.getImgPath(zoom));

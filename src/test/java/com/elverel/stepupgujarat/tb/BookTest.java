@@ -175,6 +175,9 @@ public class BookTest {
         click(a, R.id.rdCreateimg);
         a.textEdit.setText(name);
         assertEquals(name, ((TextView) a.logoLayout.getChildAt(0)).getText().toString()); // the words are on the drawn cover
+        a.articleImageContainer.setVisibility(View.GONE); // as an article picture's pick does (its preview needs native graphics, not these)
+        a.clearArticleLayout.setVisibility(View.VISIBLE);
+        assertTrue(a.articleImage.isShown() && a.clearArticleLayout.isShown());
         click(a, R.id.rdBookPdf); // a PDF over 5,000,000 bytes is refused
         shadowOf(a).receiveResult(asked(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("big.pdf", new byte[5000001]))));
         assertEquals("Please Select File size below 5 MB", ShadowToast.getTextOfLatestToast());

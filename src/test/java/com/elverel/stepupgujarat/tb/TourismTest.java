@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Html;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -146,16 +147,18 @@ public class TourismTest {
 
     @Test // TB-8: edit a place
     public void editAPlace() throws Exception {
-        String user = phone(), name = unique("Dam"), id = tour("1", user, name);
+        String user = phone(), name = unique("Dam"), id = tour("1", user, name), html = "<p>About <b>" + name + "</b></p><p>Open daily</p>";
+        API.editTourismListFields("1", id, user, name, name, name, html, "", "", "23.2", "69.6").execute();
         login(user);
         click(row(list(true).gridView, name), R.id.imgEdit);
         AddTourismActivity a = follow(AddTourismActivity.class);
         idle(a.progressBar);
-        assertEquals("About " + name, a.englishDescEdit.getText().toString());
+        assertEquals("About " + name + "\n\nOpen daily", a.englishDescEdit.getText().toString().trim());
         a.englishTitleInput.setText(name + " new");
         click(a, R.id.btnOk);
         Host.await(a::isFinishing);
         assertEquals(name + " new", tourData(id).getJSONArray("tour_des").getJSONObject(0).getString("name"));
+        assertEquals(Html.fromHtml(html).toString(), Html.fromHtml(tourData(id).getJSONArray("tour_des").getJSONObject(0).getString("text")).toString()); // as readers read it
     }
 
     @Test // TB-9: replace a detail image; the form reloads
