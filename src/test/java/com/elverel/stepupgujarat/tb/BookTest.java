@@ -202,6 +202,7 @@ public class BookTest {
         AddBookActivity a = follow(AddBookActivity.class);
         Host.await(() -> "2".equals(a.selectedCategory));
         assertEquals(name, a.titleEdit.getText().toString());
+        assertTrue(a.coverImage.isShown() && a.coverImageLayout.getVisibility() == View.GONE); // the stored cover shows
         a.titleEdit.setText(name + " final");
         click(a, R.id.btnOk);
         Host.await(a::isFinishing);
