@@ -51,6 +51,7 @@ public final class KeywordResponseCallback implements Callback<String> {
                 Gson gson = new Gson();
                 Type type = new KeywordListType().b;
                 a.cardList = gson.fromJson(catArray.toString(), type);
+                a.cardListCopy.clear(); // a later answer replaces the list, as it does cardList
                 // cardListCopy is appended to, not replaced. It is the list that gets marked and
                 // handed to the view.
                 a.cardListCopy.addAll(a.cardList);

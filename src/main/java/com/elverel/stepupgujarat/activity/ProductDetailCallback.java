@@ -211,6 +211,7 @@ public final class ProductDetailCallback implements Callback<String> {
                     activity.displayName = activity.brandName;
                     activity.encodedName = activity.brandName;
                 }
+                DetailPageActivity.setBrandHeader(activity, activity.displayName, brandArray.getJSONObject(0).getString("sub_name"), districtName);
                 if (img.equalsIgnoreCase("")) {
                     activity.findViewById(R.id.imgLogo).setVisibility(View.GONE);
                     activity.logoText.setVisibility(View.VISIBLE);

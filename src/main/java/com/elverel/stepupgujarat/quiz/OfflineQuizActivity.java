@@ -687,6 +687,7 @@ public class OfflineQuizActivity extends AppCompatActivity {
         answeredCorrectly = selectedAnswers.size() == arr.size();
 
         // Score the question only once per timer run
+        if (selectedCount == questions.get(i).getRightAnsSize())
         if (awaitingScore) {
             // The streak is raised before updateScore runs, so this question's own +10 is counted.
             // For example, a first correct answer worth "5" points adds 5 + 10 = 15.

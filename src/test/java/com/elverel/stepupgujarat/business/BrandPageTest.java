@@ -29,7 +29,7 @@ public class BrandPageTest {
         Host.server();
     }
 
-    /** BIZ-9, BIZ-11: the public brand page shows the card and counts the visit on the server. */
+    /** BIZ-9, BIZ-11: the public brand page shows the card and counts the visit on the server; the owner's own page shows its header too. */
     @Test
     public void brandPageShowsTheCardAndCountsTheView() throws Exception {
         String owner = phone(), brand = unique("Page shop");
@@ -39,6 +39,12 @@ public class BrandPageTest {
         assertEquals("Electronics", shown(a, R.id.txtSubCat));
         assertEquals(owner, shown(a, R.id.txtMob1));
         Host.await(() -> "1".equals(field(owner, "view")));
+        login(owner);
+        DetailPageActivity mine = start(DetailPageActivity.class, "FROMDEEP", false, "PHONENO", owner, "FROMSTATUS", true,
+                "isLoginWithNo", true, "ISVERIFIED", "0"); // my page, as the profile opens it
+        Host.await(() -> owner.equals(shown(mine, R.id.txtMob1)));
+        assertEquals("Electronics", shown(mine, R.id.txtSubCat));
+        assertEquals(shown(a, R.id.txtPlace), shown(mine, R.id.txtPlace));
     }
 
     /** BIZ-14: the owner's dashboard shows the brand, its number and its viewers. */

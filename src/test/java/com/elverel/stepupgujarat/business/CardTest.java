@@ -102,7 +102,10 @@ public class CardTest {
         Host.await(none::isFinishing);
         AddEditVisitingCardActivity a = Host.follow(AddEditVisitingCardActivity.class);
         Host.await(() -> a.cardList.size() == 2 && a.progressBar.getVisibility() != View.VISIBLE); // the first category's keywords
+        retrofit2.Call<String> again = api().getSubcategoryToKeyword("1", a.langCode);
+        new KeywordResponseCallback(a, false, "").onResponse(again, again.execute()); // a second answer lands, as when the category is picked twice
         a.keywordSearch.performClick();
+        assertEquals(2, a.keywordSearch.adapter.getCount());
         a.keywordSearch.adapter.getView(0, null, new ListView(a)).performClick();
         press(BUTTON_POSITIVE);
         a.engBrandField.setText(brand);

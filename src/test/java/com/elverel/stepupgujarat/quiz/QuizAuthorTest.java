@@ -206,7 +206,7 @@ public class QuizAuthorTest {
         Host.await(() -> Q.post("admindata/user/services/get_user_info", "otp_number", ME).contains("\"avtar_id\":\"2\""));
     }
 
-    /** QUIZ-13: a picture question is listed with its picture (the unsized centre crop threw). */
+    /** QUIZ-13: a picture question is listed with its picture (the unsized centre crop threw); its editor's Clear removes the picture. */
     @Test
     public void pictureQuestionIsListed() throws Exception {
         String id = Q.quiz("Forts", ME, "Lakhpat", "Bhujia");
@@ -216,5 +216,12 @@ public class QuizAuthorTest {
         QuestionListAdapter.QuestionViewHolder row = (QuestionListAdapter.QuestionViewHolder)
                 Q.row(shown.recyclerView, i -> !shown.questions.get(i).getImagePath().isEmpty());
         assertEquals(View.VISIBLE, row.questionImage.getVisibility());
+        row.editImage.performClick();
+        QuizAddAcitivity edit = Host.follow(QuizAddAcitivity.class);
+        Q.idle(1); // its first frames: the window is laid out
+        Host.touch(edit.clearLayout); // Clear, beside the picture: a finger on it doesn't open the cropper
+        Q.idle(1); // the tap's click, which the scrolling form hands on after a moment
+        assertEquals(View.GONE, edit.picImage.getVisibility());
+        Host.await(() -> !Q.post(Q.QS + "get_quiz_infoid_quiz", "quiz_info_id", id).contains("static/q.png"));
     }
 }

@@ -17,6 +17,7 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.GetOnlyProfileImgActivity;
 import com.google.firebase.database.FirebaseDatabase;
 
+import org.json.JSONObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -125,9 +126,9 @@ public class QuizPlayTest {
                 "ans_strc", 0, "ans_strc_int", 0, "correct_ans", (int) score / 10, "device_id", phone, "img", "", "score", score));
     }
 
-    /** QUIZ-5: one right answer of two reaches the result. */
+    /** QUIZ-5: one right answer of two reaches the result; a question with two right answers counts once both are tapped. */
     @Test
-    public void practiceQuizCountsRightAnswers() {
+    public void practiceQuizCountsRightAnswers() throws Exception {
         practiceRow(Q.open(QuizListActivity.class, new Intent()), "2").startQuizButton.performClick();
         OfflineQuizActivity quiz = Host.follow(OfflineQuizActivity.class);
         Host.await(() -> quiz.questionText.getText().toString().equals("Which is the capital of Gujarat?"));
@@ -137,6 +138,16 @@ public class QuizPlayTest {
         Q.is(OfflineCompleteActivity.class, result);
         assertEquals(1, result.getIntExtra("CORRECT_ANS", 0));
         assertEquals(2, result.getIntExtra("TOTALQUE", 0));
+        String id = new JSONObject(Q.post(Q.QS + "add_level_quiz", "quiz_topic", "Dances", "description", "", "otp_number", ME, "live", "0",
+                "image", "")).getJSONObject("add_question").getString("quiz_info_id");
+        Q.post(Q.QS + "add_qustion_user", "image", "", "explanation", "", "question", "Dances of Gujarat?", "option_a", "Garba", "option_b", "Bhangra",
+                "option_c", "Raas", "rightans", "Garba#Raas", "anser_time", "5", "quiz_info_id", id, "is_open_spec", "2");
+        OfflineQuizActivity two = Q.open(OfflineQuizActivity.class, new Intent().putExtra("ID", id).putExtra("TITLE", "Dances"));
+        Host.await(() -> two.questionText.getText().toString().equals("Dances of Gujarat?") && two.cardOpt1.isClickable());
+        TextView[] texts = {two.optionText1, two.optionText2, two.optionText3};
+        View[] cards = {two.cardOpt1, two.cardOpt2, two.cardOpt3};
+        for (int i = 0; i < 3; i++) if (!texts[i].getText().toString().equals("Bhangra")) Host.touch(cards[i]);
+        assertEquals(1, Q.next().getIntExtra("CORRECT_ANS", 0)); // both right answers of one question: one right
     }
 
     /** QUIZ-6 */
