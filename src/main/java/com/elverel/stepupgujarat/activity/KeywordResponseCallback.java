@@ -52,8 +52,7 @@ public final class KeywordResponseCallback implements Callback<String> {
                 Type type = new KeywordListType().b;
                 a.cardList = gson.fromJson(catArray.toString(), type);
                 a.cardListCopy.clear(); // a later answer replaces the list, as it does cardList
-                // cardListCopy is appended to, not replaced. It is the list that gets marked and
-                // handed to the view.
+                // cardListCopy is the list that gets marked and handed to the view.
                 a.cardListCopy.addAll(a.cardList);
 
                 // The view is looked up on every response, so keywordSearch is bound before any of

@@ -35,7 +35,7 @@ import retrofit2.Response;
 
 /**
  * Handles getStatusDetail. It uses the same response layout as BrandDetailCallback. It takes
- * activity.brandId from the response, leaves subCategoryName and the brand header unset, and keeps
+ * activity.brandId from the response, leaves subCategoryName unset, sets the brand header, and keeps
  * the section counts. userId holds the district id passed from loadDetailsFromStatus.
  */
 public final class ProductDetailCallback implements Callback<String> {
