@@ -39,7 +39,7 @@ public class ZoomFestivalActivity extends AppCompatActivity {
             Picasso.get().load(image).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(photoView, new Callback.EmptyCallback() {
                 @Override
                 public void onSuccess() {
-                    keepShown(((BitmapDrawable) photoView.getDrawable()).getBitmap());
+                    keepShown(((BitmapDrawable) photoView.getDrawable()).getBitmap(), "festival_shown.png");
                 }
             });
         }
@@ -47,16 +47,17 @@ public class ZoomFestivalActivity extends AppCompatActivity {
         findViewById(R.id.zoomDownload).setOnClickListener(new ZoomShareClickListener(this, false));
     }
 
-    /** Saves the picture the screen shows and records it at IMGPATH, so Share sends it without a Download. */
-    void keepShown(Bitmap bitmap) {
-        File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "festival_shown.png");
+    /** Saves the picture under the given name and records it at IMGPATH, which Share sends; null if it can't be written. */
+    File keepShown(Bitmap bitmap, String name) {
+        File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
-            return;
+            return null;
         }
         prefs.editor = getSharedPreferences("STEPUPKUTCH", 0).edit();
         prefs.editor.putString("IMGPATH", file.getAbsolutePath()).apply();
+        return file;
     }
 
     /** Saves the loaded image and records its path (IMGPATH) for the share button. */
@@ -69,18 +70,11 @@ public class ZoomFestivalActivity extends AppCompatActivity {
 
         @Override
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-            File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + "_festival.png");
-            try {
-                file.getParentFile().mkdirs();
-                FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.close();
-            } catch (Exception e) {
+            File file = activity.keepShown(bitmap, System.currentTimeMillis() + "_festival.png");
+            if (file == null) {
                 Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show();
                 return;
             }
-            activity.prefs.editor = activity.getSharedPreferences("STEPUPKUTCH", 0).edit();
-            activity.prefs.editor.putString("IMGPATH", file.getAbsolutePath()).apply();
             MediaUtils.scanMediaFile(activity, file.getAbsolutePath());
             Toast.makeText(activity, "Image Saved", Toast.LENGTH_SHORT).show();
         }
