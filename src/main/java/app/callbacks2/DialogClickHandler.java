@@ -57,7 +57,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                             .enqueue(new ShareImageCallback(brandDetailCallback.activity, name, builder, registerNo, detUrl));
                 } else {
                     brandDetailCallback.activity.progressBar.setVisibility(View.VISIBLE);
-                    Picasso.get().load(image).into(new BrandShareCallback(brandDetailCallback, detUrl));
+                    Picasso.get().load(image).into(brandDetailCallback.shareTarget = new BrandShareCallback(brandDetailCallback, detUrl));
                 }
                 break;
             }

@@ -804,7 +804,7 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
                 coverImageLayout.setVisibility(View.VISIBLE);
                 clearCoverLayout.setVisibility(View.GONE);
                 imageOptionsLayout.setVisibility(View.GONE);
-                tempCoverFile = null;
+                coverPhotoFile = null;
                 break;
             case R.id.relClearArticle:
                 // Mode 0 makes btnOk skip the upload until a new article or pdf is chosen.

@@ -51,6 +51,8 @@ public final class BrandDetailCallback implements Callback<String> {
     public String mobile;
     public String registrationNo;
     public String email;
+    /** Picasso holds a target only weakly, so the share picture's is kept here until it loads. */
+    public BrandShareCallback shareTarget;
 
     public BrandDetailCallback(DetailPageActivity activity, String userId) {
         this.activity = activity;

@@ -130,7 +130,7 @@ public class PageActionTest {
         assertEquals(DownloadListActivity.class.getName(), files.getComponent().getClassName());
         assertEquals("1", files.getStringExtra("dis_id"));
         a.shareButton.performClick();
-        Host.await(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Host.await(() -> { System.gc(); return shadowOf(app()).peekNextStartedActivity() != null; }); // collections while the picture loads, as on a busy device
         Intent share = shadowOf(app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("name=" + a.encodedName));

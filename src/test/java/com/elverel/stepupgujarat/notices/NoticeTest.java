@@ -199,6 +199,8 @@ public class NoticeTest {
         String brand = N.card(phone);
         N.open(UserProfileActvity.class).findViewById(R.id.lineDetail).performClick();
         DetailPageActivity page = Host.follow(DetailPageActivity.class);
-        Host.await(() -> brand.equals(page.brandId));
+        // The page's services and gallery are drawn before the test ends: an answer still on its way
+        // would reach this page during the next test, whose context no longer serves it.
+        Host.await(() -> brand.equals(page.brandId) && page.productLayout != null && page.productLayout.getChildCount() > 0 && !page.galleryItems.isEmpty());
     }
 }

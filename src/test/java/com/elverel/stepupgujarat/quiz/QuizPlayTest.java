@@ -156,6 +156,7 @@ public class QuizPlayTest {
         OfflineCompleteActivity result = Q.open(OfflineCompleteActivity.class, new Intent().putExtra("CORRECT_ANS", 1)
                 .putExtra("TOTALQUE", 2).putExtra("totalScore", "20").putExtra("QUIZ_TITLE", "Gujarat general knowledge"));
         assertEquals("20 1 / 2", Q.text(result, R.id.txtScore) + " " + Q.text(result, R.id.txtTitleOut1) + Q.text(result, R.id.txtTitleOut));
+        assertTrue(result.findViewById(R.id.txtTitleOut1).isShown() && result.findViewById(R.id.txtTitleOut).isShown()); // the count is on screen
         result.shareButton.performClick();
         assertEquals(Intent.ACTION_CHOOSER, Q.started().getAction());
     }

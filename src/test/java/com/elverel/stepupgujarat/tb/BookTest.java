@@ -183,6 +183,13 @@ public class BookTest {
         assertEquals("Please Select File size below 5 MB", ShadowToast.getTextOfLatestToast());
         click(a, R.id.rdBookPdf);
         shadowOf(a).receiveResult(asked(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(file, "%PDF-1.4\n".getBytes()))));
+        click(a, R.id.rdSelctimg); // a picked cover, cleared, is not sent
+        shadowOf(a).receiveResult(asked(a), Activity.RESULT_OK, new Intent().putExtra("path", Uri.fromFile(file("cover.png", PNG)))); // as the crop screen answers
+        assertTrue(a.clearCoverLayout.isShown());
+        click(a, R.id.relClear);
+        click(a, R.id.btnOk);
+        assertEquals("Please Select Cover Photo", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.rdCreateimg);
         Host.await(() -> a.logoLayout.getWidth() > 0); // the designed cover is on screen before OK
         click(a, R.id.btnOk);
         Host.await(a::isFinishing);
