@@ -187,7 +187,8 @@ public class CardTest {
         login(owner);
         api().addVisitingCard("1", own, owner, "a@b.in", own, "Bhuj", brand, "", "", "Main road", "", "", "", "3", "2", "0", "").execute();
         VisitingCardProfileActivity mine = start(VisitingCardProfileActivity.class);
-        pageShown(mine, 0).findViewById(R.id.relCardEdit).performClick();
+        View before = pageShown(mine, 0);
+        before.findViewById(R.id.relCardEdit).performClick();
         Intent asked = shadowOf(mine).getNextStartedActivityForResult().intent;
         AddEditVisitingCardActivity e = start(AddEditVisitingCardActivity.class, asked);
         Host.await(() -> brand.equals(e.engBrandField.getText().toString()) && e.cardList.stream().anyMatch(k -> k.selected)); // its keyword
@@ -196,6 +197,7 @@ public class CardTest {
         shadowOf(mine).receiveResult(asked, shadowOf(e).getResultCode(), null); // back on my cards, which load again
         Host.await(() -> mine.isFinishing() || !mine.pendingCards.isEmpty());
         assertEquals(brand, mine.pendingCards.get(0).getTitle());
+        Host.await(() -> pageShown(mine, 0) != before); // the reloaded row's page lands here, not in the next test
     }
 
     /** BIZ-8: delete, confirmed, removes the card and opens the user's profile. */
