@@ -103,6 +103,7 @@ public final class AdsAdapter extends RecyclerView.Adapter {
                 holder1.titleText.setVisibility(View.GONE);
             } else {
                 TextView textView = holder1.titleText;
+                textView.setVisibility(View.VISIBLE);
                 textView.setText("" + source.getText());
             }
             SimpleDraweeView draweeView = holder1.thumbnail;
