@@ -62,6 +62,10 @@ public final class AdsLoadCallback implements Callback<String> {
                     HomeFragment.sponsorAds.get(i).setImageTexts(spAds);
 
                 }
+                if (HomeFragment.sponsorAds.isEmpty()) {
+                    HomeFragment.progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 // From here on, get(0) requires at least one sponsor. The first sponsor's ad id is
                 // kept as sponsorAdvId.
                 HomeFragment.sponsorAdvId = HomeFragment.sponsorAds.get(0).getAdveId();
