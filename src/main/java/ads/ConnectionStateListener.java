@@ -21,8 +21,8 @@ public final class ConnectionStateListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot packetIdProvider) {
 
-        HomeFragment.prefs.setFirebaseVersion(HomeFragment.activity, packetIdProvider.getValue().
-                toString().equalsIgnoreCase(String.valueOf(50))
+        HomeFragment.prefs.setFirebaseVersion(HomeFragment.activity, String.valueOf(packetIdProvider.getValue()).
+                equalsIgnoreCase(String.valueOf(50))
         );
 
         ApiClient.getService().getMainSliderImage(HomeFragment.prefs.getDistrictId(HomeFragment.activity)).enqueue(new MainSliderCallback(this));
