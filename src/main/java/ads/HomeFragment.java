@@ -876,8 +876,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
     @Override
     public final void onDestroy() {
-        // release also runs in onPause and onStop, and the field is never cleared. It must
-        // therefore tolerate being called up to three times.
+        // onPause and onStop only pause the view, so it is released here alone.
         if (adBanner != null) {
             adBanner.destroy();
         }
@@ -1230,7 +1229,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     public final void onPause() {
 
         if (adBanner != null) {
-            adBanner.destroy();
+            adBanner.pause();
         }
 
         // The list may be null, which the check allows for. This undoes the appBarLayout.a(this)
@@ -1246,6 +1245,10 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         super.onResume();
 
         appBarLayout.addOnOffsetChangedListener(this);
+
+        if (adBanner != null) {
+            adBanner.resume();
+        }
 
         // Sliders are started in both onStart and onResume but stopped only in onStop, so they
         // keep cycling while the fragment is paused.
@@ -1341,7 +1344,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         if (adBanner != null) {
 
-            adBanner.destroy();
+            adBanner.pause();
         }
 
         // The only place the sliders stop cycling, apart from loadHomeData before a rebuild.
@@ -1611,7 +1614,9 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             return;
         }
         shareAppLayout.setVisibility(View.VISIBLE);
-        positiveCategories.addAll(app.callbacks.PreferenceStore.getPositiveWordCategories(activity));
+        if (app.callbacks.PreferenceStore.getPositiveWordCategories(activity) != null) {
+            positiveCategories.addAll(app.callbacks.PreferenceStore.getPositiveWordCategories(activity));
+        }
         CategoryAdapter categoryAdapter = new CategoryAdapter(activity, positiveCategories, cardListener);
         positiveRecycler.setAdapter(categoryAdapter);
         positiveRecycler.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
@@ -1829,12 +1834,11 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                         // the same outcome.
                         if (!jSONArray.getJSONObject(0).getString("status").equalsIgnoreCase("404")) {
 
-                            ArrayList<ImageText> imgArray = new ArrayList<>();
-
                             int i = 0;
 
                             while (i < jSONArray.length()) {
                                 Sponsor sponsor = (Sponsor) new Gson().fromJson(jSONArray.getJSONObject(i).toString(), Sponsor.class);
+                                ArrayList<ImageText> imgArray = new ArrayList<>();
 
                                 sponsorAdList.add(sponsor);
                                 JSONArray array = jSONArray.getJSONObject(i).getJSONArray("spons_adsv");
@@ -1966,6 +1970,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                         }.getType();
                         promoImages = (ArrayList) new Gson().fromJson(jSONArray.toString(), type);
 
+                        brandImages.clear();
                         for (int i = 0; i < promoImages.size(); i++) {
 
                             District district = new District(promoImages.get(i).getDistId(), promoImages.get(i).getName(), promoImages.get(i).getLangName(), promoImages.get(i).getHinName(), promoImages.get(i).getIsData(), promoImages.get(i).getStateId());
@@ -1973,7 +1978,9 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                         }
                         // Starts checking with the first promo entry. The rest are tried only if
                         // checkVisitingCard drops that one.
-                        checkVisitingCard(brandImages.get(0).getDistId());
+                        if (!brandImages.isEmpty()) {
+                            checkVisitingCard(brandImages.get(0).getDistId());
+                        }
 
                     } catch (JSONException e) {
 
@@ -2309,7 +2316,10 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             });
             return;
         }
-        sliderBrands.addAll(app.callbacks.PreferenceStore.getBannerList(activity));
+        sliderBrands.clear();
+        if (app.callbacks.PreferenceStore.getBannerList(activity) != null) {
+            sliderBrands.addAll(app.callbacks.PreferenceStore.getBannerList(activity));
+        }
         if (sliderBrands.size() == 0) {
             mainSlider.setVisibility(View.GONE);
             rootView.findViewById(R.id.relSlider).setVisibility(View.GONE);
@@ -2413,7 +2423,9 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         progressBar.setVisibility(View.GONE);
         mainSliderItems.clear();
         homeSlider.setVisibility(View.VISIBLE);
-        mainSliderItems = app.callbacks.PreferenceStore.getHomeSliders(activity);
+        if (app.callbacks.PreferenceStore.getHomeSliders(activity) != null) {
+            mainSliderItems = app.callbacks.PreferenceStore.getHomeSliders(activity);
+        }
 
         if (mainSliderItems.size() == 0) {
             homeSlider.setVisibility(View.GONE);
@@ -2525,7 +2537,10 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             });
             return;
         }
-        topCategories.addAll(app.callbacks.PreferenceStore.getSubCategoryTop(activity));
+        topCategories.clear();
+        if (app.callbacks.PreferenceStore.getSubCategoryTop(activity) != null) {
+            topCategories.addAll(app.callbacks.PreferenceStore.getSubCategoryTop(activity));
+        }
 
         topScroller.setVisibility(View.VISIBLE);
 
