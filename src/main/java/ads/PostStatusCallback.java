@@ -19,8 +19,8 @@ public final class PostStatusCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> res) {
-        // Only a successful response that parses as JSON hides the progress bar here. Otherwise it
-        // stays as it was.
+        // A successful response that parses as JSON, or an error HTTP status, hides the progress
+        // bar here. Otherwise it stays as it was.
         if(res.isSuccessful()) try {
             JSONObject obj = new JSONObject(res.body());
             int status = obj.getInt("status");
@@ -36,6 +36,9 @@ public final class PostStatusCallback implements Callback<String> {
         }catch (JSONException e){
             e.printStackTrace();
 
+        } else {
+            Toast.makeText(page.activity, "Error " + res.code(), Toast.LENGTH_SHORT).show();
+            page.progressBar.setVisibility(View.GONE);
         }
     }
 
