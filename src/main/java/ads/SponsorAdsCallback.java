@@ -51,6 +51,10 @@ public final class SponsorAdsCallback implements Callback<String> {
 
                 }
 
+                if (HomeFragment.sponsorAds.isEmpty()) {
+                    HomeFragment.progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 // Everything below reads sponsorAds.get(0), so the list must hold at least one
                 // sponsor here.
                 if (!HomeFragment.sponsorAds.get(0).getLogo().equals("")) {
