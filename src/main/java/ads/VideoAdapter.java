@@ -61,8 +61,12 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             }
         }
         
-        // Holders are recycled, so the status cards are hidden on every bind before the branches
-        // decide what shows.
+        // Holders are recycled, so the status cards are hidden and click listeners cleared on every
+        // bind before the branches decide what shows.
+        viewHolder.photoView.setOnClickListener(null);
+        viewHolder.postTitleText1.setOnClickListener(null);
+        viewHolder.postTitleText2.setOnClickListener(null);
+        viewHolder.postTitleText.setOnClickListener(null);
         viewHolder.bbbLayout.setVisibility(View.GONE);
         viewHolder.statusCard1.setVisibility(View.GONE);
         viewHolder.statusCard3.setVisibility(View.GONE);
@@ -100,6 +104,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             if (item2.getTitle().equalsIgnoreCase("")) {
                 textView.setVisibility(View.GONE);
             } else {
+                textView.setVisibility(View.VISIBLE);
                 textView.setText("" + item2.getTitle());
             }
             notificationOpener.loadHtmlContent(viewHolder);
@@ -107,6 +112,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             if (item2.getTitle().equalsIgnoreCase("")) {
                 textView2.setVisibility(View.GONE);
             } else {
+                textView2.setVisibility(View.VISIBLE);
                 textView2.setText(item2.getTitle());
             }
         } else {
@@ -117,6 +123,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             if (item2.getTitle().equalsIgnoreCase("")) {
                 textView2.setVisibility(View.GONE);
             } else {
+                textView2.setVisibility(View.VISIBLE);
                 textView2.setText("" + item2.getTitle());
             }
 
@@ -135,7 +142,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 view3.setVisibility(View.GONE);
 
                 // getImage() must be non-null. The image is loaded only when its URL is non-empty,
-                // and otherwise photoView is left untouched by this bind.
+                // and otherwise photoView is cleared by this bind.
                 boolean imageEmpty = item2.getImage().equalsIgnoreCase("");
                 FragmentHolder fragmentHolder = this.fragmentHolder;
                 PhotoView photoView = viewHolder.photoView;
@@ -149,6 +156,8 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                     request.dontAnimate();
                     ((RequestBuilder) ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.ic_book_place))
                             .into(photoView);
+                } else {
+                    Glide.with(fragmentHolder.getFragment().requireActivity()).clear(photoView);
                 }
 
                 // Listeners are attached only for type "1". The number passed to each listener
