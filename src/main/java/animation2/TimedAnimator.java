@@ -371,6 +371,7 @@ public class TimedAnimator extends Animator2 {
                         TimedAnimator anim = (TimedAnimator) pendingCopy.get(i);
                         anim.initValues();
                         readyAnimations.get().add(anim);
+                        anim.mRunning = true;
                     }
                 }
             }
