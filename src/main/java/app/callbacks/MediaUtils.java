@@ -367,7 +367,7 @@ public final class MediaUtils {
 
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+                progressDialog.dismiss();
             }
 
             @Override
