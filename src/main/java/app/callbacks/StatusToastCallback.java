@@ -53,6 +53,10 @@ public final class StatusToastCallback implements Callback<String>{
                 // Hides the bar here too, so a malformed body does not leave it showing.
                 progressBar.setVisibility(View.GONE);
             }
+        else {
+            Toast.makeText(activity, "Request failed: " + response.code(), Toast.LENGTH_SHORT).show();
+            progressBar.setVisibility(View.GONE);
+        }
 
     }
 
