@@ -47,6 +47,9 @@ public final class AddDashboardRecentCallback implements Callback<String> {
                 // The error is only logged.
                 e.printStackTrace();
             }
+        } else {
+            this.activity.progressBar.setVisibility(8);
+            Toast.makeText(this.activity.activity, "Something Went Wrong", Toast.LENGTH_SHORT).show();
         }
     }
 }
