@@ -71,6 +71,8 @@ public final class AddEditVisitingCardCallback implements Callback<String> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            this.activity.progressBar.setVisibility(8);
         }
     }
 }
