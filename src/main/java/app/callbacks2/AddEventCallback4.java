@@ -43,6 +43,8 @@ public final class AddEventCallback4 implements Callback<String> {
                 activity.startActivity(intent);
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.progressBar.setVisibility(View.GONE);
+                activity.submitButton.setEnabled(true);
             }
         } else {
             // Unsuccessful replies hide the spinner and re-enable submit so the user can retry.
