@@ -35,6 +35,7 @@ public final class AddPositiveWorldCallback2 implements Callback<String> {
                 // the method returns before any later step.
                 if (status == 201) {
                     Toast.makeText(activity.selfActivity, activity.alreadyExistMessage, Toast.LENGTH_SHORT).show();
+                    activity.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 PreferenceStore prefs = activity.prefs;
