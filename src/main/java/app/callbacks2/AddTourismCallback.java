@@ -40,6 +40,8 @@ public final class AddTourismCallback implements Callback<String> {
             if (count == animTrance.detailImageFiles.size()) {
                 this.activity.finishSubmission(String.valueOf(this.primary), this.secondary);
             }
+        } else {
+            this.activity.progressView.setVisibility(8);
         }
     }
 }
