@@ -35,16 +35,17 @@ public final class AddTourismCallback3 implements Callback<String> {
                     AddTourismActivity.uploadDetailImages(addTourismActivity, this.tourismId, this.tourismType);
                     return;
                 }
-                // A non-2xx reply, or a success value other than "200" and "404", returns without
-                // hiding the progress bar.
+                // A non-2xx reply, or any success value other than "200", hides the progress bar.
                 if (jsonArray.getJSONObject(0).getString("success").equalsIgnoreCase("404")) {
                     Toast.makeText(addTourismActivity.hostActivity, "This Tourism is already added", 0).show();
-                    this.activity.progressBar.setVisibility(8);
                 }
+                this.activity.progressBar.setVisibility(8);
             } catch (JSONException e) {
                 e.printStackTrace();
                 this.activity.progressBar.setVisibility(8);
             }
+        } else {
+            this.activity.progressBar.setVisibility(8);
         }
     }
 
