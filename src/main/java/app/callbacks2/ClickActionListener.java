@@ -268,7 +268,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 intent.putExtra("city_village_id",
                         ((Banner2) profiles.get(0)).profiles.get(0).getCityVillage().equalsIgnoreCase("null") ? ""
                                 : ((Banner2) profiles.get(0)).profiles.get(0).getCityVillage());
-                intent.putExtra("city_village_id", ((Banner2) profiles.get(0)).profiles.get(0).getCityVillage());
                 intent.putExtra("bran_add", ((Banner2) profiles.get(0)).profiles.get(0).getBranAdd());
                 activity.resultLauncher.launch(intent);
             }
