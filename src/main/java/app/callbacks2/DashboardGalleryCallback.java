@@ -65,7 +65,9 @@ public final class DashboardGalleryCallback implements Callback<String> {
                     // The flag of the first kept item decides the next step. "1" fetches gallery
                     // details through DashBoardCallback; anything else builds the pager from
                     // galleryItems.
-                    if (this.activity.galleryList.get(0).getFlag().equalsIgnoreCase("1")) {
+                    if (this.activity.galleryList.isEmpty()) {
+                        // No entry is marked for display, so there is nothing to show.
+                    } else if (this.activity.galleryList.get(0).getFlag().equalsIgnoreCase("1")) {
                         ApiClient.getApiService().getKeywordGalleryImages(this.userId, this.activity.brandId, this.authKey).enqueue(new DashBoardCallback(this.activity));
                     } else {
                         DashBoardActivity.setupGalleryPager(this.activity);
