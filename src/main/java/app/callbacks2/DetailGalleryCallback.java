@@ -72,7 +72,9 @@ public final class DetailGalleryCallback implements Callback<String> {
                         }
                     }
                     // The flag of the first kept item decides for the whole list.
-                    if (this.activity.galleryItems.get(0).getFlag().equalsIgnoreCase("1")) {
+                    if (this.activity.galleryItems.isEmpty()) {
+                        // No item is marked for display, so there is nothing to show.
+                    } else if (this.activity.galleryItems.get(0).getFlag().equalsIgnoreCase("1")) {
                         Call<String> call2 = ApiClient.getService().getKeywordGalleryImages(id, this.activity.brandId, type);
                         call2.enqueue(new DetailPageCallback(this.activity, type));
                     } else {
