@@ -64,9 +64,11 @@ public final class DetailPageLoadCallback2 implements Callback<String> {
                         }
                     }
                     // The first kept banner's flag picks the path: "1" fetches slider details
-                    // first, anything else builds the slider directly. At least one banner must
-                    // have been kept.
-                    if (activity.banners.get(0).getFlag().equalsIgnoreCase("1")) {
+                    // first, anything else builds the slider directly. With no kept banner the
+                    // slider is hidden.
+                    if (activity.banners.isEmpty()) {
+                        activity.slider.setVisibility(View.GONE);
+                    } else if (activity.banners.get(0).getFlag().equalsIgnoreCase("1")) {
                         ApiClient.getService().getSliderImageKeyword(userId, districtId, categoryId)
                                 .enqueue(new DetailPageCallback2(activity));
                     } else {
