@@ -65,7 +65,9 @@ public final class DetailPageLoadCallback3 implements Callback<String> {
                     }
                     // The choice rests on the first kept item's flag: "1" loads the full detail
                     // page, any other value shows the product cards.
-                    if (activity.products.get(0).getFlag().equalsIgnoreCase("1")) {
+                    if (activity.products.isEmpty()) {
+                        // No item was kept, so neither the detail page nor the product cards load.
+                    } else if (activity.products.get(0).getFlag().equalsIgnoreCase("1")) {
                         ApiClient.getApiService().getOverServicesTextImageKeyword(itemId, activity.brandId, detailId).enqueue(new DetailPageLoadCallback(activity));
                     } else {
                         activity.showProductCards();
