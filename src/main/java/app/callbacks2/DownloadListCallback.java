@@ -40,6 +40,9 @@ public final class DownloadListCallback implements Callback<String> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            this.activity.progressBar.setVisibility(8);
+            Toast.makeText(downloadListActivity, response.message(), 0).show();
         }
     }
 
