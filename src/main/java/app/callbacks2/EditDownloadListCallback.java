@@ -30,6 +30,8 @@ public final class EditDownloadListCallback implements Callback<String> {
             this.activity.setResult(-1);
             this.activity.finish();
             this.activity.progressBar.setVisibility(8);
+        } else {
+            this.activity.progressBar.setVisibility(8);
         }
     }
 }
