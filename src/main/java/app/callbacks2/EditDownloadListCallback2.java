@@ -22,10 +22,12 @@ public final class EditDownloadListCallback2 implements Callback<String> {
     @Override // retrofit2.Callback
     public final void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            // -1 is Activity.RESULT_OK for the caller. An unsuccessful response is not handled
-            // here, so the screen and progress view stay as they are.
+            // -1 is Activity.RESULT_OK for the caller. An unsuccessful response keeps
+            // the screen open and only hides the progress view.
             this.activity.setResult(-1);
             this.activity.finish();
+            this.activity.progressBar.setVisibility(8);
+        } else {
             this.activity.progressBar.setVisibility(8);
         }
     }
