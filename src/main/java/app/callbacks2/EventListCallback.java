@@ -11,6 +11,7 @@ import com.elverel.stepupgujarat.beans.EventItem;
 import com.elverel.stepupgujarat.beans.BannerAd;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -74,6 +75,7 @@ public final class EventListCallback implements Callback<String> {
                     // The copy is needed because allEventItems is cleared and then refilled from
                     // the interleaved result.
                     final ArrayList<EventItem> buttons = new ArrayList<>(activity.allEventItems);
+                    buttons.removeAll(Collections.singleton((EventItem) null));
                     for (int i = 0; i < buttons.size(); i++) {
                         if (i % 2 == 0 && i != 0) {
                             tempEventAdapter.add(null);
