@@ -91,6 +91,8 @@ public final class EventLoadCallback implements Callback<String> {
                     }
                 }
 
+                // Hidden before the next fetch below, which shows it again.
+                this.activity.progressBar.setVisibility(View.GONE);
                 // When this batch had five events or fewer and banner entries remain, the next
                 // fetch starts from the first entry. Its offset is specificEventItems.size(), null
                 // rows included. Language 1 uses getLangName, 3 uses getName and 2 uses
