@@ -24,6 +24,9 @@ public final class GetMobileNumberListener implements OnCompleteListener {
         GetMobileNumberOnlyActivity a = activity;
         // The application context is used to save the token, not the activity.
         Context context = a.getApplicationContext();
+        if (!s.isSuccessful()) {
+            return;
+        }
         String token = (String) s.getResult();
         a.preferenceHelper.setFirebaseToken(context, token);
     }
