@@ -36,6 +36,8 @@ public final class HomeImageSetCallback implements Callback<String> {
             // finish() only schedules the close, so this activity can still start the next one.
             homeImageSetActivity.startActivity(new Intent(homeImageSetActivity.self, VisitingCardProfileActivity.class));
             homeImageSetActivity.progressBar.setVisibility(8);
+        } else {
+            this.activity.progressBar.setVisibility(8);
         }
     }
 
