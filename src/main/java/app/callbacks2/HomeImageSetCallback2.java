@@ -36,6 +36,8 @@ public final class HomeImageSetCallback2 implements Callback<String> {
             activity.startActivity(new Intent(activity.self, VisitingCardProfileActivity.class));
             activity.progressBar.setVisibility(View.GONE);
 
+        } else {
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 
