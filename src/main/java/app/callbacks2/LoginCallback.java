@@ -34,7 +34,7 @@ public final class LoginCallback implements Callback<String> {
                 JSONObject jsonObject = new JSONObject(response.body());
                 JSONArray jsonArray = jsonObject.getJSONArray("register");
                 // Both image keys are read before the success check. If either is missing, the
-                // JSONException catch runs and no toast is shown.
+                // JSONException catch runs, hides the progress bar and shows a toast.
                 String profile_image = jsonArray.getJSONObject(0).getString("image");
                 String imageUrl = jsonArray.getJSONObject(0).getString("imageurl");
 
@@ -71,6 +71,8 @@ public final class LoginCallback implements Callback<String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity.self, "Something Wrong!!!", Toast.LENGTH_SHORT).show();
             }
         } else {
             // For a non-2xx response, the progress bar is hidden and a toast is shown.
