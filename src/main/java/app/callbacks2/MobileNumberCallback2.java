@@ -16,6 +16,9 @@ public final class MobileNumberCallback2 implements OnCompleteListener {
     @Override
     public final void onComplete(Task result) {
         int code = GetMobileNumberOnlyActivity.defaultCode;
+        if (!result.isSuccessful()) {
+            return;
+        }
         Context applicationContext = this.activity.getApplicationContext();
         // The result is cast to String, so any other result type throws ClassCastException.
         this.activity.preferenceHelper.setFirebaseToken(applicationContext, (String) result.getResult());
