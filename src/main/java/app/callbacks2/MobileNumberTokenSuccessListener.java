@@ -17,6 +17,9 @@ public final class MobileNumberTokenSuccessListener implements OnCompleteListene
     public final void onComplete(Task task) {
         int defaultCode = GetMobileNumberOnlyActivity.defaultCode;
         GetMobileNumberOnlyActivity getMobileNumberOnlyActivity = this.activity;
+        if (!task.isSuccessful()) {
+            return;
+        }
         Log.d("TAG", "retrieve token successfulCMP : ");
         Context applicationContext = getMobileNumberOnlyActivity.getApplicationContext();
         // The result must be a String or null. Any other type throws ClassCastException at this
