@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.app.DatePickerDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -140,7 +141,11 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                 // The website field text is parsed as typed, with no scheme added.
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.linkInput.getText().toString()));
-                activity.startActivity(i);
+                try {
+                    activity.startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(activity.getApplicationContext(), "No app can open this link.", Toast.LENGTH_LONG).show();
+                }
                 break;
             }
 
