@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback for the notification image upload. Only a successful reply whose body parses
- * as JSON resets the picker and hides the progress bar.
+ * as JSON resets the picker; an error status also hides the progress bar.
  */
 public final class NotificationImageCallback implements Callback<String> {
     public final NotificationImageCreationActivity activity;
@@ -44,6 +44,8 @@ public final class NotificationImageCallback implements Callback<String> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            a.progressBar.setVisibility(View.GONE);
         }
     }
 
