@@ -13,6 +13,9 @@ public final class PhoneResultListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         int i = GetMobileNumberOnlyActivity.defaultCode;
+        if (!task.isSuccessful()) {
+            return;
+        }
         // The cast throws unless the result is a String.
         String token = (String) task.getResult();
         activity.preferenceHelper.setFirebaseToken(activity.getApplicationContext(), token);
