@@ -43,14 +43,14 @@ public final class ProfileImageCallback2 implements Callback<String> {
                 statStore.setOtpPostedBy(activity.getApplicationContext(), object.getString("name"));
                 statStore.setSaveName(activity.getApplicationContext(), object.getString("name"));
 
-                // The one non-empty field is stored. If both are set, an empty string is stored;
+                // The one non-empty field is stored. If both are set, image is stored;
                 // if both are empty, the first branch stores the empty imageurl.
                 if (object.getString("image").equalsIgnoreCase("")) {
                     statStore.setQuizProfileImage(activity.getApplicationContext(), object.getString("imageurl"));
                 } else if (object.getString("imageurl").equalsIgnoreCase("")) {
                     statStore.setQuizProfileImage(activity.getApplicationContext(), object.getString("image"));
                 } else {
-                    statStore.setQuizProfileImage(activity.getApplicationContext(), "");
+                    statStore.setQuizProfileImage(activity.getApplicationContext(), object.getString("image"));
                 }
 
                 // Precedence is targetClass first, then FROMSTATYS, then ISUPDATE; otherwise
