@@ -62,8 +62,10 @@ public final class ProfileImageCallback3 implements Callback<String> {
                 MediaUtils.targetClass = null;
             } else if (activity.getIntent().getBooleanExtra("FROMSTATYS", false)) {
                 activity.finish();
-                Intent intent = new Intent(activity.hostActivity, MediaUtils.targetClass);
-                activity.startActivity(intent);
+                if (MediaUtils.targetClass != null) {
+                    Intent intent = new Intent(activity.hostActivity, MediaUtils.targetClass);
+                    activity.startActivity(intent);
+                }
             } else if (activity.getIntent().getBooleanExtra("ISUPDATE", false)) {
                 activity.finish();
                 Intent intent = new Intent(activity.hostActivity, QuizListActivity.class);
