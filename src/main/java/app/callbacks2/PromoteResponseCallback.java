@@ -21,14 +21,16 @@ public final class PromoteResponseCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
-        // A failure is only logged. The progress bar and the screen stay as they are.
+        // A failure is logged and the progress bar is hidden. The screen stays as it is.
         th.printStackTrace();
+        this.activity.progressBar.setVisibility(8);
     }
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        // An unsuccessful response returns at once, before the progress bar is hidden.
+        // An unsuccessful response hides the progress bar and returns at once.
         if (!response.isSuccessful()) {
+            this.activity.progressBar.setVisibility(8);
             return;
         }
         PromoteDetailPageActivity promoteActivity = this.activity;
