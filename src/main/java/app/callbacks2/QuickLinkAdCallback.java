@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Ad callbacks for the quick-link screen. Dismissing the ad is what triggers the video load.
+ * Ad callbacks for the quick-link screen. Dismissing the ad, or failing to show it, triggers the video load.
  */
 public final class QuickLinkAdCallback extends FullScreenContentCallback {
     public final QuickLinkLoadCallback holder;
@@ -26,6 +26,7 @@ public final class QuickLinkAdCallback extends FullScreenContentCallback {
         // The helper is dropped after a failed show as well as after a dismissal.
         holder.activity.nativeAdHelper = null;
         Log.d("TAG", "The ad failed to show.");
+        onAdDismissedFullScreenContent();
     }
 
     @Override
