@@ -22,6 +22,7 @@ public final class QuickLinkLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError adError) {
         Log.i("TAGLLL", adError.getMessage());
         activity.nativeAdHelper = null;
+        new QuickLinkAdCallback(QuickLinkLoadCallback.this).onAdDismissedFullScreenContent();
     }
 
     @Override
