@@ -44,6 +44,8 @@ public final class QuickLinkSaveCallback implements Callback<String> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            activity.progress_bar.setVisibility(View.GONE);
         }
     }
 
