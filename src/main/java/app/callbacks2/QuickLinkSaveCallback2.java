@@ -37,6 +37,9 @@ public final class QuickLinkSaveCallback2 implements retrofit2.Callback<String> 
             // Reached for any 2xx response, even after a JSON error. A non-2xx response never
             // reaches this line.
             this.activity.progress_bar.setVisibility(View.GONE);
+        } else {
+            this.activity.progress_bar.setVisibility(View.GONE);
+            Toast.makeText(this.activity, "Request failed: " + response.code(), Toast.LENGTH_SHORT).show();
         }
     }
 
