@@ -41,6 +41,8 @@ public final class RecentAddCallback implements Callback<String> {
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             }
+        } else {
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 }
