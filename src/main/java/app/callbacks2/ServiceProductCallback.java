@@ -37,11 +37,14 @@ public final class ServiceProductCallback implements Callback<String> {
                 } else {
                     Toast.makeText(this.activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 }
-                // The progress bar is hidden only after status was read as an integer.
+                // The progress bar is hidden once the body has been handled.
                 this.activity.progressBar.setVisibility(8);
             } catch (JSONException e) {
                 e.printStackTrace();
+                this.activity.progressBar.setVisibility(8);
             }
+        } else {
+            this.activity.progressBar.setVisibility(8);
         }
     }
 }
