@@ -47,6 +47,9 @@ public final class SliderListCallback implements Callback<String> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show();
+            activity.progressBar.setVisibility(8);
         }
     }
 }
