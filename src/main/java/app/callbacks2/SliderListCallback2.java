@@ -47,6 +47,8 @@ public final class SliderListCallback2 implements Callback<String> {
             } catch (final JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 }
