@@ -44,6 +44,8 @@ public final class SponsorAdvUploadCallback implements Callback<String> {
             activity.startActivity(intent);
             activity.progressBar.setVisibility(8);
          }
+      } else {
+         this.activity.progressBar.setVisibility(8);
       }
 
    }
