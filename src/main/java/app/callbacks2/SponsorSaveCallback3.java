@@ -25,7 +25,7 @@ public final class SponsorSaveCallback3 implements Callback<String> {
             // the same total.
             this.activity.uploadCount++;
             // A non-short-circuit &, so both sides are evaluated. With three uploads and isLast
-            // false, the third success comes here; any other success takes the else branch.
+            // false, the third success comes here; with isLast true it takes the else branch.
             if (this.activity.uploadCount==this.activity.selectedImages.size()&!isLast) {
                 // Needs at least one sponsor. Status "0" hands off to onSponsorSaved instead of
                 // closing the screens here.
@@ -44,7 +44,7 @@ public final class SponsorSaveCallback3 implements Callback<String> {
                 }
 
             }
-            else {
+            else if (this.activity.uploadCount==this.activity.selectedImages.size()) {
                 if (UserProfileActvity.isVisible) {
                     UserProfileActvity.closeActivity();
                 }
