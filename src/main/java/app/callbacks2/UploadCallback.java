@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import android.widget.Toast;
+
 import com.elverel.stepupgujarat.activity.EditPostImageActivity;
 
 import retrofit2.Call;
@@ -25,12 +27,15 @@ public final class UploadCallback implements Callback<String> {
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
         // Only a successful response sets RESULT_OK (-1) and closes the screen. Other responses
-        // change nothing here.
+        // hide the progress bar and tell the user the upload failed.
         if (response.isSuccessful()) {
             EditPostImageActivity postActivity = this.activity;
             postActivity.setResult(-1);
             postActivity.finish();
             postActivity.progressBar.setVisibility(8);
+        } else {
+            this.activity.progressBar.setVisibility(8);
+            Toast.makeText(this.activity, "Upload failed", Toast.LENGTH_SHORT).show();
         }
     }
 }
