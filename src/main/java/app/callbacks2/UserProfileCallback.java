@@ -45,14 +45,14 @@ public final class UserProfileCallback implements Callback<String> {
                 activity.prefs.setOtpPostedBy(activity.getApplicationContext(), jsonObject.getString("name"));
 
                 // An empty "image" stores "imageurl" as it is, even if that is also empty. When
-                // only "image" is set, it is stored. When both are set, "" is stored.
+                // only "image" is set, it is stored. When both are set, "image" is stored.
                 if (jsonObject.getString("image").equalsIgnoreCase("")) {
                     activity.prefs.setQuizProfileImage(activity.getApplicationContext(), jsonObject.getString("imageurl"));
                 } else {
                     if (jsonObject.getString("imageurl").equalsIgnoreCase("")) {
                         activity.prefs.setQuizProfileImage(activity.getApplicationContext(), jsonObject.getString("image"));
                     } else {
-                        activity.prefs.setQuizProfileImage(activity.getApplicationContext(), "");
+                        activity.prefs.setQuizProfileImage(activity.getApplicationContext(), jsonObject.getString("image"));
                     }
                 }
 
