@@ -143,7 +143,9 @@ public final class VisitingCardResponseCallback implements Callback<String> {
                 }
                 ctx.progressBar.setVisibility(View.GONE);
 
-                ctx.listView.expandGroup(0);
+                if (ctx.cardGroups.size() != 0) {
+                    ctx.listView.expandGroup(0);
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
                 ctx.progressBar.setVisibility(View.GONE);
