@@ -129,6 +129,7 @@ public final class VisitingCardResponseHandler implements Callback<String> {
                     activity.groups.add(visitingCardLabel);
                 }
 
+                int start = activity.cardGroups.size();
                 index = 0;
                 // Example: seven groups g0..g6 give g0 to g4, null, g5, g6. Entries are appended
                 // and cardGroups is not cleared here, so anything already in it stays in front.
@@ -151,25 +152,27 @@ public final class VisitingCardResponseHandler implements Callback<String> {
                 // "1", compared case-insensitively.
                 if (((BannerAd) PreferenceStore.getFbList(VisitingCardActivity.instance).get(17)).getIsDisplay().equalsIgnoreCase("1")) {
 
-                    // Copies the current groups first, because cardGroups is cleared and refilled
-                    // from the result below.
-                    List<Banner2> mainList = new ArrayList<>(activity.cardGroups);
+                    // Copies this district's entries first, because they are removed from
+                    // cardGroups and re-added from the result below.
+                    List<Banner2> mainList = new ArrayList<>(activity.cardGroups.subList(start, activity.cardGroups.size()));
+                    int groupCount = 0;
 
                     // a null entry before every second group after the first
                     for (index = 0; index < mainList.size(); index++) {
 
-                        if (index % 2 == 0 && index != 0) {
+                        if (mainList.get(index) != null && groupCount % 2 == 0 && groupCount != 0) {
                             optimized.add(null);
                             optimized.add(mainList.get(index));
 
                         } else {
                             optimized.add(mainList.get(index));
                         }
+                        if (mainList.get(index) != null) groupCount++;
                     }
 
                     List<Banner2> list = new ArrayList<>(optimized);
 
-                    activity.cardGroups.clear();
+                    activity.cardGroups.subList(start, activity.cardGroups.size()).clear();
                     activity.cardGroups.addAll(list);
                 }
 
