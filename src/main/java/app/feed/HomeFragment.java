@@ -1418,7 +1418,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     }
 
     /**
-     * Each of onPause, onStop and onDestroy destroys the ad view when one exists. The null checks
+     * onDestroy destroys the ad view and onPause and onStop pause it, when one exists. The null checks
      * cover the case where onCreateView never created one.
      */
     @Override
@@ -1434,7 +1434,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     public final void onPause() {
         AdView baseAdView = adView;
         if (baseAdView != null) {
-            baseAdView.destroy();
+            baseAdView.pause();
         }
         super.onPause();
     }
@@ -1442,6 +1442,9 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     @Override
     public final void onResume() {
         super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
         mainSlider.startAutoCycle();
         homeSlider.startAutoCycle();
         festiveSlider.startAutoCycle();
@@ -1454,7 +1457,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     public final void onStop() {
         AdView baseAdView = adView;
         if (baseAdView != null) {
-            baseAdView.destroy();
+            baseAdView.pause();
         }
         homeSlider.stopAutoCycle();
         festiveSlider.stopAutoCycle();
@@ -2001,9 +2004,11 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                         }
                     });
         } else {
-            // Offline, the cached banners are added without clearing first, so banners already in
-            // the list stay and repeat.
-            banners.addAll(PreferenceStore.getBannerList(activity));
+            // Offline, the cached banners, when there are any, replace the banners already in the
+            // list.
+            banners.clear();
+            if (PreferenceStore.getBannerList(activity) != null)
+                banners.addAll(PreferenceStore.getBannerList(activity));
             if (banners.size() == 0) {
                 mainSlider.setVisibility(View.GONE);
                 rootView.findViewById(R.id.relSlider).setVisibility(View.GONE);
@@ -2110,9 +2115,9 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
             progressBar.setVisibility(View.GONE);
             mainSliders.clear();
             homeSlider.setVisibility(View.VISIBLE);
-            // The offline path takes the cached list as it is, with no null check on the result
-            // before size() is called.
-            mainSliders = PreferenceStore.getHomeSliders(activity);
+            // The offline path takes the cached list as it is, when one has been cached.
+            if (PreferenceStore.getHomeSliders(activity) != null)
+                mainSliders = PreferenceStore.getHomeSliders(activity);
             if (mainSliders.size() == 0) {
                 homeSlider.setVisibility(View.GONE);
                 skyView.setVisibility(View.VISIBLE);
@@ -2211,8 +2216,10 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
                         }
                     });
         } else {
-            // Offline, the cached list is appended to topCategories without clearing first.
-            topCategories.addAll(PreferenceStore.getSubCategoryTop(activity));
+            // Offline, the cached list, when there is one, replaces the contents of topCategories.
+            topCategories.clear();
+            if (PreferenceStore.getSubCategoryTop(activity) != null)
+                topCategories.addAll(PreferenceStore.getSubCategoryTop(activity));
             topCategoryRecycler.setVisibility(View.VISIBLE);
             CategoryAdapter3 adapter = new CategoryAdapter3(activity, topCategories, true);
             topCategoryRecycler.setAdapter(adapter);
