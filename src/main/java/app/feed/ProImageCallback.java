@@ -34,9 +34,11 @@ public final class ProImageCallback
                             HomeFragment.visitingCards.get(i).getStateId());
                     HomeFragment.visitingCardList.add(tool);
                 }
-                // visitingCardList must hold at least one entry. Otherwise get(0) throws
-                // IndexOutOfBoundsException, which the JSONException catch does not cover.
-                HomeFragment.checkVisitingCard(HomeFragment.visitingCardList.get(0).getDistId());
+                // checkVisitingCard runs only when visitingCardList holds at least one entry,
+                // since get(0) on an empty list throws IndexOutOfBoundsException.
+                if (!HomeFragment.visitingCardList.isEmpty()) {
+                    HomeFragment.checkVisitingCard(HomeFragment.visitingCardList.get(0).getDistId());
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
