@@ -18,7 +18,7 @@ public final class StatusCheckListener
     @Override
     public final void onDataChange(DataSnapshot result) {
         // The flag is true only when the text of result.c() equals "50", case ignored.
-        if (result.getValue().toString().equalsIgnoreCase(String.valueOf(50))) {
+        if (String.valueOf(result.getValue()).equalsIgnoreCase(String.valueOf(50))) {
             HomeFragment.session.setFirebaseVersion(HomeFragment.activity, true);
         } else {
             HomeFragment.session.setFirebaseVersion(HomeFragment.activity, false);
