@@ -39,6 +39,9 @@ public final class AddUserStatusRetryCallback implements Callback<String> {
 				e.printStackTrace();
 				dialog.cancel();
 			}
+		} else {
+			Toast.makeText(activity, "Something Wrong!!!", Toast.LENGTH_SHORT).show();
+			dialog.cancel();
 		}
 	}
 
