@@ -308,13 +308,16 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
 
-            // An empty title hides the three title views. A non-empty title sets text but does not
-            // set them visible.
+            // An empty title hides the three title views. A non-empty title sets text and shows
+            // them.
             if (postBean.getPostTitle().equalsIgnoreCase("")) {
                 holder.postTitleText1.setVisibility(View.GONE);
                 holder.postTitleText.setVisibility(View.GONE);
                 holder.postTitleText2.setVisibility(View.GONE);
             } else {
+                holder.postTitleText1.setVisibility(View.VISIBLE);
+                holder.postTitleText.setVisibility(View.VISIBLE);
+                holder.postTitleText2.setVisibility(View.VISIBLE);
                 holder.postTitleText1.setText(postBean.getPostTitle());
                 holder.postTitleText.setText(postBean.getPostTitle());
                 holder.postTitleText2.setText(postBean.getPostTitle());
