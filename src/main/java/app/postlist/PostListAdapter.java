@@ -248,7 +248,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> 
 
 		}
 
-		boolean isAdminPhone = (post.getOtpNumber().equalsIgnoreCase("5550100100") |
+		boolean isAdminPhone = (post.getOtpNumber().equalsIgnoreCase(prefs.getOtpPhone(activity)) |
 				prefs.getOtpPhone(activity).equalsIgnoreCase("5550100100"));
 
 		holder.statusButton.setVisibility(isAdminPhone ? View.VISIBLE : View.GONE);
@@ -287,6 +287,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> 
 		holder.downloadButton.setOnClickListener(new DownloadClickListener(this, postService, post));
 		holder.statusButton.setOnClickListener(new PostStatusClickListener(this, post, activity, postService));
 		holder.editButton.setOnClickListener(new EditPostListener(this, activity, post));
+		holder.textBackground.setVisibility(View.GONE);
 
 		if (post.getType().equalsIgnoreCase("3")) {
 			//YouTube Video
