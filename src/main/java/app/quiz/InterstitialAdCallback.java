@@ -26,8 +26,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         host.activity.apiHelper = null;
         Log.d("TAG", "The ad was dismissed.");
         OfflineCompleteActivity completeActivity = host.activity;
-        // Only this path reveals the content and starts the star timer; e leaves the progress bar
-        // as it is.
+        // Both this path and e reveal the content and start the star timer.
         completeActivity.scrollView.setVisibility(View.VISIBLE);
         completeActivity.progressBar.setVisibility(View.GONE);
         completeActivity.populateUserInfo();
@@ -38,6 +37,11 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.host.activity.apiHelper = null;
         Log.d("TAG", "The ad failed to show.");
+        OfflineCompleteActivity completeActivity = this.host.activity;
+        completeActivity.scrollView.setVisibility(View.VISIBLE);
+        completeActivity.progressBar.setVisibility(View.GONE);
+        completeActivity.populateUserInfo();
+        new OfflineCompleteStarTimer(completeActivity).start();
     }
 
     @Override
