@@ -33,9 +33,15 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
     // Ad failed to show
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Clears loader only. The scroll view and scores are left untouched here, unlike d().
+        // Clears loader, then does the same screen setup as the dismissed case.
         loadCallback.activity.loader = null;
         Log.d("TAG", "The ad failed to show.");
+        loadCallback.activity.scrollView.setVisibility(View.VISIBLE);
+
+        if (loadCallback.activity.prefsHelper.isMusic(loadCallback.activity.getApplicationContext())) {
+            loadCallback.activity.playCountdown();
+        }
+        loadCallback.activity.loadScores();
     }
 
     // Ad shown
