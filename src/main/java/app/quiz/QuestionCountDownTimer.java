@@ -42,6 +42,9 @@ public final class QuestionCountDownTimer extends CountDownTimer {
     // 1 = leaderboard, 2 = question, 3 = answer reveal
     public final int mode;
 
+    // Repeating half-time Flash on noteText, stopped when this phase finishes.
+    private YoYo.YoYoString noteFlash;
+
     public QuestionCountDownTimer(OnllineQuizActivity activity, long millisInFuture, String durationText, int mode) {
         // Ticks every 1000 ms, and answerNumber drops by one per tick, so it counts whole seconds.
         super(millisInFuture, 1000L);
@@ -56,6 +59,11 @@ public final class QuestionCountDownTimer extends CountDownTimer {
 
         // Incremented before the mode branch; the mode 3 branch may reset it to 0 below.
         activity.progressValue++;
+
+        if (noteFlash != null) {
+            noteFlash.stop(true);
+            noteFlash = null;
+        }
 
         // Puts the header back to its default state (logo shown, notes hidden) before any
         // phase-specific setup.
@@ -216,7 +224,7 @@ public final class QuestionCountDownTimer extends CountDownTimer {
                 activity.vibrator.vibrate(new long[] { 0, 100, 1000 }, 0);
                 ColorHelper.setTextColor(activity, R.color.category_red, activity.noteText);
                 activity.noteText.setText("\u0aa4\u0aae\u0ac7 \u0ab9\u0a9c\u0ac1 \u0a95\u0acb\u0a88 \u0ab5\u0abf\u0a95\u0ab2\u0acd\u0aaa \u0aaa\u0ab8\u0a82\u0aa6 \u0a95\u0ab0\u0acd\u0aaf\u0acb \u0aa8\u0aa5\u0ac0.");
-                YoYo.with(Techniques.Flash).delay(800L).duration(1000L).repeat(-1).onEnd(animator -> { }).playOn(activity.noteText);
+                noteFlash = YoYo.with(Techniques.Flash).delay(800L).duration(1000L).repeat(-1).onEnd(animator -> { }).playOn(activity.noteText);
             }
             // flag is false here, so this returns unless in question mode with selections equal to
             // the point count. Otherwise it falls through to lock the option cards.
