@@ -29,7 +29,7 @@ public final class QuitDialogListener implements DialogInterface.OnClickListener
             quizActivity.countDownTimer.cancel();
             quizActivity.countDownTimer = null;
         }
-        if (quizActivity.pendingTimerTask != null | quizActivity.timerHandler != null)
+        if (quizActivity.pendingTimerTask != null && quizActivity.timerHandler != null)
         {
             quizActivity.timerHandler.removeCallbacksAndMessages(null);
             quizActivity.timerHandler.removeCallbacks(quizActivity.pendingTimerTask);
