@@ -40,6 +40,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Random;
 import android.view.LayoutInflater;
 
@@ -200,7 +201,7 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // year. A string in any other shape throws ParseException, which is only
                     // logged and leaves the date text as it was. Formatting uses the device's
                     // default locale and time zone.
-                    Date parse = new SimpleDateFormat("EEE MMM dd HH:mm:ss:SSS Z yyyy").parse(list3.get(quizViewHolder.getBindingAdapterPosition()).getStartTime());
+                    Date parse = new SimpleDateFormat("EEE MMM dd HH:mm:ss:SSS Z yyyy", Locale.ENGLISH).parse(list3.get(quizViewHolder.getBindingAdapterPosition()).getStartTime());
                     // For example, 14:05 is shown as 02:05 PM.
                     String format = new SimpleDateFormat("hh:mm a").format(parse);
                     String format2 = new SimpleDateFormat("HH:mm").format(parse);
