@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import android.view.LayoutInflater;
 
 public final class QuizListAdapter extends RecyclerView.Adapter {
@@ -139,18 +140,18 @@ public final class QuizListAdapter extends RecyclerView.Adapter {
         }
         imgNotification.setOnClickListener(new ActionClickListener5(this, 5, holder));
         imgDelete.setOnClickListener(new DetailClickDispatcher(this, 3, holder));
-        if (!this.quizzes.get(holder.getAdapterPosition()).getImage().equalsIgnoreCase("")) {
-            RequestCreator request = Picasso.get().load(this.quizzes.get(holder.getAdapterPosition()).getImage());
+        if (!this.quizzes.get(position).getImage().equalsIgnoreCase("")) {
+            RequestCreator request = Picasso.get().load(this.quizzes.get(position).getImage());
             request.fit();
             request.centerCrop();
             request.placeholder(R.drawable.placeholder);
             request.error(R.drawable.placeholder);
             request.into(holder.img, null);
         }
-        if (this.quizzes.get(holder.getAdapterPosition()).getLive().equalsIgnoreCase("2")) {
+        if (this.quizzes.get(position).getLive().equalsIgnoreCase("2")) {
             YoYo.with(Techniques.Flash).duration(2800L).repeat(-1).playOn(holder.txtLive);
             try {
-                Date date = new SimpleDateFormat("EEE MMM dd HH:mm:ss:SSS Z yyyy").parse(this.quizzes.get(holder.getAdapterPosition()).getStartTime());
+                Date date = new SimpleDateFormat("EEE MMM dd HH:mm:ss:SSS Z yyyy", Locale.ENGLISH).parse(this.quizzes.get(position).getStartTime());
                 String timeAmPm = new SimpleDateFormat("hh:mm a").format(date);
                 String time24 = new SimpleDateFormat("HH:mm").format(date);
                 holder.dateText = new SimpleDateFormat("dd-MM-yyyy").format(date);
@@ -160,11 +161,11 @@ public final class QuizListAdapter extends RecyclerView.Adapter {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            holder.txtTitle.setText("\u25aa " + this.quizzes.get(holder.getAdapterPosition()).getTitle());
+            holder.txtTitle.setText("\u25aa " + this.quizzes.get(position).getTitle());
             holder.txtLine.setVisibility(8);
             holder.getAdapterPosition();
-            String quizDate = this.quizzes.get(holder.getAdapterPosition()).getDate();
-            String startTime = this.quizzes.get(holder.getAdapterPosition()).getStartTime();
+            String quizDate = this.quizzes.get(position).getDate();
+            String startTime = this.quizzes.get(position).getStartTime();
             TextView txtHour = holder.txtHour;
             TextView txtMinute = holder.txtMinute;
             TextView txtSecond = holder.txtSecond;
@@ -208,7 +209,7 @@ public final class QuizListAdapter extends RecyclerView.Adapter {
             holder.relShare.setOnClickListener(new MultiActionClickListener(this, 4, holder));
         }
         holder.lineLogo.setVisibility(0);
-        this.quizzes.get(holder.getAdapterPosition()).getQuizInfoId().equalsIgnoreCase("31");
+        this.quizzes.get(position).getQuizInfoId().equalsIgnoreCase("31");
         View lineQuiz = holder.lineQuiz;
         lineQuiz.setVisibility(8);
         lineQuiz.setOnClickListener(new SponsorClickListener(this));
