@@ -107,6 +107,8 @@ public final class KanoNotificationAdapter extends RecyclerView.Adapter {
         // The reject action is not offered for type "31" items.
         if (moffer) {
             holder.rejectButton.setVisibility(View.GONE);
+        } else {
+            holder.rejectButton.setVisibility(View.VISIBLE);
         }
         // Listeners are created anew on every bind so they capture this row's current type,
         // subType and holder rather than those of the item the holder showed before.
