@@ -42,8 +42,8 @@ public final class TourDescriptionCallback implements Callback<String> {
         if (response.isSuccessful()) {
             try {
                 // The body must be a JSON array. An empty array, a missing key or an empty
-                // "tour_des" throws JSONException, which is only logged, so no section is added
-                // and the progress bar stays visible.
+                // "tour_des" throws JSONException, so no section is added, but the feed is
+                // still bound once all replies are in.
                 JSONArray array = new JSONArray(response.body())
                         .getJSONObject(0).getJSONArray("tour_des");
                 // If the language setting is none of 1, 2 or 3, this empty item is the one that
@@ -88,6 +88,7 @@ public final class TourDescriptionCallback implements Callback<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                bindIfLoaded(kanonotificationlist);
             }
         }
     }
@@ -95,5 +96,15 @@ public final class TourDescriptionCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        bindIfLoaded(activity);
+    }
+
+    private void bindIfLoaded(KanoNotificationActivity kanonotificationlist) {
+        if (kanonotificationlist.loadedCount == kanonotificationlist.notifications.size()) {
+            Collections.reverse(kanonotificationlist.feedItems);
+            final KanoNotificationAdapter adapter = new KanoNotificationAdapter(kanonotificationlist.self, kanonotificationlist.feedItems);
+            kanonotificationlist.recyclerView.setAdapter(adapter);
+            kanonotificationlist.progressBar.setVisibility(View.GONE);
+        }
     }
 }
