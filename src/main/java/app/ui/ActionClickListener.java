@@ -66,6 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     // The same index is removed from both the adapter list and the activity's
                     // list, so both must hold items in the same order.
+                    position2 = owner.items.indexOf(posti);
                     owner.items.remove(position2);
                     owner.notifyItemRangeRemoved(position2, 1);
 
