@@ -96,9 +96,7 @@ public final class BannerSliderAdapter extends RecyclerView.Adapter<BannerSlider
         );
 
         /* ---------- Switch Listener ---------- */
-        holder.yesNoSwitch.setOnCheckedChangeListener(
-                new SliderCheckListener(this, position)
-        );
+        holder.yesNoSwitch.setOnCheckedChangeListener(null);
 
         // If isDisplay is neither "0" nor "1", the switch keeps the state it had from a previous
         // bind.
@@ -107,6 +105,10 @@ public final class BannerSliderAdapter extends RecyclerView.Adapter<BannerSlider
         } else if (banners.get(position).getIsDisplay().equalsIgnoreCase("1")) {
             holder.yesNoSwitch.setChecked(true);
         }
+
+        holder.yesNoSwitch.setOnCheckedChangeListener(
+                new SliderCheckListener(this, position)
+        );
 
         /* ---------- Share Click ---------- */
         holder.shareText.setOnClickListener(
