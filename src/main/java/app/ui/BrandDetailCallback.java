@@ -9,6 +9,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.elverel.stepupgujarat.R;
 
@@ -105,8 +106,10 @@ public final class BrandDetailCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
 
-        // Failures are only logged; the views and the loader are left as they were.
+        // Failures are logged, the loader is turned off and a short message is shown.
         t.printStackTrace();
+        presenter.listener.setLoading(false);
+        Toast.makeText(BrandPresenter.getActivity(presenter).getApplicationContext(), "Could not load details", Toast.LENGTH_SHORT).show();
     }
 
     @SuppressLint("SetTextI18n")
@@ -118,7 +121,7 @@ public final class BrandDetailCallback implements Callback<String> {
             try {
                 // Only the first object of the body array is read. A missing key or an empty array
                 // throws JSONException, which stops binding partway: earlier view updates stay and
-                // the loader stays on.
+                // the loader is turned off in the catch below.
                 JSONArray array = new JSONArray(response.body());
 
                 JSONObject object;
@@ -366,13 +369,15 @@ public final class BrandDetailCallback implements Callback<String> {
                 rootView.findViewById(R.id.txtMob2).setOnClickListener(new ClickDispatcher5(15, this));
 
 
-                // Reached only after every step above succeeds; any JSONException leaves the
-                // loader on.
+                // Reached only after every step above succeeds; a JSONException turns the
+                // loader off in the catch below.
                 presenter.listener.setLoading(false);
 
                 BrandPresenter.bindBrandDetails(rootView, presenter, requestId, subCategoryId, brandId, subCatDetails);
             } catch (JSONException e) {
                 e.printStackTrace();
+                presenter.listener.setLoading(false);
+                Toast.makeText(BrandPresenter.getActivity(presenter).getApplicationContext(), "Could not load details", Toast.LENGTH_SHORT).show();
             }
         }
     }
