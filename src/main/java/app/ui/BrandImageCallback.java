@@ -103,7 +103,7 @@ public final class BrandImageCallback implements Callback<String> {
         RequestCreator imageRequest = Picasso.get().load(brandImage);
         imageRequest.placeholder(R.drawable.placeholder);
         imageRequest.error(R.drawable.placeholder);
-        imageRequest.into(new Target() {
+        Target target = new Target() {
 
           // On failure only the placeholder is shown, and no share starts even when shareImage is
           // set.
@@ -163,7 +163,10 @@ public final class BrandImageCallback implements Callback<String> {
               imageView.setImageBitmap(bit);
             }
           }
-        });
+        };
+        // The card view keeps the target reachable until the load completes.
+        view.setTag(R.id.relImage, target);
+        imageRequest.into(target);
       } catch (JSONException e) {
         e.printStackTrace();
       }
