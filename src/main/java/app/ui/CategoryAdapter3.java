@@ -62,6 +62,9 @@ public final class CategoryAdapter3 extends RecyclerView.Adapter {
                 request.error(R.drawable.placeholder);
 
                 request.into(holder.image, null);
+            } else {
+                Picasso.get().cancelRequest(holder.image);
+                holder.image.setImageResource(R.drawable.placeholder);
             }
 
             // The listener is rebuilt on every bind so it refers to the current holder.
