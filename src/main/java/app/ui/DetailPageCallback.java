@@ -41,7 +41,7 @@ public final class DetailPageCallback implements Callback<String> {
   public final void onResponse(Call<String> call, Response<String> response) {
     BrandPresenter presenter = this.presenter;
     BusinessProfile profile = this.profile;
-    // An unsuccessful response leads to no action here.
+    // An unsuccessful response only hides progress here.
     if (response.isSuccessful()) {
       try {
         // Parsing serves only as a check that the body is a JSON object. A JSONException hides
@@ -67,6 +67,8 @@ public final class DetailPageCallback implements Callback<String> {
         e.printStackTrace();
         presenter.listener.setLoading(false);
       }
+    } else {
+      presenter.listener.setLoading(false);
     }
   }
 }
