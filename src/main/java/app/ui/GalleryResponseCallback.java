@@ -74,6 +74,8 @@ public final class GalleryResponseCallback implements Callback<String> {
                     presenter.galleryImages.add(image);
                 }
             }
+            if (presenter.galleryImages.isEmpty())
+                return;
             // When the first kept image has flag "1", the gallery is reloaded through
             // getGalleryImages and shown by that callback. That callback appends to the same list.
             if (presenter.galleryImages.get(0).getFlag().equalsIgnoreCase("1")) {
