@@ -92,10 +92,13 @@ public final class PostProductAdapter extends RecyclerView.Adapter<PostProductAd
                 new NotificationActionClickListener(this, 1, item)
         );
 
-        // The position is fixed at bind time and passed on to the remove listener.
-        holder.clearLayout.setOnClickListener(
-                new ProductRemoveClickListener(this, position, item)
-        );
+        // The current position is read at click time and passed on to the remove listener.
+        holder.clearLayout.setOnClickListener(v -> {
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                new ProductRemoveClickListener(this, currentPosition, item).onClick(v);
+            }
+        });
 
 
 
