@@ -166,6 +166,10 @@ public final class QuestionListAdapter extends RecyclerView.Adapter<QuestionList
         holder.explanationText.setText("Explanaion : " + this.questions.get(holder.getBindingAdapterPosition()).getExplanation());
         holder.timeText.setText("Ans Time : " + this.questions.get(holder.getBindingAdapterPosition()).getAnswerTime() + " Sec");
         // Hide the option rows that have no text
+        holder.option3Text.setVisibility(View.VISIBLE);
+        holder.option4Text.setVisibility(View.VISIBLE);
+        holder.option5Text.setVisibility(View.VISIBLE);
+        holder.option6Text.setVisibility(View.VISIBLE);
         if (option3.equalsIgnoreCase("")) {
             holder.option3Text.setVisibility(View.GONE);
             holder.option4Text.setVisibility(View.GONE);
