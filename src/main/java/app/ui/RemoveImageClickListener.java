@@ -19,11 +19,15 @@ public final class RemoveImageClickListener implements View.OnClickListener {
         if (adapter.editable){
             adapter.callback.onEditImage(item.getIsDisplay(),item.getImgTextId(),item.getImg());
         }else {
-            // Removes at the index captured at bind time, then notifies the adapter, then tells
+            // Removes at the item's current index, then notifies the adapter, then tells
             // the callback.
-            adapter.items.remove(position);
-            adapter.notifyItemRangeRemoved(position, 1);
-            adapter.callback.onRemoveImage(position);
+            int index = adapter.items.indexOf(item);
+            if (index < 0) {
+                return;
+            }
+            adapter.items.remove(index);
+            adapter.notifyItemRangeRemoved(index, 1);
+            adapter.callback.onRemoveImage(index);
         }
     }
 }
