@@ -109,6 +109,9 @@ public final class TestimonialAdapter extends RecyclerView.Adapter {
                 imageRequest.centerCrop();
                 imageRequest.fit();
                 imageRequest.into(testimonialViewHolder.profileImage, null);
+            } else {
+                Picasso.get().cancelRequest(testimonialViewHolder.profileImage);
+                testimonialViewHolder.profileImage.setImageResource(R.drawable.placeholder);
             }
             // The delete handler captures the position as bound here, not a live position.
             imageView.setOnClickListener(new DialogClickListener2(i, 0, this));
@@ -121,6 +124,7 @@ public final class TestimonialAdapter extends RecyclerView.Adapter {
             if (testimonialBean4.getDesignation().equalsIgnoreCase("")) {
                 textView.setVisibility(8);
             } else {
+                textView.setVisibility(0);
                 StringBuilder sb = new StringBuilder("( ");
                 sb.append(arrayList.get(i).getDesignation());
                 sb.append(" )");
