@@ -68,8 +68,8 @@ public final class VerifiedUserAdapter extends RecyclerView.Adapter {
     @SuppressLint({"SetTextI18n"})
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         VerifiedUserViewHolder holder = (VerifiedUserViewHolder) viewHolder;
-        // The user is looked up by holder.c(), not by the pos argument.
-        int i = holder.getBindingAdapterPosition();
+        // The user is looked up by the pos argument.
+        int i = pos;
         VerifiedUser item = users.get(i);
         holder.brandText.setText("Brand Name : " + item.brandName);
         String userName = item.userName;
