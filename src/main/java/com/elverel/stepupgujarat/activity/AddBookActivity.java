@@ -817,8 +817,11 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
                 articleFile = null;
                 break;
             case R.id.relImage:
-                // The imagePicker callback does not read the mode; btnOk does.
-                currentImageMode = modeCover;
+                // The imagePicker callback does not read the mode; btnOk does. A chosen article or
+                // pdf mode is kept so that submit still uploads it.
+                if (currentImageMode != modePdf && currentImageMode != modeBookPdf) {
+                    currentImageMode = modeCover;
+                }
                 openImagePicker();
                 break;
             case R.id.relImageArticle:
