@@ -489,7 +489,8 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
                     }
                 } else {
                     // An HTTP error ends the chain; no further pending district is fetched, and
-                    // the form's visibility is left as it was.
+                    // the form is shown.
+                    contentScroll.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
                     Toast.makeText(selfActivity, "There is no any data", Toast.LENGTH_SHORT).show();
                 }
@@ -498,8 +499,9 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                 // A network failure also ends the chain; in add mode the form hidden in onCreate
-                // stays hidden.
+                // is shown.
                 t.printStackTrace();
+                contentScroll.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             }
         });
