@@ -300,6 +300,7 @@ public class AddSponserAdvActivity extends AppCompatActivity implements View.OnC
         a.logoFile = null;
         a.pendingItems.clear();
         a.pendingShown.clear();
+        ((RecyclerView) a.findViewById(R.id.recyclerGallery)).getAdapter().notifyDataSetChanged();
         a.selectedMode = 0;
     }
 }
