@@ -61,6 +61,10 @@ public final class AddSponserAdvLoadCallback implements Callback<String> {
           // just added.
           activity.sponsorList.get(i).setImageTexts(beans);
         }
+        if (activity.sponsorList.isEmpty()) {
+          activity.progressBar.setVisibility(View.GONE);
+          return;
+        }
         // The form uses only the first sponsor; later entries stay in sponsorList but are not
         // shown.
         if (!activity.sponsorList.get(0).getImage().isEmpty()) {
@@ -151,8 +155,8 @@ public final class AddSponserAdvLoadCallback implements Callback<String> {
           activity.yesRadio.setChecked(true);
           activity.noRadio.setChecked(false);
         }
-        // This return skips the progress-bar hide below. The bar is hidden here only on HTTP
-        // errors, parse errors and failures.
+        // This return skips the progress-bar hide below. The bar is hidden here only on an empty
+        // list, HTTP errors, parse errors and failures.
         return;
       } catch (JSONException e) {
         e.printStackTrace();
