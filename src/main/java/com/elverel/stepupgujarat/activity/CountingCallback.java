@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Counts successful responses and hides the progress bar when the count equals the number of
+ * Counts finished responses and hides the progress bar when the count equals the number of
  * entries in detailList.
  */
 public final class CountingCallback implements Callback<String> {
@@ -38,11 +38,20 @@ public final class CountingCallback implements Callback<String> {
                 e.printStackTrace();
                 activity.progressBar.setVisibility(View.GONE);
             }
+        } else {
+            activity.processedCount = activity.processedCount + 1;
+            if (activity.processedCount == activity.detailList.size()) {
+                activity.progressBar.setVisibility(View.GONE);
+            }
         }
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.processedCount = activity.processedCount + 1;
+        if (activity.processedCount == activity.detailList.size()) {
+            activity.progressBar.setVisibility(View.GONE);
+        }
     }
 }
