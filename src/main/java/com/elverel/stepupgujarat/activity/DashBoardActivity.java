@@ -821,9 +821,10 @@ public class DashBoardActivity extends AppCompatActivity implements ViewPagerEx.
                                         request.into(imgAds);
                                     }
                                 }
+                            } else {
+                                findViewById(R.id.relCreateVision).setVisibility(View.VISIBLE);
+                                imgAds.setVisibility(View.GONE);
                             }
-                            findViewById(R.id.relCreateVision).setVisibility(View.VISIBLE);
-                            imgAds.setVisibility(View.GONE);
 
                             setBrandHeader(activity, brandName, subCategoryName, districtName);
                             Date time = Calendar.getInstance().getTime();
@@ -870,7 +871,7 @@ public class DashBoardActivity extends AppCompatActivity implements ViewPagerEx.
                         // Verified ("1") shows "Chat With Us" and the verify and view rows.
                         // Anything else shows "Verify" and the question button. The banner is
                         // visible either way.
-                        if (verified.equalsIgnoreCase("1")) {
+                        if ("1".equalsIgnoreCase(verified)) {
                             getDateText(activity).setText("Chat With Us");
                             imgQuestion.setVisibility(View.GONE);
                             bannerImage.setVisibility(View.VISIBLE);
@@ -1080,7 +1081,7 @@ public class DashBoardActivity extends AppCompatActivity implements ViewPagerEx.
         public final void onBindViewHolder(ViewHolderAdapter.ViewHolder holder, int position) {
             GalleryViewHolder h = (GalleryViewHolder) holder;
             Uri uri = Uri.parse("" + items.get(position).getImage());
-            RequestBuilder<Drawable> g = Glide.with(instance).load(uri).centerCrop();
+            RequestBuilder<Drawable> g = Glide.with(dashboard).load(uri).centerCrop();
             g.dontAnimate();
             g.diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder).into(h.imageView);
             // Each bound image gets a listener that holds this adapter, so it can read the
