@@ -65,7 +65,7 @@ public final class DashBoardHeaderCallback implements Callback<String> {
           RequestCreator resize = Picasso.get().load(dObject.getString("image"));
           resize.error(R.drawable.placeholder);
           resize.placeholder(R.drawable.placeholder);
-          resize.into(new Target() {
+          Target headerTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap loadedImage, Picasso.LoadedFrom from) {
               ((ImageView) activity.findViewById(R.id.relImage)).setImageBitmap(loadedImage);
@@ -102,7 +102,9 @@ public final class DashBoardHeaderCallback implements Callback<String> {
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
             }
-          });
+          };
+          activity.findViewById(R.id.relImage).setTag(R.id.relImage, headerTarget);
+          resize.into(headerTarget);
         } catch (Exception e) {
           e.printStackTrace();
         }
