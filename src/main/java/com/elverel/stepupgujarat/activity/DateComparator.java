@@ -27,6 +27,6 @@ final class DateComparator implements Comparator<Sponsor> {
                 ParseException e) {
             e.printStackTrace();
         }
-        return date0.getTime() > date1.getTime() ? 1 : -1;
+        return date0.getTime() > date1.getTime() ? 1 : (date0.getTime() < date1.getTime() ? -1 : 0);
     }
 }
