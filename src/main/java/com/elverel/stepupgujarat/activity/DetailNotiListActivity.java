@@ -116,8 +116,8 @@ public class DetailNotiListActivity extends AppCompatActivity {
                         }
                         detailList.addAll(catList);
 
-                        // A district id of "0" is never removed from notiList.
-                        if (!detailId.equalsIgnoreCase("0")) {
+                        // Every district id, including "0", is removed from notiList.
+                        {
 
                             for (int i = 0; i < notiList.size(); i++) {
                                 if (notiList.get(i).getDistId().equalsIgnoreCase(detailId)) {
@@ -140,7 +140,7 @@ public class DetailNotiListActivity extends AppCompatActivity {
                         // A parse failure still retires the district and continues, so one bad
                         // response does not end the chain.
                         e.printStackTrace();
-                        if (!detailId.equalsIgnoreCase("0")) {
+                        {
 
                             for (int i = 0; i < notiList.size(); i++) {
                                 if (notiList.get(i).getDistId().equalsIgnoreCase(detailId)) {
@@ -172,7 +172,7 @@ public class DetailNotiListActivity extends AppCompatActivity {
 
     /** Retires a district whose request failed and goes on with the next, or ends the chain. */
     public final void skipDetail(String detailId) {
-        for (int i = 0; !detailId.equalsIgnoreCase("0") && i < notiList.size(); i++) {
+        for (int i = 0; i < notiList.size(); i++) {
             if (notiList.get(i).getDistId().equalsIgnoreCase(detailId)) {
                 notiList.remove(i);
             }
