@@ -251,9 +251,9 @@ public class DetailPageActivity extends AppCompatActivity {
                     @Override
                     public final void onAdFailedToLoad(LoadAdError adError) {
                         Log.i("TAGLLL", adError.getMessage());
-                        // Failure only clears the reference. No page load is started from this
-                        // callback.
+                        // Failure clears the reference and loads the page as a dismissed ad does.
                         DetailPageActivity.this.interstitialAd = null;
+                        new DetailPageAdCallback(this).onAdDismissedFullScreenContent();
                     }
 
                     @Override
@@ -492,7 +492,10 @@ public class DetailPageActivity extends AppCompatActivity {
         try {
             // Only IOException is caught. After one, the file still gets written containing just
             // the text.
-            canvas.drawBitmap(BitmapFactory.decodeStream(new URL(imageUrl).openConnection().getInputStream()), 0, 0, null);
+            Bitmap downloaded = BitmapFactory.decodeStream(new URL(imageUrl).openConnection().getInputStream());
+            if (downloaded != null) {
+                canvas.drawBitmap(downloaded, 0, 0, null);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
