@@ -64,6 +64,7 @@ public final class DetailPageAdCallback extends FullScreenContentCallback {
   public final void onAdFailedToShowFullScreenContent(AdError adError) {
     owner.activity.interstitialAd = null;
     Log.d("TAG", "The ad failed to show.");
+    onAdDismissedFullScreenContent();
   }
 
   @Override
