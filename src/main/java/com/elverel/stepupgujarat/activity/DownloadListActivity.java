@@ -164,6 +164,9 @@ public class DownloadListActivity extends AppCompatActivity {
         @Override
         public void onAdFailedToLoad(LoadAdError adError) {
             interstitialAd = null;
+            firstView.setVisibility(fromDb ? View.VISIBLE : View.GONE);
+            secondView.setVisibility(fromDb ? View.VISIBLE : View.GONE);
+            loadDownloads(fromDb ? "0" : "1");
         }
     }
 
