@@ -120,8 +120,8 @@ public class EditAddDownloadListActivity extends AppCompatActivity {
         Context applicationContext = getApplicationContext();
         // The HTML comes from the "STEPUPKUTCH" preferences under "DownTEXT" and is loaded as-is
         // with UTF-8 encoding.
-        webView.loadData(applicationContext.getSharedPreferences("STEPUPKUTCH", 0).getString("DownTEXT", ""), "text/html",
-                "utf-8");
+        webView.loadDataWithBaseURL(null, applicationContext.getSharedPreferences("STEPUPKUTCH", 0).getString("DownTEXT", ""), "text/html",
+                "utf-8", null);
         pdfRadio = (RadioButton) findViewById(R.id.rdBookPdf);
         imageRadio = (RadioButton) findViewById(R.id.rdArticleImg);
         downloadNameText = (TextView) findViewById(R.id.txtDwnldName);
