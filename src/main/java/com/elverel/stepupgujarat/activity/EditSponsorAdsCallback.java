@@ -65,8 +65,11 @@ public final class EditSponsorAdsCallback implements Callback<String> {
           activity.sponsorList.get(i).setImageTexts(item);
         }
 
-        // Everything below reads entry 0; an empty array makes get(0) throw
-        // IndexOutOfBoundsException, which the JSONException handler does not catch.
+        // Everything below reads entry 0; an empty list leaves the form unfilled.
+        if (activity.sponsorList.isEmpty()) {
+          activity.progressBar.setVisibility(View.GONE);
+          return;
+        }
         String area = activity.sponsorList.get(0).getDistId();
         EditSponsorActivity.applySponsorFlags(activity, area, activity.sponsorList.get(0).getEmailFlag());
 
