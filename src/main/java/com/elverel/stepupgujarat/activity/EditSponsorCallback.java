@@ -62,9 +62,9 @@ public final class EditSponsorCallback implements Callback<String> {
 
         // Reset before counting so the count covers only this response's gallery.
         activity.hiddenImageCount = 0;
-        // An empty array makes get(0) throw IndexOutOfBoundsException, which the JSONException
-        // handler does not catch.
-        if (activity.reloadedSponsorList.get(0).getImageTexts().size() != 0) {
+        // An empty array leaves no entry 0, so the gallery is not refreshed in that case.
+        if (!activity.reloadedSponsorList.isEmpty()
+            && activity.reloadedSponsorList.get(0).getImageTexts().size() != 0) {
           // sponsorImages is appended to, so images already present stay ahead of these.
           activity.sponsorImages.addAll(activity.reloadedSponsorList.get(0).getImageTexts());
           activity.imageAdapter = new MultipleImageAdapter(activity.context, activity.sponsorImages, activity.imageListener, true);
