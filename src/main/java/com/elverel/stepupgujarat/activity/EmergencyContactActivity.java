@@ -89,7 +89,9 @@ public class EmergencyContactActivity extends AppCompatActivity {
                 // are cleared first to keep groups from appearing twice.
                 if (result.getResultCode() == -1) {
                     contactGroups.clear();
-                    currentContacts.clear();
+                    if (currentContacts != null) {
+                        currentContacts.clear();
+                    }
                     loadContacts();
                 }
             }
@@ -325,7 +327,9 @@ public class EmergencyContactActivity extends AppCompatActivity {
         // set.
         if (preferences.isFromOtp(getApplicationContext())) {
             contactGroups.clear();
-            currentContacts.clear();
+            if (currentContacts != null) {
+                currentContacts.clear();
+            }
             loadContacts();
             // The flag is cleared as soon as the reload is started, not when it finishes, so a
             // later onStart does not reload again.
