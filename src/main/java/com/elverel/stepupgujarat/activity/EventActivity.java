@@ -330,6 +330,7 @@ public class EventActivity extends AppCompatActivity {
         fabLayout.setVisibility(prefs.isBlock(getApplicationContext()) ? View.GONE : View.VISIBLE);
 
         fetchEvents();
+        prefs.setFromOtp(getApplicationContext(), false);
 
         // Attached after the first fetch starts. The listener is given specificGrid.
         nestedScrollView.setOnScrollChangeListener(new ActivityScrollRefreshListener(this,specificGrid));
@@ -402,9 +403,15 @@ public class EventActivity extends AppCompatActivity {
         // After the OTP flow, all three lists are cleared and reloaded. The flag is then reset so
         // this runs only once.
         if (prefs.isFromOtp(getApplicationContext())) {
+            int previousMainCount = eventItems.size();
+            int previousAllCount = allEventItems.size();
+            int previousSpecificCount = specificEventItems.size();
             eventItems.clear();
             specificEventItems.clear();
             allEventItems.clear();
+            mainAdapter.notifyRemoved(previousMainCount);
+            specificAdapter.notifyRemoved(previousSpecificCount);
+            allAdapter.notifyRemoved(previousAllCount);
             fetchEvents();
             prefs.setFromOtp(getApplicationContext(), false);
         }
