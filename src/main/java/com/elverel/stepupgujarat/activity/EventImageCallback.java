@@ -51,15 +51,18 @@ public final class EventImageCallback implements Callback<String> {
                 // bannerCache to hold at least one entry.
                 int language = event.prefs.getLanguage(event.getApplicationContext());
                 RelativeLayout layout = MainActivity.relAboutUs;
-                if (language == 1) {
+                if (event.bannerCache.isEmpty()) {
+                    event.progressBar.setVisibility(View.GONE);
+                } else if (language == 1) {
                     event.fetchFilteredEvents(event.bannerCache.get(0).getDistId(), 0, event.bannerCache.get(0).getLangName());
                 } else if (event.prefs.getLanguage(event.getApplicationContext()) == 3) {
                     event.fetchFilteredEvents(event.bannerCache.get(0).getDistId(), 0, event.bannerCache.get(0).getName());
                 } else if (event.prefs.getLanguage(event.getApplicationContext()) == 2) {
                     event.fetchFilteredEvents(event.bannerCache.get(0).getDistId(), 0, event.bannerCache.get(0).getHinName());
                 }
-                // On success the progress bar is not hidden here. It is hidden only for an
-                // unsuccessful response, a JSONException or a failed call.
+                // On success the progress bar is hidden here only when no district was cached.
+                // Otherwise it is hidden only for an unsuccessful response, a JSONException or a
+                // failed call.
                 return;
 
             } catch (JSONException e) {
