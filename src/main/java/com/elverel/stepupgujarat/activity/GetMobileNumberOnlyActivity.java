@@ -148,6 +148,7 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
             public void onVerificationCompleted(PhoneAuthCredential credential) {
                 hasVerificationId = true;
                 progressBar.setVisibility(View.GONE);
+                isOtpVerified = true;
                 onVerificationStateChanged(4, credential);
                 countryPicker.setCcpClickable(false);
 
@@ -160,6 +161,11 @@ public class GetMobileNumberOnlyActivity extends AppCompatActivity {
                 if (error instanceof FirebaseAuthInvalidCredentialsException) {
                     phoneInput.setError("Invalid phone number.");
                     countryPicker.setCcpClickable(true);
+                    phoneInput.setEnabled(true);
+                    phoneInput.setClickable(true);
+                    topText.setText(Html.fromHtml(headerHtml));
+                    submitButton.setText(submitText);
+                    secondStepLayout.setVisibility(View.GONE);
                 } else if (error instanceof FirebaseTooManyRequestsException) {
                     hasVerificationId = false;
                     Toast.makeText(self, "Too many requset this number, try after 1 day or login with different number " , Toast.LENGTH_LONG).show();
