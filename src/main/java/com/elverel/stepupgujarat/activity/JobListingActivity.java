@@ -391,6 +391,9 @@ public class JobListingActivity extends AppCompatActivity {
             jobs.clear();
             specificJobs.clear();
             secondaryJobs.clear();
+            jobsAdapter.notifyDataSetChanged();
+            specificAdapter.notifyDataSetChanged();
+            secondaryAdapter.notifyDataSetChanged();
             refreshJobs(false);
             prefs.setFromOtp(getApplicationContext(),false);
         }
