@@ -125,6 +125,8 @@ public class MainActivity extends AppCompatActivity {
 	public DrawerLayout drawer;
 	public RelativeLayout lineHeader;
 	public boolean doubleBackToExitPressedOnce = false;
+	private DrawerLayout.DrawerListener drawerStateListener;
+	private boolean viewsRebuiltOnRestart = false;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -651,8 +653,10 @@ public class MainActivity extends AppCompatActivity {
 		btncLick.setClickable(true);
 
 		drawer = findViewById(R.id.drawer_layout);
-		DrawerLayout.DrawerListener actionBarDrawerToggle = new DrawerStateListener();
-		drawer.addDrawerListener(actionBarDrawerToggle);
+		if (drawerStateListener == null) {
+			drawerStateListener = new DrawerStateListener();
+			drawer.addDrawerListener(drawerStateListener);
+		}
 		fragobj = new HomeFragment();
 		Bundle bundle = new Bundle();
 		fragobj.setArguments(bundle);
@@ -660,7 +664,7 @@ public class MainActivity extends AppCompatActivity {
 		FragmentTransaction moveN = fragmentManager.beginTransaction();
 		// commit() runs later on the main thread, so HomeFragment's views do not exist yet when
 		// init returns.
-		moveN.add(R.id.content_frame, fragobj, "tag");
+		moveN.replace(R.id.content_frame, fragobj, "tag");
 		moveN.commit();
 		txtLanguage.setOnClickListener(new app.callbacks2.ActionClickListener5(10, this));
 
@@ -937,10 +941,11 @@ public class MainActivity extends AppCompatActivity {
 			boolean istrue = getApplicationContext().getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE).getBoolean("fromPositive", false);
 			if (istrue)
 				prefStore.setFromPositive(getApplicationContext(), false);
-			else
+			else if (!viewsRebuiltOnRestart)
 				setupViews();
 			prefStore.setRefreshRequired(getApplicationContext(), false);
 		}
+		viewsRebuiltOnRestart = false;
 	}
 
 	@Override
@@ -953,6 +958,7 @@ public class MainActivity extends AppCompatActivity {
 		boolean isRefreshing = prefStore.isRefreshRequired(getApplicationContext());
 		if (isRefreshing) {
 			setupViews();
+			viewsRebuiltOnRestart = true;
 		}
 	}
 
