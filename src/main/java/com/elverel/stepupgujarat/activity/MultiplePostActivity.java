@@ -137,6 +137,12 @@ public class MultiplePostActivity extends AppCompatActivity implements ItemCallb
                         ItemCallback callback = MultiplePostActivity.this;
                         // The first post's image URL is passed separately, so the array must hold
                         // at least one entry.
+                        if (postList.isEmpty()) {
+                            recyclerView.setAdapter(null);
+                            progressBar.setVisibility(View.GONE);
+                            Toast.makeText(MultiplePostActivity.this, "Data Not Found", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         adapter = new MultiplePostAdapter(postList.get(0).getFlag(), activity, postList, callback);
                         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                         recyclerView.setLayoutManager(mLayoutManager);
