@@ -36,10 +36,12 @@ public final class MyNewsResponseCallback implements Callback<String> {
                 for (int i = 0; i < newsActivity.postList.size(); i++) {
                     newsActivity.pendingPosts.add(new District(newsActivity.postList.get(i).getDistId(), newsActivity.postList.get(i).getName(), newsActivity.postList.get(i).getLangName(), newsActivity.postList.get(i).getHinName(), newsActivity.postList.get(i).getIsData(), newsActivity.postList.get(i).getStateId()));
                 }
-                // Requires at least one district; the first one's id is loaded at position 0. On
+                // When there is at least one district, the first one's id is loaded at position 0. On
                 // success this returns without hiding the progress bar.
-                newsActivity.updatePosts(0, ((District) newsActivity.pendingPosts.get(0)).getDistId());
-                return;
+                if (!newsActivity.pendingPosts.isEmpty()) {
+                    newsActivity.updatePosts(0, ((District) newsActivity.pendingPosts.get(0)).getDistId());
+                    return;
+                }
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
