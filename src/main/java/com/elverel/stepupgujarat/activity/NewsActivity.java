@@ -84,7 +84,9 @@ public class NewsActivity extends AppCompatActivity {
                     int size = newsItems.size();
                     newsItems.clear();
                     fetchedNews.clear();
-                    adapter.notifyItemRangeRemoved(0, size);
+                    if (adapter != null) {
+                        adapter.notifyItemRangeRemoved(0, size);
+                    }
                     loadNews();
                 }
             });
@@ -124,7 +126,10 @@ public class NewsActivity extends AppCompatActivity {
         } else {
             fabContainer.setVisibility(View.VISIBLE);
         }
-         loadNews();
+        // onStart loads the news itself while the from-OTP flag is set.
+        if (!preferences.isFromOtp(getApplicationContext())) {
+            loadNews();
+        }
 
         fabContainer.setOnClickListener(new MultiClickListener(10, this));
 
