@@ -73,9 +73,9 @@ public final class NewsPaperLoadCallback implements Callback<String> {
 					String phone = this.activity.prefs.getOtpPhone(this.activity.getApplicationContext());
 					RelativeLayout layout = MainActivity.relAboutUs;
 					// Any other number loads the first district right away
-					if (!phone.equalsIgnoreCase("5550100000")) {
-						// Precondition: the response held at least one district, because an empty
-						// "pro_img" array makes get(0) throw.
+					if (!phone.equalsIgnoreCase("5550100000") && !this.activity.pendingDistricts.isEmpty()) {
+						// Only reached when the response held at least one district, since get(0)
+						// needs an entry.
 						this.activity.loadNewsPapers(this.activity.pendingDistricts.get(0).getDistId());
 						return;
 					}
