@@ -1,6 +1,7 @@
 package com.elverel.stepupgujarat.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,7 +48,11 @@ public class NotificationDetailActivity extends AppCompatActivity {
             // NO_HISTORY drops the viewer from the back stack once the user leaves it. Because
             // this screen also finishes, nothing of it remains behind.
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app can show this document; just close this screen.
+            }
             getIntent().getBooleanExtra("ISPUSH", false);
             finish();
         }
