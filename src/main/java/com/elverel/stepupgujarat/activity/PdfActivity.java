@@ -259,7 +259,8 @@ public class PdfActivity extends Activity  {
             super.onPageFinished(view, url);
 
             // The script is injected only when the finished URL equals the WebView's current URL.
-            // Otherwise that URL is reloaded as-is, not wrapped in the viewer.
+            // Otherwise that URL is reloaded as-is, not wrapped in the viewer, unless it was the
+            // last URL loaded this way.
             if (view.getUrl().equalsIgnoreCase(url)) {
                 // Hide an element of the embedded viewer page via JavaScript
                 final String js = "javascript:(function() { "
@@ -267,8 +268,9 @@ public class PdfActivity extends Activity  {
                         + " })()";
 
                 view.loadUrl(js);
-            } else {
+            } else if (!url.equalsIgnoreCase(viewerUrl)) {
                 // A different URL finished loading: load it through the viewer again
+                viewerUrl = url;
                 loadViewer(url);
             }
             // The spinner is hidden after either branch, even when loadViewer has just started
