@@ -100,10 +100,10 @@ public class SliderListActivity extends AppCompatActivity {
     public final ActivityResultLauncher<Intent> galleryLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
                 if (result.getResultCode() == RESULT_OK) {
-                    // Both sizes are read before the clears below, which would otherwise leave
+                    // The sizes are read before the clears below, which would otherwise leave
                     // them at 0.
                     int prevGallerySize = galleryList.size();
-                    int prevPendingSize = pendingItems.size();
+                    int prevCategorySize = categoryList.size();
 
                     categoryList.clear();
                     galleryList.clear();
@@ -111,7 +111,7 @@ public class SliderListActivity extends AppCompatActivity {
 
                     // Either adapter can still be null: an adapter is built only when the first
                     // entry's flag is not "1".
-                    if (sliderAdapter != null) sliderAdapter.notifyItemRangeRemoved(0, prevPendingSize);
+                    if (sliderAdapter != null) sliderAdapter.notifyItemRangeRemoved(0, prevCategorySize);
                     if (galleryAdapter != null) galleryAdapter.notifyItemRangeRemoved(0, prevGallerySize);
 
                     loadSliders();
@@ -225,7 +225,7 @@ public class SliderListActivity extends AppCompatActivity {
                             galleryList = gson.fromJson(resarr.toString(), listType);
                             // Only the first entry's flag is read, and it decides for the whole
                             // list. "1" shows addButton and hides addContainer.
-                            if (galleryList.get(0).getFlag().equalsIgnoreCase("1")) {
+                            if (!galleryList.isEmpty() && galleryList.get(0).getFlag().equalsIgnoreCase("1")) {
                                 addButton.setVisibility(View.VISIBLE);
                                 addContainer.setVisibility(View.GONE);
                             } else {
@@ -235,7 +235,7 @@ public class SliderListActivity extends AppCompatActivity {
 
                             // With flag "1" no adapter is built here; the keyword request's
                             // callback gets the activity instead.
-                            if (galleryList.get(0).getFlag().equalsIgnoreCase("1")) {
+                            if (!galleryList.isEmpty() && galleryList.get(0).getFlag().equalsIgnoreCase("1")) {
                                 ApiClient.getApi().getKeywordGalleryImages(getIntent().getStringExtra("dis_id"), sessionHelper.getBrandId(getApplicationContext()), keywordId)
                                         .enqueue(new SliderListCallback3(SliderListActivity.this));
                             } else {
@@ -280,7 +280,7 @@ public class SliderListActivity extends AppCompatActivity {
                             }.getType();
                             categoryList = gson.fromJson(resarr.toString(), listType);
                             // Same flag rule as the gallery branch, applied to the slider list.
-                            if (categoryList.get(0).getFlag().equalsIgnoreCase("1")) {
+                            if (!categoryList.isEmpty() && categoryList.get(0).getFlag().equalsIgnoreCase("1")) {
                                 addButton.setVisibility(View.VISIBLE);
                                 addContainer.setVisibility(View.GONE);
                             } else {
@@ -288,7 +288,7 @@ public class SliderListActivity extends AppCompatActivity {
                                 addContainer.setVisibility(View.VISIBLE);
                             }
 
-                            if (categoryList.get(0).getFlag().equalsIgnoreCase("1")) {
+                            if (!categoryList.isEmpty() && categoryList.get(0).getFlag().equalsIgnoreCase("1")) {
                                 ApiClient.getApi().getSliderImageKeyword(getIntent().getStringExtra("dis_id"), sessionHelper.getBrandId(getApplicationContext()), keywordId)
                                         .enqueue(new SliderListCallback4(SliderListActivity.this));
                             } else {
