@@ -63,8 +63,11 @@ public final class SponsorResponseCallback implements Callback<String> {
                 }
                 // Reset here and recounted from the first sponsor's ads below.
                 activity.hiddenImageCount = 0;
-                // An empty array makes get(0) throw IndexOutOfBoundsException, which the
-                // JSONException handler does not catch.
+                // With no sponsor there is nothing to fill, so only the progress view is hidden.
+                if (activity.sponsorList.isEmpty()) {
+                    activity.progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 EditSponsorActivity.applySponsorFlags(activity, activity.sponsorList.get(0).getDistId(), activity.sponsorList.get(0).getEmailFlag());
                 // An email flag of "0" shows the whole email group. Any other value hides it and
                 // blanks the input, though the input is filled again further down.
