@@ -47,6 +47,10 @@ public final class TourismImagesCallback implements Callback<String> {
               activity.pendingBeans.get(i).getStateId()));
         }
         RelativeLayout layout = MainActivity.relAboutUs;
+        if (activity.imageItems.isEmpty()) {
+          activity.progressBar.setVisibility(View.GONE);
+          return;
+        }
         // Language 1 sends langName, 2 sends hinName and 3 sends name. Any other value returns
         // without sending or hiding the progress bar.
         if (activity.prefs.getLanguage(activity.getApplicationContext()) == 1) {
@@ -64,7 +68,7 @@ public final class TourismImagesCallback implements Callback<String> {
         }
         AddTourismActivity.sendTourismDetails(activity, districtId, tag, districtCode);
         // Returns without hiding the progress bar; it is hidden here only on HTTP errors, parse
-        // errors and failures.
+        // errors, an empty list and failures.
         return;
       } catch (JSONException e) {
         e.printStackTrace();
