@@ -61,16 +61,18 @@ public final class TourismListCallback2 implements Callback<String> {
                 RelativeLayout layout = MainActivity.relAboutUs;
 
                 // Language 1 passes langName, 2 hinName and 3 name; any other value starts no
-                // request. If every district matched the saved one, get(0) throws
-                // IndexOutOfBoundsException, which the JSONException catch does not handle.
-                if (activity.preferenceHelper.getLanguage(activity.getApplicationContext()) == 1) {
+                // request. If no district was kept, no request starts and the progress bar is
+                // hidden.
+                if (activity.removedCategories.isEmpty()) {
+                    activity.progressBar.setVisibility(View.GONE);
+                } else if (activity.preferenceHelper.getLanguage(activity.getApplicationContext()) == 1) {
                     activity.loadMoreTourism(0, activity.removedCategories.get(0).getDistId(), keyword, activity.removedCategories.get(0).getLangName());
                 } else if (activity.preferenceHelper.getLanguage(activity.getApplicationContext()) == 3) {
                     activity.loadMoreTourism(0, activity.removedCategories.get(0).getDistId(), keyword, activity.removedCategories.get(0).getName());
                 } else if (activity.preferenceHelper.getLanguage(activity.getApplicationContext()) == 2) {
                     activity.loadMoreTourism(0, activity.removedCategories.get(0).getDistId(), keyword, activity.removedCategories.get(0).getHinName());
                 }
-                // On success the progress bar is not hidden here.
+                // Otherwise, on success, the progress bar is not hidden here.
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
