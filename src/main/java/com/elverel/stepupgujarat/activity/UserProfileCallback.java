@@ -50,8 +50,10 @@ public final class UserProfileCallback implements Callback<String> {
                     activity.cachedItems.add(art);
                 }
 
-                // An empty list makes get(0) throw IndexOutOfBoundsException, which the
-                // JSONException catch does not handle.
+                // An empty list leaves no district to request stats for.
+                if (activity.cachedItems.isEmpty()) {
+                    return;
+                }
                 String distId = activity.cachedItems.get(0).getDistId();
 
                 // UserStatsCallback receives the same distId that this request sends.
