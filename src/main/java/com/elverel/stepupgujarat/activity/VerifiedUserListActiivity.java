@@ -55,8 +55,10 @@ public class VerifiedUserListActiivity extends AppCompatActivity {
             // list ends up oldest first.
             if (date.getTime() > date2.getTime()) {
                 return 1;
-            } else {
+            } else if (date.getTime() < date2.getTime()) {
                 return -1;
+            } else {
+                return 0;
             }
         }
     };
