@@ -32,15 +32,16 @@ public final class VerifiedUserListCallback implements Callback<String> {
                 Type type = new VerifiedUserTypeToken().b;
                 activity.districts = gson.fromJson(jsonArray.toString(), type);
 
-                // Only the first district is used; an empty list throws IndexOutOfBoundsException,
-                // outside the JSONException catch.
-                String id = activity.districts.get(0).getDistId();
-                String titleName = activity.districts.get(0).getName();
+                // Only the first district is used; an empty list just hides the progress bar.
+                if (!activity.districts.isEmpty()) {
+                    String id = activity.districts.get(0).getDistId();
+                    String titleName = activity.districts.get(0).getName();
 
-                VerifiedUserListActiivity.loadDistricts(activity, id, titleName);
-                // Returns before hiding the progress bar; it is hidden only on a non-success
-                // reply, a parse error or a network failure.
-                return;
+                    VerifiedUserListActiivity.loadDistricts(activity, id, titleName);
+                    // Returns before hiding the progress bar; it is hidden only on a non-success
+                    // reply, an empty list, a parse error or a network failure.
+                    return;
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
