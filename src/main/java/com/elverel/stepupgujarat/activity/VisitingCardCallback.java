@@ -50,12 +50,16 @@ public final class VisitingCardCallback implements Callback<String> {
                             activity.items.get(i).getIsData(),
                             activity.items.get(i).getStateId());
                     // allItems is appended to and not cleared here, so index 0 stays the earliest
-                    // district ever added. An empty list makes get(0) throw
-                    // IndexOutOfBoundsException.
+                    // district ever added. An empty list ends the request with nothing
+                    // shown.
                     activity.allItems.add(art);
                 }
 
 
+                if (activity.allItems.isEmpty()) {
+                    activity.progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 String distId = activity.allItems.get(0).getDistId();
                 String keyWord = "";
 
