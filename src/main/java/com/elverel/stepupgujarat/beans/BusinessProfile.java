@@ -58,7 +58,7 @@ public final class BusinessProfile {
     private String mo1;
 
     @SerializedName("verified")
-    private String verified;
+    private transient String verified;
 
     @SerializedName("regi_no")
     private String regiNo;
