@@ -18,7 +18,7 @@ public class ExtendedViewPager extends ViewPager {
     public final boolean canScroll(View view, boolean d, int dx, int x, int y) {
         if (view instanceof ScrollableView) {
             ((ScrollableView) view).getClass();
-            throw (null);
+            return view.canScrollHorizontally(-dx);
         }
         // Any view that is not a ScrollableView gets the superclass result.
         return super.canScroll(view, d, dx, x, y);
