@@ -173,7 +173,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // the video thumbnail only when it carries a video link.
                     if (type.equalsIgnoreCase("55")) {
                         imagePath = data.getOrDefault("imagepath", null);
-                    } else if (type.equalsIgnoreCase("22") & !videoLink.equalsIgnoreCase("")) {
+                    } else if (type.equalsIgnoreCase("22") && !videoLink.equalsIgnoreCase("")) {
                         if (preferences.getFirebaseVersion(getApplicationContext())) {
                             imagePath = "";
                         } else {
