@@ -49,6 +49,7 @@ implements Callback<String> {
                 // The body must be a JSON array whose objects hold every key read below. A missing
                 // key throws JSONException, and no section is added.
                 JSONArray jsonArr_businessPro = new JSONArray(body);
+                ArrayList<Sponsor> sectionAdverts = new ArrayList<>();
                 for (int i = 0; i < jsonArr_businessPro.length(); ++i) {
                     String id = jsonArr_businessPro.getJSONObject(i).getString("adve_id");
                     String title = jsonArr_businessPro.getJSONObject(i).getString("title");
@@ -63,6 +64,7 @@ implements Callback<String> {
                     String date = jsonArr_businessPro.getJSONObject(i).getString("date");
                     Sponsor sponsor = new Sponsor(id, title, desc, dist, sub_dist, advt_logo, advt_imag, adv_isdis, adv_link, youtub_link, date);
                     this.activity.adverts.add(sponsor);
+                    sectionAdverts.add(sponsor);
 
                     JSONArray sponsorAdsArr = jsonArr_businessPro.getJSONObject(i).getJSONArray("spons_adsv");
                     Gson gson = new Gson();
@@ -70,14 +72,13 @@ implements Callback<String> {
                     // spons_adsv must be an array; Gson maps it to ImageText items through
                     // AdvertTypeToken.
                     ArrayList<ImageText> sponsorAdList = gson.fromJson(sponsorAdsArr.toString(), new AdvertTypeToken().type);
-                    // get(i) reaches the sponsor just added only if adverts was empty before this
-                    // loop, and this class never clears it.
-                    this.activity.adverts.get(i).setImageTexts(sponsorAdList);
+                    // Set on the sponsor just added; this class never clears adverts.
+                    sponsor.setImageTexts(sponsorAdList);
 
                 }
                 this.activity.feedItems.add(
                         new SectionBundle(
-                                this.regNo, this.districtName, this.title, this.district, null, null, null, null, null, null, null, null, this.activity.adverts, "58"
+                                this.regNo, this.districtName, this.title, this.district, null, null, null, null, null, null, null, null, sectionAdverts, "58"
                                 , this.text));
                 // Only the response that finds loadedCount equal to notifications.size() builds
                 // the adapter; earlier ones just append.
