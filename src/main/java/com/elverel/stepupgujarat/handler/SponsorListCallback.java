@@ -49,11 +49,10 @@ public final class SponsorListCallback implements Callback<String> {
                 // Replaces activity.sponsors, so each response overwrites the list left by the
                 // previous one.
                 this.activity.sponsors = gson.fromJson(jsonArr_businessPro.toString(), (Type)new SponsorTypeToken().type);
-                // An empty array adds no section and leaves the progress bar as it was.
-                if (this.activity.sponsors.size() == 0) {
-                    return;
+                // An empty array adds no section.
+                if (this.activity.sponsors.size() != 0) {
+                    this.activity.feedItems.add(new SectionBundle(this.regNo, this.districtName, this.title, this.district, this.activity.sponsors, null, null, null, null, null, null, null, null, "51", this.text));
                 }
-                this.activity.feedItems.add(new SectionBundle(this.regNo, this.districtName, this.title, this.district, this.activity.sponsors, null, null, null, null, null, null, null, null, "51", this.text));
                 // The adapter is built only once loadedCount matches notifications.size().
                 if (this.activity.loadedCount == this.activity.notifications.size()) {
                     Collections.reverse(this.activity.feedItems);
