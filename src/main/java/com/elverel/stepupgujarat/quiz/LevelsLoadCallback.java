@@ -45,13 +45,15 @@ public final class LevelsLoadCallback implements Callback<String>
             try {
                 final JSONArray jsonArray = new JSONArray(response.body());
                 this.activity.pendingItems = (ArrayList<QuizDetails>)new Gson().fromJson(jsonArray.toString(), new LevelsTypeToken().b);
-                // Requires at least one pending item in the array.
-                final RequestCreator request = Picasso.get().load(this.activity.pendingItems.get(0).getImage());
-                request.fit();
-                request.centerCrop();
-                request.error(R.drawable.placeholder);
-                request.placeholder(R.drawable.placeholder);
-                request.into(this.activity.openImage, null);
+                // The image is loaded only when at least one pending item is in the array.
+                if (!this.activity.pendingItems.isEmpty()) {
+                    final RequestCreator request = Picasso.get().load(this.activity.pendingItems.get(0).getImage());
+                    request.fit();
+                    request.centerCrop();
+                    request.error(R.drawable.placeholder);
+                    request.placeholder(R.drawable.placeholder);
+                    request.into(this.activity.openImage, null);
+                }
                 // The progress bar stays visible on this path; LevelListCallback hides it when the
                 // second request ends.
                 ApiClient.getService().getLevelList().enqueue(new LevelListCallback(this.activity));
