@@ -675,7 +675,9 @@ public class OfflineQuizActivity extends AppCompatActivity {
                 questionText.setTextColor(Color.parseColor("#212121"));
                 card.setCardBackgroundColor(getResources().getColor(R.color.click_red));
                 YoYo.with(Techniques.Flash).playOn(card);
-                selectedAnswers.add(txtOption.getText().toString());
+                if (!selectedAnswers.contains(txtOption.getText().toString())) {
+                    selectedAnswers.add(txtOption.getText().toString());
+                }
             } else {
                 card.setCardBackgroundColor(getResources().getColor(R.color.click_red));
                 YoYo.with(Techniques.Flash).playOn(card);
