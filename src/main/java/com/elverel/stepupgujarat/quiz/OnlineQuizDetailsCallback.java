@@ -13,6 +13,7 @@ import com.squareup.picasso.RequestCreator;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import app.quiz.PlayerInfo;
 
@@ -84,7 +85,7 @@ public final class OnlineQuizDetailsCallback implements Callback<String>
                 try {
                     // start_time must match this pattern, with milliseconds after a colon.
                     // Otherwise a ParseException skips all lookups and onQuizDetailsLoaded.
-                    final Date parse = new SimpleDateFormat("EEE MMM dd HH:mm:ss:SSS Z yyyy").parse(jsonObject.getString("start_time"));
+                    final Date parse = new SimpleDateFormat("EEE MMM dd HH:mm:ss:SSS Z yyyy", Locale.ENGLISH).parse(jsonObject.getString("start_time"));
                     // Both parts use the device's default time zone, not the offset in the string.
                     final String format = new SimpleDateFormat("HH:mm").format(parse);
                     final String format2 = new SimpleDateFormat("dd-MM-yyyy").format(parse);
