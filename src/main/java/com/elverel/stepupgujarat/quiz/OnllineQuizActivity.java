@@ -208,6 +208,13 @@ public class OnllineQuizActivity extends AppCompatActivity {
         if (this.vibrator.hasVibrator()) {
             this.vibrator.cancel();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (timerHandler != null) {
+            timerHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
@@ -747,9 +754,10 @@ public class OnllineQuizActivity extends AppCompatActivity {
         final ArrayList<String> list = new ArrayList<String>(Arrays.asList(split));
         // Both branches paint the card the same colour, so the player cannot tell a right pick
         // from a wrong one at this point. Only selectedAnswers records matches, and the text is
-        // added once for each matching iteration.
+        // added at most once.
         for (int i = 0; i < questions.get(index).getRightAnsSize(); ++i) {
-            if (list.get(i).equalsIgnoreCase(textView.getText().toString().trim())) {
+            if (list.get(i).equalsIgnoreCase(textView.getText().toString().trim())
+                    && !activity.selectedAnswers.contains(textView.getText().toString())) {
                 activity.questionText.setTextColor(Color.parseColor("#212121"));
                 selectedCard.setCardBackgroundColor(activity.getResources().getColor(R.color.click_red));
                 YoYo.with(Techniques.FadeIn).duration(activity.delayMs).playOn((View) selectedCard);
