@@ -486,7 +486,7 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
         ((Button) findViewById(R.id.btnSubmit)).setText("Review All Questions");
 
         ArrayList<QuestionBean> openQuestions2 = app.callbacks.PreferenceStore.getQuizList(activityContext);
-        if (openQuestions2 != null)
+        if (openQuestions2 != null && questions.isEmpty())
         {
             ArrayList<QuestionBean> questionBeans = app.callbacks.PreferenceStore.getQuizList(activityContext);
             questions.addAll(questionBeans);
@@ -935,7 +935,8 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
 
                 // questionIndex equal to the list size means the form holds a new question, which
                 // is appended. Any smaller index points at an entry already in the list; the
-                // else branch replaces that entry with the form and steps past it.
+                // else branch replaces that entry with the form and moves the index to the end
+                // of the list, so the cleared form holds a new question.
                 if (quizAddAcitivity.questionIndex==myArrayList.size()) {
 
                     quizAddAcitivity.collectOptions();
@@ -989,7 +990,7 @@ public class QuizAddAcitivity extends AppCompatActivity implements AdapterView.O
                     String image = quizAddAcitivity.imageUri != null ? quizAddAcitivity.imagePath : quizAddAcitivity.picImage.getVisibility() == View.VISIBLE ? old.getImagePath() : "";
                     myArrayList.set(quizAddAcitivity.questionIndex, new QuestionBean(old.getQuestionId(), quizAddAcitivity.questionEdit.getText().toString(), quizAddAcitivity.option1Edit.getText().toString(), quizAddAcitivity.option2Edit.getText().toString(), quizAddAcitivity.option3Edit.getText().toString(), quizAddAcitivity.option4Edit.getText().toString(), quizAddAcitivity.option5Edit.getText().toString(), quizAddAcitivity.explanationEdit.getText().toString(), quizAddAcitivity.optionsText, quizAddAcitivity.answerTime, image));
                     app.callbacks.PreferenceStore.saveQuizList(quizAddAcitivity.activityContext, myArrayList);
-                    quizAddAcitivity.questionIndex++;
+                    quizAddAcitivity.questionIndex = myArrayList.size();
 
 
 
