@@ -197,6 +197,7 @@ public class ShowQuestionActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(() -> {
             if (!fromProfile) {
                 if (fromUser) {
+                    refreshLayout.setRefreshing(false);
                     return;
                 } else {
                     questions.clear();
