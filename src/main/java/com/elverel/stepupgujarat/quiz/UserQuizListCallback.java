@@ -53,7 +53,10 @@ public final class UserQuizListCallback implements Callback<String> {
                 if (mobileNumber.equalsIgnoreCase("5550100000")) {
                     // Each quiz lands in exactly one list. Bookmarks are checked first, so a quiz
                     // that is both bookmarked and other goes only to offlineQuizzes. The three
-                    // lists are appended to and not cleared here.
+                    // lists are cleared here before being refilled.
+                    UserQuizListActivity.offlineQuizzes.clear();
+                    UserQuizListActivity.liveQuizzes.clear();
+                    UserQuizListActivity.unfilteredQuizzes.clear();
                     for (int i = 0; i < UserQuizListActivity.displayedQuizzes.size(); i++) {
                         if (UserQuizListActivity.levelHelper.isQuizBookmarked(UserQuizListActivity.displayedQuizzes.get(i).getQuizInfoId()))
                             UserQuizListActivity.offlineQuizzes.add(UserQuizListActivity.displayedQuizzes.get(i));
