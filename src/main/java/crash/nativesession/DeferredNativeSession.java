@@ -47,8 +47,8 @@ public final class DeferredNativeSession implements NativeSession {
 
     @Override
     public void finalizeSession(String sessionId) {
-        // Kind 0 makes NativeAdTask finalize this session id on the resolved session.
-        NativeAdTask finalizeTask = new NativeAdTask(0, sessionId);
+        // Finalizes this session id on the resolved session.
+        Deferred.Handler finalizeTask = provider -> ((NativeSession) provider.get()).finalizeSession(sessionId);
         ((DeferredProvider) this.deferredProvider).whenAvailable(finalizeTask);
     }
 
