@@ -36,7 +36,7 @@ public final class NetworkChecker {
                 NetworkInfo networkInfo = cm.getNetworkInfo(network);
 
                 // The first connected network ends the search.
-                if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                     isConnected = true;
                     break;
 
