@@ -85,6 +85,19 @@ public class PageActionTest {
         assertEquals("Repairs", ((TextView) a.productLayout.getChildAt(0).findViewById(R.id.txtTitle)).getText().toString());
     }
 
+    /** BIZ-10: a page whose only gallery picture the owner hid still loads, with an empty gallery. */
+    @Test
+    public void pageWithOnlyAHiddenGalleryPictureLoads() throws Exception {
+        String brand = unique("Hidden shop"), id = card(phone(), brand, "2");
+        login(phone());
+        api().addGalleryImage(text("1"), png("image"), text(id)).execute();
+        String picture = new JSONArray(api().getDashGalleryImage("1", id, "2").execute().body()).getJSONObject(0).getString("gallary_img_id");
+        api().setGalleryImageYesNo("1", picture, "0").execute();
+        DetailPageActivity a = page(id, brand);
+        Host.await(() -> a.galleryItem != null && a.progressBar.getVisibility() == View.GONE);
+        assertTrue(a.galleryItems.isEmpty());
+    }
+
     /** BIZ-10: a brand with no pictures of its own whose keyword has default ones (Clinic) shows those on its dashboard. */
     @Test
     public void dashboardFallsBackToTheKeywordsPictures() throws Exception {
