@@ -63,8 +63,10 @@ public final class ProfileImageCallback2 implements Callback<String> {
                     MediaUtils.targetClass = null;
                 } else if (activity.getIntent().getBooleanExtra("FROMSTATYS", false)) {
                     activity.finish();
-                    Intent intent = new Intent(activity.hostActivity, MediaUtils.targetClass);
-                    activity.startActivity(intent);
+                    if (MediaUtils.targetClass != null) {
+                        Intent intent = new Intent(activity.hostActivity, MediaUtils.targetClass);
+                        activity.startActivity(intent);
+                    }
 
                 } else if (activity.getIntent().getBooleanExtra("ISUPDATE", false)) {
                     activity.finish();
