@@ -44,13 +44,13 @@ public final class ProfileImageCallback3 implements Callback<String> {
             prefs.setOtpPostedBy(activity.getApplicationContext(), profile.getString("name"));
             prefs.setSaveName(activity.getApplicationContext(), profile.getString("name"));
             // If image is empty, imageurl is used. If imageurl is empty, image is used. If both
-            // are set, an empty string is stored. If both are empty, the empty imageurl is stored.
+            // are set, image is stored. If both are empty, the empty imageurl is stored.
             if (profile.getString("image").equalsIgnoreCase("")) {
                 prefs.setQuizProfileImage(activity.getApplicationContext(), profile.getString("imageurl"));
             } else if (profile.getString("imageurl").equalsIgnoreCase("")) {
                 prefs.setQuizProfileImage(activity.getApplicationContext(), profile.getString("image"));
             } else {
-                prefs.setQuizProfileImage(activity.getApplicationContext(), "");
+                prefs.setQuizProfileImage(activity.getApplicationContext(), profile.getString("image"));
             }
             // Branch order matters. A set targetClass wins over both intent flags. ISUPDATE opens
             // the quiz list. With no flags, the caller gets RESULT_OK.
