@@ -10,7 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Load result for the recent post interstitial. A loaded ad is stored on the activity and shown at
- * once. A failure logs its message and clears the stored ad.
+ * once. A failure logs its message, clears the stored ad and loads the posts.
  */
 public final class RecentPostAdLoadCallback extends InterstitialAdLoadCallback {
 
@@ -18,6 +18,7 @@ public final class RecentPostAdLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError adError) {
         Log.i("TAGLLL", adError.getMessage());
         this.activity.interstitialAd = null;
+        new RecentPostAdCallback(this).onAdDismissedFullScreenContent();
     }
 
     @Override
