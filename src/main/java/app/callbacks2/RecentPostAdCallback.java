@@ -32,6 +32,7 @@ public final class RecentPostAdCallback extends FullScreenContentCallback {
         // Called when fullscreen content failed to show.
         holder.activity.interstitialAd = null;
         Log.d("TAG", "The ad failed to show.");
+        onAdDismissedFullScreenContent();
     }
 
     @Override
