@@ -10,6 +10,7 @@ import android.content.*;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.elverel.stepupgujarat.activity.*;
 import com.elverel.stepupgujarat.androidcustomgallery.GalleryChildActivity;
 import com.elverel.stepupgujarat.androidcustomgallery.PreviewActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -96,6 +98,19 @@ public class PostTest {
         QuickLinkActivity a = open(QuickLinkActivity.class, id, true);
         switchOff(a.recyclerView, a.progressBar);
         assertEquals(0, list(api().getDetailsPageLink("1", id, "1"), "recent_video").length());
+    }
+
+    /** BIZ-27: with the links' full-screen ad switched on and no ad to show, the links still load. */
+    @Test
+    public void quickLinksLoadWhenTheAdFails() throws Exception {
+        String id = owner(phone(), unique("Ad shop"));
+        api().addRecentPostLink("1", id, "Price list", "https://prices.example.org").execute();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        JSONArray ads = new JSONArray(prefs.getString("FBARRAY", ""));
+        ads.getJSONObject(36).put("is_display", "1");
+        prefs.edit().putString("FBARRAY", ads.toString()).apply();
+        QuickLinkActivity a = open(QuickLinkActivity.class, id, false);
+        Host.await(() -> count(a.recyclerView) == 1);
     }
 
     /** BIZ-27: a link added from the dashboard's links is listed there. */
