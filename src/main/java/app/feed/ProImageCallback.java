@@ -25,8 +25,9 @@ public final class ProImageCallback
                 // ProImageListType.
                 HomeFragment.visitingCards = new Gson().fromJson(jsonArray.
                         toString(), new ProImageListType().b);
-                // Each entry is copied into a new District. visitingCardList is never cleared
-                // here, so repeated responses keep appending.
+                // Each entry is copied into a new District. visitingCardList is cleared first, so
+                // a repeated response replaces the earlier entries.
+                HomeFragment.visitingCardList.clear();
                 for (int i = 0; i < HomeFragment.visitingCards.size(); i++) {
                     District tool = new District(HomeFragment.visitingCards.get(i).getDistId(),
                             HomeFragment.visitingCards.get(i).getName(), HomeFragment.visitingCards.get(i).getLangName(),
