@@ -44,6 +44,7 @@ public final class DownloadListAdCallback extends FullScreenContentCallback {
     // Called when fullscreen content failed to show.
     owner.activity.interstitialAd = null;
     Log.d("TAG", "The ad failed to show.");
+    onAdDismissedFullScreenContent();
   }
 
   @Override
