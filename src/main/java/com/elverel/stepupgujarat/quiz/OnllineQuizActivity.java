@@ -247,7 +247,7 @@ public class OnllineQuizActivity extends AppCompatActivity {
                                 countDownTimer.cancel();
                                 countDownTimer = null;
                             }
-                            if (timerHandler != null | pendingTimerTask != null) {
+                            if (timerHandler != null && pendingTimerTask != null) {
                                 timerHandler.removeCallbacksAndMessages(null);
                                 timerHandler.removeCallbacks(pendingTimerTask);
                                 timerHandler.postDelayed(pendingTimerTask, 0L);
