@@ -13,6 +13,7 @@ import com.elverel.stepupgujarat.quiz.SubmitQuizTextListener;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Dialog button handler that opens a second dialog. The dialog is prefilled with a message about
@@ -35,7 +36,7 @@ public final class JoinQuizClickListener implements DialogInterface.OnClickListe
         String time = "";
         // The stored start time must match this pattern exactly. If it does not, time stays empty
         // and the message is built without it.
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss:SSS Z yyyy");
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss:SSS Z yyyy", Locale.ENGLISH);
         Date d = null;
         try
         {
