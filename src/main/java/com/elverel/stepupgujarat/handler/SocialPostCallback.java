@@ -124,9 +124,14 @@ implements Callback<String> {
     }
 
     /**
-     * Failures are only logged, and the progress bar is left as it is.
+     * Failures are logged, and the last expected reply still shows the feed.
      */
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        if (this.activity.loadedCount == this.activity.notifications.size()) {
+            Collections.reverse(this.activity.feedItems);
+            this.activity.recyclerView.setAdapter(new KanoNotificationAdapter(this.activity.self, this.activity.feedItems));
+            this.activity.progressBar.setVisibility(View.GONE);
+        }
     }
 }
