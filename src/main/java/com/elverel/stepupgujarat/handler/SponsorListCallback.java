@@ -71,10 +71,15 @@ public final class SponsorListCallback implements Callback<String> {
     }
 
     /**
-     * Failures are only logged and non-success responses are ignored; neither hides the progress
-     * bar.
+     * Failures are logged, and the last expected reply still shows the feed. Non-success responses
+     * are ignored and do not hide the progress bar.
      */
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        if (this.activity.loadedCount == this.activity.notifications.size()) {
+            Collections.reverse(this.activity.feedItems);
+            this.activity.recyclerView.setAdapter(new KanoNotificationAdapter(this.activity.self, this.activity.feedItems));
+            this.activity.progressBar.setVisibility(View.GONE);
+        }
     }
 }
