@@ -52,9 +52,9 @@ public final class ServiceProductAdapter extends RecyclerView.Adapter {
             holder.editLayout.setVisibility(View.VISIBLE);
         }
 
-        // The listener is attached before the checked state is restored below, so that setChecked
-        // call reaches it.
-        holder.yesNoSwitch.setOnCheckedChangeListener(new ImageCheckListener(this, position));
+        // The listener is attached after the checked state is restored below, so that setChecked
+        // call does not reach it.
+        holder.yesNoSwitch.setOnCheckedChangeListener(null);
         // Appending "" turns a null text into "null".
         String title =  items.get(position).getImageText() + "";
         holder.title.setText(title);
@@ -65,6 +65,7 @@ public final class ServiceProductAdapter extends RecyclerView.Adapter {
         } else if (items.get(position).getIsDisplay().equalsIgnoreCase("1")) {
             holder.yesNoSwitch.setChecked(true);
         }
+        holder.yesNoSwitch.setOnCheckedChangeListener(new ImageCheckListener(this, position));
 
         holder.editLayout.setOnClickListener(new ItemClickListener(this, position, 1));
     }
