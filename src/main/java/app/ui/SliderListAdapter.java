@@ -81,9 +81,9 @@ public final class SliderListAdapter extends RecyclerView.Adapter<SliderListAdap
         request.error(R.drawable.large_placeholer);
         request.into(holder.videoImage, null);
         holder.videoImage.setOnClickListener(new NotificationOpenListener(this, position, 1));
-        // The listener is attached before setChecked below, so those calls reach
-        // CheckChangeListener for this position whenever they change the switch state.
-        holder.switchYesNo.setOnCheckedChangeListener(new CheckChangeListener(this, position, 1));
+        // The listener is attached after setChecked below, so those calls do not reach
+        // CheckChangeListener.
+        holder.switchYesNo.setOnCheckedChangeListener(null);
         // Values other than "0" and "1" leave the switch as it was, which on a recycled row is the
         // previous entry's state.
         if (this.items.get(position).getIsDisplay().equalsIgnoreCase("0")) {
@@ -91,6 +91,7 @@ public final class SliderListAdapter extends RecyclerView.Adapter<SliderListAdap
         } else if (this.items.get(position).getIsDisplay().equalsIgnoreCase("1")) {
             holder.switchYesNo.setChecked(true);
         }
+        holder.switchYesNo.setOnCheckedChangeListener(new CheckChangeListener(this, position, 1));
         holder.shareText.setOnClickListener(new GalleryClickListener(position, 1, this));
     }
 
