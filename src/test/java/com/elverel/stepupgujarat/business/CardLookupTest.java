@@ -60,4 +60,13 @@ public class CardLookupTest {
         assertEquals(2, a.cardGroups.stream().filter(g -> g != null).count());
         assertTrue(((TextView) a.findViewById(R.id.txt)).getText().toString().startsWith("District Name : "));
     }
+
+    /** A web link to a number with no card in the district ends loading with an empty list. */
+    @Test
+    public void webNumberWithNoCardLeavesTheListEmpty() throws Exception {
+        login(phone());
+        VisitingCardActivity a = start(VisitingCardActivity.class, "FROMWEB", true, "FROMNOTI", false, "FROMOTP", false, "PHONE", phone());
+        Host.await(() -> a.progressBar.getVisibility() == android.view.View.GONE);
+        assertTrue(a.cardGroups.isEmpty());
+    }
 }
