@@ -294,7 +294,7 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
         // An empty stored value loads a blank page on the transparent background.
         SharedPreferences adPreferences = getApplicationContext().getSharedPreferences("STEPUPKUTCH", MODE_PRIVATE);
         String adHtmlData = adPreferences.getString("NewsPaperTEXT", "");
-        adWebView.loadData(adHtmlData, "text/html", "utf-8");
+        adWebView.loadDataWithBaseURL(null, adHtmlData, "text/html", "utf-8", null);
         adWebView.setOnLongClickListener(new NewsPaperLongClickListener());
 
         webButton.setOnClickListener(new ViewClickDispatcher3(1,this));
