@@ -63,7 +63,7 @@ public class EditRecentVideoActivity extends AppCompatActivity {
         WebView webView = findViewById(R.id.webview);
         webView.setBackgroundColor(Color.TRANSPARENT);
         // The HTML at the top is read from the "STEPUPKUTCH" preferences under the key "VidTEXT".
-        webView.loadData(getApplicationContext().getSharedPreferences("STEPUPKUTCH", MODE_PRIVATE).getString("VidTEXT", ""), "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, getApplicationContext().getSharedPreferences("STEPUPKUTCH", MODE_PRIVATE).getString("VidTEXT", ""), "text/html", "utf-8", null);
         yesRadio = findViewById(R.id.rdYes);
         noRadio = findViewById(R.id.rdNo);
         progressBar = findViewById(R.id.progress_bar);
