@@ -633,8 +633,8 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
         WebView resultWeb = findViewById(R.id.webview);
         editImage = findViewById(R.id.imgEdit);
         resultWeb.setBackgroundColor(0);
-        resultWeb.loadData(activityRef.getSharedPreferences("STEPUPKUTCH", 0).getString("VisitingTEXT", ""), "text/html",
-                "utf-8");
+        resultWeb.loadDataWithBaseURL(null, activityRef.getSharedPreferences("STEPUPKUTCH", 0).getString("VisitingTEXT", ""), "text/html",
+                "utf-8", null);
         resultWeb.setOnLongClickListener(new VisitingCardLongClickListener());
         editImage.setOnClickListener(new SwitchClickListener2(1, this));
         findViewById(R.id.relClearLogo).setOnClickListener(new ActionClickListener8(1, this));
