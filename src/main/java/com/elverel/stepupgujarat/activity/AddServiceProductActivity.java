@@ -177,7 +177,7 @@ public class AddServiceProductActivity extends AppCompatActivity
         // HTML shown above the form. An empty string is loaded if the key is absent.
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("STEPUPKUTCH", Context.MODE_PRIVATE);
         String data = sharedPreferences.getString("ServProTEXT", "");
-        webView.loadData(data, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
 
         webView.setOnLongClickListener(new ConsumeLongClickListener());
         backLayout.setOnClickListener(new ClickDispatcher3(1,this));
