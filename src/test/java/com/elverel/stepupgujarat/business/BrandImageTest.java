@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.elverel.stepupgujarat.Host;
 import com.elverel.stepupgujarat.R;
@@ -144,5 +145,16 @@ public class BrandImageTest {
         Host.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("", vision(id).getString("image"));
+    }
+
+    /** BIZ-14, BIZ-31: the dashboard of a brand with a vision image shows that image, not the create prompt. */
+    @Test
+    public void dashboardShowsTheVisionImage() throws Exception {
+        String brand = unique("Vision shop"), id = owner(phone(), brand);
+        api().addVisionImage(text("1"), text(id), png("image")).execute();
+        DashBoardActivity d = start(DashBoardActivity.class, "DISS", "1", "brand_id", id, "CAT_ID", "2");
+        Host.await(() -> brand.equals(shown(d, R.id.txtBrandName)));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.imgAds).getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.relCreateVision).getVisibility());
     }
 }
