@@ -261,6 +261,7 @@ public class JobListingActivity extends AppCompatActivity {
         // The first load starts only after every view and adapter is wired, because the response
         // callbacks touch progressBar, viewAllText, jobs and jobListView.
         refreshJobs(false);
+        prefs.setFromOtp(getApplicationContext(), false);
 
         nestedScrollView.setOnScrollChangeListener(new MultiCallback(4, this));
 
