@@ -146,6 +146,7 @@ public class EmergencyContactActivity extends AppCompatActivity {
         }
         // The request is asynchronous. The list fills in later inside the callback.
         loadContacts();
+        preferences.setFromOtp(getApplicationContext(), false);
 
         initializeBanner();
     }
