@@ -194,6 +194,7 @@ public class TourismListActivity extends AppCompatActivity {
             fabLayout.setVisibility(View.VISIBLE);
         }
         loadTourismList();
+        preferenceHelper.setFromOtp(getApplicationContext(), false);
 
         // Attached only after the first load has been started.
         this.nestedScrollView.setOnScrollChangeListener(new TourismScrollAdListener(3, this));
