@@ -103,6 +103,7 @@ public class BookCornerWithPaginationActivity extends AppCompatActivity {
     nxtLayout.setOnClickListener(new ActionClickListener5(3,this));
     prevLayout.setOnClickListener(new ViewClickDispatcher3(3,this));
     loadPageCount();
+    prefs.setFromOtp(getApplicationContext(), false);
   }
 
   @Override
