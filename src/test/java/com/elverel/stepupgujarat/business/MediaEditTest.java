@@ -20,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -204,6 +205,17 @@ public class MediaEditTest {
         Host.await(() -> count(a.recyclerView) == 1);
         flip(row(a.recyclerView, 0));
         until(() -> list(api().getDetailsRecentMultiImage("1", post, "0"), "multiyphoto").getJSONObject(0).getString("is_display").equals("0"));
+    }
+
+    /** BIZ-21: a post with no added images opens its image list empty, with a message. */
+    @Test
+    public void postWithoutImagesOpensEmpty() throws Exception {
+        String id = owner(phone(), unique("Bare shop"));
+        api().addRecentPostImage(text("1"), png("image"), text(id), text("Fair")).execute();
+        String post = posts(id).getJSONObject(0).getString("rece_post_id");
+        MultiplePostActivity a = start(MultiplePostActivity.class, "dis_id", "1", "ID", post);
+        Host.await(() -> a.progressBar.getVisibility() == View.GONE);
+        assertEquals("Data Not Found", ShadowToast.getTextOfLatestToast());
     }
 
     /** BIZ-25: an offer's image is replaced with a picked picture; the server takes it and the screen closes with RESULT_OK. */
