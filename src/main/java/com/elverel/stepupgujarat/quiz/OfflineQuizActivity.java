@@ -772,6 +772,9 @@ public class OfflineQuizActivity extends AppCompatActivity {
         if (vibrationService.hasVibrator()) {
             vibrationService.cancel();
         }
+        if (questionTimer != null) {
+            questionTimer.cancel();
+        }
         super.onDestroy();
     }
 
