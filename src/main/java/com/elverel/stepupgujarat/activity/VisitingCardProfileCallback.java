@@ -43,6 +43,10 @@ public final class VisitingCardProfileCallback implements Callback<String> {
           activity.savedCards.add(new District(activity.cards.get(i).getDistId(), activity.cards.get(i).getName(), activity.cards.get(i).getLangName(),
               activity.cards.get(i).getHinName(), activity.cards.get(i).getIsData(), activity.cards.get(i).getStateId()));
         }
+        if (activity.savedCards.isEmpty()) {
+          activity.progressBar.setVisibility(View.GONE);
+          return;
+        }
         String brandName = "";
         // languageId picks the name field: 1 uses getLangName, 2 getHinName, 3 getName; any other
         // value leaves brandName empty.
@@ -53,8 +57,8 @@ public final class VisitingCardProfileCallback implements Callback<String> {
         } else if (activity.languageId == 3) {
           brandName = activity.savedCards.get(0).getName();
         }
-        // Returning skips hiding the progress bar below; only failed responses and JSON errors
-        // hide it here.
+        // Returning skips hiding the progress bar below; only failed responses, JSON errors and
+        // an empty list hide it.
         activity.fetchCards(activity.savedCards.get(0).getDistId(), 0, brandName);
         return;
       } catch (JSONException e1) {
