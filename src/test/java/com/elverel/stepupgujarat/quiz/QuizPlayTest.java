@@ -150,6 +150,21 @@ public class QuizPlayTest {
         assertEquals(1, Q.next().getIntExtra("CORRECT_ANS", 0)); // both right answers of one question: one right
     }
 
+    /** A right answer tapped twice, on a question with two right answers, is one of them, not both. */
+    @Test
+    public void practiceAnswerTappedTwiceIsNotBoth() throws Exception {
+        String id = new JSONObject(Q.post(Q.QS + "add_level_quiz", "quiz_topic", "Festivals", "description", "", "otp_number", ME, "live", "0",
+                "image", "")).getJSONObject("add_question").getString("quiz_info_id");
+        Q.post(Q.QS + "add_qustion_user", "image", "", "explanation", "", "question", "Festivals of Gujarat?", "option_a", "Navratri",
+                "option_b", "Onam", "option_c", "Uttarayan", "rightans", "Navratri#Uttarayan", "anser_time", "5", "quiz_info_id", id, "is_open_spec", "2");
+        OfflineQuizActivity quiz = Q.open(OfflineQuizActivity.class, new Intent().putExtra("ID", id).putExtra("TITLE", "Festivals"));
+        Host.await(() -> quiz.questionText.getText().toString().equals("Festivals of Gujarat?") && quiz.cardOpt1.isClickable());
+        TextView[] texts = {quiz.optionText1, quiz.optionText2, quiz.optionText3};
+        View[] cards = {quiz.cardOpt1, quiz.cardOpt2, quiz.cardOpt3};
+        for (int i = 0; i < 3; i++) if (texts[i].getText().toString().equals("Navratri")) { Host.touch(cards[i]); Host.touch(cards[i]); }
+        assertEquals(0, Q.next().getIntExtra("CORRECT_ANS", -1));
+    }
+
     /** QUIZ-6 */
     @Test
     public void practiceResultShowsScore() {
