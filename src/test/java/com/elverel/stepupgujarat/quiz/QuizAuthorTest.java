@@ -128,6 +128,20 @@ public class QuizAuthorTest {
         assertTrue(add.questions.isEmpty());
     }
 
+    /** A question kept from the form comes back once when the form is opened again. */
+    @Test
+    public void keptQuestionComesBackOnce() {
+        QuizAddAcitivity add = Q.open(QuizAddAcitivity.class, new Intent());
+        add.questionEdit.setText("Capital?");
+        add.option1Edit.setText("Gandhinagar");
+        add.option2Edit.setText("Surat");
+        add.checkBox1.setChecked(true);
+        add.answerTimeEdit.setText("30");
+        add.nextButton.performClick();
+        assertEquals(1, add.questions.size());
+        assertEquals(1, Q.open(QuizAddAcitivity.class, new Intent()).questions.size());
+    }
+
     /** QUIZ-15 */
     @Test
     public void myQuizzesShowTheirQuestions() throws Exception {
