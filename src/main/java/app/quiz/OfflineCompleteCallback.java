@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Load callback for OfflineCompleteActivity: on success it stores and shows the loaded object,
- * on failure it clears the stored one.
+ * on failure it clears the stored one and shows the result.
  */
 public final class OfflineCompleteCallback extends InterstitialAdLoadCallback
 {
@@ -26,6 +26,7 @@ public final class OfflineCompleteCallback extends InterstitialAdLoadCallback
         Log.i("TAGLLL", loadError.getMessage());
         // Clearing the field means any later use of apiHelper must check for null.
         activity.apiHelper = null;
+        new InterstitialAdCallback(this).onAdDismissedFullScreenContent();
     }
 
     @Override
