@@ -43,10 +43,13 @@ public final class JobCategoryCallback implements Callback<String> {
                 RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 String str2;
                 String str;
-                // At least one district other than the user's own must remain, since get(0) reads
-                // the first filter option. Language 1 uses the local-language name, 3 the plain
-                // name and 2 the Hindi name.
-                if (language == 1) {
+                // get(0) reads the first filter option; with none left, the progress bar is
+                // hidden. Language 1 uses the local-language name, 3 the plain name and 2 the
+                // Hindi name.
+                if (jobListingActivity.filterOptionsA.isEmpty()) {
+                    jobListingActivity.progressBar.setVisibility(8);
+                    return;
+                } else if (language == 1) {
                     str2 = jobListingActivity.filterOptionsA.get(0).getDistId();
                     str = jobListingActivity.filterOptionsA.get(0).getLangName();
                 } else if (jobListingActivity.prefs.getLanguage(jobListingActivity.getApplicationContext()) == 3) {
