@@ -49,16 +49,19 @@ public final class TourismImageCallback implements Callback<String> {
                 }
 
                 // The language code picks the district name column: 1 uses LangName, 3 uses Name
-                // and 2 uses HinName.
-                if (activity.preferenceHelper.getLanguage(activity.getApplicationContext()) == 1) {
+                // and 2 uses HinName. With no district, no request starts and the progress bar is
+                // hidden.
+                if (activity.removedCategories.isEmpty()) {
+                    activity.progressBar.setVisibility(View.GONE);
+                } else if (activity.preferenceHelper.getLanguage(activity.getApplicationContext()) == 1) {
                     TourismListActivity.fetchPostDetails(0, activity, activity.removedCategories.get(0).getDistId(), userMobile, activity.removedCategories.get(0).getLangName());
                 } else if (activity.preferenceHelper.getLanguage(activity.getApplicationContext()) == 3) {
                     TourismListActivity.fetchPostDetails(0, activity, activity.removedCategories.get(0).getDistId(), userMobile, activity.removedCategories.get(0).getName());
                 } else if (activity.preferenceHelper.getLanguage(activity.getApplicationContext()) == 2) {
                     TourismListActivity.fetchPostDetails(0, activity, activity.removedCategories.get(0).getDistId(), userMobile, activity.removedCategories.get(0).getHinName());
                 }
-                // The progress bar stays visible, because TourismListCallback hides it once the
-                // chained loads finish.
+                // Otherwise the progress bar stays visible, because TourismListCallback hides it
+                // once the chained loads finish.
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
