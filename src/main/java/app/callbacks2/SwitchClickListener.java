@@ -49,6 +49,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import app.prefs.PreferenceStore;
 import app.callbacks.MediaUtils;
@@ -397,10 +398,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                     try {
                         Date parse = simpleDateFormat.parse(addQuizLevelActivity.txtQuizDate.getText().toString());
                         // Weekday, month abbreviation and day of month, with no year.
-                        format = new SimpleDateFormat("EE MMM dd").format(parse);
+                        format = new SimpleDateFormat("EE MMM dd", Locale.US).format(parse);
                         // Six y letters give the year zero-padded to six digits.
                         str2 = new SimpleDateFormat("yyyyyy").format(parse);
-                        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a");
+                        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a", Locale.US);
                         // Converts 12-hour input to 24-hour text with milliseconds: "02:30 PM"
                         // becomes "14:30:00:000".
                         str = new SimpleDateFormat("HH:mm:ss:SSS").format(simpleDateFormat2.parse(addQuizLevelActivity.txtQuizTime.getText().toString()));
