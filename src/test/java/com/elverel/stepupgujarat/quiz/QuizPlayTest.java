@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.GetOnlyProfileImgActivity;
 import com.google.firebase.database.FirebaseDatabase;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -174,6 +177,18 @@ public class QuizPlayTest {
         assertTrue(result.findViewById(R.id.txtTitleOut1).isShown() && result.findViewById(R.id.txtTitleOut).isShown()); // the count is on screen
         result.shareButton.performClick();
         assertEquals(Intent.ACTION_CHOOSER, Q.started().getAction());
+    }
+
+    /** The practice result shows when its full-screen ad fails to load. */
+    @Test
+    public void practiceResultShowsWhenItsAdFails() throws Exception {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Q.app());
+        JSONArray ads = new JSONArray(prefs.getString("FBARRAY", ""));
+        ads.getJSONObject(34).put("is_display", "1");
+        prefs.edit().putString("FBARRAY", ads.toString()).apply();
+        OfflineCompleteActivity result = Q.open(OfflineCompleteActivity.class, new Intent().putExtra("CORRECT_ANS", 1)
+                .putExtra("TOTALQUE", 2).putExtra("totalScore", "20").putExtra("QUIZ_TITLE", "Gujarat general knowledge"));
+        Host.await(() -> result.scrollView.isShown());
     }
 
     /** QUIZ-7: the admin's bell sends a push to all users. */
