@@ -60,7 +60,7 @@ public class BrandImageTest {
         return Host.server().baseUrl() + "uploads/";
     }
 
-    /** BIZ-29: the banner screen shows the brand beside its category's image; a picked image submitted becomes the home banner and the profile opens. */
+    /** The banner screen shows the brand beside its category's image; a picked image submitted becomes the home banner and the profile opens. */
     @Test
     public void pickedBannerIsAdded() throws Exception {
         String owner = phone(), brand = unique("Banner shop"), id = owner(owner, brand);
@@ -75,7 +75,7 @@ public class BrandImageTest {
         assertTrue(banner(id).startsWith(uploads()));
     }
 
-    /** BIZ-29: with a banner already set, the category's image submitted replaces it. */
+    /** With a banner already set, the category's image submitted replaces it. */
     @Test
     public void categoryImageReplacesTheBanner() throws Exception {
         String owner = phone(), brand = unique("Banner shop"), id = owner(owner, brand);
@@ -90,7 +90,7 @@ public class BrandImageTest {
         assertTrue(banner(id).startsWith(uploads()));
     }
 
-    /** BIZ-30: a picked logo submitted becomes the card's logo. */
+    /** A picked logo submitted becomes the card's logo. */
     @Test
     public void pickedLogoIsUploaded() throws Exception {
         String owner = phone(), brand = unique("Logo shop");
@@ -103,7 +103,7 @@ public class BrandImageTest {
         assertTrue(field(owner, "logo").startsWith(uploads()));
     }
 
-    /** BIZ-30: remove, submitted, clears the card's logo. */
+    /** Remove, submitted, clears the card's logo. */
     @Test
     public void removedLogoIsCleared() throws Exception {
         String owner = phone(), brand = unique("Logo shop"), id = owner(owner, brand);
@@ -116,7 +116,7 @@ public class BrandImageTest {
         assertEquals("", field(owner, "logo"));
     }
 
-    /** BIZ-31: a picked vision image is added; picked again later it replaces that one. */
+    /** A picked vision image is added; picked again later it replaces that one. */
     @Test
     public void visionImageIsAddedThenReplaced() throws Exception {
         String brand = unique("Vision shop"), id = owner(phone(), brand);
@@ -134,7 +134,7 @@ public class BrandImageTest {
         assertNotEquals(first, vision(id).getString("image"));
     }
 
-    /** BIZ-31: remove, submitted, clears the brand's vision image. */
+    /** Remove, submitted, clears the brand's vision image. */
     @Test
     public void removedVisionImageIsCleared() throws Exception {
         String brand = unique("Vision shop"), id = owner(phone(), brand);
@@ -147,7 +147,7 @@ public class BrandImageTest {
         assertEquals("", vision(id).getString("image"));
     }
 
-    /** BIZ-14, BIZ-31: the dashboard of a brand with a vision image shows that image, not the create prompt. */
+    /** The dashboard of a brand with a vision image shows that image, not the create prompt. */
     @Test
     public void dashboardShowsTheVisionImage() throws Exception {
         String brand = unique("Vision shop"), id = owner(phone(), brand);

@@ -29,7 +29,7 @@ public class BrandPageTest {
         Host.server();
     }
 
-    /** BIZ-9, BIZ-11: the public brand page shows the card and counts the visit on the server; the owner's own page shows its header too. */
+    /** The public brand page shows the card and counts the visit on the server; the owner's own page shows its header too. */
     @Test
     public void brandPageShowsTheCardAndCountsTheView() throws Exception {
         String owner = phone(), brand = unique("Page shop");
@@ -47,7 +47,7 @@ public class BrandPageTest {
         assertEquals(shown(a, R.id.txtPlace), shown(mine, R.id.txtPlace));
     }
 
-    /** BIZ-14: the owner's dashboard shows the brand, its number and its viewers. */
+    /** The owner's dashboard shows the brand, its number and its viewers. */
     @Test
     public void dashboardShowsTheBrand() throws Exception {
         String owner = phone(), brand = unique("Dash shop");
@@ -57,7 +57,7 @@ public class BrandPageTest {
         assertEquals("0 Viewers", shown(a, R.id.txtCount));
     }
 
-    /** BIZ-15: edit information loads the brand's contacts and saves the changed ones. */
+    /** Edit information loads the brand's contacts and saves the changed ones. */
     @Test
     public void editInformationSavesContacts() throws Exception {
         String owner = phone();
@@ -74,7 +74,7 @@ public class BrandPageTest {
         assertEquals("Closed on Sunday", field(owner, "notis"));
     }
 
-    /** BIZ-16, BIZ-17, BIZ-18: a service added with its picture is listed; its edited name is saved. */
+    /** A service added with its picture is listed; its edited name is saved. */
     @Test
     public void serviceIsAddedAndEdited() throws Exception {
         String id = owner(phone(), unique("Service shop"));
@@ -102,7 +102,7 @@ public class BrandPageTest {
         assertEquals("Repairs and spares", new JSONArray(body).getJSONObject(0).getString("image_text"));
     }
 
-    /** BIZ-16: a brand with no services of its own (Clinic) copies its keyword's default ones with the add button. */
+    /** A brand with no services of its own (Clinic) copies its keyword's default ones with the add button. */
     @Test
     public void addButtonCopiesTheKeywordsDefaultServices() throws Exception {
         String owner = phone();

@@ -32,7 +32,7 @@ public class CardLookupTest {
         api().addVisitingCard(district, owner, owner, "a@b.in", owner, "Anjar", name, name, name, "Bazar", "", "", "", "3", "2", "0", "").execute();
     }
 
-    /** BIZ-3: a brand picked in the search (IS_CATEGORY "0") lists that brand's card, a quote in its name included. */
+    /** A brand picked in the search (IS_CATEGORY "0") lists that brand's card, a quote in its name included. */
     @Test
     public void brandNameListsItsCard() throws Exception {
         login(phone());
@@ -47,7 +47,7 @@ public class CardLookupTest {
         assertEquals(1, a.cardGroups.stream().filter(g -> g != null).count());
     }
 
-    /** BIZ-4: after the OTP the number's cards of every district are listed, district by district. */
+    /** After the OTP the number's cards of every district are listed, district by district. */
     @Test
     public void otpNumberListsItsCardsOfEveryDistrict() throws Exception {
         login(phone());

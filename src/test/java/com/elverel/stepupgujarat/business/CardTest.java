@@ -62,7 +62,7 @@ public class CardTest {
         return a;
     }
 
-    /** BIZ-1: the category's cards of the district, one group per brand. */
+    /** The category's cards of the district, one group per brand. */
     @Test
     public void categoryListShowsTheCards() throws Exception {
         login(phone());
@@ -73,7 +73,7 @@ public class CardTest {
         assertTrue(shows(a, brand));
     }
 
-    /** BIZ-2: the search takes a number with "+91", looks through every district and lists that number's card once. */
+    /** The search takes a number with "+91", looks through every district and lists that number's card once. */
     @Test
     public void searchByPhoneFindsTheCard() throws Exception {
         String brand = unique("Tap house"), owner = phone();
@@ -83,7 +83,7 @@ public class CardTest {
         assertEquals(1, a.cardGroups.stream().filter(g -> g != null).count());
     }
 
-    /** BIZ-2: a number with no card in any district closes the list and opens the add screen for it. */
+    /** A number with no card in any district closes the list and opens the add screen for it. */
     @Test
     public void unknownPhoneOpensTheAddScreen() {
         String nobody = phone();
@@ -92,7 +92,7 @@ public class CardTest {
         assertEquals(nobody, Host.follow(AddEditVisitingCardActivity.class).phoneField.getText().toString());
     }
 
-    /** BIZ-5, BIZ-6: with no card yet, my cards opens the add screen; the filled form is saved and my cards lists it. */
+    /** With no card yet, my cards opens the add screen; the filled form is saved and my cards lists it. */
     @Test
     public void addCardSavesIt() throws Exception {
         String owner = phone(), brand = unique("New shop");
@@ -123,7 +123,7 @@ public class CardTest {
         assertEquals(brand, mine.pendingCards.get(0).getTitle());
     }
 
-    /** BIZ-5: with two own cards, my cards draws each card's page once: a row keeps its page when the list redraws. */
+    /** With two own cards, my cards draws each card's page once: a row keeps its page when the list redraws. */
     @Test
     public void myTwoCardsEachShowTheirPageOnce() throws Exception {
         String owner = phone();
@@ -148,7 +148,7 @@ public class CardTest {
         return row.get();
     }
 
-    /** BIZ-7: the editor loads the card; a changed name is saved, its category and keywords kept. */
+    /** The editor loads the card; a changed name is saved, its category and keywords kept. */
     @Test
     public void editCardSavesChanges() throws Exception {
         String owner = phone(), brand = unique("Old name"), renamed = unique("New name");
@@ -165,7 +165,7 @@ public class CardTest {
         assertEquals("3", card.getString("keyword_id"));
     }
 
-    /** BIZ-7: with two own cards, the edit on the second row loads that card (of the owner's number), not the newer one. */
+    /** With two own cards, the edit on the second row loads that card (of the owner's number), not the newer one. */
     @Test
     public void editOnTheSecondRowLoadsThatCard() throws Exception {
         String owner = phone(), other = phone(), brand = unique("Moon stores");
@@ -180,7 +180,7 @@ public class CardTest {
         Host.await(() -> brand.equals(e.engBrandField.getText().toString()));
     }
 
-    /** BIZ-7: a card with its own number, edited from my cards by its owner, stays the owner's: my cards lists it again. */
+    /** A card with its own number, edited from my cards by its owner, stays the owner's: my cards lists it again. */
     @Test
     public void aCardWithItsOwnNumberStaysInMyCardsAfterAnEdit() throws Exception {
         String owner = phone(), own = phone(), brand = unique("Own number shop");
@@ -200,7 +200,7 @@ public class CardTest {
         Host.await(() -> pageShown(mine, 0) != before); // the reloaded row's page lands here, not in the next test
     }
 
-    /** BIZ-8: delete, confirmed, removes the card and opens the user's profile. */
+    /** Delete, confirmed, removes the card and opens the user's profile. */
     @Test
     public void deleteCardRemovesIt() throws Exception {
         String owner = phone(), brand = unique("Closing shop");
@@ -216,7 +216,7 @@ public class CardTest {
         homeSettled();
     }
 
-    /** BIZ-32: the verified list shows a verified card; unverify, confirmed, takes it off. */
+    /** The verified list shows a verified card; unverify, confirmed, takes it off. */
     @Test
     public void unverifyTakesTheCardOffTheVerifiedList() throws Exception {
         login(phone());

@@ -57,7 +57,7 @@ public class MediaEditTest {
         Host.await(() -> { try { return serverShows.call(); } catch (Exception e) { return false; } });
     }
 
-    /** BIZ-19: a slider row's image is replaced with a picked picture and hidden (No): the slider row changes. */
+    /** A slider row's image is replaced with a picked picture and hidden (No): the slider row changes. */
     @Test
     public void sliderImageIsReplaced() throws Exception {
         String id = owner(phone(), unique("Slider shop"));
@@ -74,7 +74,7 @@ public class MediaEditTest {
         assertNotEquals(row.getString("image"), after.getJSONObject(0).getString("image"));
     }
 
-    /** BIZ-19: OK before a picture is picked only asks for one. */
+    /** OK before a picture is picked only asks for one. */
     @Test
     public void sliderEditorAsksForAPicture() throws Exception {
         owner(phone(), unique("Bare shop"));
@@ -83,7 +83,7 @@ public class MediaEditTest {
         assertEquals("Please Select Image", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** BIZ-19: on the slider list, the owner switches the first of two images off; the server hides it. */
+    /** On the slider list, the owner switches the first of two images off; the server hides it. */
     @Test
     public void sliderSwitchHidesTheImage() throws Exception {
         String id = owner(phone(), unique("Switch shop"));
@@ -95,7 +95,7 @@ public class MediaEditTest {
         assertEquals("1", array(api().getSliderImageByCategory("1", id, "2")).getJSONObject(1).getString("is_display"));
     }
 
-    /** BIZ-10, BIZ-20: a new card posted as the add screen posts it (keyword Clinic, no subcat_details) lists the Clinic gallery defaults. */
+    /** A new card posted as the add screen posts it (keyword Clinic, no subcat_details) lists the Clinic gallery defaults. */
     @Test
     public void newCardsGalleryListsItsKeywordsDefaults() throws Exception {
         String owner = phone(), brand = unique("New clinic");
@@ -107,7 +107,7 @@ public class MediaEditTest {
         Host.await(() -> count(list.recyclerView) == 2); // the cover and the Clinic picture
     }
 
-    /** HOME-19, BIZ-19, BIZ-20: a brand with no pictures whose keyword has no defaults (Vegetables) is offered its category's picture to copy. */
+    /** A brand with no pictures whose keyword has no defaults (Vegetables) is offered its category's picture to copy. */
     @Test
     public void aBrandWithNoPicturesIsOfferedItsCategorysPicture() throws Exception {
         owner(phone(), unique("Veg shop"));
@@ -118,7 +118,7 @@ public class MediaEditTest {
         }
     }
 
-    /** HOME-19, BIZ-20: that brand touches the copy button: its first gallery picture is copied; then the add row adds another. */
+    /** That brand touches the copy button: its first gallery picture is copied; then the add row adds another. */
     @Test
     public void aVegetablesBrandCopiesItsFirstGalleryPictureAndAddsAnother() throws Exception {
         String id = owner(phone(), unique("Veg shop"));
@@ -135,7 +135,7 @@ public class MediaEditTest {
         assertEquals(2, array(api().getDashGalleryImage("1", id, "1")).length());
     }
 
-    /** BIZ-20: from the brand's gallery list, two picked pictures are added to the gallery; the list shows them on RESULT_OK. */
+    /** From the brand's gallery list, two picked pictures are added to the gallery; the list shows them on RESULT_OK. */
     @Test
     public void severalImagesGoToTheGallery() throws Exception {
         String id = owner(phone(), unique("Gallery shop"));
@@ -154,7 +154,7 @@ public class MediaEditTest {
         Host.await(() -> count(list.recyclerView) == 3);
     }
 
-    /** BIZ-22: a recent post is renamed, given a new picture and hidden (No). */
+    /** A recent post is renamed, given a new picture and hidden (No). */
     @Test
     public void recentPostIsEdited() throws Exception {
         String id = owner(phone(), unique("Recent shop")), name = unique("Sale");
@@ -175,7 +175,7 @@ public class MediaEditTest {
         assertNotEquals(post.getString("image"), after.getString("image"));
     }
 
-    /** BIZ-24: one image of a post is replaced with a picked picture and hidden (No). */
+    /** One image of a post is replaced with a picked picture and hidden (No). */
     @Test
     public void postImageIsReplaced() throws Exception {
         String id = owner(phone(), unique("Photo shop"));
@@ -194,7 +194,7 @@ public class MediaEditTest {
         assertNotEquals(img.getString("image"), after.getString("image"));
     }
 
-    /** BIZ-24: on the post's image list, the owner switches the image off; the server hides it. */
+    /** On the post's image list, the owner switches the image off; the server hides it. */
     @Test
     public void postImageSwitchHidesIt() throws Exception {
         String id = owner(phone(), unique("Image shop"));
@@ -207,7 +207,7 @@ public class MediaEditTest {
         until(() -> list(api().getDetailsRecentMultiImage("1", post, "0"), "multiyphoto").getJSONObject(0).getString("is_display").equals("0"));
     }
 
-    /** BIZ-21: a post with no added images opens its image list empty, with a message. */
+    /** A post with no added images opens its image list empty, with a message. */
     @Test
     public void postWithoutImagesOpensEmpty() throws Exception {
         String id = owner(phone(), unique("Bare shop"));
@@ -218,7 +218,7 @@ public class MediaEditTest {
         assertEquals("Data Not Found", ShadowToast.getTextOfLatestToast());
     }
 
-    /** BIZ-25: an offer's image is replaced with a picked picture; the server takes it and the screen closes with RESULT_OK. */
+    /** An offer's image is replaced with a picked picture; the server takes it and the screen closes with RESULT_OK. */
     @Test
     public void offerImageIsSent() throws Exception {
         login(phone());
@@ -232,7 +232,7 @@ public class MediaEditTest {
         okAndWait(a, R.id.btnOk);
     }
 
-    /** BIZ-26: a video is added, then edited (new name, hidden): the brand's videos hold it. */
+    /** A video is added, then edited (new name, hidden): the brand's videos hold it. */
     @Test
     public void videoIsAddedThenEdited() throws Exception {
         String id = owner(phone(), unique("Video shop")), name = unique("Tour"), url = "https://www.youtube.com/watch?v=abcdefghijk";
@@ -253,7 +253,7 @@ public class MediaEditTest {
         assertEquals("0", after.getJSONObject(0).getString("flag"));
     }
 
-    /** BIZ-26: on the owner's video list, the video is switched off; the server marks it hidden. */
+    /** On the owner's video list, the video is switched off; the server marks it hidden. */
     @Test
     public void videoSwitchHidesIt() throws Exception {
         String id = owner(phone(), unique("Clip shop"));

@@ -70,7 +70,7 @@ public class PageActionTest {
                 && brandId.equals(m.get("brand_id")) && text.equals(m.get("text")));
     }
 
-    /** BIZ-10: the page shows the brand's own slider, services and gallery. */
+    /** The page shows the brand's own slider, services and gallery. */
     @Test
     public void pageShowsTheBrandsSections() throws Exception {
         String brand = unique("Photo shop"), id = card(phone(), brand, "2");
@@ -85,7 +85,7 @@ public class PageActionTest {
         assertEquals("Repairs", ((TextView) a.productLayout.getChildAt(0).findViewById(R.id.txtTitle)).getText().toString());
     }
 
-    /** BIZ-10: a page whose only gallery picture the owner hid still loads, with an empty gallery. */
+    /** A page whose only gallery picture the owner hid still loads, with an empty gallery. */
     @Test
     public void pageWithOnlyAHiddenGalleryPictureLoads() throws Exception {
         String brand = unique("Hidden shop"), id = card(phone(), brand, "2");
@@ -98,7 +98,7 @@ public class PageActionTest {
         assertTrue(a.galleryItems.isEmpty());
     }
 
-    /** BIZ-10: a brand with no pictures of its own whose keyword has default ones (Clinic) shows those on its dashboard. */
+    /** A brand with no pictures of its own whose keyword has default ones (Clinic) shows those on its dashboard. */
     @Test
     public void dashboardFallsBackToTheKeywordsPictures() throws Exception {
         String owner = phone();
@@ -113,7 +113,7 @@ public class PageActionTest {
         assertTrue(a.galleryList.get(1).getImage().endsWith("clinic_gallery.png"));
     }
 
-    /** BIZ-12: the page's numbers dial, its mail writes, its website and WhatsApp open. */
+    /** The page's numbers dial, its mail writes, its website and WhatsApp open. */
     @Test
     public void contactsOpenDialerMailWebsiteAndWhatsApp() throws Exception {
         String owner = phone(), brand = unique("Call shop"), id = card(owner, brand, "2");
@@ -128,7 +128,7 @@ public class PageActionTest {
         assertEquals("http://api.whatsapp.com/send?phone=919876500000&text=", click(a.chatButton).getDataString());
     }
 
-    /** BIZ-12: the buttons open the brand's posts, videos, links and downloads; share sends the page's picture. */
+    /** The buttons open the brand's posts, videos, links and downloads; share sends the page's picture. */
     @Test
     public void buttonsOpenTheBrandsListsAndShareSendsThePicture() throws Exception {
         String brand = unique("List shop"), id = card(phone(), brand, "2");
@@ -149,7 +149,7 @@ public class PageActionTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("name=" + a.encodedName));
     }
 
-    /** BIZ-13: the page's bell and the dashboard's notify each send the typed message to the brand's followers. */
+    /** The page's bell and the dashboard's notify each send the typed message to the brand's followers. */
     @Test
     public void notifySendsTheMessageToFollowers() throws Exception {
         String owner = phone(), brand = unique("Notice shop"), id = owner(owner, brand);

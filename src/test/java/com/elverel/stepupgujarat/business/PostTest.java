@@ -57,7 +57,7 @@ public class PostTest {
         Host.await(() -> busy.getVisibility() != View.VISIBLE);
     }
 
-    /** BIZ-21: the brand's recent posts are listed; a post opens the pager of its images. */
+    /** The brand's recent posts are listed; a post opens the pager of its images. */
     @Test
     public void recentPostOpensItsImages() throws Exception {
         String id = owner(phone(), unique("Post shop")), title = unique("Fair");
@@ -73,7 +73,7 @@ public class PostTest {
         Host.await(() -> d.imageUrls.size() == 2);
     }
 
-    /** BIZ-23: a dated post with two picked photos is created, then both photos are added to it. */
+    /** A dated post with two picked photos is created, then both photos are added to it. */
     @Test
     public void datedPostUploadsEveryPhoto() throws Exception {
         String id = owner(phone(), unique("Dated shop")), title = unique("Opening");
@@ -90,7 +90,7 @@ public class PostTest {
         assertEquals(2, list(api().getDetailsRecentMultiImage("1", post.getString("rece_post_id"), "1"), "multiyphoto").length());
     }
 
-    /** BIZ-27: the owner switches a quick link off; the public list no longer has it. */
+    /** The owner switches a quick link off; the public list no longer has it. */
     @Test
     public void quickLinkSwitchHidesTheLink() throws Exception {
         String id = owner(phone(), unique("Link shop"));
@@ -100,7 +100,7 @@ public class PostTest {
         assertEquals(0, list(api().getDetailsPageLink("1", id, "1"), "recent_video").length());
     }
 
-    /** BIZ-27: with the links' full-screen ad switched on and no ad to show, the links still load. */
+    /** With the links' full-screen ad switched on and no ad to show, the links still load. */
     @Test
     public void quickLinksLoadWhenTheAdFails() throws Exception {
         String id = owner(phone(), unique("Ad shop"));
@@ -113,7 +113,7 @@ public class PostTest {
         Host.await(() -> count(a.recyclerView) == 1);
     }
 
-    /** BIZ-27: a link added from the dashboard's links is listed there. */
+    /** A link added from the dashboard's links is listed there. */
     @Test
     public void quickLinkAddedOnTheDashboardIsListed() throws Exception {
         String brand = unique("Web shop"), id = owner(phone(), brand);
@@ -130,7 +130,7 @@ public class PostTest {
         Host.await(() -> count(a.recyclerView) == 1);
     }
 
-    /** BIZ-28: the owner switches a download off; the public list no longer has it. */
+    /** The owner switches a download off; the public list no longer has it. */
     @Test
     public void downloadSwitchHidesTheFile() throws Exception {
         String id = owner(phone(), unique("File shop"));
@@ -162,7 +162,7 @@ public class PostTest {
         public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** BIZ-33: two photos picked (long press, tap), Done in the preview hands both back. */
+    /** Two photos picked (long press, tap), Done in the preview hands both back. */
     @Test
     public void pickerDoneReturnsThePickedPhotos() throws Exception {
         File one = picture(8, 8), two = picture(8, 8);

@@ -49,7 +49,7 @@ import app.feed.SponsorResponseCallback;
 import app.network.ApiClient;
 import retrofit2.Call;
 
-/** The home screen inside MainActivity (HOME-1 to HOME-7). */
+/** The home screen inside MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

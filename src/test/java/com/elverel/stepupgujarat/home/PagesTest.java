@@ -33,7 +33,7 @@ import java.time.LocalDate;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 
-/** Notifications, a brand's videos, testimonials, the owner's gallery and post images (HOME-15 to HOME-20). */
+/** Notifications, a brand's videos, testimonials, the owner's gallery and post images. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 

@@ -36,7 +36,7 @@ import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 import stubs.server.StubServer;
 
-/** Posts: the daily feed and its row actions, the add/edit screen, the zoomed photos (HOME-8 to HOME-14, HOME-21). */
+/** Posts: the daily feed and its row actions, the add/edit screen, the zoomed photos. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest {
     private static final String ADMIN = "5550123456";

@@ -32,7 +32,7 @@ import java.util.Map;
 import app.sync.KanoNotificationAdapter;
 import okhttp3.MultipartBody;
 
-/** NOTE-6 to NOTE-10: the admin's moderation feed of users' posts, and the live-quiz clean-up. */
+/** The admin's moderation feed of users' posts, and the live-quiz clean-up. */
 @RunWith(RobolectricTestRunner.class)
 public class ModerationTest {
     private static final String CONFIRM = "admindata/services/send_user_confm_notifiction";
@@ -143,14 +143,14 @@ public class ModerationTest {
         assertEquals("", N.app().getSharedPreferences("STEPUPKUTCH", 0).getString("QuizFirebaseID", null));
     }
 
-    /** NOTE-7/8: an approved post leaves the stored feed (the delete went by the message code, not the push type, so it came back). */
+    /** An approved post leaves the stored feed (the delete went by the message code, not the push type, so it came back). */
     @Test
     public void note7ApprovedPostIsNotListedAgain() {
         press(R.id.txtApprove);
         assertEquals(0, stored());
     }
 
-    /** NOTE-6/9: with two posts of each kind waiting, each row shows and opens its own (each kind's rows shared one list). */
+    /** With two posts of each kind waiting, each row shows and opens its own (each kind's rows shared one list). */
     @Test
     public void note6EachRowShowsItsOwnPost() throws Exception {
         Map<String, String> own = new HashMap<>(Map.of("37:" + newsId, paper)); // row's type:id -> what the row shows or opens

@@ -31,7 +31,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/** NOTE-1 to NOTE-5 and NOTE-18 to NOTE-21: the notices page, the admin's notice tools, the viewers and the profile. */
+/** The notices page, the admin's notice tools, the viewers and the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
     private String phone;
@@ -193,7 +193,7 @@ public class NoticeTest {
         assertEquals("Required", a.dateEditText.getError().toString());
     }
 
-    /** NOTE-21: the profile's business row opens the user's own business page (it crashed for want of ISVERIFIED). */
+    /** The profile's business row opens the user's own business page (it crashed for want of ISVERIFIED). */
     @Test
     public void note21BusinessRowOpensTheOwnBusinessPage() throws Exception {
         String brand = N.card(phone);

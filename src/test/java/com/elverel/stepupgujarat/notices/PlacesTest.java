@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** NOTE-11 to NOTE-17: search by text and by taluka, the category grid, and the government contacts. */
+/** Search by text and by taluka, the category grid, and the government contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
     private static String group;

@@ -46,7 +46,7 @@ public class QuizAuthorTest {
         return Q.array("get_quiz_infoid_quiz", "quiz_info_id", id).getJSONObject(0);
     }
 
-    /** QUIZ-10: a user goes on to quiz information, the open type to questions. */
+    /** A user goes on to quiz information, the open type to questions. */
     @Test
     public void typeChoiceLeadsToInformationOrOpenQuestions() {
         Q.open(QuizListActivity.class, new Intent()).fabLayout.performClick();
@@ -63,7 +63,7 @@ public class QuizAuthorTest {
         assertTrue(open.getBooleanExtra("OPENLEVEL", false));
     }
 
-    /** QUIZ-11: an edit needs a date, then schedules the quiz live. */
+    /** An edit needs a date, then schedules the quiz live. */
     @Test
     public void informationEditSchedulesQuiz() throws Exception {
         String id = Q.quiz("Temples", ME, "Somnath", "Dwarka");
@@ -81,7 +81,7 @@ public class QuizAuthorTest {
         assertTrue(saved.getString("start_time"), saved.getString("start_time").matches("Tue Jan 15 10:30:00:000 \\S+ 2030"));
     }
 
-    /** QUIZ-12: a new quiz with a written question is saved and announced. */
+    /** A new quiz with a written question is saved and announced. */
     @Test
     public void newQuizWithWrittenQuestionIsSaved() throws Exception {
         AddQuizLevelActivity info = Q.open(AddQuizLevelActivity.class, new Intent());
@@ -142,7 +142,6 @@ public class QuizAuthorTest {
         assertEquals(1, Q.open(QuizAddAcitivity.class, new Intent()).questions.size());
     }
 
-    /** QUIZ-15 */
     @Test
     public void myQuizzesShowTheirQuestions() throws Exception {
         String id = Q.quiz("Dances", ME, "Bhangra", "Garba");
@@ -156,7 +155,6 @@ public class QuizAuthorTest {
         assertEquals("Pick Garba", shown.questions.get(0).getQuestion());
     }
 
-    /** QUIZ-13 */
     @Test
     public void questionEditIsSaved() throws Exception {
         String id = Q.quiz("Fairs", ME, "Tarnetar", "Vautha");
@@ -173,7 +171,7 @@ public class QuizAuthorTest {
         assertEquals("Vautha", question(id).getString("right_ans"));
     }
 
-    /** QUIZ-14: the admin's open questions; a row's delete removes one. */
+    /** The admin's open questions; a row's delete removes one. */
     @Test
     public void openQuestionsListDeletesQuestion() throws Exception {
         Q.PREFS.setOtpPhone(Q.app(), Q.ADMIN);
@@ -188,7 +186,7 @@ public class QuizAuthorTest {
         assertFalse(Q.post(Q.QS + "get_random_question_only").contains("Tallest peak?"));
     }
 
-    /** QUIZ-17: levels list live quizzes; the open quiz's card opens for scheduling. */
+    /** Levels list live quizzes; the open quiz's card opens for scheduling. */
     @Test
     public void levelsOpenTheOpenQuiz() throws Exception {
         String id = Q.quiz("Lakes", ME, "Nal", "Kankaria");
@@ -201,7 +199,6 @@ public class QuizAuthorTest {
         assertEquals("Open quiz", info.txtQuizTitle.getText().toString());
     }
 
-    /** QUIZ-16 */
     @Test
     public void sharedQuizIsCopiedIntoMine() throws Exception {
         String id = Q.quiz("Rivers shared", "9876500099", "Sabarmati", "Narmada");
@@ -213,14 +210,13 @@ public class QuizAuthorTest {
         assertEquals("Pick Narmada", question(mine("Rivers shared").getString("quiz_info_id")).getString("question"));
     }
 
-    /** QUIZ-18 */
     @Test
     public void avatarPickIsSaved() {
         Q.avatar(Q.open(GetOnlyProfileImgActivity.class, new Intent()));
         Host.await(() -> Q.post("admindata/user/services/get_user_info", "otp_number", ME).contains("\"avtar_id\":\"2\""));
     }
 
-    /** QUIZ-13: a picture question is listed with its picture (the unsized centre crop threw); its editor's Clear removes the picture. */
+    /** A picture question is listed with its picture (the unsized centre crop threw); its editor's Clear removes the picture. */
     @Test
     public void pictureQuestionIsListed() throws Exception {
         String id = Q.quiz("Forts", ME, "Lakhpat", "Bhujia");

@@ -55,7 +55,7 @@ public class QuizPlayTest {
         return (QuizAdapter.QuizViewHolder) Q.row(list.offlineRecycler, i -> list.cachedQuizzes.get(i) != null && list.cachedQuizzes.get(i).getQuizInfoId().equals(id));
     }
 
-    /** QUIZ-1: a live row counts down, without admin controls for a user; practice quizzes in the grid. */
+    /** A live row counts down, without admin controls for a user; practice quizzes in the grid. */
     @Test
     public void listShowsLiveCountdownAndPracticeGrid() throws Exception {
         String id = Q.quiz("Rivers 1", ME, "Tapi", "Narmada");
@@ -71,7 +71,7 @@ public class QuizPlayTest {
         assertFalse(tile.otherButton.isShown() || tile.bookmarkButton.isShown() || tile.liveTitleText.isShown()); // admin icons and the profile's title stay hidden
     }
 
-    /** QUIZ-2: joining opens the live quiz under its key; refused once started. */
+    /** Joining opens the live quiz under its key; refused once started. */
     @Test
     public void joinOpensLiveQuizUntilItStarts() throws Exception {
         String id = Q.quiz("Rivers 2", ME, "Tapi", "Narmada");
@@ -90,7 +90,7 @@ public class QuizPlayTest {
         assertEquals("Sorry This Quiz is Started ", ShadowToast.getTextOfLatestToast());
     }
 
-    /** QUIZ-3: a right answer is scored in the live database, then the result opens. */
+    /** A right answer is scored in the live database, then the result opens. */
     @Test
     public void liveQuizScoresTheRightAnswer() throws Exception {
         String id = Q.quiz("Hills", ME, "Abu", "Girnar");
@@ -107,7 +107,7 @@ public class QuizPlayTest {
         assertEquals(id, result.getStringExtra("QUIZ_ID"));
     }
 
-    /** QUIZ-4: podium by score, own rank, the list from rank 4. */
+    /** Podium by score, own rank, the list from rank 4. */
     @Test
     public void liveResultRanksPlayers() {
         String key = "01_01_202010_00" + ME;
@@ -129,7 +129,7 @@ public class QuizPlayTest {
                 "ans_strc", 0, "ans_strc_int", 0, "correct_ans", (int) score / 10, "device_id", phone, "img", "", "score", score));
     }
 
-    /** QUIZ-5: one right answer of two reaches the result; a question with two right answers counts once both are tapped. */
+    /** One right answer of two reaches the result; a question with two right answers counts once both are tapped. */
     @Test
     public void practiceQuizCountsRightAnswers() throws Exception {
         practiceRow(Q.open(QuizListActivity.class, new Intent()), "2").startQuizButton.performClick();
@@ -168,7 +168,6 @@ public class QuizPlayTest {
         assertEquals(0, Q.next().getIntExtra("CORRECT_ANS", -1));
     }
 
-    /** QUIZ-6 */
     @Test
     public void practiceResultShowsScore() {
         OfflineCompleteActivity result = Q.open(OfflineCompleteActivity.class, new Intent().putExtra("CORRECT_ANS", 1)
@@ -191,7 +190,7 @@ public class QuizPlayTest {
         Host.await(() -> result.scrollView.isShown());
     }
 
-    /** QUIZ-7: the admin's bell sends a push to all users. */
+    /** The admin's bell sends a push to all users. */
     @Test
     public void bellSendsQuizPushToAllUsers() throws Exception {
         Q.PREFS.setOtpPhone(Q.app(), Q.ADMIN);
@@ -203,7 +202,7 @@ public class QuizPlayTest {
         Host.await(() -> StubServer.sent().stream().anyMatch(m -> id.equals(m.get("quiz_id")) && "55".equals(m.get("type")) && m.get("msg").contains("Forts")));
     }
 
-    /** QUIZ-7 received: a user with no quiz picture taps the push, picks an avatar, and the live quiz opens. */
+    /** A user with no quiz picture taps the admin's quiz push, picks an avatar, and the live quiz opens. */
     @Test
     public void quizPushOpensTheQuizAfterAnAvatar() throws Exception {
         Q.avatar(Q.quizPush("Lakes"));
@@ -224,7 +223,7 @@ public class QuizPlayTest {
         Q.quizOpens("Wells");
     }
 
-    /** QUIZ-8: the admin's bin stops the quiz; the list reloads without it. */
+    /** The admin's bin stops the quiz; the list reloads without it. */
     @Test
     public void binHidesLiveQuiz() throws Exception {
         Q.PREFS.setOtpPhone(Q.app(), Q.ADMIN);
@@ -238,7 +237,6 @@ public class QuizPlayTest {
         assertFalse(Q.post(Q.QS + "get_level_list").contains("Caves"));
     }
 
-    /** QUIZ-9 */
     @Test
     public void shareSendsQuizLink() {
         practiceRow(Q.open(QuizListActivity.class, new Intent()), "2").shareButton.performClick();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PreferenceStore;
 
-/** Promoting a brand (SPON-18 to SPON-20): plans, home image, verification; nothing is paid. */
+/** Promoting a brand: plans, home image, verification; nothing is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoteTest {
 

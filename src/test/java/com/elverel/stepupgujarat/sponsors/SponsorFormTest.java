@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** The add and edit forms, the gallery and the plans (SPON-8 to SPON-14). */
+/** The add and edit forms, the gallery and the plans. */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorFormTest {
     private static AddSponserAdvActivity add(String phone) throws Exception {
@@ -190,7 +190,7 @@ public class SponsorFormTest {
         }
     }
 
-    /** SPON-9: the update notice (58) after a banner-and-logo save goes to the user's district. */
+    /** The update notice (58) after a banner-and-logo save goes to the user's district. */
     @Test
     public void updateNoticeNamesTheDistrict() throws Exception {
         String me = phone(), id = advert(me, "District", "1");
@@ -204,7 +204,7 @@ public class SponsorFormTest {
             return StubServer.sent().stream().anyMatch(m -> id.equals(m.get("id")) && "58".equals(m.get("type")) && "1".equals(m.get("district_id"))); } });
     }
 
-    /** SPON-9: a save with a banner, a logo, both or the drawn logo sends the update notice (58) with the advert's id (it sent a request body's text). */
+    /** A save with a banner, a logo, both or the drawn logo sends the update notice (58) with the advert's id (it sent a request body's text). */
     @Test
     public void updateNoticeNamesTheAdvert() throws Exception {
         String me = phone(), id = advert(me, "Notice", "1");

@@ -30,7 +30,7 @@ import app.callbacks.PreferenceStore;
 import app.feed.HomeFragment;
 import stubs.server.StubServer;
 
-/** Where adverts are reached, listed and shown: home menu, profile, list, home card, zoom, quiz sponsors (SPON-1 to 7, 15 to 17). */
+/** Where adverts are reached, listed and shown: home menu, profile, list, home card, zoom, quiz sponsors. */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorListTest {
     private static UserSponsorListActivity list(String phone) throws Exception {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** START-2 to START-6: district choice, login routing, the OTP screen (code, resend, change number), the web portal. */
+/** District choice, login routing, the OTP screen (code, resend, change number), the web portal. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final String phone = St.phone();

@@ -44,7 +44,7 @@ import app.callbacks.MediaUtils;
 import app.feed.HomeFragment;
 import app.network.ApiClient;
 
-/** START-1 and START-7 to START-19 but START-11: the launch gate, the home screen's header and drawer, pushes and links. */
+/** The launch gate, the home screen's header and drawer, pushes and links. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -127,7 +127,7 @@ public class MainScreenTest {
         return (Map<String, Object>) f.get(Host.server());
     }
 
-    /** START-1, HOME-8: on a first start the posts wait for the home's ad settings (their answer failed here); the next start shows them. */
+    /** On a first start the posts wait for the home's ad settings (their answer failed here); the next start shows them. */
     @Test
     public void aFirstStartWithoutAdSettingsReachesThePosts() throws Exception {
         String phone = St.login("Ravi"), title = "Post of " + phone, settings = "admindata/services/get_fecbook_adv";
@@ -222,7 +222,7 @@ public class MainScreenTest {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
     }
 
-    /** START-15 as Android joins it: a tapped link of a host the app shares resolves to MainActivity, which opens its screen. */
+    /** As Android joins it: a tapped link of a host the app shares resolves to MainActivity, which opens its screen. */
     @Test
     public void sharedLinksResolveToTheAppAndOpenTheirScreens() throws Exception {
         String phone = St.login("Ravi");

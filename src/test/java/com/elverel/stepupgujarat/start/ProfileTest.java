@@ -24,7 +24,7 @@ import java.net.URL;
 import app.callbacks.MediaUtils;
 import app.network.ApiClient;
 
-/** START-11: the profile picture: an avatar from the server's grid, or the name's initial uploaded as a picture. */
+/** The profile picture: an avatar from the server's grid, or the name's initial uploaded as a picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the uploaded pictures are drawn
 public class ProfileTest {

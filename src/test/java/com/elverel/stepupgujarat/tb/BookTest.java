@@ -61,7 +61,7 @@ public class BookTest {
         throw new AssertionError(title);
     }
 
-    @Test // TB-11: the grid and the category strip
+    @Test // the grid and the category strip
     public void browseBooks() throws Exception {
         String name = unique("Tales");
         book(phone(), name, "1");
@@ -71,7 +71,7 @@ public class BookTest {
         assertNotNull(row(strip(a, "Stories").findViewById(R.id.recycler_view), name));
     }
 
-    @Test // TB-11: the sponsor banner (seed.json's, of Kutch) opens its brand's page
+    @Test // the sponsor banner (seed.json's, of Kutch) opens its brand's page
     public void bannerOpensTheBrandPage() throws Exception {
         login(phone());
         click(main(false), R.id.relVst);
@@ -79,7 +79,7 @@ public class BookTest {
         Host.await(() -> shown(page, R.id.txtBrandName).equals("Bhuj Care Clinic"));
     }
 
-    @Test // TB-12: my books; at 5 no add button, and the add screen (TB-18) sends back
+    @Test // my books; at 5 no add button, and the add screen sends back
     public void myBooks() throws Exception {
         String user = phone(), last = unique("Note");
         for (int i = 0; i < 4; i++) book(user, unique("Note"), "2");
@@ -95,7 +95,7 @@ public class BookTest {
         assertTrue(settled(follow(BookMainActivity.class)).getIntent().getBooleanExtra("FROMPROFILE", false));
     }
 
-    @Test // TB-13: a category's books, 45 a page: next, previous, page strip
+    @Test // a category's books, 45 a page: next, previous, page strip
     public void categoryPages() throws Exception {
         book(phone(), unique("Exam"), "3");
         int n = new JSONArray(API.getBookCount("3").execute().body()).getJSONObject(0).getInt("bookcout");
@@ -114,7 +114,7 @@ public class BookTest {
         Host.await(() -> count(p.recyclerView) == rest);
     }
 
-    @Test // TB-14: a card opens the PDF in the document viewer
+    @Test // a card opens the PDF in the document viewer
     public void readABook() throws Exception {
         String name = unique("Novel");
         book(phone(), name, "1");
@@ -125,7 +125,7 @@ public class BookTest {
                 shadowOf((WebView) pdf.findViewById(R.id.pdfView)).getLastLoadedUrl());
     }
 
-    @Test // TB-15: bookmark in the reader, favourites strip, un-bookmark by the thumb
+    @Test // bookmark in the reader, favourites strip, un-bookmark by the thumb
     public void bookmarkABook() throws Exception {
         String name = unique("Poem"), id = book(phone(), name, "2");
         login(phone());
@@ -140,7 +140,7 @@ public class BookTest {
         assertFalse(store.isBookBookmarked(id));
     }
 
-    @Test // TB-16: the admin hides a book; log push, with the admin's phone (it carried the display flag)
+    @Test // the admin hides a book; log push, with the admin's phone (it carried the display flag)
     public void adminHidesABook() throws Exception {
         String owner = phone(), name = unique("Essay"), id = book(owner, name, "1");
         login(ADMIN);
@@ -150,7 +150,7 @@ public class BookTest {
         assertEquals("0", books(owner).getJSONObject(0).getString("is_display"));
     }
 
-    @Test // TB-17: the admin's push about a book
+    @Test // the admin's push about a book
     public void adminNotifiesAboutABook() throws Exception {
         String name = unique("Story"), id = book(phone(), name, "1");
         login(ADMIN);
@@ -159,7 +159,7 @@ public class BookTest {
         Host.await(() -> sent("admindata/services/send_book_notification", "book_id", id, "type", "18"));
     }
 
-    @Test // TB-18: a designed cover and a PDF (storage first, at most 5 MB)
+    @Test // a designed cover and a PDF (storage first, at most 5 MB)
     public void addABookWithAPdf() throws Exception {
         String user = phone(), name = unique("Guide"), file = name.replace(' ', '_') + ".pdf";
         login(user);
@@ -200,7 +200,7 @@ public class BookTest {
         assertTrue(settled(follow(BookMainActivity.class)).getIntent().getBooleanExtra("FROMPROFILE", false));
     }
 
-    @Test // TB-19: edit a book
+    @Test // edit a book
     public void editABook() throws Exception {
         String user = phone(), name = unique("Draft");
         book(user, name, "2");

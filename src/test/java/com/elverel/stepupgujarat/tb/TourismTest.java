@@ -44,7 +44,7 @@ public class TourismTest {
         return a;
     }
 
-    @Test // TB-1: own district's places, then the next district's; no row controls for a reader
+    @Test // own district's places, then the next district's; no row controls for a reader
     public void listShowsOwnAndOtherDistricts() throws Exception {
         String here = unique("Lake"), there = unique("Fort");
         tour("1", phone(), here);
@@ -58,7 +58,7 @@ public class TourismTest {
         assertEquals(View.GONE, view(row(a.gridView, here), R.id.lineDelete).getVisibility());
     }
 
-    @Test // TB-2: my places of all districts; at 15 no add button, and the add screen (TB-7) sends back
+    @Test // my places of all districts; at 15 no add button, and the add screen sends back
     public void myPlaces() throws Exception {
         String user = phone();
         for (int i = 0; i < 15; i++) tour(i < 8 ? "1" : "3", user, unique("Spot"));
@@ -75,7 +75,7 @@ public class TourismTest {
         assertTrue(mine.getIntent().getBooleanExtra("FROMPROFILE", false));
     }
 
-    @Test // TB-3: the owner hides a place; log push; reload
+    @Test // the owner hides a place; log push; reload
     public void ownerHidesAPlace() throws Exception {
         String user = phone(), name = unique("Pond"), id = tour("1", user, name);
         login(user);
@@ -86,7 +86,7 @@ public class TourismTest {
         assertEquals("Show", shown(row(a.gridView, name), R.id.imgDelete));
     }
 
-    @Test // TB-4: the admin's push about a place
+    @Test // the admin's push about a place
     public void adminNotifiesAboutAPlace() throws Exception {
         String name = unique("Palace"), id = tour("1", phone(), name);
         login(ADMIN);
@@ -95,7 +95,7 @@ public class TourismTest {
         Host.await(() -> sent("services/send_tourisam_notifiction", "tour_id", id, "text", "New Tourism Available : " + name, "type", "19"));
     }
 
-    @Test // TB-5: the info buttons show the texts the home screen keeps
+    @Test // the info buttons show the texts the home screen keeps
     public void infoButtons() throws Exception {
         login(phone());
         JSONArray box = new JSONArray(API.getHomeService("1", "3").execute().body()).getJSONObject(0).getJSONArray("app_box");
@@ -109,7 +109,7 @@ public class TourismTest {
         assertEquals(text[3], message());
     }
 
-    @Test // TB-6: a card opens the place: text, map button, videos
+    @Test // a card opens the place: text, map button, videos
     public void cardOpensThePlace() throws Exception {
         String name = unique("Desert"), id = tour("1", phone(), name);
         API.addTourismVideoLink("1", id, VIDEO).execute();
@@ -123,7 +123,7 @@ public class TourismTest {
         assertEquals("abcdefghijk", shadowOf(t).getNextStartedActivity().getStringExtra("VIDEOID"));
     }
 
-    @Test // TB-7: a place with a detail image and a video link
+    @Test // a place with a detail image and a video link
     public void addAPlace() throws Exception {
         String name = unique("Hill");
         login(phone());
@@ -145,7 +145,7 @@ public class TourismTest {
         assertEquals(1, tourData(a.tourId).getJSONArray("tour_img").length());
     }
 
-    @Test // TB-8: edit a place
+    @Test // edit a place
     public void editAPlace() throws Exception {
         String user = phone(), name = unique("Dam"), id = tour("1", user, name), html = "<p>About <b>" + name + "</b></p><p>Open daily</p>";
         API.editTourismListFields("1", id, user, name, name, name, html, "", "", "23.2", "69.6").execute();
@@ -161,7 +161,7 @@ public class TourismTest {
         assertEquals(Html.fromHtml(html).toString(), Html.fromHtml(tourData(id).getJSONArray("tour_des").getJSONObject(0).getString("text")).toString()); // as readers read it
     }
 
-    @Test // TB-9: replace a detail image; the form reloads
+    @Test // replace a detail image; the form reloads
     public void replaceADetailImage() throws Exception {
         String user = phone(), id = tour("1", user, unique("Well"));
         API.addTourismSliderImage(text("1"), png(), text(id)).execute();
@@ -180,7 +180,7 @@ public class TourismTest {
         assertEquals(tourData(id).getJSONArray("tour_img").getJSONObject(0).getString("image"), a.youtubeLinks.get(0).getImage());
     }
 
-    @Test // TB-10: edit a video link (YouTube only); TB-8: delete the video
+    @Test // edit a video link (YouTube only); delete the video
     public void editAVideoLink() throws Exception {
         String user = phone(), id = tour("1", user, unique("Cave"));
         API.addTourismVideoLink("1", id, VIDEO).execute();
