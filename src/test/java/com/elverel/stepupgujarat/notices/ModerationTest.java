@@ -81,7 +81,7 @@ public class ModerationTest {
     }
 
     @Test
-    public void note6FeedShowsThePostedNewspaper() {
+    public void feedShowsThePostedNewspaper() {
         View row = row().itemView;
         assertEquals("News Corner", ((TextView) row.findViewById(R.id.label_top)).getText().toString());
         assertTrue(row.findViewById(R.id.cardKutchMitra).isShown());
@@ -89,7 +89,7 @@ public class ModerationTest {
     }
 
     @Test
-    public void note7ApprovingSendsTheCongratulationAndDropsTheRow() throws Exception {
+    public void approvingSendsTheCongratulationAndDropsTheRow() throws Exception {
         press(R.id.txtApprove);
         Map<String, String> m = N.sent(CONFIRM, "token", "tok" + user);
         assertTrue(m.get("text").startsWith("Congratulations !!!\nYour post in Newspaper has been successfully added in Kutch."));
@@ -97,7 +97,7 @@ public class ModerationTest {
     }
 
     @Test
-    public void note8RejectingHidesTheNewspaperAndSendsTheApology() throws Exception {
+    public void rejectingHidesTheNewspaperAndSendsTheApology() throws Exception {
         press(R.id.txtReject);
         assertTrue(N.sent(CONFIRM, "token", "tok" + user).get("text").startsWith("Sorry !"));
         Host.await(() -> !((KanoNotificationAdapter) feed).progressDialog.isShowing());
@@ -105,7 +105,7 @@ public class ModerationTest {
     }
 
     @Test
-    public void note9DismissingRemovesTheStoredRow() {
+    public void dismissingRemovesTheStoredRow() {
         press(R.id.txtDelete_kano);
         assertEquals(0, stored());
     }
@@ -118,7 +118,7 @@ public class ModerationTest {
     }
 
     @Test
-    public void note10QuizCleanupRemovesThisPlayerFromTheLiveQuiz() {
+    public void quizCleanupRemovesThisPlayerFromTheLiveQuiz() {
         String me = N.unique("t");
         N.P.editor = N.app().getSharedPreferences("STEPUPKUTCH", 0).edit().putString("QuizFirebaseID", me); // as the quiz result screen
         N.P.editor.apply();
@@ -145,14 +145,14 @@ public class ModerationTest {
 
     /** An approved post leaves the stored feed (the delete went by the message code, not the push type, so it came back). */
     @Test
-    public void note7ApprovedPostIsNotListedAgain() {
+    public void approvedPostIsNotListedAgain() {
         press(R.id.txtApprove);
         assertEquals(0, stored());
     }
 
     /** With two posts of each kind waiting, each row shows and opens its own (each kind's rows shared one list). */
     @Test
-    public void note6EachRowShowsItsOwnPost() throws Exception {
+    public void eachRowShowsItsOwnPost() throws Exception {
         Map<String, String> own = new HashMap<>(Map.of("37:" + newsId, paper)); // row's type:id -> what the row shows or opens
         String day = LocalDate.now().plusDays(3).toString();
         for (int n = 0; n < 2; n++) {

@@ -59,7 +59,7 @@ public class NoticeTest {
     }
 
     @Test
-    public void note1PushOpensTheNoticesWithTheLatestMessage() throws Exception {
+    public void pushOpensTheNoticesWithTheLatestMessage() throws Exception {
         String image = postNotice();
         N.push("type", "44", "text", "Your news is approved");
         NotificationListActivity list = notices();
@@ -69,7 +69,7 @@ public class NoticeTest {
     }
 
     @Test
-    public void note2ImageNoticeOpensZoomableAndPdfGoesToAViewer() throws Exception {
+    public void imageNoticeOpensZoomableAndPdfGoesToAViewer() throws Exception {
         postNotice();
         N.row(notices().findViewById(R.id.recyclerView), 0).itemView.findViewById(R.id.imgToday).performClick();
         assertFalse(Host.follow(NotificationDetailActivity.class).isFinishing());
@@ -81,7 +81,7 @@ public class NoticeTest {
     }
 
     @Test
-    public void note2ANoticeRowShowsItsPictureAndNoButtonsThatDoNothing() throws Exception {
+    public void aNoticeRowShowsItsPictureAndNoButtonsThatDoNothing() throws Exception {
         postNotice();
         View row = N.row(notices().findViewById(R.id.recyclerView), 0).itemView;
         for (int id : new int[]{R.id.imgZoom, R.id.imgShare, R.id.imgShare1, R.id.imgShare2, R.id.imgEdit1, R.id.imgEdit11, R.id.imgEdit12,
@@ -92,7 +92,7 @@ public class NoticeTest {
     }
 
     @Test
-    public void note3HttpsLinksLoadInsideOthersGoToTheBrowser() {
+    public void httpsLinksLoadInsideOthersGoToTheBrowser() {
         Activity web = N.open(NotificationWebActivity.class, "NEWSITE", "https://example.org/q", "NEWSITETITLE", "Quiz");
         assertEquals("https://example.org/q", shadowOf((WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl());
         assertEquals("Quiz", ((TextView) web.findViewById(R.id.txtTitle)).getText().toString());
@@ -101,7 +101,7 @@ public class NoticeTest {
     }
 
     @Test
-    public void note4AdminSendsTheVisitingCardPushToEveryBrand() throws Exception {
+    public void adminSendsTheVisitingCardPushToEveryBrand() throws Exception {
         N.card(phone);
         DetailNotiListActivity a = N.open(DetailNotiListActivity.class);
         Host.await(() -> a.progressBar.getVisibility() == View.GONE); // every district's brands are in
@@ -113,7 +113,7 @@ public class NoticeTest {
     }
 
     @Test
-    public void note5AdminAddsTheNoticeDrawnOnScreenWhenNoImageIsPicked() throws Exception {
+    public void adminAddsTheNoticeDrawnOnScreenWhenNoImageIsPicked() throws Exception {
         ShadowEnvironment.addExternalDir("sdcard"); // a device's shared storage, where the drawing goes
         NotificationImageCreationActivity a = N.open(NotificationImageCreationActivity.class);
         a.findViewById(R.id.relClickGallery).performClick();
@@ -126,7 +126,7 @@ public class NoticeTest {
     }
 
     @Test
-    public void note20WebsiteViewerShowsThePageAndOpensTheStorePage() {
+    public void websiteViewerShowsThePageAndOpensTheStorePage() {
         Activity w = N.open(WebsiteViewActivity.class, "NEWSITE", "https://example.org/l", "NEWSITETITLE", "L",
                 "FROMUSEFULINK", true, "APPSITE", "org.example.app");
         assertEquals("https://example.org/l", shadowOf((WebView) w.findViewById(R.id.webView1)).getLastLoadedUrl());
@@ -135,7 +135,7 @@ public class NoticeTest {
     }
 
     @Test
-    public void note18PdfShowsThroughTheViewerAndIsBookmarked() {
+    public void pdfShowsThroughTheViewerAndIsBookmarked() {
         String id = N.unique("b");
         PdfActivity a = N.open(PdfActivity.class, "PDFFILE", "https://example.org/b 1.pdf", "PDFNAME", "B", "PDFID", id, "isbookmark", true);
         assertEquals("https://docs.google.com/gview?embedded=true&url=https%3A%2F%2Fexample.org%2Fb+1.pdf", shadowOf(a.pdfWebView).getLastLoadedUrl());
@@ -156,7 +156,7 @@ public class NoticeTest {
     }
 
     @Test
-    public void note19OwnerEditsThePopUpTextAndSwitchesItOff() throws Exception {
+    public void ownerEditsThePopUpTextAndSwitchesItOff() throws Exception {
         String brand = N.card(phone);
         String id = N.json(N.api().addAdsImageFields("1", brand, "3", "", "Old", "")).getString("id");
         PopUpDetailActivity a = popUp(id, "Old");
@@ -173,7 +173,7 @@ public class NoticeTest {
     }
 
     @Test
-    public void note21ProfileCountsTheUsersPosts() throws Exception {
+    public void profileCountsTheUsersPosts() throws Exception {
         N.api().addNewsRead(N.text("1"), N.text("p" + phone), N.text("u"), N.text("a"), N.text(phone), null).execute();
         UserProfileActvity p = N.open(UserProfileActvity.class);
         Host.await(() -> p.findViewById(R.id.progress_event).getVisibility() == View.GONE);
@@ -195,7 +195,7 @@ public class NoticeTest {
 
     /** The profile's business row opens the user's own business page (it crashed for want of ISVERIFIED). */
     @Test
-    public void note21BusinessRowOpensTheOwnBusinessPage() throws Exception {
+    public void businessRowOpensTheOwnBusinessPage() throws Exception {
         String brand = N.card(phone);
         N.open(UserProfileActvity.class).findViewById(R.id.lineDetail).performClick();
         DetailPageActivity page = Host.follow(DetailPageActivity.class);

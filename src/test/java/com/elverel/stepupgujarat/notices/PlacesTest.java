@@ -40,7 +40,7 @@ public class PlacesTest {
     }
 
     @Test
-    public void note11TypedSearchListsNamesAndOpensTheirCards() {
+    public void typedSearchListsNamesAndOpensTheirCards() {
         ListView list = search("Plumb").listView;
         assertEquals("Plumber", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name)).getText().toString());
         list.performItemClick(null, 0, 0);
@@ -57,7 +57,7 @@ public class PlacesTest {
     }
 
     @Test
-    public void note12TalukaOpensItsCategoryGrid() {
+    public void talukaOpensItsCategoryGrid() {
         N.row(N.open(SearchbyTalukaActivity.class).recyclerView, 0).itemView.performClick();
         CategoryActivity c = Host.follow(CategoryActivity.class);
         assertEquals("Bhuj", c.getIntent().getStringExtra("CAT_NAME"));
@@ -66,7 +66,7 @@ public class PlacesTest {
     }
 
     @Test
-    public void note13CategoryCellsOpenTheirCardsAndTheFirstTheGovtContacts() {
+    public void categoryCellsOpenTheirCardsAndTheFirstTheGovtContacts() {
         CategoryActivity c = N.open(CategoryActivity.class);
         N.row(c.recyclerView, 1).itemView.findViewById(R.id.relCategory).performClick();
         Intent cards = N.started();
@@ -114,7 +114,7 @@ public class PlacesTest {
     }
 
     @Test
-    public void note14ListsTheDistrictContactsByGroupAndDialsThem() throws Exception {
+    public void listsTheDistrictContactsByGroupAndDialsThem() throws Exception {
         String name = contact(me);
         row(contacts(), name).findViewById(R.id.cardGovt).performClick();
         assertEquals("Police", group);
@@ -124,7 +124,7 @@ public class PlacesTest {
     }
 
     @Test
-    public void note15OwnerHidesTheirContact() throws Exception {
+    public void ownerHidesTheirContact() throws Exception {
         String name = contact(me);
         EmergencyContactActivity a = contacts();
         assertEquals(View.GONE, row(a, name).findViewById(R.id.imgNoti).getVisibility()); // the admin's alone
@@ -135,7 +135,7 @@ public class PlacesTest {
     }
 
     @Test
-    public void note16AdminAnnouncesAContact() throws Exception {
+    public void adminAnnouncesAContact() throws Exception {
         String name = contact(N.phone());
         N.login("9000000000");
         row(contacts(), name).findViewById(R.id.imgNoti).performClick();
@@ -152,7 +152,7 @@ public class PlacesTest {
     }
 
     @Test
-    public void note17AddsAContactThenShowsTheList() throws Exception {
+    public void addsAContactThenShowsTheList() throws Exception {
         AddEmergencyContactActivity a = addScreen();
         String name = N.unique("Clinic");
         a.onItemSelected(a.spinner, null, 2, 2);
