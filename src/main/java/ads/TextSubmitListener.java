@@ -1,6 +1,7 @@
 package ads;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -51,7 +52,7 @@ public final class TextSubmitListener implements DialogInterface.OnClickListener
         } else {
             // 0 is View.VISIBLE. The bar is shown before the request is enqueued, and the request
             // runs asynchronously.
-            CategoryListFragment.progressBar.setVisibility(0);
+            CategoryListFragment.progressBar.setVisibility(View.VISIBLE);
             ApiService apiService = ApiClient.getApiService();
             RelativeLayout relativeLayout = MainActivity.relAboutUs;
             // "26" is passed unchanged as the last argument.

@@ -2,6 +2,7 @@ package listeners;
 
 import android.animation.Animator;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -34,9 +35,9 @@ public final class ActivityListener implements ActivityResultCallback,
     @Override // com.daimajia.androidanimations.library.YoYo.AnimatorCallback
     public final void call(Animator animator) {
         OnllineQuizActivity onllineQuizActivity = (OnllineQuizActivity) this.target;
-        onllineQuizActivity.scoreNoteLayout2.setVisibility(4);
-        onllineQuizActivity.scoreNoteLayout3.setVisibility(4);
-        onllineQuizActivity.scoreNoteLayout4.setVisibility(4);
+        onllineQuizActivity.scoreNoteLayout2.setVisibility(View.INVISIBLE);
+        onllineQuizActivity.scoreNoteLayout3.setVisibility(View.INVISIBLE);
+        onllineQuizActivity.scoreNoteLayout4.setVisibility(View.INVISIBLE);
     }
 
     @Override // helper.LogTag.AdLoadListener

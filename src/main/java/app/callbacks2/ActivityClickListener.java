@@ -97,10 +97,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // 8 is GONE.
                 activity2.pdfRadio.setChecked(false);
                 activity2.articleRadio.setChecked(true);
-                activity2.articleLabel.setVisibility(0);
+                activity2.articleLabel.setVisibility(View.VISIBLE);
                 activity2.currentImageMode = activity2.modePdf;
-                activity2.articleImageLayout.setVisibility(0);
-                activity2.downloadLayout.setVisibility(8);
+                activity2.articleImageLayout.setVisibility(View.VISIBLE);
+                activity2.downloadLayout.setVisibility(View.GONE);
                 // The picker opens only when this check returns true. Otherwise the click only
                 // switches the layout.
                 if (MediaUtils.checkWriteStoragePermission(activity2.thisActivity)) {

@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.elverel.stepupgujarat.activity.AddBookActivity;
@@ -26,7 +27,7 @@ public final class AddBookCallback3 implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         // Re-enabling submit after a failure lets the user send the book again.
         this.activity.btnOk.setEnabled(true);
     }
@@ -59,7 +60,7 @@ public final class AddBookCallback3 implements Callback<String> {
                 e.printStackTrace();
             }
         } else {
-            addBookActivity.progressBar.setVisibility(8);
+            addBookActivity.progressBar.setVisibility(View.GONE);
             addBookActivity.btnOk.setEnabled(true);
         }
     }

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.elverel.stepupgujarat.activity.AddDashboardRecentActivity;
@@ -24,7 +25,7 @@ public final class AddDashboardRecentCallback implements Callback<String> {
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
         // Only the progress view is hidden on a network failure; no message is shown to the user.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override // retrofit2.Callback
@@ -40,7 +41,7 @@ public final class AddDashboardRecentCallback implements Callback<String> {
                     AddDashboardRecentActivity.uploadImages(addDashboardRecentActivity, json.getInt("id"));
                     return;
                 }
-                addDashboardRecentActivity.progressBar.setVisibility(8);
+                addDashboardRecentActivity.progressBar.setVisibility(View.GONE);
                 Toast.makeText(addDashboardRecentActivity.activity, "Something Went Wrong", Toast.LENGTH_SHORT).show();
             } catch (JSONException e) {
                 // This is reached when the body is not JSON or lacks an integer "status" or "id".
@@ -48,7 +49,7 @@ public final class AddDashboardRecentCallback implements Callback<String> {
                 e.printStackTrace();
             }
         } else {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
             Toast.makeText(this.activity.activity, "Something Went Wrong", Toast.LENGTH_SHORT).show();
         }
     }

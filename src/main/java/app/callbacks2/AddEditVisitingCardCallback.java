@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.feed.HomeFragment;
 import com.elverel.stepupgujarat.activity.AddEditVisitingCardActivity;
@@ -30,7 +31,7 @@ public final class AddEditVisitingCardCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -67,12 +68,12 @@ public final class AddEditVisitingCardCallback implements Callback<String> {
                     this.activity.startActivity(intent3);
                 }
                 this.activity.finish();
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

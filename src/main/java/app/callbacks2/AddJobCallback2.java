@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.elverel.stepupgujarat.activity.AddJobActivity;
 import com.elverel.stepupgujarat.activity.JobListingActivity;
@@ -26,7 +27,7 @@ public final class AddJobCallback2 implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -53,6 +54,6 @@ public final class AddJobCallback2 implements Callback<String> {
                 e.printStackTrace();
             }
         }
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.elverel.stepupgujarat.activity.AddJobActivity;
 import com.elverel.stepupgujarat.activity.JobListingActivity;
@@ -22,7 +23,7 @@ public final class AddJobCallback3 implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -46,13 +47,13 @@ public final class AddJobCallback3 implements Callback<String> {
                 }
                 this.activity.finish();
                 this.activity.startActivity(intent);
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         // This is reached for an unsuccessful response or a JSONException.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.elverel.stepupgujarat.activity.AddPositiveWorldActivity;
@@ -19,7 +20,7 @@ public final class AddPositiveWorldCallback3 implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class AddPositiveWorldCallback3 implements Callback<String> {
             }
         }
         // Only non-2xx replies and bad JSON reach this line.
-        addPositiveWorldActivity.progressBar.setVisibility(8);
+        addPositiveWorldActivity.progressBar.setVisibility(View.GONE);
     }
 
     public final AddPositiveWorldActivity activity;

@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import android.view.View;
+
 import com.elverel.stepupgujarat.activity.AddServiceProductActivity;
 
 import retrofit2.Call;
@@ -16,7 +18,7 @@ public final class AddServiceProductCallback implements Callback<String> {
     @Override // retrofit2.Callback
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override // retrofit2.Callback
@@ -27,6 +29,6 @@ public final class AddServiceProductCallback implements Callback<String> {
             this.activity.setResult(-1);
             this.activity.finish();
         }
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import android.view.View;
+
 import com.elverel.stepupgujarat.activity.AddTourismActivity;
 
 import retrofit2.Call;
@@ -24,7 +26,7 @@ public final class AddTourismCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressView.setVisibility(8);
+        this.activity.progressView.setVisibility(View.GONE);
     }
 
     @Override
@@ -41,7 +43,7 @@ public final class AddTourismCallback implements Callback<String> {
                 this.activity.finishSubmission(String.valueOf(this.primary), this.secondary);
             }
         } else {
-            this.activity.progressView.setVisibility(8);
+            this.activity.progressView.setVisibility(View.GONE);
         }
     }
 }

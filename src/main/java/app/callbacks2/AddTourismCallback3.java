@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.elverel.stepupgujarat.activity.AddTourismActivity;
@@ -20,7 +21,7 @@ public final class AddTourismCallback3 implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -39,13 +40,13 @@ public final class AddTourismCallback3 implements Callback<String> {
                 if (jsonArray.getJSONObject(0).getString("success").equalsIgnoreCase("404")) {
                     Toast.makeText(addTourismActivity.hostActivity, "This Tourism is already added", 0).show();
                 }
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
             }
         } else {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 

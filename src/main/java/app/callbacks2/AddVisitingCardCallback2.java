@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.elverel.stepupgujarat.activity.AddEditVisitingCardActivity;
@@ -24,7 +25,7 @@ public final class AddVisitingCardCallback2 implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -60,7 +61,7 @@ public final class AddVisitingCardCallback2 implements Callback<String> {
                 }
                 // One toast covers both outcomes. Only the text differs.
                 Toast.makeText(toastContext, message, 0).show();
-                addEditVisitingCardActivity.progressBar.setVisibility(8);
+                addEditVisitingCardActivity.progressBar.setVisibility(View.GONE);
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -68,7 +69,7 @@ public final class AddVisitingCardCallback2 implements Callback<String> {
         }
         // Reached on a non-2xx reply or unparseable JSON, so the progress bar ends hidden on every
         // path.
-        addEditVisitingCardActivity.progressBar.setVisibility(8);
+        addEditVisitingCardActivity.progressBar.setVisibility(View.GONE);
     }
 
     public final AddEditVisitingCardActivity activity;

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -50,7 +51,7 @@ public final class BookPostListener implements PostActionListener {
     @Override
     public final void onStatusChanged(String id, String title, boolean issueBooking) {
         BookMainActivity bookMainActivity = this.activity;
-        bookMainActivity.progressBar.setVisibility(0);
+        bookMainActivity.progressBar.setVisibility(View.VISIBLE);
         ApiClient.getApiService().setBookYesNo(id, title).enqueue(new BookDeleteCallback2(bookMainActivity, title, id));
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
@@ -44,7 +45,7 @@ public final class CheckedChangeHandler2 implements CompoundButton.OnCheckedChan
                 if (compoundButton.isPressed()) {
                     // The new status goes to the server as "1" for checked and "0" for unchecked.
                     String str = isChecked ? "1" : "0";
-                    popUpDetailActivity.progressBar.setVisibility(0);
+                    popUpDetailActivity.progressBar.setVisibility(View.VISIBLE);
                     ApiClient.getService().setAdsYesNo(popUpDetailActivity.getIntent().getStringExtra("dis_id"), popUpDetailActivity.adId, str).enqueue(new PopUpDetailCallback(popUpDetailActivity));
                 }
                 return;

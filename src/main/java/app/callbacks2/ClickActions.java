@@ -115,7 +115,7 @@ public final class ClickActions implements View.OnClickListener {
                 DetailNotiListActivity detailNotiListActivity = (DetailNotiListActivity) obj;
                 // The progress bar is shown first. Then one sendNotification call is enqueued per
                 // list entry, each with its own CountingCallback. An empty list enqueues nothing.
-                detailNotiListActivity.progressBar.setVisibility(0);
+                detailNotiListActivity.progressBar.setVisibility(View.VISIBLE);
                 for (i = 0; i < detailNotiListActivity.detailList.size(); i++) {
                     Log.e("INGP", "DATA  : " + ((BrandInfo) detailNotiListActivity.detailList.get(i)).getOtherVillage());
                     Log.e("INGP", "DATA  : " + ((BrandInfo) detailNotiListActivity.detailList.get(i)).getRegiNo());

@@ -69,8 +69,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 addBook.createImageRadio.setChecked(false);
                 addBook.selectImageRadio.setChecked(true);
                 addBook.cameraPending = false;
-                addBook.imageOptionsLayout.setVisibility(0);
-                addBook.createLayout.setVisibility(8);
+                addBook.imageOptionsLayout.setVisibility(View.VISIBLE);
+                addBook.createLayout.setVisibility(View.GONE);
                 addBook.openImagePicker();
                 return;
             // Cases 2, 3, 4, 8, 11 and 12 only run that screen's back handling.

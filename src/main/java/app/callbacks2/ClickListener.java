@@ -97,7 +97,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 // The et_phone view in layout_custom_dialog must be an EditText, or this cast
                 // throws.
                 TextView editText = (EditText) dialogView.findViewById(R.id.et_phone);
-                ((TextView) dialogView.findViewById(R.id.txtGovt)).setVisibility(8);
+                ((TextView) dialogView.findViewById(R.id.txtGovt)).setVisibility(View.GONE);
                 // Concatenating with "" turns a null stored phone into the text "null".
                 editText.setText("" + preferenceHelper.getOtpPhone(aboutUsActivity.getApplicationContext()));
                 androidx.appcompat.app.AlertDialog.Builder builder =
@@ -151,9 +151,9 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 addTourismActivity.radioThird.setChecked(true);
                 // Focus moves to focusView when the option is switched.
                 addTourismActivity.focusView.requestFocus();
-                addTourismActivity.layoutFirst.setVisibility(8);
-                addTourismActivity.layoutSecond.setVisibility(8);
-                addTourismActivity.layoutThird.setVisibility(0);
+                addTourismActivity.layoutFirst.setVisibility(View.GONE);
+                addTourismActivity.layoutSecond.setVisibility(View.GONE);
+                addTourismActivity.layoutThird.setVisibility(View.VISIBLE);
                 return;
             }
             case 5: {
@@ -228,7 +228,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                             RequestBody create2 = RequestBody.create(MediaType.parse("*/*"), file);
                             multipartPart = MultipartBody.Part.createFormData("file", file.getName(), create2);
                         }
-                        editAddDownloadListActivity.progressBar.setVisibility(0);
+                        editAddDownloadListActivity.progressBar.setVisibility(View.VISIBLE);
                         RequestBody create3 = RequestBody.create(MediaType.parse("test/plain"),
                                 preferenceStore.getBrandId(editAddDownloadListActivity.getApplicationContext()));
                         RequestBody create4 = RequestBody.create(MediaType.parse("test/plain"),
@@ -243,7 +243,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                         // This repeats the empty-name test from the enclosing block. Only a
                         // non-empty file name ever reaches the network call.
                         if (!editAddDownloadListActivity.fileNameInput.getText().toString().equalsIgnoreCase("")) {
-                            editAddDownloadListActivity.progressBar.setVisibility(0);
+                            editAddDownloadListActivity.progressBar.setVisibility(View.VISIBLE);
                             ApiService apiService = ApiClient.getClient();
                             Call<String> call;
                             Callback<String> callback;
@@ -286,7 +286,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                             // before the progress view is shown or any call is queued.
                             Objects.requireNonNull(disId);
                             RequestBody create10 = RequestBody.create(textType, disId);
-                            editAddDownloadListActivity.progressBar.setVisibility(0);
+                            editAddDownloadListActivity.progressBar.setVisibility(View.VISIBLE);
                             ApiClient.getClient().addDownloadFile(create10, filePart, create8, create9)
                                     .enqueue(new EditDownloadListCallback(editAddDownloadListActivity));
                             return;
@@ -353,7 +353,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                         Callback<String> callback;
                         // The upload call depends on which images (thumb, logo or a generated logo) are present
                         if (noImages) {
-                            editSponsorActivity.progressBar.setVisibility(0);
+                            editSponsorActivity.progressBar.setVisibility(View.VISIBLE);
                             // sponsorList must hold at least one entry. Its first element supplies
                             // the sponsor id, and an empty list throws IndexOutOfBoundsException
                             // here and in each branch below.
@@ -380,7 +380,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                             if ((thumbFile != null) & (logoFile != null)) {
                                 RequestBody logoBody = RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.logoFile);
                                 MultipartBody.Part logoPart = MultipartBody.Part.createFormData("logo", editSponsorActivity.logoFile.getName(), logoBody);
-                                editSponsorActivity.progressBar.setVisibility(0);
+                                editSponsorActivity.progressBar.setVisibility(View.VISIBLE);
                                 RequestBody thumbBody = RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.imageFile);
                                 MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", editSponsorActivity.imageFile.getName(), thumbBody);
                                 RequestBody brandBody = RequestBody.create(MediaType.parse("test/plain"), obj);
@@ -412,7 +412,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                                                 fromDateBody, startDateBody);
                                 callback = new EditSponsorCallback6(editSponsorActivity);
                             } else if (thumbFile != null) {
-                                editSponsorActivity.progressBar.setVisibility(0);
+                                editSponsorActivity.progressBar.setVisibility(View.VISIBLE);
                                 RequestBody thumbBody = RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.imageFile);
                                 MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", editSponsorActivity.imageFile.getName(), thumbBody);
                                 RequestBody brandBody = RequestBody.create(MediaType.parse("test/plain"), obj);
@@ -443,7 +443,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                             } else if (logoFile != null) {
                                 RequestBody logoBody = RequestBody.create(MediaType.parse("image/*"), editSponsorActivity.logoFile);
                                 MultipartBody.Part logoPart = MultipartBody.Part.createFormData("logo", editSponsorActivity.logoFile.getName(), logoBody);
-                                editSponsorActivity.progressBar.setVisibility(0);
+                                editSponsorActivity.progressBar.setVisibility(View.VISIBLE);
                                 RequestBody brandBody = RequestBody.create(MediaType.parse("test/plain"), obj);
                                 RequestBody addressBody = RequestBody.create(MediaType.parse("test/plain"), obj2);
                                 RequestBody contentBody = RequestBody.create(MediaType.parse("test/plain"), obj3);
@@ -480,7 +480,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                                 // uploaded logo. Only its callback differs.
                                 RequestBody logoBody = RequestBody.create(MediaType.parse("image/*"), madeLogo);
                                 MultipartBody.Part logoPart = MultipartBody.Part.createFormData("logo", madeLogo.getName(), logoBody);
-                                editSponsorActivity.progressBar.setVisibility(0);
+                                editSponsorActivity.progressBar.setVisibility(View.VISIBLE);
                                 RequestBody brandBody = RequestBody.create(MediaType.parse("test/plain"), obj);
                                 RequestBody addressBody = RequestBody.create(MediaType.parse("test/plain"), obj2);
                                 RequestBody contentBody = RequestBody.create(MediaType.parse("test/plain"), obj3);

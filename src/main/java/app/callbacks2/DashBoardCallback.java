@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import android.view.View;
+
 import com.elverel.stepupgujarat.activity.DashBoardActivity;
 import com.elverel.stepupgujarat.beans.GalleryImage;
 
@@ -24,14 +26,14 @@ public final class DashBoardCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
             // Shown for any successful reply, even if parsing fails below.
-            this.activity.scrollDetail.setVisibility(0);
+            this.activity.scrollDetail.setVisibility(View.VISIBLE);
             try {
                 JSONArray jsonArray = new JSONArray(response.body());
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -45,13 +47,13 @@ public final class DashBoardCallback implements Callback<String> {
                     }
                 }
                 DashBoardActivity.setupGalleryPager(this.activity);
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
             }
         } else {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

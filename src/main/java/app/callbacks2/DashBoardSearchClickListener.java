@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -21,7 +22,7 @@ public final class DashBoardSearchClickListener implements DialogInterface.OnCli
             Toast.makeText(DashBoardActivity.instance, "Enter Some Text", 0).show();
             return;
         }
-        dashBoardActivity2.progressBar.setVisibility(0);
+        dashBoardActivity2.progressBar.setVisibility(View.VISIBLE);
         // Results are handled by DashBoardActivity.JsonResponseCallback.
         ApiClient.getInstance().sendDetailsNotification(dashBoardActivity2.districtId, dashBoardActivity2.brandId, query).enqueue(new com.elverel.stepupgujarat.activity.JsonResponseCallback(dashBoardActivity2));
     }

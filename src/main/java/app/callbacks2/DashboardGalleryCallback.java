@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.network.ApiClient;
@@ -30,7 +31,7 @@ public final class DashboardGalleryCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -39,7 +40,7 @@ public final class DashboardGalleryCallback implements Callback<String> {
         if (response.isSuccessful()) {
             // The detail scroll is shown for any successful response, even one whose body then
             // fails to parse.
-            this.activity.scrollDetail.setVisibility(0);
+            this.activity.scrollDetail.setVisibility(View.VISIBLE);
             try {
                 JSONArray array = new JSONArray(response.body());
                 // isNull(0) is also true for an empty array. Either case counts as no gallery: the
@@ -74,13 +75,13 @@ public final class DashboardGalleryCallback implements Callback<String> {
                     }
                 }
                 // The progress view is hidden even when a details request was just enqueued.
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
                 return;
             } catch (JSONException e) {
                 // A parse failure falls through to the progress hide below.
                 e.printStackTrace();
             }
         }
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }

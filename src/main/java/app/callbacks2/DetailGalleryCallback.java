@@ -89,7 +89,7 @@ public final class DetailGalleryCallback implements Callback<String> {
                     }
                 }
                 DetailPageActivity activity3 = this.activity;
-                activity3.progressBar.setVisibility(8);
+                activity3.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
                 DetailPageActivity activity4 = this.activity;

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.elverel.stepupgujarat.activity.DownloadListActivity;
@@ -20,7 +21,7 @@ public final class DownloadListCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -36,12 +37,12 @@ public final class DownloadListCallback implements Callback<String> {
                 }
                 // Only a 2xx reply with valid JSON reaches this line. A missing status or message
                 // field throws first and skips it.
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
             Toast.makeText(downloadListActivity, response.message(), 0).show();
         }
     }

@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import android.view.View;
+
 import com.elverel.stepupgujarat.activity.EditAddDownloadListActivity;
 
 import retrofit2.Call;
@@ -20,7 +22,7 @@ public final class EditDownloadListCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -29,9 +31,9 @@ public final class EditDownloadListCallback implements Callback<String> {
             // -1 is Activity.RESULT_OK.
             this.activity.setResult(-1);
             this.activity.finish();
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         } else {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

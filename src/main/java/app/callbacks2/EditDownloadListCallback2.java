@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import android.view.View;
+
 import com.elverel.stepupgujarat.activity.EditAddDownloadListActivity;
 
 import retrofit2.Call;
@@ -16,7 +18,7 @@ public final class EditDownloadListCallback2 implements Callback<String> {
     @Override // retrofit2.Callback
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override // retrofit2.Callback
@@ -26,9 +28,9 @@ public final class EditDownloadListCallback2 implements Callback<String> {
             // the screen open and only hides the progress view.
             this.activity.setResult(-1);
             this.activity.finish();
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         } else {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,7 +28,7 @@ public final class EventNotifications implements EventNotifier {
       // Sends the same removeEvent request as loadEvents, keyed by event id and the stored OTP
       // phone. Only the callback that handles the reply differs.
       EventActivity activity = this.activity;
-      activity.progressBar.setVisibility(0);
+      activity.progressBar.setVisibility(View.VISIBLE);
       Call call = ApiClient.getApi().setEventDistrictYesNo(eventId, activity.prefs.getOtpPhone(activity.getApplicationContext()));
       Callback callback = new EventRemoveCallback2(activity);
       call.enqueue(callback);
@@ -36,7 +37,7 @@ public final class EventNotifications implements EventNotifier {
    @Override
    public final void deleteDistrictEvent(String eventId) {
       EventActivity activity = this.activity;
-      activity.progressBar.setVisibility(0);
+      activity.progressBar.setVisibility(View.VISIBLE);
       Call call = ApiClient.getApi().setEventDistrictYesNo(eventId, activity.prefs.getOtpPhone(activity.getApplicationContext()));
       Callback callback = new EventRemoveCallback(activity);
       call.enqueue(callback);

@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.elverel.stepupgujarat.activity.DashBoardActivity;
 import com.elverel.stepupgujarat.activity.HomeImageSetActivity;
@@ -19,7 +20,7 @@ public final class HomeImageSetCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -35,9 +36,9 @@ public final class HomeImageSetCallback implements Callback<String> {
             }
             // finish() only schedules the close, so this activity can still start the next one.
             homeImageSetActivity.startActivity(new Intent(homeImageSetActivity.self, VisitingCardProfileActivity.class));
-            homeImageSetActivity.progressBar.setVisibility(8);
+            homeImageSetActivity.progressBar.setVisibility(View.GONE);
         } else {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import android.view.View;
+
 import com.elverel.stepupgujarat.activity.JobCategoryCallback;
 import com.elverel.stepupgujarat.activity.JobListingActivity;
 import com.elverel.stepupgujarat.beans.BannerAd;
@@ -103,7 +105,7 @@ public final class JobListingCallback implements Callback<String> {
             }
         } else {
             // 8 is View.GONE.
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -115,6 +117,6 @@ public final class JobListingCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable error) {
         error.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import android.view.View;
+
 import com.elverel.stepupgujarat.activity.JobListingActivity;
 
 import org.json.JSONException;
@@ -45,12 +47,12 @@ implements Callback<String> {
             }
         }
         // 8 is View.GONE.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }

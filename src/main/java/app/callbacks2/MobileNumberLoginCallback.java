@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.elverel.stepupgujarat.activity.GetMobileNumberOnlyActivity;
@@ -29,7 +30,7 @@ public final class MobileNumberLoginCallback implements Callback<String> {
    @Override
    public final void onFailure(Call<String> call, Throwable error) {
       error.printStackTrace();
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
    }
 
    @Override
@@ -47,7 +48,7 @@ public final class MobileNumberLoginCallback implements Callback<String> {
             // preference is written.
             if (!register.getJSONObject(0).getString("success").equalsIgnoreCase("200")) {
                Toast.makeText(activity.self, "Something Wrong!!!", 0).show();
-               activity.progressBar.setVisibility(8);
+               activity.progressBar.setVisibility(View.GONE);
                return;
             }
 
@@ -85,7 +86,7 @@ public final class MobileNumberLoginCallback implements Callback<String> {
       } else {
          // A non-success HTTP status hides the progress bar and shows a toast, and nothing is
          // stored.
-         activity.progressBar.setVisibility(8);
+         activity.progressBar.setVisibility(View.GONE);
          Toast.makeText(activity.getApplicationContext(), "There is no any data", 0).show();
       }
 

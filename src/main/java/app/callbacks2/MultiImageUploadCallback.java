@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import android.view.View;
+
 import com.elverel.stepupgujarat.activity.AddMultipleImageActivity;
 
 import retrofit2.Call;
@@ -22,7 +24,7 @@ public final class MultiImageUploadCallback implements Callback<String> {
    @Override
    public final void onFailure(Call<String> call, Throwable error) {
       error.printStackTrace();
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
    }
 
    @Override
@@ -30,7 +32,7 @@ public final class MultiImageUploadCallback implements Callback<String> {
       if (response.isSuccessful()) {
          this.activity.setResult(-1);
          this.activity.finish();
-         this.activity.progressBar.setVisibility(8);
+         this.activity.progressBar.setVisibility(View.GONE);
       }
 
    }

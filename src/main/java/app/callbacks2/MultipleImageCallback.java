@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import android.view.View;
+
 import com.elverel.stepupgujarat.activity.AddMultipleImageActivity;
 
 import retrofit2.Call;
@@ -19,7 +21,7 @@ public final class MultipleImageCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -29,7 +31,7 @@ public final class MultipleImageCallback implements Callback<String> {
             AddMultipleImageActivity addMultipleImageActivity = this.activity;
             addMultipleImageActivity.setResult(-1);
             addMultipleImageActivity.finish();
-            addMultipleImageActivity.progressBar.setVisibility(8);
+            addMultipleImageActivity.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import android.view.View;
+
 import com.elverel.stepupgujarat.activity.PopUpDetailActivity;
 
 import retrofit2.Call;
@@ -17,7 +19,7 @@ public final class PopUpDetailCallback2 implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -28,7 +30,7 @@ public final class PopUpDetailCallback2 implements Callback<String> {
             PopUpDetailActivity activity = this.activity;
             activity.setResult(-1);
             activity.finish();
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

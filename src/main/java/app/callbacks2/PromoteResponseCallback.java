@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.elverel.stepupgujarat.activity.DashBoardActivity;
 import com.elverel.stepupgujarat.activity.PromoteDetailPageActivity;
@@ -23,14 +24,14 @@ public final class PromoteResponseCallback implements Callback<String> {
     public final void onFailure(Call<String> call, Throwable th) {
         // A failure is logged and the progress bar is hidden. The screen stays as it is.
         th.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
         // An unsuccessful response hides the progress bar and returns at once.
         if (!response.isSuccessful()) {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
             return;
         }
         PromoteDetailPageActivity promoteActivity = this.activity;
@@ -49,6 +50,6 @@ public final class PromoteResponseCallback implements Callback<String> {
             // Without openProfile, lastValue is shared through WhatsApp instead.
             PromoteDetailPageActivity.shareByWhatsApp(promoteActivity, promoteActivity.lastValue);
         }
-        promoteActivity.progressBar.setVisibility(8);
+        promoteActivity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.ui.TitlePagerAdapter;
@@ -29,7 +30,7 @@ public final class RecentPostDetailLoadCallback implements Callback<String> {
         throwable.printStackTrace();
         // 0 is Toast.LENGTH_SHORT and 8 is View.GONE.
         Toast.makeText(this.activity, "There is no any data", 0).show();
-        this.activity.progressView.setVisibility(8);
+        this.activity.progressView.setVisibility(View.GONE);
     }
 
     @Override
@@ -45,14 +46,14 @@ public final class RecentPostDetailLoadCallback implements Callback<String> {
                 TitlePagerAdapter adapter = new TitlePagerAdapter(this.activity.getSupportFragmentManager(), this.activity.imageUrls);
                 this.activity.viewPager.setAdapter(adapter);
                 RecentPostDetailActivity.addImageViews(this.activity);
-                this.activity.progressView.setVisibility(8);
+                this.activity.progressView.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
-                this.activity.progressView.setVisibility(8);
+                this.activity.progressView.setVisibility(View.GONE);
             }
         } else {
             Toast.makeText(this.activity, "There is no any data", 0).show();
-            this.activity.progressView.setVisibility(8);
+            this.activity.progressView.setVisibility(View.GONE);
         }
     }
 }

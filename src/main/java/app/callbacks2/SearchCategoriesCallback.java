@@ -27,7 +27,7 @@ public final class SearchCategoriesCallback implements Callback<String> {
         if (response.isSuccessful()) {
             try {
                 // 0 is View.VISIBLE.
-                activity.resultsView.setVisibility(0);
+                activity.resultsView.setVisibility(View.VISIBLE);
                 JSONObject jsonObject = new JSONObject(response.body());
                 // A body without "all_category" throws JSONException. The list is then only hidden
                 // by the progress bar step below.

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.elverel.stepupgujarat.activity.ServiceProductListActivity;
@@ -21,7 +22,7 @@ public final class ServiceProductCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable error) {
         error.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -38,13 +39,13 @@ public final class ServiceProductCallback implements Callback<String> {
                     Toast.makeText(this.activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 }
                 // The progress bar is hidden once the body has been handled.
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
             }
         } else {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

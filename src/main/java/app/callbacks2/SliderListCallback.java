@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.elverel.stepupgujarat.activity.SliderListActivity;
@@ -25,7 +26,7 @@ public final class SliderListCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -43,13 +44,13 @@ public final class SliderListCallback implements Callback<String> {
                     Toast.makeText(activity, root.getString("message"), Toast.LENGTH_SHORT).show();
                 }
                 // Reached for both statuses; a body that fails to parse skips this line.
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
             Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show();
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

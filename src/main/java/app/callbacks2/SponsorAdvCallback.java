@@ -2,6 +2,7 @@ package app.callbacks2;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.elverel.stepupgujarat.activity.AddSponserAdvActivity;
@@ -28,7 +29,7 @@ public final class SponsorAdvCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -59,7 +60,7 @@ public final class SponsorAdvCallback implements Callback<String> {
                     }
                     AddSponserAdvActivity.onAdvAdded(addSponserAdvActivity);
                     addSponserAdvActivity.startActivity(new Intent(addSponserAdvActivity.context, UserSponsorListActivity.class));
-                    addSponserAdvActivity.progressBar.setVisibility(8);
+                    addSponserAdvActivity.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 AddSponserAdvActivity.uploadPendingImages(addSponserAdvActivity, i);
@@ -70,6 +71,6 @@ public final class SponsorAdvCallback implements Callback<String> {
         }
         // Reached for unsuccessful responses and JSON errors. Both success branches return before
         // this line.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.elverel.stepupgujarat.activity.AddSponserAdvActivity;
 import com.elverel.stepupgujarat.activity.UserSponsorListActivity;
@@ -22,7 +23,7 @@ public final class SponsorAdvUploadCallback implements Callback<String> {
    @Override
    public final void onFailure(Call<String> call, Throwable error) {
       error.printStackTrace();
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
    }
 
    @Override
@@ -42,10 +43,10 @@ public final class SponsorAdvUploadCallback implements Callback<String> {
             AddSponserAdvActivity.onAdvAdded(activity);
             Intent intent = new Intent(activity.context, UserSponsorListActivity.class);
             activity.startActivity(intent);
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
          }
       } else {
-         this.activity.progressBar.setVisibility(8);
+         this.activity.progressBar.setVisibility(View.GONE);
       }
 
    }

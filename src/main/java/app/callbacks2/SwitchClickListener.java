@@ -94,9 +94,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 addEditVisitingCardActivity.englishRadio.setChecked(true);
                 addEditVisitingCardActivity.gujRadio.setChecked(false);
                 addEditVisitingCardActivity.engBrandLayout.requestFocus();
-                addEditVisitingCardActivity.engBrandLayout.setVisibility(0);
-                addEditVisitingCardActivity.gujBrandLayout.setVisibility(8);
-                addEditVisitingCardActivity.hinBrandLayout.setVisibility(8);
+                addEditVisitingCardActivity.engBrandLayout.setVisibility(View.VISIBLE);
+                addEditVisitingCardActivity.gujBrandLayout.setVisibility(View.GONE);
+                addEditVisitingCardActivity.hinBrandLayout.setVisibility(View.GONE);
                 return;
             // Same pattern as case 0: one radio checked and one layout visible.
             case 1:
@@ -105,9 +105,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 addTourismActivity.firstRadio.setChecked(true);
                 addTourismActivity.titleInput.requestFocus();
                 addTourismActivity.secondRadio.setChecked(false);
-                addTourismActivity.firstLayout.setVisibility(8);
-                addTourismActivity.thirdLayout.setVisibility(0);
-                addTourismActivity.secondLayout.setVisibility(8);
+                addTourismActivity.firstLayout.setVisibility(View.GONE);
+                addTourismActivity.thirdLayout.setVisibility(View.VISIBLE);
+                addTourismActivity.secondLayout.setVisibility(View.GONE);
                 return;
             case 2:
                 BookMainActivity bookMainActivity = (BookMainActivity) obj;
@@ -224,7 +224,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // count drops by one only while above zero, so it never goes negative.
                     if (preferenceStore2.isNotiJob(applicationContext4)) {
                         preferenceStore2.setNotiJob(HomeFragment.activity.getApplicationContext(), false);
-                        homeFragment.jobNotiImage.setVisibility(8);
+                        homeFragment.jobNotiImage.setVisibility(View.GONE);
                         if (preferenceStore2.getNotiCount(HomeFragment.activity.getApplicationContext()) > 0) {
                             int notiCount = preferenceStore2.getNotiCount(HomeFragment.activity.getApplicationContext()) - 1;
                             preferenceStore2.setNotiCount(HomeFragment.activity.getApplicationContext(), notiCount);
@@ -391,7 +391,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 } else {
                     // Both parses share one try block. If the date fails, the time is never parsed
                     // and all three strings stay empty, but the request is still sent.
-                    addQuizLevelActivity.progressBar.setVisibility(0);
+                    addQuizLevelActivity.progressBar.setVisibility(View.VISIBLE);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     String str2 = "";
                     String format = "";

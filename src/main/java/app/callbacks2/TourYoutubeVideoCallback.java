@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.elverel.stepupgujarat.activity.EditTourYoutubeVideoActivity;
@@ -20,7 +21,7 @@ public final class TourYoutubeVideoCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -39,7 +40,7 @@ public final class TourYoutubeVideoCallback implements Callback<String> {
                     // throws, and the catch below absorbs it.
                     Toast.makeText(editTourYoutubeVideoActivity.activityRef, jsonObject.getString("message"), 0).show();
                 }
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.elverel.stepupgujarat.activity.AddTourismActivity;
 import com.elverel.stepupgujarat.activity.TourismListActivity;
@@ -39,7 +40,7 @@ public final class TourismCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -91,7 +92,7 @@ public final class TourismCallback implements Callback<String> {
                     tourismCallback.activity.finish();
                     tourismCallback.activity.startActivity(intent);
                 } else {
-                    tourismCallback.activity.emptyView.setVisibility(0);
+                    tourismCallback.activity.emptyView.setVisibility(View.VISIBLE);
                 }
             } catch (JSONException e) {
                 // A malformed response still removes its district and continues the chain, so one
@@ -121,12 +122,12 @@ public final class TourismCallback implements Callback<String> {
                     tourismCallback.activity.finish();
                     tourismCallback.activity.startActivity(intent2);
                 } else {
-                    tourismCallback.activity.emptyView.setVisibility(0);
+                    tourismCallback.activity.emptyView.setVisibility(View.VISIBLE);
                 }
             }
         }
         // This is reached after an unsuccessful response, which leaves districtList unchanged and
         // ends the chain, or once the chain has finished.
-        tourismCallback.activity.progressBar.setVisibility(8);
+        tourismCallback.activity.progressBar.setVisibility(View.GONE);
     }
 }

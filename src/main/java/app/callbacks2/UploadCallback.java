@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.elverel.stepupgujarat.activity.EditPostImageActivity;
@@ -21,7 +22,7 @@ public final class UploadCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -32,9 +33,9 @@ public final class UploadCallback implements Callback<String> {
             EditPostImageActivity postActivity = this.activity;
             postActivity.setResult(-1);
             postActivity.finish();
-            postActivity.progressBar.setVisibility(8);
+            postActivity.progressBar.setVisibility(View.GONE);
         } else {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
             Toast.makeText(this.activity, "Upload failed", Toast.LENGTH_SHORT).show();
         }
     }

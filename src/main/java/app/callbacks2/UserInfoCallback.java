@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elverel.stepupgujarat.R;
@@ -55,14 +56,14 @@ public final class UserInfoCallback implements Callback<String> {
                         return;
                     }
                     ((TextView) mainActivity.findViewById(R.id.txtTagTT)).setText("" + Character.toUpperCase(preferenceStore.getOtpPostedBy(mainActivity.getApplicationContext()).charAt(0)));
-                    mainActivity.findViewById(R.id.imgPPP).setVisibility(8);
-                    mainActivity.findViewById(R.id.relProfile).setVisibility(0);
+                    mainActivity.findViewById(R.id.imgPPP).setVisibility(View.GONE);
+                    mainActivity.findViewById(R.id.relProfile).setVisibility(View.VISIBLE);
                     return;
                 }
                 // The image view and the letter circle are toggled as a pair, GONE (8) and VISIBLE
                 // (0), so exactly one of them shows.
-                mainActivity.findViewById(R.id.imgPPP).setVisibility(0);
-                mainActivity.findViewById(R.id.relProfile).setVisibility(8);
+                mainActivity.findViewById(R.id.imgPPP).setVisibility(View.VISIBLE);
+                mainActivity.findViewById(R.id.relProfile).setVisibility(View.GONE);
                 RequestCreator request = Picasso.get().load(preferenceStore.getQuizProfileImage(mainActivity.getApplicationContext()));
                 request.noPlaceholder();
                 request.noFade();

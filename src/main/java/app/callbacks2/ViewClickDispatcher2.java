@@ -126,9 +126,9 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             activity.radioOptionOne.setChecked(false);
             activity.radioOptionThree.setChecked(false);
             activity.nameInput.requestFocus();
-            activity.sectionOne.setVisibility(0);
-            activity.sectionTwo.setVisibility(8);
-            activity.sectionThree.setVisibility(8);
+            activity.sectionOne.setVisibility(View.VISIBLE);
+            activity.sectionTwo.setVisibility(View.GONE);
+            activity.sectionThree.setVisibility(View.GONE);
             return;
          }
          case 5: {
@@ -183,7 +183,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                // The image is sent as multipart field "image" under the file's own name, with the
                // IDS extra as a second body.
                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", activity.tempImageFile.getName(), imageBody);
-               activity.progressBar.setVisibility(0);
+               activity.progressBar.setVisibility(View.VISIBLE);
                MediaType textType = MediaType.parse("test/plain");
                String ids = activity.getIntent().getStringExtra("IDS");
                Objects.requireNonNull(ids);
@@ -215,10 +215,10 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             GetOnlyProfileImgActivity activity = (GetOnlyProfileImgActivity) target;
             // Switches to the initial-letter avatar, whose letter is the uppercased first
             // character of the name input.
-            activity.initialLayout.setVisibility(0);
+            activity.initialLayout.setVisibility(View.VISIBLE);
             activity.selectedColor = activity.defaultColor;
-            activity.findViewById(R.id.lineColors).setVisibility(0);
-            activity.tagView.setVisibility(0);
+            activity.findViewById(R.id.lineColors).setVisibility(View.VISIBLE);
+            activity.tagView.setVisibility(View.VISIBLE);
             if (!TextUtils.equals(activity.nameInput.getText().toString(), "")) {
                activity.tagView.setText("" + Character.toUpperCase(activity.nameInput.getText().toString().charAt(0)));
             }
@@ -233,7 +233,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                activity.profileImage.setImageURI(null);
                activity.tempImageFile = null;
                activity.selectedImageFile = null;
-               activity.clearLayout.setVisibility(8);
+               activity.clearLayout.setVisibility(View.GONE);
             }
             // The letter is what gets uploaded from now on.
             activity.currentLanguage = activity.LANG_ENGLISH;

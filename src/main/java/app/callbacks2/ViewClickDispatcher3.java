@@ -168,7 +168,7 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                 EditGalleryImageActivity editGalleryImageActivity = (EditGalleryImageActivity) obj;
                 // 0 is View.VISIBLE; the bar is shown before the image check, and the toast
                 // branches below do not hide it.
-                editGalleryImageActivity.progress_bar.setVisibility(0);
+                editGalleryImageActivity.progress_bar.setVisibility(View.VISIBLE);
                 PreferenceStore preferences = editGalleryImageActivity.languageSettings;
                 // Not from the gallery (a slider image) calls updateSliderImage; from the gallery
                 // calls updateGalleryImage, with the same parts.
@@ -195,7 +195,7 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                         // request is made.
                         Objects.requireNonNull(distId2);
                         RequestBody requestDistID = RequestBody.create(textType2, distId2);
-                        editGalleryImageActivity.progress_bar.setVisibility(0);
+                        editGalleryImageActivity.progress_bar.setVisibility(View.VISIBLE);
                         // Argument order is district id, brand id, order value, image part, then
                         // item id.
                         ApiClient.getApiService().updateSliderImage(requestDistID, requestDistrictHome2, requestOrderHome2, multipartPhotoHome2, requestFromHome2).enqueue(new EditGalleryImageCallback2(editGalleryImageActivity));
@@ -222,7 +222,7 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                         String distId = editGalleryImageActivity.getIntent().getStringExtra("dis_id");
                         Objects.requireNonNull(distId);
                         RequestBody requestOrderHome3 = RequestBody.create(textType, distId);
-                        editGalleryImageActivity.progress_bar.setVisibility(0);
+                        editGalleryImageActivity.progress_bar.setVisibility(View.VISIBLE);
                         // Same argument order as the update call above.
                         ApiClient.getApiService().updateGalleryImage(requestOrderHome3, requestDistrictHome, requestOrderHome, multipartPhotoHome, requestFromHome).enqueue(new EditGalleryImageCallback(editGalleryImageActivity));
                         break;
@@ -273,13 +273,13 @@ public final class ViewClickDispatcher3 implements View.OnClickListener {
                     // 0 is View.VISIBLE and 8 is View.GONE; the click toggles between the player
                     // panel and the join row.
                     if (((RelativeLayout) activity1a.findViewById(R.id.relPlayer)).getVisibility() == 0) {
-                        ((RelativeLayout) activity1a.findViewById(R.id.relPlayer)).setVisibility(8);
-                        ((LinearLayout) activity1a.findViewById(R.id.lineJoin)).setVisibility(0);
+                        ((RelativeLayout) activity1a.findViewById(R.id.relPlayer)).setVisibility(View.GONE);
+                        ((LinearLayout) activity1a.findViewById(R.id.lineJoin)).setVisibility(View.VISIBLE);
                         break;
                     } else {
                         YoYo.with(Techniques.BounceInUp).playOn((RelativeLayout) activity1a.findViewById(R.id.relPlayer));
-                        ((RelativeLayout) activity1a.findViewById(R.id.relPlayer)).setVisibility(0);
-                        ((LinearLayout) activity1a.findViewById(R.id.lineJoin)).setVisibility(8);
+                        ((RelativeLayout) activity1a.findViewById(R.id.relPlayer)).setVisibility(View.VISIBLE);
+                        ((LinearLayout) activity1a.findViewById(R.id.lineJoin)).setVisibility(View.GONE);
                         // Clears the old rows first so the new fetch does not add to them.
                         activity1a.joinedRows.clear();
                         activity1a.joinedUserRef.addListenerForSingleValueEvent(new OnlineQuizListCallback(activity1a));

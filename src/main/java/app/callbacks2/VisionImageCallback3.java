@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import android.view.View;
+
 import com.elverel.stepupgujarat.activity.VisionImageActivity;
 
 import retrofit2.Call;
@@ -16,7 +18,7 @@ public final class VisionImageCallback3 implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable error) {
         error.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -26,7 +28,7 @@ public final class VisionImageCallback3 implements Callback<String> {
             // screen; an unsuccessful response leaves the screen as is.
             this.activity.setResult(-1);
             this.activity.finish();
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.elverel.stepupgujarat.activity.VisionImageActivity;
@@ -24,7 +25,7 @@ public final class VisionImageCheckedListener implements CompoundButton.OnChecke
             // Checked sends "1", unchecked "0"; the progress view (0 is View.VISIBLE) is shown
             // before the request goes out.
             String status = isChecked ? "1" : "0";
-            visionImageActivity.progressBar.setVisibility(0);
+            visionImageActivity.progressBar.setVisibility(View.VISIBLE);
             ApiClient.getApiService().setVisionImageYesNo(visionImageActivity.getIntent().getStringExtra("dis_id"),
                     visionImageActivity.getIntent().getStringExtra("ADID"), status)
                     .enqueue(new VisionResponseCallback(visionImageActivity));

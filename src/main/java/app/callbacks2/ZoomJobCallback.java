@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import android.view.View;
+
 import com.elverel.stepupgujarat.activity.ZoomJobActivity;
 
 import org.json.JSONException;
@@ -17,7 +19,7 @@ public final class ZoomJobCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -27,13 +29,13 @@ public final class ZoomJobCallback implements Callback<String> {
         if (response.isSuccessful()) {
             try {
                 new JSONObject(response.body());
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     public final ZoomJobActivity activity;

@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.elverel.stepupgujarat.quiz.AddQuizLevelActivity;
 import com.elverel.stepupgujarat.quiz.QuizListActivity;
@@ -29,7 +30,7 @@ public final class AddQuizLevelResponseCallback implements Callback<String> {
     public final void onFailure(Call<String> call, Throwable th2) {
         th2.printStackTrace();
         // 8 is View.GONE. The spinner is hidden so the form stays usable after a network failure.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -67,7 +68,7 @@ public final class AddQuizLevelResponseCallback implements Callback<String> {
                     }
                 }
                 this.activity.startActivity(intent);
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -75,6 +76,6 @@ public final class AddQuizLevelResponseCallback implements Callback<String> {
         }
         // Reached on a non-2xx response or an unparseable body. The form stays open and only the
         // spinner is hidden.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -37,7 +38,7 @@ public final class QuizAddCallback2 implements Callback<String> {
         t.printStackTrace();
         // 8 is View.GONE. A failed call only hides the spinner; it shows no message and leaves the
         // counter unchanged.
-        this.quizAddActivity.progressBar.setVisibility(8);
+        this.quizAddActivity.progressBar.setVisibility(View.GONE);
     }
 
     @Override // retrofit2.Callback
@@ -53,7 +54,7 @@ public final class QuizAddCallback2 implements Callback<String> {
                 quiz.selectedIndex = quiz.selectedIndex + 1;
                 PreferenceStore newSession = this.quizAddActivity.preferences;
                 if (quiz.selectedIndex == this.quizAddActivity.questions.size()) {
-                    quiz.progressBar.setVisibility(8);
+                    quiz.progressBar.setVisibility(View.GONE);
                     Toast.makeText(quiz.activityContext, "Your Question Successfully Added", Toast.LENGTH_SHORT).show();
                     // Each screen is closed only when its static flag says it is showing.
                     if (AddQuizLevelActivity.isActive) {
@@ -96,7 +97,7 @@ public final class QuizAddCallback2 implements Callback<String> {
         }
         // Reached for a non-2xx reply or a body that is not JSON. Both cases hide the spinner and
         // show the same toast.
-        this.quizAddActivity.progressBar.setVisibility(8);
+        this.quizAddActivity.progressBar.setVisibility(View.GONE);
         Toast.makeText(this.quizAddActivity.activityContext, "There is no any data", Toast.LENGTH_SHORT).show();
     }
 }

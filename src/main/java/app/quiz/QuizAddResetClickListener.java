@@ -24,25 +24,25 @@ public final class QuizAddResetClickListener implements View.OnClickListener {
         if (this.activity.getIntent().getBooleanExtra("FROMUSERUPDATE", false)) {
             this.activity.picImage.setImageBitmap(null);
             this.activity.picImage.setImageURI(null);
-            this.activity.picImage.setVisibility(8);
+            this.activity.picImage.setVisibility(View.GONE);
             this.activity.tempImageFile = null;
-            this.activity.clearLayout.setVisibility(8);
-            this.activity.progressBar.setVisibility(0);
+            this.activity.clearLayout.setVisibility(View.GONE);
+            this.activity.progressBar.setVisibility(View.VISIBLE);
             ApiClient.getService().deleteQuestionImage(this.activity.getIntent().getStringExtra("QUESTIONID")).enqueue(new QuizAddResponseCallback(this.activity));
         } else if (this.activity.getIntent().getBooleanExtra("ISUPDATE", false)) {
             this.activity.picImage.setImageBitmap(null);
             this.activity.picImage.setImageURI(null);
-            this.activity.picImage.setVisibility(8);
+            this.activity.picImage.setVisibility(View.GONE);
             this.activity.tempImageFile = null;
-            this.activity.clearLayout.setVisibility(8);
-            this.activity.progressBar.setVisibility(0);
+            this.activity.clearLayout.setVisibility(View.GONE);
+            this.activity.progressBar.setVisibility(View.VISIBLE);
             ApiClient.getService().deleteQuestionImage(this.activity.getIntent().getStringExtra("QUESTIONID")).enqueue(new QuizAddErrorCallback(this.activity));
         } else {
             this.activity.picImage.setImageBitmap(null);
             this.activity.picImage.setImageURI(null);
-            this.activity.picImage.setVisibility(8);
+            this.activity.picImage.setVisibility(View.GONE);
             this.activity.tempImageFile = null;
-            this.activity.clearLayout.setVisibility(8);
+            this.activity.clearLayout.setVisibility(View.GONE);
         }
     }
 }

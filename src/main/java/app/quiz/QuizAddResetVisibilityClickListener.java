@@ -16,11 +16,11 @@ public final class QuizAddResetVisibilityClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        this.activity.mainLayout.setVisibility(0);
-        this.activity.recyclerView.setVisibility(8);
-        this.activity.backImage.setVisibility(8);
-        this.activity.saveQuestionButton.setVisibility(8);
-        this.activity.nextQuestionButton.setVisibility(8);
+        this.activity.mainLayout.setVisibility(View.VISIBLE);
+        this.activity.recyclerView.setVisibility(View.GONE);
+        this.activity.backImage.setVisibility(View.GONE);
+        this.activity.saveQuestionButton.setVisibility(View.GONE);
+        this.activity.nextQuestionButton.setVisibility(View.GONE);
         QuizAddAcitivity quizAddActivity = this.activity;
         // Reset before showQuestion so that the first question is the one displayed.
         quizAddActivity.questionIndex = 0;

@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import android.text.TextUtils;
+import android.view.View;
 
 public final class QuizDatePickerListener implements DatePickerDialog.OnDateSetListener {
 
@@ -32,7 +33,7 @@ public final class QuizDatePickerListener implements DatePickerDialog.OnDateSetL
         addQuizLevelActivity.txtQuizDate.setText(dateFormat.format(calendar.getTime()));
         dayMonthFormat.format(calendar.getTime());
         yearFormat.format(calendar.getTime());
-        addQuizLevelActivity.cardView.setVisibility(0);
+        addQuizLevelActivity.cardView.setVisibility(View.VISIBLE);
         if (!TextUtils.equals(addQuizLevelActivity.txtQuizDate.getText().toString(), "")) {
             addQuizLevelActivity.txtQuizDate.setError(null);
         }

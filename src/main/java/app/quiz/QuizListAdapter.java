@@ -132,11 +132,11 @@ public final class QuizListAdapter extends RecyclerView.Adapter {
         ImageView imgDelete = holder.imgDelete;
         // Admin-only controls
         if (otpPhone.equalsIgnoreCase("5550100100")) {
-            imgDelete.setVisibility(0);
-            imgNotification.setVisibility(0);
+            imgDelete.setVisibility(View.VISIBLE);
+            imgNotification.setVisibility(View.VISIBLE);
         } else {
-            imgDelete.setVisibility(8);
-            imgNotification.setVisibility(8);
+            imgDelete.setVisibility(View.GONE);
+            imgNotification.setVisibility(View.GONE);
         }
         imgNotification.setOnClickListener(new ActionClickListener5(this, 5, holder));
         imgDelete.setOnClickListener(new DetailClickDispatcher(this, 3, holder));
@@ -162,7 +162,7 @@ public final class QuizListAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
             holder.txtTitle.setText("\u25aa " + this.quizzes.get(position).getTitle());
-            holder.txtLine.setVisibility(8);
+            holder.txtLine.setVisibility(View.GONE);
             holder.getAdapterPosition();
             String quizDate = this.quizzes.get(position).getDate();
             String startTime = this.quizzes.get(position).getStartTime();
@@ -208,10 +208,10 @@ public final class QuizListAdapter extends RecyclerView.Adapter {
             countdownTicker.run();
             holder.relShare.setOnClickListener(new MultiActionClickListener(this, 4, holder));
         }
-        holder.lineLogo.setVisibility(0);
+        holder.lineLogo.setVisibility(View.VISIBLE);
         this.quizzes.get(position).getQuizInfoId().equalsIgnoreCase("31");
         View lineQuiz = holder.lineQuiz;
-        lineQuiz.setVisibility(8);
+        lineQuiz.setVisibility(View.GONE);
         lineQuiz.setOnClickListener(new SponsorClickListener(this));
         holder.cardJoin.setOnClickListener(new MultiClickListener2(this, 7, holder));
         holder.img.setOnClickListener(new MenuClickListener(this, 4, holder));

@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -36,7 +37,7 @@ public final class QuizQuestionCallback implements Callback<String> {
     @Override // retrofit2.Callback
     public final void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override // retrofit2.Callback
@@ -56,7 +57,7 @@ public final class QuizQuestionCallback implements Callback<String> {
                         this.activity.loadUserQuestions(this.activity.getIntent().getStringExtra("LEVEL_ID"));
                     } else {
                         ShowQuestionActivity showQuestionActivity = this.activity;
-                        showQuestionActivity.progressBar.setVisibility(0);
+                        showQuestionActivity.progressBar.setVisibility(View.VISIBLE);
                         // Only this branch refetches the quiz info, and it shows the activity's
                         // own spinner for that call.
                         ApiClient.getService().getOpenLevelName().enqueue(new QuizInfoIdCallback(showQuestionActivity));
@@ -66,10 +67,10 @@ public final class QuizQuestionCallback implements Callback<String> {
                 else {
                     Toast.makeText(this.context, body.getString("message"), Toast.LENGTH_SHORT).show();
                 }
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
             }
         }
     }

@@ -83,7 +83,7 @@ public final class QuizSubmitClickListener implements View.OnClickListener {
                 String options = quizAddAcitivity.optionsText;
                 String answerTime = quizAddAcitivity.answerTime;
                 String imagePath = quizAddAcitivity.imagePath;
-                quizAddAcitivity.progressBar.setVisibility(0);
+                quizAddAcitivity.progressBar.setVisibility(View.VISIBLE);
                 Call<String> call;
                 Callback<String> callback;
                 if (imagePath.equalsIgnoreCase("")) {

@@ -99,7 +99,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // The badge is only made visible here, for the row whose id matches the stored category,
         // ignoring case.
         if (arrayList.get(i).getCategoryId().equalsIgnoreCase(preferenceStore.getCatPositive(context.getApplicationContext()))) {
-            categoryViewHolder.notiImage.setVisibility(0);
+            categoryViewHolder.notiImage.setVisibility(View.VISIBLE);
         }
     }
 

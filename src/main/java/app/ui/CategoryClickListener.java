@@ -31,7 +31,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         categoryAdapter.helper.setNotiPositive(applicationContext, false);
         CategoryAdapter.CategoryViewHolder categoryViewHolder = this.holder;
         // 8 is View.GONE; only this row's badge is hidden, not others already shown.
-        categoryViewHolder.notiImage.setVisibility(8);
+        categoryViewHolder.notiImage.setVisibility(View.GONE);
         ArrayList<CategoryBean> arrayList = categoryAdapter.items;
         int i = this.position;
         String categoryId = arrayList.get(i).getCategoryId();

@@ -77,11 +77,11 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
         View view2 = postViewHolder.moreLayout;
         // Edit mode shows the "more" action instead of "clear"
         if (this.editMode) {
-            view.setVisibility(8);
-            view2.setVisibility(0);
+            view.setVisibility(View.GONE);
+            view2.setVisibility(View.VISIBLE);
         } else {
-            view.setVisibility(0);
-            view2.setVisibility(8);
+            view.setVisibility(View.VISIBLE);
+            view2.setVisibility(View.GONE);
         }
         // Card, clear and more each get a separate listener; only the clear listener also receives
         // the bound position.

@@ -82,7 +82,7 @@ public final class SponsorAdapter extends RecyclerView.Adapter {
         textView.setText(title);
         sponsorViewHolder.itemView.setOnClickListener(new MultiActionClickListener2(this, 1, sponsorViewHolder));
         // The renew text is hidden for every row.
-        sponsorViewHolder.renewText.setVisibility(8);
+        sponsorViewHolder.renewText.setVisibility(View.GONE);
         Context context = this.context;
         String otpPhone = this.helper.getOtpPhone(context.getApplicationContext());
         RelativeLayout mainLayout = MainActivity.relAboutUs;
@@ -90,11 +90,11 @@ public final class SponsorAdapter extends RecyclerView.Adapter {
         SwitchCompat switchCompat = sponsorViewHolder.toggle;
         // The display switch and notify icon are shown only for one fixed login number
         if (otpPhone.equalsIgnoreCase("5550100199")) {
-            switchCompat.setVisibility(0);
-            imageView.setVisibility(0);
+            switchCompat.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
         } else {
-            switchCompat.setVisibility(8);
-            imageView.setVisibility(8);
+            switchCompat.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
         }
         if (!arrayList.get(sponsorViewHolder.getAdapterPosition()).getImage().equalsIgnoreCase("")) {
             RequestCreator imageRequest = Picasso.get().load(arrayList.get(sponsorViewHolder.getAdapterPosition()).getImage());

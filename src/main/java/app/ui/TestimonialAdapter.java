@@ -95,12 +95,12 @@ public final class TestimonialAdapter extends RecyclerView.Adapter {
             if (this.showDelete) {
                 TestimonialBean testimonialBean = arrayList.get(testimonialViewHolder.getAdapterPosition());
                 if (!testimonialBean.getIsDisplay().equalsIgnoreCase("0")) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             TestimonialBean testimonialBean2 = arrayList.get(testimonialViewHolder.getAdapterPosition());
             if (!testimonialBean2.getImage().equalsIgnoreCase("")) {
@@ -122,9 +122,9 @@ public final class TestimonialAdapter extends RecyclerView.Adapter {
             // An empty designation hides the view; otherwise it is wrapped, so "Manager" shows as
             // "( Manager )".
             if (testimonialBean4.getDesignation().equalsIgnoreCase("")) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 StringBuilder sb = new StringBuilder("( ");
                 sb.append(arrayList.get(i).getDesignation());
                 sb.append(" )");

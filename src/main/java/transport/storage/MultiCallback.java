@@ -2,6 +2,7 @@ package transport.storage;
 
 import android.animation.Animator;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -75,7 +76,7 @@ public final class MultiCallback implements YoYo.AnimatorCallback,
                // The first remaining district is fetched, with the offset set to the number of
                // jobs already shown.
                if (districts.size() != 0) {
-                  activity.progressBar.setVisibility(0);
+                  activity.progressBar.setVisibility(View.VISIBLE);
                   int language = prefs.getLanguage(activity.getApplicationContext());
                   int offset;
                   String distId;
@@ -102,7 +103,7 @@ public final class MultiCallback implements YoYo.AnimatorCallback,
                   return;
                }
                // 8 is View.GONE, so the loader hides once no districts are left to load.
-               activity.progressBar.setVisibility(8);
+               activity.progressBar.setVisibility(View.GONE);
                return;
             }
          }

@@ -218,7 +218,7 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
 
                     selectedImage.setImageURI(pictureUri);
                     // 8 is View.GONE. It hides the placeholder so the picked image shows instead.
-                    postImage.setVisibility(8);
+                    postImage.setVisibility(View.GONE);
                 } catch (Exception e) {
                     // Any failure is only logged. pickedImageFile changes only once the copy has
                     // finished.
@@ -360,7 +360,7 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
                     pickedImageFile = tempImageFile;
                     selectedImage.setImageURI(pictureUri);
                     // 8 is View.GONE and hides the placeholder behind the picked image.
-                    postImage.setVisibility(8);
+                    postImage.setVisibility(View.GONE);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -615,7 +615,7 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
             if (!sessionStore.getOtpPhone(this.getApplicationContext()).equalsIgnoreCase("9000000000")) {
                 // 8 is View.GONE. The form stays hidden while AddJobCallback7 handles the lookup
                 // for the OTP phone, and districts are not loaded here on that path.
-                this.scrollContainer.setVisibility(8);
+                this.scrollContainer.setVisibility(View.GONE);
                 ApiClient.getService().getUserJob(sessionStore.getOtpPhone(this.getApplicationContext())).enqueue(new AddJobCallback7(this));
             } else {
                 String districtId = selectedDistrictCode;

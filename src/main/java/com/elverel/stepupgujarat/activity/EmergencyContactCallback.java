@@ -1,5 +1,6 @@
 package com.elverel.stepupgujarat.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.ui.ContactSpinnerAdapter;
@@ -41,7 +42,7 @@ public final class EmergencyContactCallback implements Callback<String> {
                 contactActivity.spinnerCategories.addAll(contactActivity.promptCategories);
                 contactActivity.spinnerCategories.addAll(contactActivity.categories);
                 contactActivity.spinner.setAdapter(new ContactSpinnerAdapter(contactActivity, contactActivity.spinnerCategories));
-                contactActivity.progressBar.setVisibility(8);
+                contactActivity.progressBar.setVisibility(View.GONE);
                 return;
             } catch (JSONException ex) {
                 ex.printStackTrace();
@@ -49,13 +50,13 @@ public final class EmergencyContactCallback implements Callback<String> {
         }
         // Reached for a non-successful response or a JSON error. onFailure hides the progress bar
         // but shows no toast.
-        contactActivity.progressBar.setVisibility(8);
+        contactActivity.progressBar.setVisibility(View.GONE);
         Toast.makeText(contactActivity.getApplicationContext(), "There is no any data", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
-        contactActivity.progressBar.setVisibility(8);
+        contactActivity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.elverel.stepupgujarat.activity;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.callbacks2.EventResponseHandler;
@@ -80,24 +81,24 @@ public final class EventCategoryCallback implements Callback<String> {
                     // For this one phone number, the form is shown directly and no request is
                     // sent.
                     if (otpPhone.equalsIgnoreCase("5550123456")) {
-                        addEventActivity.scrollView.setVisibility(0);
+                        addEventActivity.scrollView.setVisibility(View.VISIBLE);
                     } else {
-                        addEventActivity.progressBar.setVisibility(0);
+                        addEventActivity.progressBar.setVisibility(View.VISIBLE);
                         ApiClient.getApi().getUserEvents(session.getOtpPhone(addEventActivity.getApplicationContext())).enqueue(new EventResponseHandler(addEventActivity));
                     }
                 }
-                addEventActivity.progressBar.setVisibility(8);
+                addEventActivity.progressBar.setVisibility(View.GONE);
                 return;
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
         }
-        addEventActivity.progressBar.setVisibility(8);
+        addEventActivity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
-        addEventActivity.progressBar.setVisibility(8);
+        addEventActivity.progressBar.setVisibility(View.GONE);
     }
 }

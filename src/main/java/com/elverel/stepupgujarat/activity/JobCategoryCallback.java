@@ -1,5 +1,6 @@
 package com.elverel.stepupgujarat.activity;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
@@ -47,7 +48,7 @@ public final class JobCategoryCallback implements Callback<String> {
                 // hidden. Language 1 uses the local-language name, 3 the plain name and 2 the
                 // Hindi name.
                 if (jobListingActivity.filterOptionsA.isEmpty()) {
-                    jobListingActivity.progressBar.setVisibility(8);
+                    jobListingActivity.progressBar.setVisibility(View.GONE);
                     return;
                 } else if (language == 1) {
                     str2 = jobListingActivity.filterOptionsA.get(0).getDistId();
@@ -70,12 +71,12 @@ public final class JobCategoryCallback implements Callback<String> {
                 jSONException.printStackTrace();
             }
         }
-        jobListingActivity.progressBar.setVisibility(8);
+        jobListingActivity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
-        jobListingActivity.progressBar.setVisibility(8);
+        jobListingActivity.progressBar.setVisibility(View.GONE);
     }
 }

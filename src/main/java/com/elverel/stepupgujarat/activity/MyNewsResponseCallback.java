@@ -1,5 +1,7 @@
 package com.elverel.stepupgujarat.activity;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 
 import com.elverel.stepupgujarat.beans.District;
@@ -46,12 +48,12 @@ public final class MyNewsResponseCallback implements Callback<String> {
                 ex.printStackTrace();
             }
         }
-        newsActivity.progressBar.setVisibility(8);
+        newsActivity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
         th.printStackTrace();
-        newsActivity.progressBar.setVisibility(8);
+        newsActivity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.elverel.stepupgujarat.activity;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -111,7 +112,7 @@ public final class ProfileJobsCallback implements Callback<String> {
                 if (size >= 3) {
                     // 8 is View.GONE. The add button is hidden for every user at the limit; only
                     // the note depends on the phone number.
-                    jobListingActivity.fabLayout.setVisibility(8);
+                    jobListingActivity.fabLayout.setVisibility(View.GONE);
                     // Post limit reached: build the note in the user's language
                     String str2;
                     // Language 3 selects the English note, 1 the Gujarati one, and any other value
@@ -127,16 +128,16 @@ public final class ProfileJobsCallback implements Callback<String> {
                     // The note is not shown for this one phone number
                     if (!prefs.getOtpPhone(jobListingActivity.getApplicationContext()).equalsIgnoreCase("5550123456")) {
                         ((TextView) jobListingActivity.findViewById(R.id.txtNote)).setText(str3);
-                        jobListingActivity.fabLayout.setVisibility(8);
-                        jobListingActivity.findViewById(R.id.txtNote).setVisibility(0);
+                        jobListingActivity.fabLayout.setVisibility(View.GONE);
+                        jobListingActivity.findViewById(R.id.txtNote).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    jobListingActivity.findViewById(R.id.txtNote).setVisibility(8);
-                    jobListingActivity.fabLayout.setVisibility(0);
+                    jobListingActivity.findViewById(R.id.txtNote).setVisibility(View.GONE);
+                    jobListingActivity.fabLayout.setVisibility(View.VISIBLE);
                 }
                 // The return skips the fallback block below, which runs only after a
                 // JSONException.
-                jobListingActivity.progressBar.setVisibility(8);
+                jobListingActivity.progressBar.setVisibility(View.GONE);
                 return;
             } catch (JSONException jSONException) {
                 jSONException.printStackTrace();
@@ -154,17 +155,17 @@ public final class ProfileJobsCallback implements Callback<String> {
                         : "यहां आप अधिकतम 3 पोस्ट डाल सकते हैं।\nकृपया अपनी पुरानी पोस्ट पे दिए गए हुए Edit बटन पर क्लिक करके उसके स्थान नई पोस्ट डाले। धन्यवाद।";
                 if (!currentPrefs.getOtpPhone(jobListingActivity.getApplicationContext()).equalsIgnoreCase("5550123456")) {
                     ((TextView) jobListingActivity.findViewById(R.id.txtNote)).setText(note);
-                    jobListingActivity.fabLayout.setVisibility(8);
-                    jobListingActivity.findViewById(R.id.txtNote).setVisibility(0);
+                    jobListingActivity.fabLayout.setVisibility(View.GONE);
+                    jobListingActivity.findViewById(R.id.txtNote).setVisibility(View.VISIBLE);
                 }
             } else {
-                jobListingActivity.findViewById(R.id.txtNote).setVisibility(8);
-                jobListingActivity.fabLayout.setVisibility(0);
+                jobListingActivity.findViewById(R.id.txtNote).setVisibility(View.GONE);
+                jobListingActivity.fabLayout.setVisibility(View.VISIBLE);
             }
         }
         // Also reached for a non-successful response, where the note and the add button are left
         // as they were.
-        jobListingActivity.progressBar.setVisibility(8);
+        jobListingActivity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -172,6 +173,6 @@ public final class ProfileJobsCallback implements Callback<String> {
         th.printStackTrace();
         // A failed call only hides the progress bar; the list, the note and the add button keep
         // their state.
-        jobListingActivity.progressBar.setVisibility(8);
+        jobListingActivity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -55,7 +55,7 @@ public class SponsorPlanCallback implements Callback<String> {
                     }
                 });
                 // 8 is View.GONE.
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
                 return;
             }
             catch (JSONException jSONException) {
@@ -64,13 +64,13 @@ public class SponsorPlanCallback implements Callback<String> {
         }
         // Reached on an unsuccessful response or bad JSON. Only the progress bar is hidden; no
         // message is shown.
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
     }
 
     public SponsorPlanCallback(EditSponsorActivity editSponsorActivity) {

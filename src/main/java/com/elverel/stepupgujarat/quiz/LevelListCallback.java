@@ -1,5 +1,6 @@
 package com.elverel.stepupgujarat.quiz;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -30,7 +31,7 @@ public final class LevelListCallback implements Callback<String>
     @Override
     public final void onFailure(final Call<String> call, final Throwable t) {
         t.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
     
     @Override
@@ -42,7 +43,7 @@ public final class LevelListCallback implements Callback<String>
                 this.activity.items.addAll((ArrayList<QuizDetails>)new Gson().fromJson(jsonArray.toString(), new LevelListTypeToken().b));
 
                 this.activity.userRecycler.setAdapter(this.activity.adapter);
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
                 return;
             }
             catch (JSONException ex) {
@@ -50,7 +51,7 @@ public final class LevelListCallback implements Callback<String>
             }
         }
         // Reached for a non-2xx reply or a body that is not a JSON array.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         Toast.makeText(this.activity.getApplicationContext(), "There is no any data", 0).show();
     }
 }

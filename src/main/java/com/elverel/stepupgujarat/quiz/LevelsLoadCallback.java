@@ -1,5 +1,6 @@
 package com.elverel.stepupgujarat.quiz;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -36,7 +37,7 @@ public final class LevelsLoadCallback implements Callback<String>
     @Override
     public final void onFailure(final Call<String> call, final Throwable t) {
         t.printStackTrace();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
     
     @Override
@@ -64,7 +65,7 @@ public final class LevelsLoadCallback implements Callback<String>
             }
         }
         // Non-2xx reply or non-array body.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         Toast.makeText(this.activity.getApplicationContext(), "There is no any data", 0).show();
     }
 }

@@ -1,6 +1,7 @@
 package com.elverel.stepupgujarat.quiz;
 
 import android.text.method.ScrollingMovementMethod;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -63,10 +64,10 @@ public final class OnlineQuizDetailsCallback implements Callback<String>
                 prefs.setQuizDate(this.activity.getApplicationContext(), jsonObject.getString("date1"));
                 this.activity.startClock(jsonObject.getString("start_time"), jsonObject.getString("date1"));
                 // 8 is View.GONE and 0 is View.VISIBLE, so the list hides and the join views show.
-                this.activity.recyclerLayout.setVisibility(8);
-                this.activity.joinQuizLayout.setVisibility(0);
-                this.activity.joinedUserText.setVisibility(0);
-                ((LinearLayout)this.activity.findViewById(R.id.lineLogo)).setVisibility(0);
+                this.activity.recyclerLayout.setVisibility(View.GONE);
+                this.activity.joinQuizLayout.setVisibility(View.VISIBLE);
+                this.activity.joinedUserText.setVisibility(View.VISIBLE);
+                ((LinearLayout)this.activity.findViewById(R.id.lineLogo)).setVisibility(View.VISIBLE);
                 final RequestCreator request = Picasso.get().load(jsonObject.getString("image"));
                 request.fit();
                 request.centerCrop();
