@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import app.feed.HomeFragment;
 import app.feed.SponsorCheckCallback;
@@ -13,7 +12,6 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.prefs.PreferenceStore;
 import androidx.appcompat.app.AlertDialog;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.UserSponsorListActivity;
 
 /**
@@ -50,7 +48,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 View rootView = HomeFragment.rootView;
                 
                 String phoneNum = preferenceStore.getOtpPhone(HomeFragment.activity.getApplicationContext());
-                RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
                 
                 // One configured number opens the sponsor list directly; others query the server first.
                 if (phoneNum.equalsIgnoreCase("5550100000")) {

@@ -3,11 +3,9 @@ package ads;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.callbacks.MediaUtils;
-import com.elverel.stepupgujarat.activity.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -79,7 +77,6 @@ public final class AddUserResultCallback implements Callback<String> {
 
                     if (success) {
 
-                        RelativeLayout layout = MainActivity.relAboutUs;
 
                         MediaUtils.requestDistrictName(holder.prefs.getDistrictId(activity),
 

@@ -1,9 +1,7 @@
 package ads;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
-import com.elverel.stepupgujarat.activity.MainActivity;
 
 import java.util.ArrayList;
 
@@ -47,7 +45,6 @@ public final class DeletePostCallback implements Callback<String> {
                 CategoryListFragment.adapter.notifyItemRangeRemoved(0, size);
 
                 PreferenceStore session = CategoryListFragment.prefs;
-                RelativeLayout layout = MainActivity.relAboutUs;
                 // postId carries the new display flag: only a hide ("0") is reported.
                 if ("0".equals(postId))
                 MediaUtils.submitDistrictData(session.getDistrictId(CategoryListFragment.hostActivity.getApplicationContext()), "Positive World Deleted by " + session.getOtpPostedBy(CategoryListFragment.hostActivity.getApplicationContext()) + " in " + session.getDistrictName(CategoryListFragment.hostActivity.getApplicationContext()), "66", session.getOtpPhone(CategoryListFragment.hostActivity.getApplicationContext()), session.getDistrictName(CategoryListFragment.hostActivity.getApplicationContext()), postType);

@@ -23,7 +23,6 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.AddPositiveWorldActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.customviews.CircularImageView;
 import com.elverel.stepupgujarat.photoview.PhotoView;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
@@ -244,7 +243,6 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
 
         String appLink = "";
         int language = prefs.getLanguage(activity);
-        RelativeLayout homeLayout = MainActivity.relAboutUs;
         // Languages 3, 2 and 1 each pick a store-link string. Any other value leaves appLink
         // empty, so only the post content is shared.
         if (language == 3) {

@@ -4,13 +4,11 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.callbacks.EmptyCallback;
-import com.elverel.stepupgujarat.activity.MainActivity;
 
 /**
  * Dialog button handler that sends the typed text along with the three ids captured when the
@@ -54,7 +52,6 @@ public final class TextSubmitListener implements DialogInterface.OnClickListener
             // runs asynchronously.
             CategoryListFragment.progressBar.setVisibility(View.VISIBLE);
             ApiService apiService = ApiClient.getApiService();
-            RelativeLayout relativeLayout = MainActivity.relAboutUs;
             // "26" is passed unchanged as the last argument.
             apiService.sendPositiveWordNotification(firstId, secondId, thirdId, text, "26").enqueue(new EmptyCallback());
         }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -26,7 +25,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.elverel.stepupgujarat.sliderView.Animations.DescriptionAnimation;
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.TourImage;
 import com.elverel.stepupgujarat.binder.TourismActivity;
 import com.elverel.stepupgujarat.sliderView.SliderLayout;
@@ -113,7 +111,6 @@ public class TourismDetailFragment extends Fragment implements BaseSliderView.On
         // Stays visible until one of the response callbacks hides it.
         progressBar.setVisibility(View.VISIBLE);
         String languageId = "";
-        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
         // Only values 1 to 3 are sent. Any other language value sends an empty id.
         if (adHelper.getLanguage(activity.getApplicationContext()) == 1) {
             languageId = "1";

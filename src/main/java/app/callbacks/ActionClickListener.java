@@ -7,13 +7,11 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.QuestionBean;
 import com.elverel.stepupgujarat.beans.VerifiedUser;
 
@@ -112,7 +110,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 final EditText text = dialogView.findViewById(R.id.edtText);
                 int language = obj.dataHelper.getLanguage(ctx.getApplicationContext());
 
-                RelativeLayout line = MainActivity.relAboutUs;
 
                 String businessPlace = user.place;
                 String member = user.name;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 
 
 public final class WhatsAppDialog {
@@ -35,7 +34,6 @@ public final class WhatsAppDialog {
         txtTitle.setText(Html.fromHtml(title) + "");
 
         int language = obj.getLanguage(aboutPresenter.getApplicationContext());
-        RelativeLayout line = MainActivity.relAboutUs;
         // 1 is Gujarati, 2 Hindi and 3 English, matching the resource names. Any other value keeps
         // the layout's own text.
         if (language == 1) {

@@ -7,7 +7,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -192,7 +191,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 11:
                 MainActivity activity9 = (MainActivity) target;
-                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 activity9.getClass();
                 // The intent is built from the static MainActivity.instance, which must be
                 // non-null here, but it is started from activity9.
@@ -257,7 +255,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // the dialog's views.
                 dialogView.findViewById(R.id.txtCancle).setOnClickListener(new DialogButtonListener(dialog, 0));
                 int language = preferenceStore3.getLanguage(app.feed.HomeFragment.activity.getApplicationContext());
-                RelativeLayout relativeLayout2 = MainActivity.relAboutUs;
                 // Each language branch sets the same thirteen views. A label added to one branch
                 // must be added to all three. Any code other than 2, 3 or 1 leaves the layout's
                 // own texts.

@@ -2,11 +2,9 @@ package app.callbacks2;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.elverel.stepupgujarat.activity.AddBookActivity;
 import com.elverel.stepupgujarat.activity.BookMainActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +34,6 @@ public final class AddBookCallback2 implements Callback<String> {
                 String districtCode = sessionPrefs.getDistrictId(activity.getApplicationContext());
                 // For example, poster "A" in district "B" gives "Book Updated by A in B".
                 String message = "Book Updated by " + prefs.getOtpPostedBy(activity.getApplicationContext()) + " in " + prefs.getDistrictName(activity.getApplicationContext());
-                RelativeLayout layout = MainActivity.relAboutUs;
                 MediaUtils.submitDistrictData(
                         districtCode,
                         message,

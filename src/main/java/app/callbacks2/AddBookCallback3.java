@@ -2,11 +2,9 @@ package app.callbacks2;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.elverel.stepupgujarat.activity.AddBookActivity;
 import com.elverel.stepupgujarat.activity.BookMainActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 
 import app.callbacks.MediaUtils;
 import app.prefs.PreferenceStore;
@@ -40,7 +38,6 @@ public final class AddBookCallback3 implements Callback<String> {
                 new JSONObject(response.body());
                 PreferenceStore preferenceStore = addBookActivity.prefs;
                 PreferenceStore preferenceStore2 = addBookActivity.prefs;
-                RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
                 MediaUtils.submitDistrictData(preferenceStore.getDistrictId(addBookActivity.getApplicationContext()), "Book Updated by " + preferenceStore2.getOtpPostedBy(addBookActivity.getApplicationContext()) + " in " + preferenceStore2.getDistrictName(addBookActivity.getApplicationContext()), "49", preferenceStore2.getOtpPhone(addBookActivity.getApplicationContext()), preferenceStore2.getDistrictName(addBookActivity.getApplicationContext()), addBookActivity.bookId);
                 Intent intent = new Intent(addBookActivity.thisActivity, BookMainActivity.class);
                 intent.putExtra("FROMPROFILE", true);

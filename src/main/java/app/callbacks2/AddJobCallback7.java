@@ -2,11 +2,9 @@ package app.callbacks2;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.elverel.stepupgujarat.activity.AddJobActivity;
 import com.elverel.stepupgujarat.activity.JobListingActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.JobPosting;
 
 import org.json.JSONArray;
@@ -57,8 +55,6 @@ public final class AddJobCallback7 implements Callback<String> {
                     // earlier entries.
                     activity.jobList.add(featureGalleryObject);
                 }
-                // Reading the static field triggers MainActivity's class initialization.
-                RelativeLayout layout = MainActivity.relAboutUs;
                 // Three or more jobs open JobListingActivity with FROMPROFILE set; fewer load the
                 // districts for selectedDistrictCode and show the form.
                 if (activity.jobList.size() >= 3) {
@@ -81,7 +77,6 @@ public final class AddJobCallback7 implements Callback<String> {
                 e.printStackTrace();
                 // A parse failure follows the same branching with whatever entries were read, then
                 // falls through to hide the bar below.
-                RelativeLayout layout = MainActivity.relAboutUs;
                 if (activity.jobList.size() >= 3) {
                     Intent intent = new Intent(activity.activityRef, JobListingActivity.class);
                     intent.putExtra("FROMPROFILE", true);

@@ -2,13 +2,11 @@ package app.callbacks2;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.activity.AddBookActivity;
 import com.elverel.stepupgujarat.activity.BookMainActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.BookItem;
 
 import org.json.JSONArray;
@@ -45,7 +43,6 @@ public final class BookCornerCallback2 implements Callback<String> {
                             BookItem.class);
                     activity.itemList.add(books);
                 }
-                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 // The threshold is inclusive: 5 items open BookMainActivity flagged FROMPROFILE,
                 // while 4 show the scroll view.
                 if (activity.itemList.size() >= 5) {
@@ -67,7 +64,6 @@ public final class BookCornerCallback2 implements Callback<String> {
                 // The same decision runs on the items added before the parse error. For example, 6
                 // good entries followed by a bad one still navigate.
                 e.printStackTrace();
-                RelativeLayout relativeLayout3 = MainActivity.relAboutUs;
                 if (activity.itemList.size() >= 5) {
                     Intent intent2 = new Intent(activity.thisActivity, BookMainActivity.class);
                     intent2.putExtra("FROMPROFILE", true);

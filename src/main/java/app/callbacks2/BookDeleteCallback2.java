@@ -1,14 +1,12 @@
 package app.callbacks2;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.callbacks.MediaUtils;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.BookMainActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +38,6 @@ public final class BookDeleteCallback2 implements Callback<String> {
             try {
                 if (this.addFlag.equalsIgnoreCase("1")) {
                     int language = BookMainActivity.prefs.getLanguage(this.activity.getApplicationContext());
-                    RelativeLayout layout = MainActivity.relAboutUs;
                     // Language 1 uses the Gujarati string, 3 English and 2 Hindi. Any other value
                     // shows no toast.
                     if (language == 1) {
@@ -52,7 +49,6 @@ public final class BookDeleteCallback2 implements Callback<String> {
                     }
                 } else {
                     int language = BookMainActivity.prefs.getLanguage(this.activity.getApplicationContext());
-                    RelativeLayout layout = MainActivity.relAboutUs;
                     if (language == 1) {
                         Toast.makeText(BookMainActivity.instance, this.activity.getResources().getString(R.string.guj_remove), Toast.LENGTH_SHORT).show();
                     } else if (BookMainActivity.prefs.getLanguage(this.activity.getApplicationContext()) == 3) {

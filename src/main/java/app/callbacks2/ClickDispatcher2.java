@@ -3,7 +3,6 @@ package app.callbacks2;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.elverel.stepupgujarat.R;
@@ -126,7 +125,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 emergencyContacts.contactEditorLauncher.launch(intent4);
                 return;
             case 10:
-                RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
                 ((MainActivity) target).closeDrawer();
                 Intent intent5 = new Intent(MainActivity.instance, (Class<?>) StateActivity.class);
                 ((MainActivity) target).getApplicationContext();

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -431,7 +430,6 @@ public final class ClickDispatcher5 implements View.OnClickListener{
             }
             case 11: {
                 MainActivity mainActivity = (MainActivity) target;
-                RelativeLayout relativeLayout3 = MainActivity.relAboutUs;
                 mainActivity.closeDrawer();
                 Intent intent6 = new Intent(MainActivity.instance, QuizListActivity.class);
                 // The drawer is closed and the district-post flag reset to false before the quiz

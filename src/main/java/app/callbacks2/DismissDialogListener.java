@@ -1,7 +1,6 @@
 package app.callbacks2;
 
 import android.content.DialogInterface;
-import android.widget.RelativeLayout;
 
 import com.elverel.stepupgujarat.activity.MainActivity;
 
@@ -23,7 +22,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialogInterface, int i) {
         MainActivity activity = this.activity;
         boolean finish = finishOnDismiss;
-        RelativeLayout relativeLayout = MainActivity.relAboutUs;
         dialogInterface.dismiss();
         if (finish) {
             activity.finish();

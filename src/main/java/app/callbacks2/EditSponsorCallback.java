@@ -1,10 +1,8 @@
 package app.callbacks2;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.elverel.stepupgujarat.activity.EditSponsorActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.UserProfileActvity;
 import com.elverel.stepupgujarat.activity.UserSponsorListActivity;
 
@@ -63,7 +61,6 @@ public final class EditSponsorCallback implements Callback<String> {
                         activity.preferences.getOtpPostedBy(activity.getApplicationContext()) +
                         " in " +
                         activity.preferences.getDistrictName(activity.getApplicationContext());
-                RelativeLayout layout = MainActivity.relAboutUs;
                 MediaUtils.submitDistrictData(
                         districtId,
                         message,

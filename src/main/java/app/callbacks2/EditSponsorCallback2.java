@@ -1,12 +1,10 @@
 package app.callbacks2;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
 import com.elverel.stepupgujarat.activity.EditSponsorActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.UserProfileActvity;
 import com.elverel.stepupgujarat.activity.UserSponsorListActivity;
 
@@ -67,7 +65,6 @@ public final class EditSponsorCallback2 implements Callback<String> {
                                 + " in "
                                 + a.preferences.getDistrictName(a.getApplicationContext());
 
-                RelativeLayout layout = MainActivity.relAboutUs;
                 // The notice carries the advert's id (adId is the same id as a form part).
                 MediaUtils.submitDistrictData(a.preferences.getDistrictId(a.getApplicationContext()),
                         String.valueOf(message),

@@ -3,13 +3,11 @@ package app.callbacks2;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
 import com.elverel.stepupgujarat.activity.AddEditVisitingCardActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardActivity;
 
 import org.json.JSONArray;
@@ -54,7 +52,6 @@ public final class EditVisitingCardCallback implements Callback<String> {
                     } else {
                         if (activity.fromMain) {
                             Intent intent = new Intent(activity.activityRef, VisitingCardActivity.class);
-                            RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
                             intent.putExtra("SUB_CATEGORY_ID", activity.categoryId);
                             intent.putExtra("FROMOTP", false);
                             intent.putExtra("FROMWEB", true);

@@ -3,13 +3,11 @@ package app.callbacks2;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.prefs.PreferenceStore;
 
 import com.elverel.stepupgujarat.activity.AddEditVisitingCardActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardActivity;
 
 import org.json.JSONArray;
@@ -62,7 +60,6 @@ public final class EditVisitingCardCallback2 implements Callback<String> {
                         activity.finish();
                     } else if (activity.fromMain) {
                         Intent intent = new Intent(activity.activityRef, VisitingCardActivity.class);
-                        RelativeLayout relativeLayout = MainActivity.relAboutUs;
                         intent.putExtra("SUB_CATEGORY_ID", activity.categoryId);
                         intent.putExtra("FROMOTP", false);
                         intent.putExtra("FROMWEB", true);

@@ -2,14 +2,12 @@ package app.callbacks2;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.callbacks.MediaUtils;
 
 import com.elverel.stepupgujarat.activity.AddEmergencyContactActivity;
 import com.elverel.stepupgujarat.activity.EmergencyContactActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +66,6 @@ public final class EmergencyContactCallback2 implements Callback<String> {
                 addEmergencyContactActivity2.startActivity(startActivity);
                 String userToken = addEmergencyContactActivity2.userToken;
                 String logText = addEmergencyContactActivity2.prefs.getDistrictNameEng(addEmergencyContactActivity2.getApplicationContext()) + " > " + addEmergencyContactActivity2.prefs.getOtpPostedBy(addEmergencyContactActivity2.getApplicationContext()) + " >@ " + addEmergencyContactActivity2.prefs.getOtpPhone(addEmergencyContactActivity2.getApplicationContext()) + " >@ govt contact > " + this.phoneText1 + " " + this.phoneText2 + " " + this.phoneText3;
-                RelativeLayout layout = MainActivity.relAboutUs;
                 // The log line joins district, poster and phone with the three numbers, ending in
                 // "govt contact > a b c".
                 MediaUtils.requestDistrictName(userToken, logText, "14");

@@ -3,12 +3,10 @@ package app.callbacks2;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.network.ApiClient;
 
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.TourismListActivity;
 
 /**
@@ -49,7 +47,6 @@ public final class EnquirySubmitListener implements DialogInterface.OnClickListe
             } else {
                 senderId = fallbackUserId;
             }
-            RelativeLayout layout = MainActivity.relAboutUs;
             ApiClient.getService().sendTourismNotification(senderId,
                     categoryId, query, "19")
                     .enqueue(new TourismListCallback(owner));

@@ -2,11 +2,9 @@ package app.callbacks2;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.elverel.stepupgujarat.activity.JobListingActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.BannerAd;
 import com.elverel.stepupgujarat.beans.JobPosting;
 
@@ -137,7 +135,6 @@ public final class JobListingCallback2 implements Callback<String> {
                     activity.allJobs.size();
                     if (activity.allJobs.size() <= 5) {
                         int language = activity.prefs.getLanguage(activity.getApplicationContext());
-                        RelativeLayout layout = MainActivity.relAboutUs;
                         if (language == 1) {
                             activity.fetchJobDetails(activity.filterOptionsA.get(0).getDistId(),
                                     activity.specificJobs.size(), activity.filterOptionsA.get(0).getLangName());
@@ -175,7 +172,6 @@ public final class JobListingCallback2 implements Callback<String> {
                 if (activity.filterOptionsA.size() != 0) {
                     Context applicationContext = activity.getApplicationContext();
                     int language = activity.prefs.getLanguage(applicationContext);
-                    RelativeLayout layout = MainActivity.relAboutUs;
                     if (language == 1) {
                         activity.fetchJobDetails(activity.filterOptionsA.get(0).getDistId(),
                                 activity.specificJobs.size(), activity.filterOptionsA.get(0).getLangName());

@@ -4,13 +4,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.elverel.stepupgujarat.activity.BookCornerWithPaginationActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardProfileActivity;
 
@@ -55,7 +53,6 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     activity.progressBar.setVisibility(View.VISIBLE);
 
                     ApiService api = ApiClient.getApiService();
-                    RelativeLayout layout = MainActivity.relAboutUs;
                     // The progress bar was made visible above; hiding it is left to
                     // BookCornerCallback.
                     Call<String> call = api.sendBookNotification(categoryName, phone, "18");
@@ -102,7 +99,6 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                         intent.putExtra("FROMOTP", true);
                         intent.putExtra("FROMMAIN", false);
                         intent.putExtra("FROMNOTI", false);
-                        RelativeLayout layout = MainActivity.relAboutUs;
                         intent.putExtra("SUB_CATEGORY_NAME", fragment.visitingCardTitle);
                         fragment.startActivity(intent);
                         // dismiss() is called only in this branch; the own-number branch above
@@ -110,7 +106,6 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                         dialog.dismiss();
                     }
                 } else {
-                    RelativeLayout layout = MainActivity.relAboutUs;
                     // Invalid input marks the field with an error and also shows a toast.
                     phoneInput.setError("Invalid");
                     toastContext = HomeFragment.activity;

@@ -2,10 +2,8 @@ package app.callbacks2;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.elverel.stepupgujarat.activity.AddNewsPaperActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.NewsActivity;
 
 import app.callbacks.MediaUtils;
@@ -56,7 +54,6 @@ public final class NewsUpdateCallback implements Callback<String>
                     String districtId = activity.selectedDistrictId;
                     String message =
                             "News Paper Updated by" + activity.prefs.getOtpPostedBy(activity.getApplicationContext()) + " in " + activity.districtName;
-                    RelativeLayout layout = MainActivity.relAboutUs;
                     PreferenceStore p = activity.prefs;
                     // The district post is submitted before the screen closes and NewsActivity
                     // restarts.

@@ -3,10 +3,8 @@ package app.callbacks2;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.elverel.stepupgujarat.activity.AddSponserAdvActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.UserSponsorListActivity;
 
 import org.json.JSONException;
@@ -48,7 +46,6 @@ public final class SponsorAdvCallback implements Callback<String> {
                 preferenceStore.editor.apply();
                 String str = addSponserAdvActivity.userToken;
                 String message = "Sponsor Adv Added by " + preferenceStore.getOtpPostedBy(addSponserAdvActivity.getApplicationContext()) + " in " + preferenceStore.getDistrictName(addSponserAdvActivity.getApplicationContext());
-                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 MediaUtils.submitDistrictData(str, message, "58", preferenceStore.getOtpPhone(addSponserAdvActivity.getApplicationContext()), preferenceStore.getDistrictName(addSponserAdvActivity.getApplicationContext()), String.valueOf(i));
                 // With no adverts left, the form closes. A visible sponsor list is closed and
                 // opened again. Otherwise the next pending advert is shown with the same id, and

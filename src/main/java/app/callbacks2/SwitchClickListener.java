@@ -161,7 +161,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 7:
                 MainActivity mainActivity = (MainActivity) obj;
-                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 mainActivity.closeDrawer();
                 Intent intent4 = new Intent(MainActivity.instance, NewsActivity.class);
                 Context applicationContext2 = mainActivity.getApplicationContext();
@@ -359,7 +358,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                     preferenceStore3.editor.apply();
                 }
                 if (TextUtils.equals(addQuizLevelActivity.txtQuizTitle.getText().toString(), "")) {
-                    RelativeLayout relativeLayout3 = MainActivity.relAboutUs;
                     addQuizLevelActivity.txtQuizTitle.setError("Required");
                     return;
                 } else if (!addQuizLevelActivity.isFromEdit) {
@@ -381,11 +379,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     addQuizLevelActivity.startActivity(intent10);
                     return;
                 } else if (TextUtils.equals(addQuizLevelActivity.txtQuizDate.getText().toString(), "")) {
-                    RelativeLayout relativeLayout4 = MainActivity.relAboutUs;
                     addQuizLevelActivity.txtQuizDate.setError("Required");
                     return;
                 } else if (addQuizLevelActivity.txtQuizTime.getText().toString().equalsIgnoreCase("")) {
-                    RelativeLayout relativeLayout5 = MainActivity.relAboutUs;
                     addQuizLevelActivity.txtQuizTime.setError("Required");
                     return;
                 } else {

@@ -3,14 +3,12 @@ package app.callbacks2;
 import android.annotation.SuppressLint;
 import android.util.Log;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.UserProfileActvity;
 
 import org.json.JSONArray;
@@ -106,7 +104,6 @@ public final class UserStatsCallback implements Callback<String> {
                 activity.findViewById(R.id.progress_book).setVisibility(View.GONE);
                 activity.findViewById(R.id.progress_news).setVisibility(View.GONE);
                 String walletUserId = sessionStore.getOtpPhone(activity.getApplicationContext());
-                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 // the sponsor section is only shown for this one account
                 if (walletUserId.equalsIgnoreCase("5550100100")) {
                     activity.findViewById(R.id.viewSponsor).setVisibility(View.VISIBLE);

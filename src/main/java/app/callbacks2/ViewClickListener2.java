@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -147,11 +146,9 @@ public final class ViewClickListener2 implements View.OnClickListener
                 // first failing field gets an error, and no request is sent until all checks pass.
                 if (strTitleVal.isEmpty())
                 {
-                    RelativeLayout layout = MainActivity.relAboutUs;
                     videoActivity.nameField.setError("Required");
                 } else if (videoUrl.isEmpty())
                 {
-                    RelativeLayout layout = MainActivity.relAboutUs;
                     videoActivity.urlField.setError("Required");
                 } else if (MediaUtils.isYoutubeUrl(videoUrl))
                 {
@@ -173,7 +170,6 @@ public final class ViewClickListener2 implements View.OnClickListener
                     }
                 } else
                 {
-                    RelativeLayout layout = MainActivity.relAboutUs;
                     videoActivity.urlField.setError("Invalid");
                 }
                 return;
@@ -200,7 +196,6 @@ public final class ViewClickListener2 implements View.OnClickListener
             case 9:
             {
                 MainActivity mainaddView = (MainActivity) target;
-                RelativeLayout aboutUs = MainActivity.relAboutUs;
                 mainaddView.closeDrawer();
                 Intent aboutUs24x7Intent = new Intent(mainaddView.getApplicationContext(), AboutUsActivity.class);
                 mainaddView.startActivity(aboutUs24x7Intent);
@@ -221,7 +216,6 @@ public final class ViewClickListener2 implements View.OnClickListener
                     if (TextUtils.equals(nica.dateEditText.getText().toString(), "") & isDateRequired)
                     {
                         Toast.makeText(nica.activity, "Select Date ", Toast.LENGTH_SHORT).show();
-                        RelativeLayout layout = MainActivity.relAboutUs;
                         nica.dateEditText.setError("Required");
                         return;
                     }

@@ -3,11 +3,9 @@ package app.callbacks2;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.elverel.stepupgujarat.activity.AddEditVisitingCardActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardActivity;
 
 import org.json.JSONException;
@@ -50,7 +48,6 @@ public final class VisitingCardCallback2 implements Callback<String> {
                         activity.finish();
                     } else if (activity.fromMain) {
                         Intent intent = new Intent(activity.activityRef, VisitingCardActivity.class);
-                        RelativeLayout layout = MainActivity.relAboutUs;
                         intent.putExtra("SUB_CATEGORY_ID", activity.categoryId);
                         intent.putExtra("FROMOTP", false);
                         intent.putExtra("FROMWEB", true);

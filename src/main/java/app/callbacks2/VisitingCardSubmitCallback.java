@@ -2,14 +2,12 @@ package app.callbacks2;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
 import com.elverel.stepupgujarat.activity.AddEditVisitingCardActivity;
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardActivity;
 
 import org.json.JSONArray;
@@ -53,7 +51,6 @@ public final class VisitingCardSubmitCallback implements Callback<String> {
                         // or return RESULT_OK to the caller.
                         if (a.fromMain) {
                             Intent intent = new Intent(a.activityRef, VisitingCardActivity.class);
-                            RelativeLayout layout = MainActivity.relAboutUs;
                             intent.putExtra("SUB_CATEGORY_ID", a.categoryId);
                             intent.putExtra("FROMNOTI", false);
                             // finish() only schedules the close, so the startActivity call after

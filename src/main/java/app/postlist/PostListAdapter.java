@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.Sponsor;
 
 import ads.PostBean;
@@ -72,7 +70,6 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> 
 	@Override
 	public void onBindViewHolder(final PostViewHolder holder, int pos) {
         int currentLan = prefs.getLanguage(activity.getApplicationContext());
-        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
 
         if (currentLan == 3) {
             hideLabel = activity.getString(R.string.eng_hide_post);

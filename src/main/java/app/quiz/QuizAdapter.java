@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.Banner;
 import com.elverel.stepupgujarat.quiz.AddQuizLevelActivity;
 import com.elverel.stepupgujarat.quiz.OfflineQuizActivity;
@@ -160,7 +159,6 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             Context applicationContext = context.getApplicationContext();
             String otpPhone = this.session.getOtpPhone(applicationContext);
-            RelativeLayout relativeLayout = MainActivity.relAboutUs;
             // Bookmark and flag buttons are shown only to the admin account
             boolean showAdminButtons = otpPhone.equalsIgnoreCase("5550100123") & this.isAdmin;
             if (showAdminButtons) {

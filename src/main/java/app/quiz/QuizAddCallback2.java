@@ -2,10 +2,8 @@ package app.quiz;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.quiz.AddQuizLevelActivity;
 import com.elverel.stepupgujarat.quiz.AddQuizSelectionActivity;
 import com.elverel.stepupgujarat.quiz.QuizAddAcitivity;
@@ -87,7 +85,6 @@ public final class QuizAddCallback2 implements Callback<String> {
 
                     String districtId = newSession.getDistrictId(quiz.getApplicationContext());
                     String str = "Quiz Added by " + newSession.getOtpPostedBy(quiz.getApplicationContext()) + " in " + newSession.getDistrictName(quiz.getApplicationContext());
-                    RelativeLayout relativeLayout = MainActivity.relAboutUs;
                     MediaUtils.submitDistrictData(districtId, str, "51", newSession.getOtpPhone(quiz.getApplicationContext()), newSession.getDistrictName(quiz.getApplicationContext()), quiz.levelId);
                 }
                 return;

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.quiz.QuizListActivity;
 
 import app.callbacks.MediaUtils;
@@ -127,7 +126,6 @@ public final class QuizListAdapter extends RecyclerView.Adapter {
         };
         Context applicationContext = this.activity.getApplicationContext();
         String otpPhone = this.preferenceStore.getOtpPhone(applicationContext);
-        RelativeLayout relativeLayout = MainActivity.relAboutUs;
         ImageView imgNotification = holder.imgNotification;
         ImageView imgDelete = holder.imgDelete;
         // Admin-only controls

@@ -1,10 +1,8 @@
 package app.quiz;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.quiz.QuizAddAcitivity;
 import android.text.TextUtils;
 
@@ -40,14 +38,12 @@ public final class QuizNextClickListener implements View.OnClickListener {
                         self.lastIndex++;
                         QuizAddAcitivity.saveQuestion(self, 0);
                     } else {
-                        RelativeLayout layout = MainActivity.relAboutUs;
                         self.answerTimeEdit.setError("Required");
                     }
                 } else {
                     Toast.makeText(self.activityContext, "Please Select right Options", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                RelativeLayout layout = MainActivity.relAboutUs;
                 self.questionEdit.setError("Required");
             }
         } else {

@@ -2,10 +2,8 @@ package app.quiz;
 
 import android.net.Uri;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.quiz.QuizAddAcitivity;
 
 import java.io.File;
@@ -31,14 +29,12 @@ public final class QuizSubmitClickListener implements View.OnClickListener {
         QuizAddAcitivity quizAddAcitivity = activity;
         if (quizAddAcitivity.openLevel) {
             if (TextUtils.equals(quizAddAcitivity.questionEdit.getText().toString(), "")) {
-                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 quizAddAcitivity.questionEdit.setError("Required");
             } else if (quizAddAcitivity.countFilledOptions() < 2) {
                 Toast.makeText(quizAddAcitivity.activityContext, "Please Enter Options", 0).show();
             } else if (quizAddAcitivity.countCorrectOptions() == 0) {
                 Toast.makeText(quizAddAcitivity.activityContext, "Please Select right Options", 0).show();
             } else if (TextUtils.equals(quizAddAcitivity.answerTimeEdit.getText().toString(), "")) {
-                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 quizAddAcitivity.answerTimeEdit.setError("Required");
             // Every pair of filled options must differ
             } else if (QuizInputUtils.isTextEqual(quizAddAcitivity.option2Edit, quizAddAcitivity.option1Edit.getText().toString()) & !TextUtils.equals(quizAddAcitivity.option1Edit.getText().toString(), "") & !TextUtils.equals(quizAddAcitivity.option2Edit.getText().toString(), "")) {

@@ -2,10 +2,8 @@ package app.quiz;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.QuestionBean;
 import com.elverel.stepupgujarat.quiz.QuizAddAcitivity;
 
@@ -192,11 +190,9 @@ public final class SubmitQuizClickListener implements View.OnClickListener {
                     call2.enqueue(new QuizEditCallback(self));
                 }
             } else {
-                RelativeLayout layout = MainActivity.relAboutUs;
                 self.answerTimeEdit.setError("Required");
             }
         } else {
-            RelativeLayout layout = MainActivity.relAboutUs;
             self.questionEdit.setError("Required");
         }
     }

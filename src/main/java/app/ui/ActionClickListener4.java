@@ -7,14 +7,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.EmergencyContactActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardActivity;
 import com.elverel.stepupgujarat.beans.QuestionBean;
 import com.elverel.stepupgujarat.beans.SectionBundle;
@@ -86,7 +84,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     intent.putExtra("FROMNOTI", false);
                     intent.putExtra("FROMWEB", false);
                     intent.putExtra("FROMOTP", false);
-                    RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
                     // The categories list is indexed by holder1.c(), so that value must lie inside
                     // the list or get throws.
                     intent.putExtra("SUB_CATEGORY_ID", categoryAdapter.categories.get(holder1.getBindingAdapterPosition()).getSubCateId());

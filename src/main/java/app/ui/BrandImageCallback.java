@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.callbacks.MediaUtils;
@@ -15,7 +14,6 @@ import com.squareup.picasso.Target;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 
 import java.io.File;
 
@@ -76,7 +74,6 @@ public final class BrandImageCallback implements Callback<String> {
       try {
         int language = presenter.prefs.getLanguage(
             activity.getApplicationContext());
-        RelativeLayout mainLayout = MainActivity.relAboutUs;
         // Language codes 1, 2 and 3 pick the store text appended when sharing. Any other code
         // leaves shareUrl unchanged.
         if (language == 3) {

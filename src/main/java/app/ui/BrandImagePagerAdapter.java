@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.EventItem;
 import com.elverel.stepupgujarat.photoview.PhotoView;
 
@@ -78,7 +77,6 @@ public final class BrandImagePagerAdapter extends PagerAdapter {
 
         Context applicationContext = activity.getApplicationContext();
         String otpPhone = dbHelper.getOtpPhone(applicationContext);
-        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
         // The message-share button shows only when the stored OTP phone equals this fixed number.
         // INVISIBLE keeps its space in the layout.
         if (otpPhone.equalsIgnoreCase("5550100199")) {

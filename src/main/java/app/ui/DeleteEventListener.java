@@ -3,13 +3,11 @@ package app.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcelable;
-import android.widget.RelativeLayout;
 
 import app.callbacks.MediaUtils;
 import app.listeners.EventNotifier;
 
 import com.elverel.stepupgujarat.activity.AddEventActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 
 /**
  * Handles a dialog button for an event row. An event with is_display "1" is deleted and reported;
@@ -50,7 +48,6 @@ public final class DeleteEventListener implements DialogInterface.OnClickListene
             districtId = adapter.postList.get(holder.getBindingAdapterPosition()).getDistId();
             // For example, poster "A" and district "B" give "Event Deleted by A in B".
             message = "Event Deleted by " + adapter.preferences.getOtpPostedBy(adapter.activity.getApplicationContext()) + " in " + adapter.postList.get(holder.getBindingAdapterPosition()).getDistrictName();
-            RelativeLayout layout = MainActivity.relAboutUs;
             MediaUtils.submitDistrictData(districtId, message, "54", adapter.preferences.getOtpPhone(adapter.activity.getApplicationContext()), adapter.postList.get(holder.getBindingAdapterPosition()).getDistrictName(), adapter.postList.get(holder.getBindingAdapterPosition()).getEveId());
         } else {
             Intent intent = new Intent(adapter.activity, AddEventActivity.class);

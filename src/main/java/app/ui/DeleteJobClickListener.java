@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcelable;
-import android.widget.RelativeLayout;
 
 import app.callbacks.MediaUtils;
 
 import com.elverel.stepupgujarat.activity.AddJobActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.JobPosting;
 
 import java.util.ArrayList;
@@ -44,7 +42,6 @@ public final class DeleteJobClickListener implements DialogInterface.OnClickList
             // For example, otpBy "Asha" and district "Surat" give "Job Deleted by Asha in Surat".
             String message = "Job Deleted by " + otpBy + " in " + name;
             String category_id = "57";
-            RelativeLayout layout = MainActivity.relAboutUs;
             String phone = JobCornerPagerAdapter.prefs.getOtpPhone(activity.getApplicationContext());
             String dist_name = ((JobPosting) items.get(position)).getDistrictName();
             String large_id = ((JobPosting) items.get(position)).getJobId();

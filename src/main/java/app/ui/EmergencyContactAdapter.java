@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -16,7 +15,6 @@ import interfaces.EventNotifier;
 import app.prefs.PreferenceStore;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.EmergencyContactActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.ImportantContact;
 import com.elverel.stepupgujarat.beans.ItemList;
 
@@ -81,7 +79,6 @@ public final class EmergencyContactAdapter extends BaseExpandableListAdapter {
     if (!this.preferences.getOtpPhone(activity.getApplicationContext())
         .equalsIgnoreCase("")) {
       String otpPhone = preferences.getOtpPhone(activity.getApplicationContext());
-      RelativeLayout mainLayout = MainActivity.relAboutUs;
       // This number also gets the notification action.
       if (otpPhone.equalsIgnoreCase("9000000000")) {
         imgDelete.setVisibility(View.VISIBLE);

@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import app.prefs.PreferenceStore;
 import app.sync.KanoNotificationAdapter;
 import com.elverel.stepupgujarat.activity.EmergencyContactActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.NewsWebviewActivty;
 import com.elverel.stepupgujarat.activity.RecentPostActivity;
 import com.elverel.stepupgujarat.activity.VisitingCardActivity;
@@ -56,7 +54,6 @@ public final class HomeClickListener implements View.OnClickListener {
                     prefs.setDistPostFrom(context.getApplicationContext(), false);
                 } else {
                     intent = new Intent(context, VisitingCardActivity.class);
-                    RelativeLayout layout = MainActivity.relAboutUs;
 
                     // The sub-category id and name are read from the item at holder.c() in the
                     // adapter's items.

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.JobPosting;
 
 import app.callbacks2.MultiClickHandler;
@@ -95,7 +93,6 @@ public final class JobCornerPagerAdapter extends PagerAdapter {
         PreferenceStore preferenceStore = prefs;
         android.content.Context appContext = activity.getApplicationContext();
         String phone = preferenceStore.getOtpPhone(appContext);
-        RelativeLayout dummy = MainActivity.relAboutUs;
         // only a fixed account number sees the notification button
         if (phone.equalsIgnoreCase("5550000000")) {
             notiImg.setVisibility(View.VISIBLE);

@@ -5,13 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.prefs.PreferenceStore;
 
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.District;
 
 import java.util.ArrayList;
@@ -62,7 +60,6 @@ public final class LocalizedArrayAdapter extends ArrayAdapter<District> {
 
         District district = items.get(position);
         int language = languageHelper.getLanguage(context.getApplicationContext());
-        RelativeLayout mainLayout = MainActivity.relAboutUs;
         // Language code 2 shows getHinName, 1 shows getLangName, and any other code shows getName.
         if (language == 2) {
             txt.setText(district.getHinName());

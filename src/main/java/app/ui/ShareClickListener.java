@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import app.callbacks.MediaUtils;
 import app.prefs.PreferenceStore;
 
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.beans.EventItem;
 
 import java.util.ArrayList;
@@ -38,7 +36,6 @@ public final class ShareClickListener implements View.OnClickListener {
         Context applicationContext = activity.getApplicationContext();
         PreferenceStore preferenceStore = BrandImagePagerAdapter.dbHelper;
         int language = preferenceStore.getLanguage(applicationContext);
-        RelativeLayout mainLayout = MainActivity.relAboutUs;
         ArrayList arrayList = this.items;
         int i = this.position;
         // Share footer text depends on the selected app language

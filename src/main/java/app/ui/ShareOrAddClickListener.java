@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -14,7 +13,6 @@ import app.feed.HomeFragment;
 import app.prefs.PreferenceStore;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.AddTourismActivity;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.photoview.PhotoView;
 
 import java.io.File;
@@ -47,7 +45,6 @@ public final class ShareOrAddClickListener implements View.OnClickListener {
                 final PreferenceStore prefs = PhotoPagerAdapter.prefs;
 
                 int language = prefs.getLanguage(activity.getApplicationContext());
-                RelativeLayout layout = MainActivity.relAboutUs;
 
                 String msg = "";
 

@@ -5,14 +5,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.UserSponsorListActivity;
 import com.elverel.stepupgujarat.beans.Sponsor;
 import com.elverel.stepupgujarat.customviews.CircularImageView;
@@ -85,7 +83,6 @@ public final class SponsorAdapter extends RecyclerView.Adapter {
         sponsorViewHolder.renewText.setVisibility(View.GONE);
         Context context = this.context;
         String otpPhone = this.helper.getOtpPhone(context.getApplicationContext());
-        RelativeLayout mainLayout = MainActivity.relAboutUs;
         ImageView imageView = sponsorViewHolder.notiImage;
         SwitchCompat switchCompat = sponsorViewHolder.toggle;
         // The display switch and notify icon are shown only for one fixed login number

@@ -114,7 +114,6 @@ public class AboutUsActivity extends AppCompatActivity {
             toolbar_title.setText("" + getResources().getString(R.string.hindi_about));
         }
 
-        RelativeLayout aboutLayout = MainActivity.relAboutUs;
 
         Toolbar toolbar1 = findViewById(R.id.toolbar_top);
         toolbar1.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);

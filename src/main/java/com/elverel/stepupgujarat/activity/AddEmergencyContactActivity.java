@@ -104,7 +104,6 @@ public class AddEmergencyContactActivity extends Activity implements View.OnClic
                     // A missing phone sets an error on the field and returns before anything is
                     // sent.
                     if (phone.isEmpty()) {
-                        RelativeLayout mainLayout = MainActivity.relAboutUs;
                         this.phoneText.setError("Required");
                         return;
                     }
@@ -169,7 +168,6 @@ public class AddEmergencyContactActivity extends Activity implements View.OnClic
         // Language codes are 1 for Gujarati, 3 for English and 2 for Hindi. Any other value sets
         // none of the label fields.
         int language = this.prefs.getLanguage(getApplicationContext());
-        RelativeLayout mainLayout = MainActivity.relAboutUs;
         if (language == 1) {
             this.titleText = getResources().getString(R.string.guj_add_govt);
             getResources().getString(R.string.guj_link_name);

@@ -78,7 +78,6 @@ public class AddFeedbackActivity extends Activity {
         // Same language codes as the other forms: 1 Gujarati, 3 English, 2 Hindi. Other values
         // leave the layout's own title and hints.
         int language = this.prefs.getLanguage(getApplicationContext());
-        RelativeLayout mainLayout = MainActivity.relAboutUs;
         if (language == 1) {
             titleView.setText(getResources().getString(R.string.guj_my_experience));
             this.nameLayout.setHint(getResources().getString(R.string.guj_feed_name));

@@ -144,12 +144,10 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
         if (activity.isEditing) {
             msg = activity.selectedDistrictCode;
             String posted = "Job Updated by " + activity.sessionStore.getOtpPostedBy(activity.getApplicationContext()) + " in " + activity.selectedDistrictName;
-            RelativeLayout section = MainActivity.relAboutUs;
             MediaUtils.submitDistrictData(msg, posted, "34", activity.sessionStore.getOtpPhone(activity.getApplicationContext()), activity.selectedDistrictName, detail);
         } else {
             msg = activity.selectedDistrictCode;
             String posted = "Job Added by " + activity.sessionStore.getOtpPostedBy(activity.getApplicationContext()) + " in " + activity.selectedDistrictName;
-            RelativeLayout section = MainActivity.relAboutUs;
             MediaUtils.submitDistrictData(msg, posted, "34", activity.sessionStore.getOtpPhone(activity.getApplicationContext()), activity.selectedDistrictName, detail);
         }
     }
@@ -430,7 +428,6 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
         StringListAdapter experienceAdapter = new StringListAdapter(this.activityRef, this.experienceOptions);
         this.experienceSpinner.setAdapter(experienceAdapter);
         String otpPhone = sessionStore.getOtpPhone(getApplicationContext());
-        RelativeLayout section = MainActivity.relAboutUs;
         // The radio buttons are shown only when the stored OTP phone equals this fixed number. The
         // same number also decides below whether a user lookup runs.
         if (otpPhone.equalsIgnoreCase("9000000000")) {

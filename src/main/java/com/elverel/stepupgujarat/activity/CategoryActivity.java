@@ -100,7 +100,6 @@ public class CategoryActivity extends AppCompatActivity {
         // The adapter is built over categories, which starts empty here. The search filter always
         // reads from this full list, not from the last filtered one.
         adapter = new CategoryAdapter2(self, categories, talukaId, isTaluka);
-        RelativeLayout rootLayout = MainActivity.relAboutUs;
         // 1 = Gujarati, 2 = Hindi, 3 = English
         if (prefs.getLanguage(getApplicationContext()) == 1) {
             languageCode = "1";

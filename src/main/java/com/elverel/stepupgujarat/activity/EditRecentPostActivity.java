@@ -105,7 +105,6 @@ public class EditRecentPostActivity extends AppCompatActivity {
         noRadio = findViewById(R.id.rdNo);
 
         int language = settingsHelper.getLanguage(getApplicationContext());
-        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
         // Language codes are 3 English, 1 Gujarati and 2 Hindi. Any other value leaves the texts
         // the layout sets. English puts the edit word before the screen name, while the other two
         // put it after.

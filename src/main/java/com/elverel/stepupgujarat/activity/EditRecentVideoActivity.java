@@ -117,7 +117,6 @@ public class EditRecentVideoActivity extends AppCompatActivity {
         urlLayout = findViewById(R.id.txtFileUrl);
 
         int language = settingsHelper.getLanguage(getApplicationContext());
-        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
         // Language codes are 1 Gujarati, 3 English and 2 Hindi; other values keep the layout's
         // title and hints. The title switches between edit and add wording by isEdit. Only the
         // link hint gets a trailing " : ".

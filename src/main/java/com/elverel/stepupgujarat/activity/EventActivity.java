@@ -216,7 +216,6 @@ public class EventActivity extends AppCompatActivity {
         RelativeLayout  backLayout = findViewById(R.id.relBack);
         TextView languageText = findViewById(R.id.txtTitle);
 
-        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
 
         // Settings 1, 2 and 3 pick the title, link text and district name. Any other value leaves
         // language and languageName null.

@@ -1,7 +1,6 @@
 package com.elverel.stepupgujarat.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import app.callbacks2.EventResponseHandler;
 
@@ -77,7 +76,6 @@ public final class EventCategoryCallback implements Callback<String> {
                 // Editing an event skips the phone lookup; only a new event continues.
                 if (!(addEventActivity.isEdit)) {
                     String otpPhone = session.getOtpPhone(addEventActivity.getApplicationContext());
-                    RelativeLayout relativeLayout = MainActivity.relAboutUs;
                     // For this one phone number, the form is shown directly and no request is
                     // sent.
                     if (otpPhone.equalsIgnoreCase("5550123456")) {

@@ -1,7 +1,6 @@
 package com.elverel.stepupgujarat.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.beans.District;
@@ -50,7 +49,6 @@ public final class EventImageCallback implements Callback<String> {
                 // first cached district. Any other value fetches nothing. Each branch needs
                 // bannerCache to hold at least one entry.
                 int language = event.prefs.getLanguage(event.getApplicationContext());
-                RelativeLayout layout = MainActivity.relAboutUs;
                 if (event.bannerCache.isEmpty()) {
                     event.progressBar.setVisibility(View.GONE);
                 } else if (language == 1) {

@@ -215,7 +215,6 @@ public class FeedbackActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar_top);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new ViewClickDispatcher(11, this));
-        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
         if (prefs.getLanguage(getApplicationContext()) == 1) {
             txtTitle.setText(getResources().getString(R.string.guj_feedback));
         } else if (prefs.getLanguage(getApplicationContext()) == 3) {

@@ -206,7 +206,6 @@ public class HomeImageSetActivity extends AppCompatActivity {
         // 1, 3 and 2 each select one label set, with 3 being English; any other value keeps the
         // texts from the layout.
         int language = languageHelper.getLanguage(this.getApplicationContext());
-        RelativeLayout mainLayout = MainActivity.relAboutUs;
         if (language == 1) {
             titleText.setText("\u0ab5\u0ac7\u0ab0\u0ac0\u0aab\u0abe\u0a88 \u0ab8\u0abe\u0aa5\u0ac7 \u0a9c\u0abe\u0ab9\u0ac7\u0ab0\u0abe\u0aa4");
             brandLabel.setText("\u0aac\u0acd\u0ab0\u0abe\u0a82\u0aa1 \u0aa8\u0ac1\u0a82 \u0aa8\u0abe\u0aae : ");

@@ -1,7 +1,6 @@
 package com.elverel.stepupgujarat.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
 
@@ -41,7 +40,6 @@ public final class JobCategoryCallback implements Callback<String> {
                     }
                 }
                 int language = jobListingActivity.prefs.getLanguage(jobListingActivity.getApplicationContext());
-                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 String str2;
                 String str;
                 // get(0) reads the first filter option; with none left, the progress bar is

@@ -118,7 +118,6 @@ public class LogoImgSelectActivity extends AppCompatActivity {
             okText.setText("सबमिट कीजिए");
         }
 
-        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
 
         categoryCheckBox.setOnCheckedChangeListener(new app.callbacks2.CheckedChangeHandler(this, 0));
         getCheckBox.setOnCheckedChangeListener(new app.callbacks2.CheckedChangeHandler2(this, 0));

@@ -94,7 +94,6 @@ public class MultiplePostActivity extends AppCompatActivity implements ItemCallb
             title.setText(getResources().getString(R.string.hindi_edit_activity_info));
         }
 
-        RelativeLayout aboutUsLayout = MainActivity.relAboutUs;
 
         Toolbar toolbar = findViewById(R.id.toolbar_top);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);

@@ -2,7 +2,6 @@ package com.elverel.stepupgujarat.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.callbacks.MediaUtils;
@@ -79,7 +78,6 @@ public final class PositiveWorldPostsCallback implements Callback<String> {
 				}
 
 				int size = this.activity.posts.size();
-				RelativeLayout layout = MainActivity.relAboutUs;
 				// The count includes posts that were in the list before this response. At 20 or
 				// more the form closes and the feed opens; below that, the form is shown.
 				if (size >= 20) {
@@ -108,7 +106,6 @@ public final class PositiveWorldPostsCallback implements Callback<String> {
 				// failure. This path does not put HIDEADDBUTTON.
 				e.printStackTrace();
 				int size = this.activity.posts.size();
-				RelativeLayout layout = MainActivity.relAboutUs;
 				if (size >= 20) {
 					this.activity.finish();
 					if (DailyFeedActivity.isActive) {

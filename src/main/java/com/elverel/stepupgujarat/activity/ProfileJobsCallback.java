@@ -2,7 +2,6 @@ package com.elverel.stepupgujarat.activity;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elverel.stepupgujarat.R;
@@ -106,7 +105,6 @@ public final class ProfileJobsCallback implements Callback<String> {
                 JobListAdapter jobListAdapter = jobListingActivity.jobsAdapter = new JobListAdapter(jobListingActivity2, actionHandler, jobs, false, fromProfile);
                 jobListingActivity.jobListView.setAdapter(jobListAdapter);
                 int size = jobListingActivity.jobs.size();
-                RelativeLayout relativeLayout = MainActivity.relAboutUs;
                 // Three is the post limit. For example, 2 jobs show the add button, while 3 or 4
                 // show the note instead.
                 if (size >= 3) {
@@ -144,7 +142,6 @@ public final class ProfileJobsCallback implements Callback<String> {
             }
             // On a parse error, the note still reflects the jobs loaded so far
             int size = jobListingActivity.jobs.size();
-            RelativeLayout relativeLayout = MainActivity.relAboutUs;
             if (size >= 3) {
                 Context applicationContext = jobListingActivity.getApplicationContext();
                 PreferenceStore currentPrefs = jobListingActivity.prefs;

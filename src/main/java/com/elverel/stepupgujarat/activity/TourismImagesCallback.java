@@ -1,7 +1,6 @@
 package com.elverel.stepupgujarat.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.beans.District;
@@ -46,7 +45,6 @@ public final class TourismImagesCallback implements Callback<String> {
               activity.pendingBeans.get(i).getIsData(),
               activity.pendingBeans.get(i).getStateId()));
         }
-        RelativeLayout layout = MainActivity.relAboutUs;
         if (activity.imageItems.isEmpty()) {
           activity.progressBar.setVisibility(View.GONE);
           return;

@@ -1,7 +1,6 @@
 package com.elverel.stepupgujarat.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.R;
@@ -58,7 +57,6 @@ public final class TourismListCallback2 implements Callback<String> {
                     }
                 }
 
-                RelativeLayout layout = MainActivity.relAboutUs;
 
                 // Language 1 passes langName, 2 hinName and 3 name; any other value starts no
                 // request. If no district was kept, no request starts and the progress bar is

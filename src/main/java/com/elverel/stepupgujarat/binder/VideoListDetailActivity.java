@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 
 import ads.VideoListFragment;
 import app.callbacks2.ActionClickListener6;
@@ -36,7 +35,6 @@ public class VideoListDetailActivity extends AppCompatActivity {
 		RelativeLayout rel_back = findViewById(R.id.relBack);
 		TextView txtTitle = findViewById(R.id.txtTitleTop);
 
-		RelativeLayout aboutUs = MainActivity.relAboutUs;
 
 		// Language 1 picks the Gujarati title, 3 the English one and 2 the Hindi one. Any other
 		// value keeps the title from the layout.

@@ -442,7 +442,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.notify(requestCode, pushNoti.build());
             }
 
-            RelativeLayout currentLayout = MainActivity.relAboutUs;
             // Type 28 always gets the plain-text layout, even if a picture path arrived.
             if (type.equalsIgnoreCase("28")) {
                 if (currentapiVersion >= Build.VERSION_CODES.S) {

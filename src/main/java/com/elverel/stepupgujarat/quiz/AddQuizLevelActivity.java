@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 
 import com.squareup.picasso.Picasso;
 import app.quiz.QuizDetails;
@@ -127,7 +126,6 @@ public class AddQuizLevelActivity extends AppCompatActivity {
         // and the description at 600.
         txtQuizTitle.setFilters(new InputFilter[]{new InputFilter.LengthFilter(150)});
         txtQuizDesc.setFilters(new InputFilter[]{new InputFilter.LengthFilter(600)});
-        RelativeLayout mainLayout = MainActivity.relAboutUs;
         // Language codes: 1 = Gujarati, 3 = English, 2 = Hindi
         if (preferenceStore.getLanguage(getApplicationContext()) == 1) {
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 
 import app.quiz.AddQuizSelectionCheckListener;
 import app.callbacks2.ActionClickListener2;
@@ -74,7 +73,6 @@ public class AddQuizSelectionActivity extends AppCompatActivity {
 		nextButton = findViewById(R.id.relNxt);
 		openRadio = findViewById(R.id.rdOpen);
 		optionGroup = findViewById(R.id.rdGrp);
-		RelativeLayout mainLayout = MainActivity.relAboutUs;
 		// the option group is only shown for one specific registered phone number
 		optionGroup.setVisibility(
 				prefs.getOtpPhone(getApplicationContext())

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 
 import app.callbacks.MediaUtils;
 import app.network.ApiClient;
@@ -124,7 +123,6 @@ public class QuizListActivity extends AppCompatActivity {
         fabLayout = findViewById(R.id.relFab);
         greetingLayout = findViewById(R.id.relGeetingQuestion);
         String mobileNumber = prefs.getOtpPhone(getApplicationContext());
-        RelativeLayout mainLayout = MainActivity.relAboutUs;
         // Only this one stored mobile number shows the submit button. The greeting layout is
         // hidden in both branches.
         if (mobileNumber.equalsIgnoreCase("5550100100")) {

@@ -3,10 +3,8 @@ package com.elverel.stepupgujarat.quiz;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.elverel.stepupgujarat.activity.MainActivity;
 
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -41,7 +39,6 @@ public final class SubmitQuizTextListener implements DialogInterface.OnClickList
 
             ApiService apiService = ApiClient.getApiService();
             String message = text.getText().toString();
-            RelativeLayout layout = MainActivity.relAboutUs;
 
             Call<String> call = apiService.sendQuizNotificationAllUser(quizId, userId, message, "55");
             call.enqueue(new Callback<String>() {

@@ -2,14 +2,12 @@ package com.elverel.stepupgujarat.quiz;
 
 import android.annotation.SuppressLint;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.gson.Gson;
 import com.elverel.stepupgujarat.R;
-import com.elverel.stepupgujarat.activity.MainActivity;
 
 import app.quiz.QuizAdapter;
 
@@ -47,7 +45,6 @@ public final class UserQuizListCallback implements Callback<String> {
                 UserQuizListActivity.displayedQuizzes = gson.fromJson(jsonArray.toString(), listType);
 
                 String mobileNumber = activity.preferences.getOtpPhone(activity.getApplicationContext());
-                RelativeLayout layout = MainActivity.relAboutUs;
                 GridLayoutManager grid;
                 // only this account gets its quizzes split into three lists
                 if (mobileNumber.equalsIgnoreCase("5550100000")) {
