@@ -25,8 +25,8 @@ public final class EventNotifications implements EventNotifier {
 
    @Override
    public final void deleteEvent(String eventId) {
-      // Sends the same removeEvent request as loadEvents, keyed by event id and the stored OTP
-      // phone. Only the callback that handles the reply differs.
+      // Sends the same setEventDistrictYesNo request as deleteDistrictEvent, keyed by event id
+      // and the stored OTP phone. Only the callback that handles the reply differs.
       EventActivity activity = this.activity;
       activity.progressBar.setVisibility(View.VISIBLE);
       Call call = ApiClient.getApi().setEventDistrictYesNo(eventId, activity.prefs.getOtpPhone(activity.getApplicationContext()));
@@ -45,7 +45,6 @@ public final class EventNotifications implements EventNotifier {
 
    @Override
    public final void promptNewCityEvent(String eventId, String eventName) {
-      EventActivity current = EventActivity.instance;
       EventActivity activity = this.activity;
       // The dialog and its input are built on the static EventActivity.instance, not
       // this.activity, so that instance must be set when this runs.
@@ -64,7 +63,6 @@ public final class EventNotifications implements EventNotifier {
 
    @Override
    public final void promptNewEvent(String eventId, String eventName) {
-      EventActivity current = EventActivity.instance;
       EventActivity activity = this.activity;
       AlertDialog.Builder builder = new AlertDialog.Builder(EventActivity.instance);
       EditText input = new EditText(EventActivity.instance);

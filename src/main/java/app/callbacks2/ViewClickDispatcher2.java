@@ -277,7 +277,6 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
          }
          case 14: {
             UserProfileActvity actvity = (UserProfileActvity) target;
-            UserProfileActvity current = UserProfileActvity.instance;
             // The intent is built on the static UserProfileActvity.instance, while the launch goes
             // through the target's launcher.
             Intent intent = new Intent(UserProfileActvity.instance, GetOnlyProfileImgActivity.class);

@@ -32,10 +32,8 @@ public final class OfflineCompleteCallback extends InterstitialAdLoadCallback
     @Override
     public final void onAdLoaded(InterstitialAd loaded)
     {
-        // The loaded object must be a InterstitialAd, or this cast throws ClassCastException.
-        InterstitialAd interstitialAd = (InterstitialAd) loaded;
-        activity.apiHelper = interstitialAd;
-        interstitialAd.show(activity.self);
+        activity.apiHelper = loaded;
+        loaded.show(activity.self);
         activity.apiHelper.setFullScreenContentCallback(new InterstitialAdCallback(this));
     }
 }

@@ -22,17 +22,11 @@ public final class QuizDatePickerListener implements DatePickerDialog.OnDateSetL
 
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        AddQuizLevelActivity current = AddQuizLevelActivity.instance;
         AddQuizLevelActivity addQuizLevelActivity = this.activity;
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, dayOfMonth);
-        new SimpleDateFormat("EE MMM dd", Locale.US);
-        DateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.US);
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        DateFormat dayMonthFormat = new SimpleDateFormat("dd - MMM", Locale.US);
         addQuizLevelActivity.txtQuizDate.setText(dateFormat.format(calendar.getTime()));
-        dayMonthFormat.format(calendar.getTime());
-        yearFormat.format(calendar.getTime());
         addQuizLevelActivity.cardView.setVisibility(View.VISIBLE);
         if (!TextUtils.equals(addQuizLevelActivity.txtQuizDate.getText().toString(), "")) {
             addQuizLevelActivity.txtQuizDate.setError(null);

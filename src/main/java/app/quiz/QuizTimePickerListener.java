@@ -20,7 +20,6 @@ public final class QuizTimePickerListener implements TimePickerDialog.OnTimeSetL
 
     @Override
     public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-        AddQuizLevelActivity current = AddQuizLevelActivity.instance;
         AddQuizLevelActivity addQuizLevelActivity = activity;
         try {
             String amPm = hourOfDay < 12 ? "am" : "pm";
