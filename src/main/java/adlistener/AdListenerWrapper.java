@@ -16,7 +16,7 @@ public final class AdListenerWrapper implements NativeAd.OnNativeAdLoadedListene
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        AddBookActivity.cleaner = nativeAd;
+        AddBookActivity.nativeAd = nativeAd;
         activity.nativeAdView.setStyles(new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build());
         activity.nativeAdView.setNativeAd(nativeAd);
     }

@@ -16,7 +16,7 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        EmergencyContactActivity.cleanupHandle = nativeAd;
+        EmergencyContactActivity.nativeAd = nativeAd;
         activity.nativeAdContainer.setStyles(new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(-1)).build());
         activity.nativeAdContainer.setNativeAd(nativeAd);
     }

@@ -43,12 +43,12 @@ public final class ActivityListener implements ActivityResultCallback,
     @Override // helper.LogTag.AdLoadListener
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         EditRecentVideoActivity editRecentVideoActivity = (EditRecentVideoActivity) this.target;
-        NativeAd adHelper = EditRecentVideoActivity.logTag;
+        NativeAd adHelper = EditRecentVideoActivity.nativeAd;
         NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
         // -1 is 0xFFFFFFFF, opaque white.
         styles.withMainBackgroundColor(new ColorDrawable(-1));
         // The ad is stored in a static field before it is shown.
-        EditRecentVideoActivity.logTag = nativeAd;
+        EditRecentVideoActivity.nativeAd = nativeAd;
         editRecentVideoActivity.adContainer.setStyles(styles.build());
         editRecentVideoActivity.adContainer.setNativeAd(nativeAd);
     }

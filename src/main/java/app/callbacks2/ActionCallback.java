@@ -12,18 +12,18 @@ public final class ActionCallback implements OnInitializationCompleteListener {
   public ActionCallback(int type) { this.type = type; }
 
   /**
-   * Type 0 reads AddSponserAdvActivity.sharedState and type 1 reads
-   * EditAddQuickLinkActivity.nativeAdRequest. Other types do nothing.
+   * Type 0 reads AddSponserAdvActivity.nativeAd and type 1 reads
+   * EditAddQuickLinkActivity.nativeAd. Other types do nothing.
    */
   @Override public void onInitializationComplete(InitializationStatus initializationStatus) {
     switch (type) {
       case 0: {
-        NativeAd sharedState = AddSponserAdvActivity.logTag;
+        NativeAd sharedState = AddSponserAdvActivity.nativeAd;
         break;
       }
       case 1:
       {
-        NativeAd nativeAdRequest = EditAddQuickLinkActivity.logTag;
+        NativeAd nativeAdRequest = EditAddQuickLinkActivity.nativeAd;
       }
     }
   }

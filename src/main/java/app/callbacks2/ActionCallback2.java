@@ -32,22 +32,22 @@ public final class ActionCallback2 implements OnInitializationCompleteListener
         {
             case 0:
             {
-                NativeAd tag = AddEditVisitingCardActivity.sharedReleaser;
+                NativeAd tag = AddEditVisitingCardActivity.nativeAd;
                 return;
             }
             case 1:
             {
-                NativeAd tag = AddEventActivity.sharedResource;
+                NativeAd tag = AddEventActivity.nativeAd;
                 return;
             }
             case 2:
             {
-                NativeAd tag = EditGalleryImageActivity.nativeAdRequest;
+                NativeAd tag = EditGalleryImageActivity.nativeAd;
                 return;
             }
             case 3:
             {
-                NativeAd tag = QuickLinkActivity.logTag;
+                NativeAd tag = QuickLinkActivity.nativeAd;
                 return;
             }
             case 4:

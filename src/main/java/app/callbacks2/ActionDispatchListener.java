@@ -21,12 +21,12 @@ public final class ActionDispatchListener implements OnInitializationCompleteLis
         // Only reads the matching activity's static field; nothing else to do here.
         switch (type) {
             case 0: {
-                Object unused = AddJobActivity.pendingReleaser;
+                Object unused = AddJobActivity.nativeAd;
                 break;
             }
             // Every type other than 0, including negative values, falls here.
             default: {
-                Object unused = FeedbackActivity.logTag;
+                Object unused = FeedbackActivity.nativeAd;
                 break;
             }
         }

@@ -22,7 +22,7 @@ public final class ActionOptionListener implements OnInitializationCompleteListe
    public final void onInitializationComplete(InitializationStatus initializationStatus) {
       switch(this.option) {
       case 0:
-         NativeAd loader = EditOfferMultimageActivity.logTag;
+         NativeAd loader = EditOfferMultimageActivity.currentNativeAd;
          return;
       default:
          NativeAd sharedHelper = TourismDetailFragment.sharedHelper;

@@ -37,7 +37,7 @@ public final class ActivityActionListener implements OnColorChangedListener, Nat
         switch (type) {
             default: {
                 final EditPostImageActivity act = (EditPostImageActivity) this.activity;
-                NativeAd loader = EditPostImageActivity.logTag;
+                NativeAd loader = EditPostImageActivity.currentNativeAd;
                 act.getClass();
 
                 NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
@@ -47,7 +47,7 @@ public final class ActivityActionListener implements OnColorChangedListener, Nat
 
                 // The loaded ad is kept in a static field that all instances of the activity
                 // share.
-                EditPostImageActivity.logTag = loadedNativeAd;
+                EditPostImageActivity.currentNativeAd = loadedNativeAd;
                 act.adTemplateView.setStyles(styles.build());
                 act.adTemplateView.setNativeAd(loadedNativeAd);
                 break;
@@ -68,14 +68,14 @@ public final class ActivityActionListener implements OnColorChangedListener, Nat
             }
             case 2: {
                 final AddTourismActivity act = (AddTourismActivity) this.activity;
-                NativeAd loader = AddTourismActivity.loadingHelper;
+                NativeAd loader = AddTourismActivity.nativeAd;
                 act.getClass();
 
                 NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
                 ColorDrawable background = new ColorDrawable(-1);
                 styles.withMainBackgroundColor(background);
 
-                AddTourismActivity.loadingHelper = loadedNativeAd;
+                AddTourismActivity.nativeAd = loadedNativeAd;
                 act.adContainer.setStyles(styles.build());
                 act.adContainer.setNativeAd(loadedNativeAd);
                 break;

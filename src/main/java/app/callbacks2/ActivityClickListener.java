@@ -110,7 +110,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ComponentActivity activity3 = (AddDashboardRecentActivity) target;
-                NativeAd logTag = AddDashboardRecentActivity.interstitialAdHolder;
+                NativeAd logTag = AddDashboardRecentActivity.nativeAd;
                 activity3.onBackPressed();
                 return;
             case 3:
@@ -129,7 +129,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity4.onBackPressed();
                 return;
             case 4:
-                NativeAd sponsorAdvTag = AddSponserAdvActivity.logTag;
+                NativeAd sponsorAdvTag = AddSponserAdvActivity.nativeAd;
                 ((AddSponserAdvActivity) target).findViewById(R.id.imgMake).setBackgroundResource(R.drawable.ic_circle3);
                 return;
             case 5:
@@ -186,7 +186,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                NativeAd editSponsorTag = EditSponsorActivity.logTag;
+                NativeAd editSponsorTag = EditSponsorActivity.nativeAd;
                 ((EditSponsorActivity) target).findViewById(R.id.imgMake).setBackgroundResource(R.drawable.ic_circle3);
                 return;
             case 11:

@@ -27,7 +27,7 @@ public final class ActivityLaunchCallback implements OnInitializationCompleteLis
                 break;
             }
             default: {
-                NativeAd tag = DownloadListActivity.activeReleasable;
+                NativeAd tag = DownloadListActivity.nativeAd;
                 break;
             }
         }

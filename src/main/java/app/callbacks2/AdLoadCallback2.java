@@ -38,7 +38,7 @@ implements YoYo.AnimatorCallback, MultiSpinnerSearch.LimitExceedListener, Native
             // of the activity class.
             NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
             styles.withMainBackgroundColor(new ColorDrawable(Color.WHITE));
-            EditSponsorActivity.logTag = nativeAd;
+            EditSponsorActivity.nativeAd = nativeAd;
             editSponsorActivity.nativeAdContainer.setStyles(styles.build());
             editSponsorActivity.nativeAdContainer.setNativeAd(nativeAd);
         };break;

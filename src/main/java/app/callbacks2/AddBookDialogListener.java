@@ -13,9 +13,9 @@ public final class AddBookDialogListener implements DialogInterface.OnClickListe
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    // Type 0 only reads AddBookActivity.cleaner. Every other type cancels the dialog.
+    // Type 0 only reads AddBookActivity.nativeAd. Every other type cancels the dialog.
     switch (type) { case 0:
-        NativeAd cleaner = AddBookActivity.cleaner; break; default:
+        NativeAd cleaner = AddBookActivity.nativeAd; break; default:
         dialog.cancel(); break;
     }
 

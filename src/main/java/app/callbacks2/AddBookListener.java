@@ -10,6 +10,6 @@ public final class AddBookListener implements OnInitializationCompleteListener {
     @Override
     public void onInitializationComplete(InitializationStatus initializationStatus) {
         // Only reads the static field; nothing else is done here.
-        NativeAd logTag = AddBookActivity.cleaner;
+        NativeAd logTag = AddBookActivity.nativeAd;
     }
 }

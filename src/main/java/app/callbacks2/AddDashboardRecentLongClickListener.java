@@ -13,7 +13,7 @@ public final class AddDashboardRecentLongClickListener implements View.OnLongCli
     @Override
     public boolean onLongClick(View v) {
         // Reading the static field triggers AddDashboardRecentActivity's class initialization.
-        NativeAd adHolder = AddDashboardRecentActivity.interstitialAdHolder;
+        NativeAd adHolder = AddDashboardRecentActivity.nativeAd;
         return true;
     }
 }

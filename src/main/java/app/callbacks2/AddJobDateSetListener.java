@@ -16,7 +16,7 @@ public final class AddJobDateSetListener implements DatePickerDialog.OnDateSetLi
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        NativeAd pendingReleaser = AddJobActivity.pendingReleaser;
+        NativeAd pendingReleaser = AddJobActivity.nativeAd;
         AddJobActivity activity = this.activity;
         Calendar calendar = Calendar.getInstance();
         // Both DatePicker and Calendar count months from 0, so the month passes through unchanged.

@@ -29,7 +29,7 @@ public final class BookUploadCallback implements OnSuccessListener {
 
     @Override
     public void onSuccess(@NonNull Object result) {
-        Object unused = AddBookActivity.cleaner;
+        Object unused = AddBookActivity.nativeAd;
         progressDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(), "File Uploaded ", Toast.LENGTH_LONG).show();
         // Requests the uploaded file's address and hands it to the listener.

@@ -16,7 +16,7 @@ public final class BookUploadFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        NativeAd cleaner = AddBookActivity.cleaner;
+        NativeAd cleaner = AddBookActivity.nativeAd;
         AddBookActivity addBookActivity = this.activity;
         this.progressDialog.dismiss();
         Toast.makeText(addBookActivity.getApplicationContext(), exception.getMessage(), 1).show();

@@ -26,7 +26,7 @@ public final class CardFieldSyncListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        NativeAd sharedReleaser = AddEditVisitingCardActivity.sharedReleaser;
+        NativeAd sharedReleaser = AddEditVisitingCardActivity.nativeAd;
         AddEditVisitingCardActivity addEditVisitingCardActivity = this.activity;
         addEditVisitingCardActivity.getClass();
         String firstText = this.firstInput.getText().toString();

@@ -90,7 +90,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
             }
             case 2: {
                 AddEditVisitingCardActivity activity = (AddEditVisitingCardActivity) target;
-                Object sharedHelper = AddEditVisitingCardActivity.sharedReleaser;
+                Object sharedHelper = AddEditVisitingCardActivity.nativeAd;
                 // With setCancelable(false), back presses and outside taps do not close the
                 // dialog, so the Ok button is the only way out.
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity.activityRef);
@@ -133,7 +133,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
             }
             case 4: {
                 AddJobActivity activity = (AddJobActivity) target;
-                Object pendingReleaser = AddJobActivity.pendingReleaser;
+                Object pendingReleaser = AddJobActivity.nativeAd;
                 Calendar c_time = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the
                 // picker opens on today.

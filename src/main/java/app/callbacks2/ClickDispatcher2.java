@@ -74,7 +74,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             // Cases 2, 3, 4, 8, 11 and 12 only run that screen's back handling.
             case 2:
-                NativeAd addEventResource = AddEventActivity.sharedResource;
+                NativeAd addEventResource = AddEventActivity.nativeAd;
                 ((AddEventActivity) target).onBackPressed();
                 return;
             case 3:
@@ -115,7 +115,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     return;
                 }
             case 8:
-                NativeAd editPostController = EditRecentPostActivity.logTag;
+                NativeAd editPostController = EditRecentPostActivity.nativeAd;
                 ((EditRecentPostActivity) target).onBackPressed();
                 return;
             case 9:
@@ -134,7 +134,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ((MainActivity) target).startActivity(intent5);
                 return;
             case 11:
-                NativeAd quickLinkController = QuickLinkActivity.logTag;
+                NativeAd quickLinkController = QuickLinkActivity.nativeAd;
                 ((QuickLinkActivity) target).onBackPressed();
                 return;
             case 12:

@@ -75,7 +75,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             }
             case 1: {
                 AddServiceProductActivity activity = (AddServiceProductActivity) _slot;
-                NativeAd events = AddServiceProductActivity.activeLoader;
+                NativeAd events = AddServiceProductActivity.nativeAd;
                 activity.onBackPressed();
                 break;
             }
@@ -133,7 +133,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             }
             case 5: {
                 EditSponsorMultiActivity activity = (EditSponsorMultiActivity) _slot;
-                NativeAd events = EditSponsorMultiActivity.loadTask;
+                NativeAd events = EditSponsorMultiActivity.nativeAd;
                 activity.onBackPressed();
                 break;
             }

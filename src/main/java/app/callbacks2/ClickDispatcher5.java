@@ -300,7 +300,7 @@ public final class ClickDispatcher5 implements View.OnClickListener{
             }
             case 6: {
                 DownloadListActivity downloadListActivity = (DownloadListActivity) target;
-                NativeAd logTag2 = DownloadListActivity.activeReleasable;
+                NativeAd logTag2 = DownloadListActivity.nativeAd;
                 Intent intent3 = new Intent(downloadListActivity.getApplicationContext(), EditAddDownloadListActivity.class);
                 intent3.putExtra("download_flag_edit", false);
                 // dis_id is passed through unchanged from this screen's own intent. The editor

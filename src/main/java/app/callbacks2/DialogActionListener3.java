@@ -42,7 +42,7 @@ public final class DialogActionListener3 implements DialogInterface.OnClickListe
                 // Here target is the source field and data is the destination.
                 EditText view = (EditText) target;
                 EditText editText = (EditText) data;
-                NativeAd tag = AddTourismActivity.loadingHelper;
+                NativeAd tag = AddTourismActivity.nativeAd;
                 editText.setText(view.getText().toString());
                 dialog.cancel();
                 return;

@@ -22,7 +22,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
         // The kind is fixed at construction, so one instance always behaves the same way.
         switch (this.kind) {
             case 0:
-                NativeAd cleaner = AddBookActivity.cleaner;
+                NativeAd cleaner = AddBookActivity.nativeAd;
                 return;
             default:
                 dialogInterface.cancel();

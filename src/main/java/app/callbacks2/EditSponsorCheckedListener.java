@@ -17,7 +17,7 @@ public final class EditSponsorCheckedListener implements CompoundButton.OnChecke
             editSponsorActivity.firstCheckBox.setChecked(false);
             editSponsorActivity.useLogoCheck.setChecked(true);
         } else {
-            NativeAd tag = EditSponsorActivity.logTag;
+            NativeAd tag = EditSponsorActivity.nativeAd;
         }
     }
 

@@ -21,7 +21,7 @@ public final class EditSponsorPickerListener implements ImagePickerActivity.Imag
 
    @Override
    public final void onTakeCameraSelected() {
-      NativeAd logTag = EditSponsorActivity.logTag;
+      NativeAd logTag = EditSponsorActivity.nativeAd;
       EditSponsorActivity activity = this.activity;
       Intent intent = new Intent(activity.context, ImagePickerActivity.class);
       intent.putExtra("image_picker_option", 0);

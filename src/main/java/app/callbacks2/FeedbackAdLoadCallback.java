@@ -21,16 +21,16 @@ public final class FeedbackAdLoadCallback extends InterstitialAdLoadCallback {
         // The loaded object is cast unchecked; any type other than InterstitialAd throws
         // ClassCastException.
         InterstitialAd ad = (InterstitialAd) loadedAd;
-        activity.adLoader = ad;
+        activity.interstitialAd = ad;
         ad.show(activity.selfActivity);
-        activity.adLoader.setFullScreenContentCallback(new FullScreenAdCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadError) {
         Log.i("TAGLLL", loadError.getMessage());
-        // A failed load leaves activity.adLoader null.
-        activity.adLoader = null;
+        // A failed load leaves activity.interstitialAd null.
+        activity.interstitialAd = null;
         // Without an ad the list loads at once.
         activity.fetchFeedback();
     }

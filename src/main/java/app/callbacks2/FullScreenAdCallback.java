@@ -16,14 +16,14 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // Both dismissal and show failure clear the held ad and load the list.
-        adHolder.activity.adLoader = null;
+        adHolder.activity.interstitialAd = null;
         Log.d("TAG", "The ad was dismissed.");
         adHolder.activity.fetchFeedback();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        adHolder.activity.adLoader = null;
+        adHolder.activity.interstitialAd = null;
         Log.d("TAG", "The ad failed to show.");
         // The list loads as after a dismissed ad.
         adHolder.activity.fetchFeedback();

@@ -18,7 +18,7 @@ public final class NewsPaperLongClickListener implements View.OnLongClickListene
      */
     @Override
     public final boolean onLongClick(View view) {
-        NativeAd logTag = AddNewsPaperActivity.adManager;
+        NativeAd logTag = AddNewsPaperActivity.nativeAd;
         return true;
     }
 }

@@ -24,14 +24,14 @@ public final class QuickLinkAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // The helper is dropped after a failed show as well as after a dismissal.
-        holder.activity.nativeAdHelper = null;
+        holder.activity.interstitialAd = null;
         Log.d("TAG", "The ad failed to show.");
         onAdDismissedFullScreenContent();
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        holder.activity.nativeAdHelper = null;
+        holder.activity.interstitialAd = null;
         Log.d("TAG", "The ad was dismissed.");
 
         // The flag maps inversely: true sends "0" and shows the add controls, false sends "1" and

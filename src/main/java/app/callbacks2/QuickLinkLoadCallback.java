@@ -21,18 +21,18 @@ public final class QuickLinkLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         Log.i("TAGLLL", adError.getMessage());
-        activity.nativeAdHelper = null;
+        activity.interstitialAd = null;
         new QuickLinkAdCallback(QuickLinkLoadCallback.this).onAdDismissedFullScreenContent();
     }
 
     @Override
     public void onAdLoaded(InterstitialAd obj) {
         // The cast assumes obj is an InterstitialAd. It is stored first because the next calls go
-        // through activity.nativeAdHelper.
+        // through activity.interstitialAd.
         InterstitialAd interstitialAd = (InterstitialAd) obj;
         QuickLinkActivity activity = this.activity;
-        activity.nativeAdHelper = interstitialAd;
+        activity.interstitialAd = interstitialAd;
         interstitialAd.show(activity.host);
-        activity.nativeAdHelper.setFullScreenContentCallback(new QuickLinkAdCallback(QuickLinkLoadCallback.this));
+        activity.interstitialAd.setFullScreenContentCallback(new QuickLinkAdCallback(QuickLinkLoadCallback.this));
     }
 }

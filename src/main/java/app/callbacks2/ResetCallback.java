@@ -7,8 +7,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 /**
- * Type 0 reads EditAddDownloadListActivity.activeReleasable; any other value reads
- * EditServiceProductActivity.loadTask. Neither value is used.
+ * Type 0 reads EditAddDownloadListActivity.nativeAd; any other value reads
+ * EditServiceProductActivity.nativeAd. Neither value is used.
  */
 public final class ResetCallback implements OnInitializationCompleteListener {
     public final int type;
@@ -26,7 +26,7 @@ public final class ResetCallback implements OnInitializationCompleteListener {
                 break;
             }
             default: {
-                NativeAd task = EditServiceProductActivity.loadTask;
+                NativeAd task = EditServiceProductActivity.nativeAd;
                 break;
             }
         }

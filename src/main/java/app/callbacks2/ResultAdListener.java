@@ -42,7 +42,7 @@ public final class ResultAdListener implements NativeAd.OnNativeAdLoadedListener
                 styles.withMainBackgroundColor(new ColorDrawable(Color.WHITE));
                 // The ad is kept in a static field, so it is shared by every instance of that
                 // screen class.
-                AddEditVisitingCardActivity.sharedReleaser = nativead;
+                AddEditVisitingCardActivity.nativeAd = nativead;
                 addEditVisitingCardActivity.adContainer.setStyles(styles.build());
                 addEditVisitingCardActivity.adContainer.setNativeAd(nativead);
                 break;
@@ -52,7 +52,7 @@ public final class ResultAdListener implements NativeAd.OnNativeAdLoadedListener
 
                 NativeTemplateStyle.Builder styles1 = new NativeTemplateStyle.Builder();
                 styles1.withMainBackgroundColor(new ColorDrawable(Color.WHITE));
-                AddEventActivity.sharedResource = nativead;
+                AddEventActivity.nativeAd = nativead;
                 addEventActivity.nativeAdView.setStyles(styles1.build());
                 addEventActivity.nativeAdView.setNativeAd(nativead);
                 break;
@@ -63,7 +63,7 @@ public final class ResultAdListener implements NativeAd.OnNativeAdLoadedListener
                 NativeTemplateStyle.Builder nativeAdStyles = new NativeTemplateStyle.Builder();
                 nativeAdStyles.withMainBackgroundColor(new ColorDrawable(Color.WHITE));
 
-                EditGalleryImageActivity.nativeAdRequest = nativead;
+                EditGalleryImageActivity.nativeAd = nativead;
                 editGalleryImageActivity.template.setStyles(nativeAdStyles.build());
                 editGalleryImageActivity.template.setNativeAd(nativead);
 

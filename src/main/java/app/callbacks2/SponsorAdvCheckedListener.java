@@ -20,7 +20,7 @@ public final class SponsorAdvCheckedListener implements CompoundButton.OnChecked
             activity.secondOptionCheck.setChecked(false);
             activity.firstOptionCheck.setChecked(true);
         } else {
-            NativeAd state = AddSponserAdvActivity.logTag;
+            NativeAd state = AddSponserAdvActivity.nativeAd;
         }
     }
 }

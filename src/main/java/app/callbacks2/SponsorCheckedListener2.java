@@ -21,7 +21,7 @@ public final class SponsorCheckedListener2 implements CompoundButton.OnCheckedCh
             activity.firstCheckBox.setChecked(true);
         } else {
             // Reading the static field triggers EditSponsorActivity's class initialization.
-            NativeAd logger = EditSponsorActivity.logTag;
+            NativeAd logger = EditSponsorActivity.nativeAd;
         }
     }
 }

@@ -20,11 +20,11 @@ public final class StaticFieldResetTask implements OnInitializationCompleteListe
         // each branch can trigger that class's static setup.
         switch (this.kind) {
             case 0: {
-                NativeAd downloadTag = DownloadListActivity.activeReleasable;
+                NativeAd downloadTag = DownloadListActivity.nativeAd;
                 break;
             }
             case 1: {
-                NativeAd editTag = EditRecentVideoActivity.logTag;
+                NativeAd editTag = EditRecentVideoActivity.nativeAd;
                 break;
             }
             default: {

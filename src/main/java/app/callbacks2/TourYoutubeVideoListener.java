@@ -11,6 +11,6 @@ public final class TourYoutubeVideoListener implements OnInitializationCompleteL
     @Override
     public void onInitializationComplete(InitializationStatus initializationStatus) {
         // Only reads the activity's static field; nothing else to do here.
-        Object unused = EditTourYoutubeVideoActivity.loadTask;
+        Object unused = EditTourYoutubeVideoActivity.nativeAd;
     }
 }

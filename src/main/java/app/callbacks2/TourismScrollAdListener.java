@@ -108,7 +108,7 @@ public final class TourismScrollAdListener implements NativeAd.OnNativeAdLoadedL
                 NativeTemplateStyle.Builder nativeAdStyles = new NativeTemplateStyle.Builder();
                 // -1 is 0xFFFFFFFF, opaque white.
                 nativeAdStyles.withMainBackgroundColor(new ColorDrawable(-1));
-                AddNewsPaperActivity.adManager = nativeAd;
+                AddNewsPaperActivity.nativeAd = nativeAd;
                 addNewsPaperActivity.nativeAdContainer.setStyles(nativeAdStyles.build());
                 addNewsPaperActivity.nativeAdContainer.setNativeAd(nativeAd);
                 break;
@@ -124,7 +124,7 @@ public final class TourismScrollAdListener implements NativeAd.OnNativeAdLoadedL
                 JobListAdapter.NativeAdViewHolder nativeAdViewHolder = (JobListAdapter.NativeAdViewHolder) obj;
                 NativeTemplateStyle.Builder nativeAdStyles2 = new NativeTemplateStyle.Builder();
                 nativeAdStyles2.withMainBackgroundColor(new ColorDrawable(-1));
-                JobListAdapter.store = nativeAd;
+                JobListAdapter.nativeAd = nativeAd;
                 nativeAdViewHolder.adView.setStyles(nativeAdStyles2.build());
                 nativeAdViewHolder.adView.setNativeAd(nativeAd);
                 break;

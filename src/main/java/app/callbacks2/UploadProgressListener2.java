@@ -28,7 +28,7 @@ public final class UploadProgressListener2 implements OnProgressListener<UploadT
         // ClassCastException.
         UploadTask.TaskSnapshot progress = progressInfo;
         // Reading the static field triggers AddBookActivity's class initialization.
-        NativeAd logger = AddBookActivity.cleaner;
+        NativeAd logger = AddBookActivity.nativeAd;
         double uploaded;
         double total;
         double percentage;

@@ -28,7 +28,7 @@ public final class UploadSuccessCallback implements OnSuccessListener {
     @Override
     public void onSuccess(Object uploadStatusDelegate) {
         // Reading the static field triggers AddBookActivity's class initialization.
-        NativeAd logger = AddBookActivity.cleaner;
+        NativeAd logger = AddBookActivity.nativeAd;
         // The dialog is dismissed before the toast appears.
         progressDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(), "File Uploaded ", Toast.LENGTH_LONG).show();

@@ -115,7 +115,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
          }
          case 3: {
             ComponentActivity activity = (AddJobActivity) target;
-            NativeAd logTag = AddJobActivity.pendingReleaser;
+            NativeAd logTag = AddJobActivity.nativeAd;
             activity.onBackPressed();
             return;
          }
@@ -205,7 +205,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
          }
          case 8: {
             Context context = (EditSponsorActivity) target;
-            NativeAd logTag = EditSponsorActivity.logTag;
+            NativeAd logTag = EditSponsorActivity.nativeAd;
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("http://www.google.com"));
             context.startActivity(intent);

@@ -78,7 +78,7 @@ public final class ViewClickListener2 implements View.OnClickListener
             case 1:
             {
                 AddEventActivity eventActivity = (AddEventActivity) target;
-                NativeAd lckResource = AddEventActivity.sharedResource;
+                NativeAd lckResource = AddEventActivity.nativeAd;
                 // The calendar starts at the current date, so the dialog opens on today.
                 Calendar calendar = Calendar.getInstance();
                 DatePickerDialog dialog = new DatePickerDialog(eventActivity, new AddEventDateListener(eventActivity),
@@ -96,14 +96,14 @@ public final class ViewClickListener2 implements View.OnClickListener
             case 2:
             {
                 AddNewsPaperActivity newsPaperActivity = (AddNewsPaperActivity) target;
-                NativeAd nativeAdLoader = AddNewsPaperActivity.adManager;
+                NativeAd nativeAdLoader = AddNewsPaperActivity.nativeAd;
                 newsPaperActivity.onBackPressed();
                 return;
             }
             case 3:
             {
                 AddSponserAdvActivity sponsorActivity = (AddSponserAdvActivity) target;
-                NativeAd nativeAdNetwork = AddSponserAdvActivity.logTag;
+                NativeAd nativeAdNetwork = AddSponserAdvActivity.nativeAd;
                 sponsorActivity.findViewById(R.id.imgMake).setBackgroundResource(R.drawable.ic_circle_blck);
                 return;
             }
@@ -125,7 +125,7 @@ public final class ViewClickListener2 implements View.OnClickListener
             case 5:
             {
                 EditGalleryImageActivity eg = (EditGalleryImageActivity) target;
-                NativeAd sharedNativeAdLoader = EditGalleryImageActivity.nativeAdRequest;
+                NativeAd sharedNativeAdLoader = EditGalleryImageActivity.nativeAd;
                 eg.onBackPressed();
                 return;
             }
@@ -177,7 +177,7 @@ public final class ViewClickListener2 implements View.OnClickListener
             case 7:
             {
                 EditSponsorActivity sponsorEditActivity = (EditSponsorActivity) target;
-                NativeAd nativeAdLoader2 = EditSponsorActivity.logTag;
+                NativeAd nativeAdLoader2 = EditSponsorActivity.nativeAd;
                 sponsorEditActivity.findViewById(R.id.imgMake).setBackgroundResource(R.drawable.ic_circle_blck);
                 return;
             }

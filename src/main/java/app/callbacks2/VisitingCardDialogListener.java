@@ -23,7 +23,7 @@ public final class VisitingCardDialogListener implements DialogInterface.OnClick
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      NativeAd sharedReleaser = AddEditVisitingCardActivity.sharedReleaser;
+      NativeAd sharedReleaser = AddEditVisitingCardActivity.nativeAd;
       // The text of phoneField, emailField and nameField is used as the English, Gujarati and
       // Hindi names, in that order.
       String engName = this.phoneField.getText().toString();

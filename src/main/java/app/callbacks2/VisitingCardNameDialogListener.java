@@ -30,7 +30,7 @@ public final class VisitingCardNameDialogListener implements DialogInterface.OnC
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AddEditVisitingCardActivity a = activity;
-        NativeAd sharedReleaser = AddEditVisitingCardActivity.sharedReleaser;
+        NativeAd sharedReleaser = AddEditVisitingCardActivity.nativeAd;
         a.getClass();
 
         String enteredText = firstInput.getText().toString();

@@ -22,8 +22,8 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         OfflineCompleteCallback host = this.host;
-        // apiHelper is set to null in both d and e.
-        host.activity.apiHelper = null;
+        // interstitialAd is set to null in both d and e.
+        host.activity.interstitialAd = null;
         Log.d("TAG", "The ad was dismissed.");
         OfflineCompleteActivity completeActivity = host.activity;
         // Both this path and e reveal the content and start the star timer.
@@ -35,7 +35,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        this.host.activity.apiHelper = null;
+        this.host.activity.interstitialAd = null;
         Log.d("TAG", "The ad failed to show.");
         OfflineCompleteActivity completeActivity = this.host.activity;
         completeActivity.scrollView.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Holds the load callback so it can reach the activity's loader and views.
+ * Holds the load callback so it can reach the activity's interstitialAd and views.
  */
 public final class InterstitialContentCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback loadCallback;
@@ -18,9 +18,9 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
     // Ad dismissed
     @Override
     public void onAdDismissedFullScreenContent() {
-        // Clears loader so the dismissed instance is not kept. Then it does the same screen setup
+        // Clears interstitialAd so the dismissed instance is not kept. Then it does the same screen setup
         // as InterstitialLoadCallback.a.
-        loadCallback.activity.loader = null;
+        loadCallback.activity.interstitialAd = null;
         Log.d("TAG", "The ad was dismissed.");
         loadCallback.activity.scrollView.setVisibility(View.VISIBLE);
 
@@ -33,8 +33,8 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
     // Ad failed to show
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Clears loader, then does the same screen setup as the dismissed case.
-        loadCallback.activity.loader = null;
+        // Clears interstitialAd, then does the same screen setup as the dismissed case.
+        loadCallback.activity.interstitialAd = null;
         Log.d("TAG", "The ad failed to show.");
         loadCallback.activity.scrollView.setVisibility(View.VISIBLE);
 

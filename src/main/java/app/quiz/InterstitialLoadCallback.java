@@ -20,7 +20,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError adError) {
         // Sets up the same screen as InterstitialContentCallback.d. Keep the two in step.
         Log.i("TAGLLL", adError.getMessage());
-        activity.loader = null;
+        activity.interstitialAd = null;
         activity.scrollView.setVisibility(View.VISIBLE);
         OnlineQuizCompletionActivity onlineQuizCompletionActivity = activity;
         if (onlineQuizCompletionActivity.prefsHelper.isMusic(onlineQuizCompletionActivity.getApplicationContext())) {
@@ -34,9 +34,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd o) {
         InterstitialAd interstitialAd = (InterstitialAd) o;
         // Stored before use so InterstitialContentCallback can clear it later.
-        activity.loader = interstitialAd;
+        activity.interstitialAd = interstitialAd;
         interstitialAd.show(activity.self);
         // The content callback is registered with this instance so it can reach the same activity.
-        activity.loader.setFullScreenContentCallback(new InterstitialContentCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
     }
 }

@@ -24,16 +24,16 @@ public final class OfflineCompleteCallback extends InterstitialAdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadError)
     {
         Log.i("TAGLLL", loadError.getMessage());
-        // Clearing the field means any later use of apiHelper must check for null.
-        activity.apiHelper = null;
+        // Clearing the field means any later use of interstitialAd must check for null.
+        activity.interstitialAd = null;
         new InterstitialAdCallback(this).onAdDismissedFullScreenContent();
     }
 
     @Override
     public final void onAdLoaded(InterstitialAd loaded)
     {
-        activity.apiHelper = loaded;
+        activity.interstitialAd = loaded;
         loaded.show(activity.self);
-        activity.apiHelper.setFullScreenContentCallback(new InterstitialAdCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
     }
 }

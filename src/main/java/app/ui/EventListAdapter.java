@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * type 0). allowEdit marks the all-Gujarat grid, whose events are hidden through deleteEvent.
  */
 public final class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public static NativeAd activeLogTag;
+    public static NativeAd nativeAd;
     public final Activity activity;
     public final ArrayList<EventItem> postList;
     public final EventNotifier postCallback;
@@ -76,7 +76,7 @@ public final class EventListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             TemplateView adView = ((AdViewHolder) viewHolder).adView;
             AdLoader.Builder builder = new AdLoader.Builder(activity, app.callbacks.PreferenceStore.getFbList(activity).get(15).getBannerAdId());
             builder.forNativeAd(ad -> {
-                activeLogTag = ad;
+                nativeAd = ad;
                 adView.setNativeAd(ad);
             });
             builder.build().loadAd(new AdRequest.Builder().build());

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public final class JobListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static JobListingListener listener;
-    public static NativeAd store;
+    public static NativeAd nativeAd;
     public final Activity activity;
     public final ArrayList<JobPosting> jobs;
     public final boolean allGujarat, fromProfile, adminData;

@@ -33,7 +33,7 @@ import app.sync.BookmarkStore;
  * notify controls. A null item is a native ad row (view type 0) spanning the whole grid row.
  */
 public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public static NativeAd adManager;
+    public static NativeAd listNativeAd;
     public final boolean fromProfile, favourites, grid;
     public final Activity activity;
     public final ArrayList<BookItem> posts;
@@ -97,7 +97,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             TemplateView adView = ((AdHolder) viewHolder).adView;
             BannerAd setting = app.callbacks.PreferenceStore.getFbList(activity).get(14);
             new AdLoader.Builder(activity, setting.getBannerAdId()).forNativeAd(nativeAd -> {
-                adManager = nativeAd;
+                listNativeAd = nativeAd;
                 adView.setNativeAd(nativeAd);
             }).build().loadAd(new AdRequest.Builder().build());
             return;

@@ -28,22 +28,22 @@ public final class NativeAdTask implements NativeAd.OnNativeAdLoadedListener {
         switch (this.kind) {
             case 1: {
                 AddJobActivity addJobActivity = (AddJobActivity) this.payload;
-                NativeAd previousAd = AddJobActivity.pendingReleaser;
+                NativeAd previousAd = AddJobActivity.nativeAd;
                 NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
                 // -1 is ARGB 0xFFFFFFFF, opaque white.
                 styles.withMainBackgroundColor(new ColorDrawable(-1));
                 // The static field keeps only the latest ad, replacing the one read just above.
-                AddJobActivity.pendingReleaser = nativeAd;
+                AddJobActivity.nativeAd = nativeAd;
                 addJobActivity.adTemplate.setStyles(styles.build());
                 addJobActivity.adTemplate.setNativeAd(nativeAd);
                 return;
             }
             default: {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.payload;
-                NativeAd previousAd = FeedbackActivity.logTag;
+                NativeAd previousAd = FeedbackActivity.nativeAd;
                 NativeTemplateStyle.Builder styles2 = new NativeTemplateStyle.Builder();
                 styles2.withMainBackgroundColor(new ColorDrawable(-1));
-                FeedbackActivity.logTag = nativeAd;
+                FeedbackActivity.nativeAd = nativeAd;
                 feedbackActivity.adTemplateView.setStyles(styles2.build());
                 feedbackActivity.adTemplateView.setNativeAd(nativeAd);
                 return;

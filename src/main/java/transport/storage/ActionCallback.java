@@ -52,7 +52,7 @@ public final class ActionCallback implements NativeAd.OnNativeAdLoadedListener, 
             NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
             // -1 is opaque white.
             styles.withMainBackgroundColor(new ColorDrawable(-1));
-            EditMutliTourismActivity.loader = ad;
+            EditMutliTourismActivity.nativeAd = ad;
             activity.nativeAdView.setStyles(styles.build());
             activity.nativeAdView.setNativeAd(ad);
             return;

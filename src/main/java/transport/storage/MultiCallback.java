@@ -129,7 +129,7 @@ public final class MultiCallback implements YoYo.AnimatorCallback,
             NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
             // -1 is 0xFFFFFFFF, an opaque white background.
             styles.withMainBackgroundColor(new ColorDrawable(-1));
-            AddPositiveWorldActivity.sharedCallbackHolder = ad;
+            AddPositiveWorldActivity.nativeAd = ad;
             activity.adContainer.setStyles(styles.build());
             activity.adContainer.setNativeAd(ad);
             return;

@@ -127,7 +127,7 @@ import retrofit2.Response;
  */
 public class AddBookActivity extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
     // Loaded native ad, released when the screen stops or is destroyed
-    public static NativeAd cleaner;
+    public static NativeAd nativeAd;
     public final PreferenceStore prefs = PreferenceStore.getInstance();
     /**
      * Empty until a real category is chosen; btnOk refuses to submit while it is empty.
@@ -1004,10 +1004,10 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // cleaner is static, so it is shared by every instance of this screen; onStop clears it as
+        // nativeAd is static, so it is shared by every instance of this screen; onStop clears it as
         // well.
-        if (cleaner != null) {
-            cleaner.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 
@@ -1035,8 +1035,8 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public final void onStop() {
         super.onStop();
-        if (cleaner != null) {
-            cleaner.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 

@@ -41,7 +41,7 @@ import okhttp3.RequestBody;
  * {"status":200,"id":..}), then every photo is added to it (uploadImages).
  */
 public class AddDashboardRecentActivity extends AppCompatActivity {
-    public static NativeAd interstitialAdHolder;
+    public static NativeAd nativeAd;
     public Context activity;
     public ProgressBar progressBar;
     public EditText nameInput, dateInput;

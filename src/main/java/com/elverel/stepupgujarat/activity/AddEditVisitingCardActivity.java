@@ -97,7 +97,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 
 public class AddEditVisitingCardActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
-    public static NativeAd sharedReleaser;
+    public static NativeAd nativeAd;
     public ArrayList<SubCategoryItem> categoryList;
     public String noKeywordsMsg;
     public String maxCategoriesMsg;
@@ -817,8 +817,8 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
     @Override
     public final void onStop() {
         super.onStop();
-        if (sharedReleaser != null) {
-            sharedReleaser.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
 
     }
@@ -826,8 +826,8 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (sharedReleaser != null) {
-            sharedReleaser.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 }

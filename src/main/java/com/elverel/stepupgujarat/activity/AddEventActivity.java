@@ -62,7 +62,7 @@ import okhttp3.RequestBody;
  * (EventCategoryCallback, then EventResponseHandler); at five the list screen opens instead.
  */
 public class AddEventActivity extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
-    public static NativeAd sharedResource;
+    public static NativeAd nativeAd;
     public AddEventActivity activity;
     public final PreferenceStore session = PreferenceStore.getInstance();
     public ProgressBar progressBar;
@@ -242,8 +242,8 @@ public class AddEventActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onDestroy() {
-        if (sharedResource != null) {
-            sharedResource.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -128,7 +128,7 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
      * Static, so one value is shared by every instance. Both onStop and onDestroy release it when
      * it is set.
      */
-    public static NativeAd pendingReleaser;
+    public static NativeAd nativeAd;
     /**
      * Registered in the constructor because registerForActivityResult must be called before the
      * activity reaches STARTED.
@@ -165,7 +165,7 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
                 Intent data = result.getData();
                 try {
                     try {
-                        NativeAd releaser = AddJobActivity.pendingReleaser;
+                        NativeAd releaser = AddJobActivity.nativeAd;
                         tempImageFile = createImageFile();
                     } catch (IOException e) {
 
@@ -232,7 +232,7 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
     public final void onDestroy() {
         super.onDestroy();
         // onStop releases this too, so release can run twice for one activity.
-        NativeAd releaser = pendingReleaser;
+        NativeAd releaser = nativeAd;
         if (releaser != null) {
             releaser.destroy();
         }
@@ -659,7 +659,7 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
     public final void onStop() {
         // The same static releaser is released here and in onDestroy.
         super.onStop();
-        NativeAd releaser = pendingReleaser;
+        NativeAd releaser = nativeAd;
         if (releaser != null) {
             releaser.destroy();
         }

@@ -82,7 +82,7 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
 
     public Button appButton, webButton;
     public TemplateView nativeAdContainer;
-    public static NativeAd adManager;
+    public static NativeAd nativeAd;
     public AddNewsPaperActivity selfActivity;
     public CardView imageCard;
     public AutoCompleteTextView nameInput, urlInput, appLinkInput;
@@ -510,18 +510,18 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onStop() {
         super.onStop();
-        // adManager is static and shared by every instance of this screen, so it is destroyed on
+        // nativeAd is static and shared by every instance of this screen, so it is destroyed on
         // stop as well as on destroy. The null check covers the case where it was never set.
-        if (adManager != null) {
-            adManager.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (adManager != null) {
-            adManager.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 

@@ -66,7 +66,7 @@ import transport.storage.MultiCallback;
  */
 public class AddPositiveWorldActivity extends AppCompatActivity {
     public static ArrayList<PostBean> posts = new ArrayList<>();
-    public static NativeAd sharedCallbackHolder;
+    public static NativeAd nativeAd;
     public AddPositiveWorldActivity selfActivity;
     public final PreferenceStore prefs = PreferenceStore.getInstance();
     public ProgressBar progressBar;
@@ -307,8 +307,8 @@ public class AddPositiveWorldActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (sharedCallbackHolder != null) {
-            sharedCallbackHolder.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

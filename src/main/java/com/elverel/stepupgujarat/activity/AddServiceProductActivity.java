@@ -243,18 +243,18 @@ public class AddServiceProductActivity extends AppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // activeLoader is static, so it is shared by every instance. Both onStop and onDestroy
+        // nativeAd is static, so it is shared by every instance. Both onStop and onDestroy
         // call it, each guarded against null.
-        if (activeLoader != null) activeLoader.destroy();
+        if (nativeAd != null) nativeAd.destroy();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (activeLoader != null) activeLoader.destroy();
+        if (nativeAd != null) nativeAd.destroy();
     }
 
-    public static NativeAd activeLoader;
+    public static NativeAd nativeAd;
 
     private File createImageFile() throws IOException {
         // Names have second precision. createTempFile adds its own unique part, so two picks in
@@ -275,7 +275,7 @@ public class AddServiceProductActivity extends AppCompatActivity
         MediaUtils.registerTestDevice(activity);
         MobileAds.initialize(activity, new ServiceProductListener());
         // Build the native ad loader for this ad unit
-        NativeAd.OnNativeAdLoadedListener adListener = ad -> { activeLoader = ad; nativeAdView.setNativeAd(ad); };
+        NativeAd.OnNativeAdLoadedListener adListener = ad -> { nativeAd = ad; nativeAdView.setNativeAd(ad); };
         new AdLoader.Builder(activity, adUnitId).forNativeAd(adListener).build().loadAd(new AdRequest.Builder().build());
     }
 }

@@ -77,7 +77,7 @@ import okhttp3.RequestBody;
  * (picked or drawn from a letter), the display type and a plan.
  */
 public class AddSponserAdvActivity extends AppCompatActivity implements View.OnClickListener {
-    public static NativeAd logTag;
+    public static NativeAd nativeAd;
     public AppCompatActivity context;
     public final PreferenceStore prefs = PreferenceStore.getInstance();
     /** The district the "added" notice is sent for. */

@@ -89,7 +89,7 @@ public class AddTourismActivity extends AppCompatActivity {
         void onVideoDelete(String distId, String videoTourId);
     }
 
-    public static NativeAd loadingHelper;
+    public static NativeAd nativeAd;
     public final PreferenceStore prefs = PreferenceStore.getInstance(), preferences = prefs;
     public AddTourismActivity hostActivity;
     public ProgressBar progressBar, progressView;
@@ -389,8 +389,8 @@ public class AddTourismActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (loadingHelper != null) {
-            loadingHelper.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -599,10 +599,10 @@ public class BookMainActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        // The ad manager is a shared static on PostAdapter, so it is destroyed both here and in
+        // The native ad is a shared static on PostAdapter, so it is destroyed both here and in
         // onStop.
-        if (PostAdapter.adManager != null) {
-            PostAdapter.adManager.destroy();
+        if (PostAdapter.listNativeAd != null) {
+            PostAdapter.listNativeAd.destroy();
         }
 
         isForeground = false;
@@ -632,8 +632,8 @@ public class BookMainActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        if (PostAdapter.adManager != null) {
-            PostAdapter.adManager.destroy();
+        if (PostAdapter.listNativeAd != null) {
+            PostAdapter.listNativeAd.destroy();
         }
     }
 }

@@ -58,7 +58,7 @@ import retrofit2.Response;
  * of the keyword (status "0") into the own list.
  */
 public class DownloadListActivity extends AppCompatActivity {
-    public static NativeAd activeReleasable;
+    public static NativeAd nativeAd;
     public InterstitialAd interstitialAd;
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
@@ -213,8 +213,8 @@ public class DownloadListActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (activeReleasable != null) {
-            activeReleasable.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 }

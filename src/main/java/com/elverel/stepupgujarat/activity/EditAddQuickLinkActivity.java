@@ -37,7 +37,7 @@ public class EditAddQuickLinkActivity extends AppCompatActivity {
 
     /** native Ad**/
     public TemplateView template;
-    public static NativeAd logTag;
+    public static NativeAd nativeAd;
     public final PreferenceStore languageSettings = PreferenceStore.getInstance();
     public AutoCompleteTextView txtVideoLink, txtVideoname;
     public TextInputLayout txtFileUrl, txtFileName;
@@ -140,25 +140,25 @@ public class EditAddQuickLinkActivity extends AppCompatActivity {
             MediaUtils.registerTestDevice(thisActivity);
             // Initialize the Google Mobile Ads SDK.
             MobileAds.initialize(thisActivity, new ActionCallback(1));
-            new AdLoader.Builder(thisActivity, googleNativeId).forNativeAd(ad -> { logTag = ad; template.setNativeAd(ad); }).build().loadAd(new AdRequest.Builder().build());
+            new AdLoader.Builder(thisActivity, googleNativeId).forNativeAd(ad -> { nativeAd = ad; template.setNativeAd(ad); }).build().loadAd(new AdRequest.Builder().build());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // logTag is static and may never have been set, hence the null check. It is released in
+        // nativeAd is static and may never have been set, hence the null check. It is released in
         // both onStop and onDestroy, so release can run twice in a row.
-        if (logTag != null) {
-            logTag.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        if (logTag != null) {
-            logTag.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 }

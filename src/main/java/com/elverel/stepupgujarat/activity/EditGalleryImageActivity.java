@@ -56,7 +56,7 @@ public class EditGalleryImageActivity extends AppCompatActivity {
 
     /** native Ad**/
     public TemplateView template;
-    public static NativeAd nativeAdRequest;
+    public static NativeAd nativeAd;
     public RelativeLayout relBack;
     public EditGalleryImageActivity thisActivity;
     public final PreferenceStore languageSettings = PreferenceStore.getInstance();
@@ -154,17 +154,17 @@ public class EditGalleryImageActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // nativeAdRequest is static and may be null. It is released on both stop and destroy.
-        if (nativeAdRequest != null) {
-            nativeAdRequest.destroy();
+        // nativeAd is static and may be null. It is released on both stop and destroy.
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        if (nativeAdRequest != null) {
-            nativeAdRequest.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 

@@ -33,7 +33,7 @@ import transport.storage.ActionCallback;
  * RESULT_OK.
  */
 public class EditMutliTourismActivity extends AppCompatActivity {
-    public static NativeAd loader;
+    public static NativeAd nativeAd;
     public EditMutliTourismActivity hostActivity, activity;
     public File imageFile;
     public ProgressBar progressBar;
@@ -70,8 +70,8 @@ public class EditMutliTourismActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (loader != null) {
-            loader.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -46,7 +46,7 @@ import com.squareup.picasso.Picasso;
 public class EditOfferMultimageActivity extends AppCompatActivity {
     public TemplateView adTemplateView;
     public boolean fromPositive;
-    public static NativeAd logTag;
+    public static NativeAd currentNativeAd;
 
     public EditOfferMultimageActivity activityRef;
     public final PreferenceStore languageHelper = PreferenceStore.getInstance();
@@ -123,7 +123,7 @@ public class EditOfferMultimageActivity extends AppCompatActivity {
             new AdLoader.Builder(activityRef, adUnitId).forNativeAd(nativeAd -> {
                     // Static, so the most recently loaded ad is shared by every instance. onStop
                     // and onDestroy call a() on it.
-                    logTag = nativeAd;
+                    currentNativeAd = nativeAd;
                     adTemplateView.setNativeAd(nativeAd);
                 }).build().loadAd(new AdRequest.Builder().build());
         }
@@ -200,14 +200,14 @@ public class EditOfferMultimageActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         // The null check covers the case where no ad was ever loaded.
-        if (logTag != null)
-            logTag.destroy();
+        if (currentNativeAd != null)
+            currentNativeAd.destroy();
     }
 
     @Override public final void onStop() {
         super.onStop();
-        // logTag is not cleared here, so a() can run again on the same object in onDestroy.
-        if (logTag != null)
-            logTag.destroy();
+        // currentNativeAd is not cleared here, so a() can run again on the same object in onDestroy.
+        if (currentNativeAd != null)
+            currentNativeAd.destroy();
     }
 }

@@ -52,7 +52,7 @@ public class EditPostImageActivity extends AppCompatActivity {
     public Button updateButton;
     public ImageView postImageView;
     public RadioButton yesRadio, noRadio;
-    public static NativeAd logTag;
+    public static NativeAd currentNativeAd;
 
     public RelativeLayout backLayout;
     public File tempImageFile;
@@ -110,7 +110,7 @@ public class EditPostImageActivity extends AppCompatActivity {
             new AdLoader.Builder(activityRef, adUnitId).forNativeAd(nativeAd -> {
                     // Static, so the latest loaded ad is shared across instances. onStop and
                     // onDestroy call a() on it.
-                    logTag = nativeAd;
+                    currentNativeAd = nativeAd;
                     adTemplateView.setNativeAd(nativeAd);
                 }).build().loadAd(new AdRequest.Builder().build());
         }
@@ -176,16 +176,16 @@ public class EditPostImageActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         // The null check covers screens where no ad was loaded.
-        if (logTag != null)
-            logTag.destroy();
+        if (currentNativeAd != null)
+            currentNativeAd.destroy();
     }
 
 
     @Override public final void onStop() {
         super.onStop();
-        // logTag is not cleared, so a() may run again in onDestroy.
-        if (logTag != null)
-            logTag.destroy();
+        // currentNativeAd is not cleared, so a() may run again in onDestroy.
+        if (currentNativeAd != null)
+            currentNativeAd.destroy();
     }
 
 }

@@ -69,7 +69,7 @@ public class EditRecentPostActivity extends AppCompatActivity {
 
     public final PreferenceStore settingsHelper = PreferenceStore.getInstance();
     public Boolean isEdit;
-    public static NativeAd logTag;
+    public static NativeAd nativeAd;
     public TemplateView adContainer;
 
 
@@ -178,7 +178,7 @@ public class EditRecentPostActivity extends AppCompatActivity {
             String native_ad = app.callbacks.PreferenceStore.getFbList(thisActivity).get(30).getBannerAdId();
             MediaUtils.registerTestDevice(thisActivity);
             MobileAds.initialize(thisActivity, status -> { });
-            final NativeAd.OnNativeAdLoadedListener adListener = ad -> { logTag = ad; adContainer.setNativeAd(ad); };
+            final NativeAd.OnNativeAdLoadedListener adListener = ad -> { nativeAd = ad; adContainer.setNativeAd(ad); };
             new AdLoader.Builder(thisActivity, native_ad).forNativeAd(adListener).build().loadAd(new AdRequest.Builder().build());
         }
 
@@ -189,18 +189,18 @@ public class EditRecentPostActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // logTag is static and shared by every instance, and it may be unset, so both onStop and
+        // nativeAd is static and shared by every instance, and it may be unset, so both onStop and
         // onDestroy check it for null.
-        if (logTag != null) {
-            logTag.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        if (logTag != null) {
-            logTag.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 

@@ -51,7 +51,7 @@ public class EditRecentVideoActivity extends AppCompatActivity {
     public RelativeLayout backLayout;
     public TextInputLayout nameLayout, urlLayout;
     public final PreferenceStore settingsHelper = PreferenceStore.getInstance();
-    public static NativeAd logTag;
+    public static NativeAd nativeAd;
     public TemplateView adContainer;
 
     @Override
@@ -160,18 +160,18 @@ public class EditRecentVideoActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // logTag is static and shared across instances, and it may be unset, so both onStop and
+        // nativeAd is static and shared across instances, and it may be unset, so both onStop and
         // onDestroy check it for null.
-        if (logTag != null) {
-            logTag.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        if (logTag != null) {
-            logTag.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 

@@ -30,7 +30,7 @@ import app.prefs.PreferenceStore;
  * a new image, saved by ActionClickListener3 case 7.
  */
 public class EditServiceProductActivity extends AppCompatActivity {
-    public static NativeAd loadTask;
+    public static NativeAd nativeAd;
     public EditServiceProductActivity activityRef;
     public EditText productNameInput;
     public ImageView imagePreview;

@@ -84,7 +84,7 @@ import retrofit2.Call;
  * (a hidden advert) also shows the plans.
  */
 public class EditSponsorActivity extends AppCompatActivity implements View.OnClickListener, ImageCallback {
-    public static NativeAd logTag;
+    public static NativeAd nativeAd;
     public EditSponsorActivity context;
     public final PreferenceStore preferences = PreferenceStore.getInstance();
     public final ArrayList<Sponsor> sponsorList = new ArrayList<>(), reloadedSponsorList = new ArrayList<>();

@@ -36,7 +36,7 @@ import java.io.InputStream;
  * cannot be hidden. Both answers close the screen with RESULT_OK.
  */
 public class EditSponsorMultiActivity extends AppCompatActivity {
-    public static NativeAd loadTask;
+    public static NativeAd nativeAd;
     public Context activityRef;
     public File imageFile;
     public ProgressBar progressBar;

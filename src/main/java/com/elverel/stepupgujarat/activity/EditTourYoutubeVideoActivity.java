@@ -20,7 +20,7 @@ import app.callbacks2.TourYoutubeVideoListener;
  * edit_tourism_video_link; status 200 closes the screen with RESULT_OK.
  */
 public class EditTourYoutubeVideoActivity extends AppCompatActivity {
-    public static NativeAd loadTask;
+    public static NativeAd nativeAd;
     public AppCompatActivity activityRef;
     public EditText videoLinkInput;
     public String videoId;

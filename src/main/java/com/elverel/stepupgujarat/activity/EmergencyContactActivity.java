@@ -72,7 +72,7 @@ public class EmergencyContactActivity extends AppCompatActivity {
      * Static, so its a() call runs on both onStop and onDestroy of any instance and can run twice
      * in one teardown.
      */
-    public static NativeAd cleanupHandle;
+    public static NativeAd nativeAd;
     public final ArrayList<ItemList> contactGroups = new ArrayList<>();
     public final PreferenceStore preferences = PreferenceStore.getInstance();
     public RelativeLayout fabLayout;
@@ -299,8 +299,8 @@ public class EmergencyContactActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        if (cleanupHandle != null) {
-            cleanupHandle.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 
@@ -310,8 +310,8 @@ public class EmergencyContactActivity extends AppCompatActivity {
         // isPaused is reset here so that a static reader does not see a stale true after the
         // activity is gone.
         isPaused = false;
-        if (cleanupHandle != null) {
-            cleanupHandle.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 

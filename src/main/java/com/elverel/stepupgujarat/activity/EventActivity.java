@@ -364,7 +364,7 @@ public class EventActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         EventActivity.isActive = false;
-        NativeAd logTag = EventListAdapter.activeLogTag;
+        NativeAd logTag = EventListAdapter.nativeAd;
         if (logTag != null) {
             logTag.destroy();
         }
@@ -377,7 +377,7 @@ public class EventActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         EventActivity.isActive = true;
-        NativeAd logTag = EventListAdapter.activeLogTag;
+        NativeAd logTag = EventListAdapter.nativeAd;
         if (logTag != null) {
             logTag.destroy();
         }
@@ -388,7 +388,7 @@ public class EventActivity extends AppCompatActivity {
     public final void onResume() {
         // Any NativeAd still held is disposed again each time the screen resumes.
         super.onResume();
-        NativeAd logTag = EventListAdapter.activeLogTag;
+        NativeAd logTag = EventListAdapter.nativeAd;
         if (logTag != null) {
             logTag.destroy();
         }

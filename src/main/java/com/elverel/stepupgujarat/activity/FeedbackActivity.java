@@ -77,7 +77,7 @@ public class FeedbackActivity extends AppCompatActivity {
     public ArrayList<TestimonialBean> feedbackItems = new ArrayList<>();
     public ProgressBar progressBar;
     public String brandId;
-    public InterstitialAd adLoader;
+    public InterstitialAd interstitialAd;
     public FeedbackActivity selfActivity;
     public String districtId;
     public TemplateView adTemplateView;
@@ -86,7 +86,7 @@ public class FeedbackActivity extends AppCompatActivity {
     /**
      * Static, so it outlives the activity. It is disposed in onStop and onDestroy.
      */
-    public static NativeAd logTag;
+    public static NativeAd nativeAd;
 
     /**
      * Ad unit id comes from entry 37 of the cached list. The first argument is handed to
@@ -170,12 +170,12 @@ public class FeedbackActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reacts only to MainActivity.fixedCode with RESULT_OK. It also drops the static logTag
+        // Reacts only to MainActivity.fixedCode with RESULT_OK. It also drops the static nativeAd
         // reference before reloading.
         if (requestCode == MainActivity.fixedCode && resultCode == -1) {
             if (connectionChecker.isConnected()) {
                 feedbackItems.clear();
-                FeedbackActivity.logTag = null;
+                FeedbackActivity.nativeAd = null;
                 fetchFeedback();
                 return;
             }
@@ -255,7 +255,7 @@ public class FeedbackActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        NativeAd logTag = FeedbackActivity.logTag;
+        NativeAd logTag = FeedbackActivity.nativeAd;
         if (logTag != null) {
             logTag.destroy();
         }
@@ -267,7 +267,7 @@ public class FeedbackActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        NativeAd logTag = FeedbackActivity.logTag;
+        NativeAd logTag = FeedbackActivity.nativeAd;
         if (logTag != null) {
             logTag.destroy();
         }

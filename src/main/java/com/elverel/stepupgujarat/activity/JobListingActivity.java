@@ -351,10 +351,10 @@ public class JobListingActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        // The adapter's store is static, so it is released at pause, resume and destroy whenever
+        // The adapter's nativeAd is static, so it is released at pause, resume and destroy whenever
         // present.
-        if (JobListAdapter.store != null) {
-            JobListAdapter.store.destroy();
+        if (JobListAdapter.nativeAd != null) {
+            JobListAdapter.nativeAd.destroy();
         }
         isVisible = false;
         super.onDestroy();
@@ -364,8 +364,8 @@ public class JobListingActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         isVisible = true;
-        if (JobListAdapter.store != null) {
-            JobListAdapter.store.destroy();
+        if (JobListAdapter.nativeAd != null) {
+            JobListAdapter.nativeAd.destroy();
         }
         super.onPause();
 
@@ -375,8 +375,8 @@ public class JobListingActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
 
-        if (JobListAdapter.store != null) {
-            JobListAdapter.store.destroy();
+        if (JobListAdapter.nativeAd != null) {
+            JobListAdapter.nativeAd.destroy();
         }
 
     }

@@ -56,7 +56,7 @@ import retrofit2.Response;
 public class QuickLinkActivity extends AppCompatActivity {
 
     public final PreferenceStore prefs = PreferenceStore.getInstance();
-    public static NativeAd logTag;
+    public static NativeAd nativeAd;
     public QuickLinkActivity host;
     public NetworkChecker networkChecker;
     public RecyclerView recyclerView;
@@ -65,7 +65,7 @@ public class QuickLinkActivity extends AppCompatActivity {
     public RelativeLayout backButton, addButtonLayout;
     public QuickLinkAdapter adapter;
     public ArrayList<QuickLink> videos;
-    public InterstitialAd nativeAdHelper;
+    public InterstitialAd interstitialAd;
     public TemplateView nativeAdView;
 
     public boolean fromDb;
@@ -99,7 +99,7 @@ public class QuickLinkActivity extends AppCompatActivity {
         MediaUtils.registerTestDevice(activity);
         MobileAds.initialize(activity, new QuickLinkCallback());
 
-        new AdLoader.Builder(activity, nativeAdId).forNativeAd(ad -> { logTag = ad; home.nativeAdView.setNativeAd(ad); }).build().loadAd(new AdRequest.Builder().build());
+        new AdLoader.Builder(activity, nativeAdId).forNativeAd(ad -> { nativeAd = ad; home.nativeAdView.setNativeAd(ad); }).build().loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -243,17 +243,17 @@ public class QuickLinkActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // logTag is static and shared across instances of this screen; the null check covers the
+        // nativeAd is static and shared across instances of this screen; the null check covers the
         // case where it was never assigned.
-        if(logTag != null)
-            logTag.destroy();
+        if(nativeAd != null)
+            nativeAd.destroy();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        if(logTag != null)
-            logTag.destroy();
+        if(nativeAd != null)
+            nativeAd.destroy();
     }
 
 }

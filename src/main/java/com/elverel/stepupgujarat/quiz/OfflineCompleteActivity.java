@@ -50,7 +50,7 @@ public class OfflineCompleteActivity extends AppCompatActivity {
 	public NestedScrollView scrollView;
 	public ProgressBar progressBar;
 	public TextView initialText;
-	public InterstitialAd apiHelper;
+	public InterstitialAd interstitialAd;
 	public ParticleSystem firstRankView;
 	public ParticleSystem secondRankView;
 	public ParticleSystem thirdRankView;

@@ -69,7 +69,7 @@ public class OnlineQuizCompletionActivity extends AppCompatActivity {
     public final ArrayList<LeaderboardEntry> sortedPlayers = new ArrayList<>();
     public boolean liveMode;
 
-    public InterstitialAd loader;
+    public InterstitialAd interstitialAd;
 
     public ParticleSystem listener1, listener2, listener3, listener4, listener5;
 
