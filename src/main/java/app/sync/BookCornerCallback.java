@@ -74,11 +74,6 @@ public final class BookCornerCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
-        if (activity.loadedCount == activity.notifications.size()) {
-            Collections.reverse(activity.feedItems);
-            final KanoNotificationAdapter mAdapter = new KanoNotificationAdapter(activity.self, activity.feedItems);
-            activity.recyclerView.setAdapter(mAdapter);
-            activity.progressBar.setVisibility(View.GONE);
-        }
+        activity.showFeedIfLoaded();
     }
 }

@@ -42,11 +42,7 @@ public final class KanoNotificationCallback implements Callback<String> {
     public final void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
 
-        if (activity.loadedCount == activity.notifications.size()) {
-            Collections.reverse(activity.feedItems);
-            activity.recyclerView.setAdapter(new KanoNotificationAdapter(activity.self, activity.feedItems));
-            activity.progressBar.setVisibility(View.GONE);
-        }
+        activity.showFeedIfLoaded();
     }
 
     @Override

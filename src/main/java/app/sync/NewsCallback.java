@@ -43,14 +43,7 @@ public final class NewsCallback implements Callback<String> {
     public final void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
 
-        if (activity.loadedCount == activity.notifications.size()) {
-            ArrayList<SectionBundle> list = activity.feedItems;
-
-            Collections.reverse(list);
-
-            activity.recyclerView.setAdapter(new KanoNotificationAdapter(activity.self, list));
-            activity.progressBar.setVisibility(View.GONE);
-        }
+        activity.showFeedIfLoaded();
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class TourDescriptionCallback implements Callback<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                bindIfLoaded(kanonotificationlist);
+                kanonotificationlist.showFeedIfLoaded();
             }
         }
     }
@@ -96,15 +96,6 @@ public final class TourDescriptionCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
-        bindIfLoaded(activity);
-    }
-
-    private void bindIfLoaded(KanoNotificationActivity kanonotificationlist) {
-        if (kanonotificationlist.loadedCount == kanonotificationlist.notifications.size()) {
-            Collections.reverse(kanonotificationlist.feedItems);
-            final KanoNotificationAdapter adapter = new KanoNotificationAdapter(kanonotificationlist.self, kanonotificationlist.feedItems);
-            kanonotificationlist.recyclerView.setAdapter(adapter);
-            kanonotificationlist.progressBar.setVisibility(View.GONE);
-        }
+        activity.showFeedIfLoaded();
     }
 }

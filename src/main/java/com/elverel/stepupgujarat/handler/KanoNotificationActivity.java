@@ -4,6 +4,7 @@ import app.callbacks2.ActionClickListener;
 import app.network.ApiClient;
 import app.prefs.PreferenceStore;
 import app.quiz.QuizDetails;
+import app.sync.KanoNotificationAdapter;
 import app.sync.MenuItem2;
 import app.sync.RegistrationCallback;
 import app.sync.VisitingCardCallback;
@@ -36,6 +37,7 @@ import com.elverel.stepupgujarat.beans.Sponsor;
 import com.elverel.stepupgujarat.beans.TourItem;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows notifications saved in KANO_NOTI_TAB. Each row triggers a registration request, and the
@@ -174,5 +176,12 @@ public class KanoNotificationActivity extends Activity {
 
     }
 
-
+    /** Once every notification's reply is in, shows feedItems newest first and hides the bar. */
+    public void showFeedIfLoaded() {
+        if (loadedCount == notifications.size()) {
+            Collections.reverse(feedItems);
+            recyclerView.setAdapter(new KanoNotificationAdapter(self, feedItems));
+            progressBar.setVisibility(View.GONE);
+        }
+    }
 }

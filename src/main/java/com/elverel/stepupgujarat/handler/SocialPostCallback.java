@@ -128,10 +128,6 @@ implements Callback<String> {
      */
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
-        if (this.activity.loadedCount == this.activity.notifications.size()) {
-            Collections.reverse(this.activity.feedItems);
-            this.activity.recyclerView.setAdapter(new KanoNotificationAdapter(this.activity.self, this.activity.feedItems));
-            this.activity.progressBar.setVisibility(View.GONE);
-        }
+        this.activity.showFeedIfLoaded();
     }
 }
