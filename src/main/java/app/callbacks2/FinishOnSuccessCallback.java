@@ -22,12 +22,12 @@ public final class FinishOnSuccessCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         LogoImgSelectActivity ctx = activity;
-        // A non-2xx reply leaves the screen open and the progress bar visible.
+        // A non-2xx reply leaves the screen open and only hides the progress bar, as a failure does.
         if (response.isSuccessful()) {
             ctx.setResult(Activity.RESULT_OK);
             ctx.finish();
             ctx.progressBar.setVisibility(View.GONE);
-        }
+        } else ctx.progressBar.setVisibility(View.GONE);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class RecentPostSaveCallback implements Callback<String> {
       $$activity.setResult(Activity.RESULT_OK);
       $$activity.finish();
       $$activity.progressBar.setVisibility(View.GONE);
-    }
+    } else $$activity.progressBar.setVisibility(View.GONE);
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class TourYoutubeVideoCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        // Only a 2xx reply with parseable JSON reaches the line that hides the progress bar.
+        // Every reply hides the progress bar; only a 2xx reply with status 200 finishes the screen.
         if (response.isSuccessful()) {
             try {
                 JSONObject jsonObject = new JSONObject(response.body());
@@ -43,8 +43,9 @@ public final class TourYoutubeVideoCallback implements Callback<String> {
                 this.activity.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                this.activity.progressBar.setVisibility(View.GONE);
             }
-        }
+        } else this.activity.progressBar.setVisibility(View.GONE);
     }
 
     public final EditTourYoutubeVideoActivity activity;
