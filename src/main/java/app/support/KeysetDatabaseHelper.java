@@ -651,9 +651,8 @@ public final class KeysetDatabaseHelper implements z90, hw1, dr0, tl0, zh1, gr1,
     }
 
     /**
-     * Creation is guarded by this instance's monitor, so two callers asking for the same name get
-     * one shared reference. The read happens after the lock. Nothing in this class removes
-     * entries.
+     * Creation and the read are guarded by this instance's monitor, so two callers asking for the
+     * same name get one shared reference. Nothing in this class removes entries.
      */
     public final AtomicReference getOrCreateRef(String name) {
         synchronized (this) {
@@ -661,8 +660,8 @@ public final class KeysetDatabaseHelper implements z90, hw1, dr0, tl0, zh1, gr1,
                 AtomicReference reference = new AtomicReference<>();
                 ((Map) this.target).put(name, reference);
             }
+            return (AtomicReference) ((Map) this.target).get(name);
         }
-        return (AtomicReference) ((Map) this.target).get(name);
     }
 
     /**
