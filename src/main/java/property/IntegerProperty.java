@@ -5,15 +5,13 @@ public abstract class IntegerProperty<T> extends Property2<T, Integer>{
         super(name);
     }
 
-    public static void setIntValue(Integer object) {
-        setIntValue(object.intValue());
-    }
+    public abstract void setIntValue(T object, int value);
 
     /**
      * Final, so subclasses of this class cannot replace how values are written.
      */
     @Override
     public final void setValue(T object, Integer value) {
-        setIntValue(value);
+        setIntValue(object, value);
     }
 }
