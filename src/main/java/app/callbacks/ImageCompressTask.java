@@ -54,14 +54,14 @@ public final class ImageCompressTask extends AsyncTask {
                 options.inJustDecodeBounds = true;
                 Bitmap bmp = BitmapFactory.decodeFile(filePath1, options);
 
-                // The output size is always 1280x960, whatever the source's proportions.
-                int actualHeight = 960;
-                int actualWidth = 1280;
+                // The output keeps the source's proportions, scaled down to fit 1280x960.
+                int actualHeight = options.outHeight;
+                int actualWidth = options.outWidth;
                 float maxHeight = 960.0f;
                 float maxWidth = 1280.0f;
 
-                float customeActualHeight = (float) 960;
-                float customActualWidth = (float) 1280;
+                float customeActualHeight = (float) options.outHeight;
+                float customActualWidth = (float) options.outWidth;
                 float imgRatio = customActualWidth / customeActualHeight;
                 float maxRatio = maxWidth / maxHeight;
 
@@ -94,7 +94,7 @@ public final class ImageCompressTask extends AsyncTask {
                     inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
                 }
                 final float totalPixels = width * height;
-                // The cap is 1280*960*2 = 2,457,600 pixels.
+                // The cap is twice the output's pixels, at most 1280*960*2 = 2,457,600.
                 final float totalReqPixelsCap = actualWidth * actualHeight * 2;
                 while (totalPixels / (inSampleSize * inSampleSize) > totalReqPixelsCap) {
                     inSampleSize++;
@@ -123,8 +123,8 @@ public final class ImageCompressTask extends AsyncTask {
                 }
 
                 // After the second decode, outWidth and outHeight hold the sampled size. Example:
-                // 2000x1500 gives 0.64 on both axes. The axes scale independently, so the source
-                // aspect is stretched to fill the frame.
+                // 2000x1500 gives 0.64 on both axes. The output has the source's proportions, so
+                // both axes scale alike.
                 float ratioX = actualWidth / (float) options.outWidth;
                 float ratioY = actualHeight / (float) options.outHeight;
                 float middleX = actualWidth / 2.0f;
@@ -136,7 +136,7 @@ public final class ImageCompressTask extends AsyncTask {
                 Canvas canvas = new Canvas(scaledBitmap);
                 canvas.setMatrix(scaleMatrix);
                 // The image is centred and then scaled about the middle, so it covers the whole
-                // 1280x960 canvas. Halving the width and height uses integer division.
+                // canvas. Halving the width and height uses integer division.
                 canvas.drawBitmap(bmp, middleX - bmp.getWidth() / 2, middleY - bmp.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
                 bmp.recycle();
 
