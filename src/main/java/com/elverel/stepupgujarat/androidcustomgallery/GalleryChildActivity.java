@@ -169,7 +169,7 @@ public class GalleryChildActivity extends AppCompatActivity implements GallerySe
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        // State is only written when at least one item is selected.
+        // The selection is only written when at least one item is selected.
         selectedPaths = galleryAdapter.selectedPositions;
         if (selectedPaths.size() > 0) {
             savedItems = new ArrayList<ParcelableString>();
@@ -180,8 +180,8 @@ public class GalleryChildActivity extends AppCompatActivity implements GallerySe
             }
             outState.putInt("itemcount", itemCount);
             outState.putParcelableArrayList("selecteditems", savedItems);
-            super.onSaveInstanceState(outState);
         }
+        super.onSaveInstanceState(outState);
     }
 
 
