@@ -113,6 +113,8 @@ public class AddSponserAdvActivity extends AppCompatActivity implements View.OnC
     /** Filled only by AddSponserAdvLoadCallback, a prefill from an existing advert. */
     public final ArrayList<Sponsor> sponsorList = new ArrayList<>();
     public final ArrayList<String> imagePaths = new ArrayList<>();
+    /** Picasso holds its targets weakly; these keep the downloads of the loaded advert alive. */
+    public final ArrayList<com.squareup.picasso.Target> imageTargets = new ArrayList<>();
     public File logoPath, bottomPath;
 
     public final ActivityResultLauncher<Intent> imagePickerLauncher = registerForActivityResult(

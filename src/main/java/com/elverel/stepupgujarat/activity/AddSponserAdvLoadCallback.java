@@ -74,7 +74,7 @@ public final class AddSponserAdvLoadCallback implements Callback<String> {
           request.into(activity.adImageView, null);
           // A second request for the same URL delivers the bitmap to be saved. The image's file
           // goes to logoPath and the logo's to bottomPath.
-          Picasso.get().load(activity.sponsorList.get(0).getImage()).into(new Target() {
+          Target imageTarget = new Target() {
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
 
@@ -89,7 +89,9 @@ public final class AddSponserAdvLoadCallback implements Callback<String> {
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
             }
-          });
+          };
+          activity.imageTargets.add(imageTarget);
+          Picasso.get().load(activity.sponsorList.get(0).getImage()).into(imageTarget);
         }
         if (!activity.sponsorList.get(0).getLogo().equals("")) {
           activity.bottomImageView.setBackground(null);
@@ -97,7 +99,7 @@ public final class AddSponserAdvLoadCallback implements Callback<String> {
           request.fit();
           request.centerCrop();
           request.into(activity.bottomImageView, null);
-          Picasso.get().load(activity.sponsorList.get(0).getLogo()).into(new Target() {
+          Target logoTarget = new Target() {
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
 
@@ -112,13 +114,15 @@ public final class AddSponserAdvLoadCallback implements Callback<String> {
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
             }
-          });
+          };
+          activity.imageTargets.add(logoTarget);
+          Picasso.get().load(activity.sponsorList.get(0).getLogo()).into(logoTarget);
         }
         if (activity.sponsorList.get(0).getImageTexts().size() != 0) {
           for (int i = 0; i < activity.sponsorList.get(0).getImageTexts().size(); i++) {
             // Each saved path is appended in the order the callbacks arrive, not necessarily the
             // order of imageTexts.
-            Picasso.get().load(activity.sponsorList.get(0).getImageTexts().get(i).getImg()).into(new Target() {
+            Target galleryTarget = new Target() {
               @Override
               public void onPrepareLoad(Drawable placeHolderDrawable) {
 
@@ -133,7 +137,9 @@ public final class AddSponserAdvLoadCallback implements Callback<String> {
               public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
               }
-            });
+            };
+            activity.imageTargets.add(galleryTarget);
+            Picasso.get().load(activity.sponsorList.get(0).getImageTexts().get(i).getImg()).into(galleryTarget);
           }
         }
         activity.titleEdit.setText(activity.sponsorList.get(0).getTitle());
