@@ -126,7 +126,7 @@ import retrofit2.Response;
  * record is saved through the API.
  */
 public class AddBookActivity extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
-    // Loaded native ad, released when the screen stops or is destroyed
+    // Loaded native ad, released when the screen is destroyed
     public static NativeAd nativeAd;
     public final PreferenceStore prefs = PreferenceStore.getInstance();
     /**
@@ -1004,8 +1004,7 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // nativeAd is static, so it is shared by every instance of this screen; onStop clears it as
-        // well.
+        // nativeAd is static, so it is shared by every instance of this screen.
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -1035,9 +1034,6 @@ public class AddBookActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public final void onStop() {
         super.onStop();
-        if (nativeAd != null) {
-            nativeAd.destroy();
-        }
     }
 
 }

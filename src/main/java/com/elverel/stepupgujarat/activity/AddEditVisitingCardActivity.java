@@ -817,10 +817,6 @@ public class AddEditVisitingCardActivity extends AppCompatActivity implements Ad
     @Override
     public final void onStop() {
         super.onStop();
-        if (nativeAd != null) {
-            nativeAd.destroy();
-        }
-
     }
 
     @Override

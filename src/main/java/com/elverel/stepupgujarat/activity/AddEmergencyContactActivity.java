@@ -51,8 +51,8 @@ public class AddEmergencyContactActivity extends Activity implements View.OnClic
 
 
     /**
-     * This field is static, so every instance of this screen shares one holder. Both onStop and
-     * onDestroy release it whenever it is non-null.
+     * This field is static, so every instance of this screen shares one holder. onDestroy releases
+     * it whenever it is non-null.
      */
     public static NativeAd nativeAd;
     public Spinner spinner;
@@ -252,7 +252,8 @@ public class AddEmergencyContactActivity extends Activity implements View.OnClic
 
     @Override
     public final void onDestroy() {
-        // nativeAd is not cleared here, so a holder already released in onStop is released again.
+        // nativeAd is not cleared here, so a holder already released by another instance is
+        // released again.
         super.onDestroy();
         NativeAd ad = nativeAd;
         if (ad != null) {
@@ -277,14 +278,7 @@ public class AddEmergencyContactActivity extends Activity implements View.OnClic
 
     @Override
     public final void onStop() {
-        // Releasing on stop frees the shared ad as soon as the screen leaves view, not only on
-        // destroy.
         super.onStop();
-        NativeAd ad = nativeAd;
-        if (ad != null) {
-            ad.destroy();
-        }
-
     }
 
 

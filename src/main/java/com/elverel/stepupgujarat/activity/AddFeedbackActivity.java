@@ -39,8 +39,8 @@ public class AddFeedbackActivity extends Activity {
 
 
     /**
-     * Shared by every instance of this screen. It is released in both onStop and onDestroy and
-     * never set to null here.
+     * Shared by every instance of this screen. It is released in onDestroy and never set to null
+     * here.
      */
     public static NativeAd nativeAd;
     public TextInputLayout feedbackLayout, nameLayout, professionLayout;
@@ -137,8 +137,8 @@ public class AddFeedbackActivity extends Activity {
     }
 
     public final void onDestroy() {
-        // The static holder may already have been released in onStop, so this can release it a
-        // second time.
+        // The static holder may already have been released by another instance, so this can
+        // release it a second time.
         super.onDestroy();
         NativeAd ad = nativeAd;
         if (ad != null) {
@@ -158,13 +158,7 @@ public class AddFeedbackActivity extends Activity {
     }
 
     public final void onStop() {
-        // Releases the shared ad as soon as the screen is no longer visible.
         super.onStop();
-        NativeAd ad = nativeAd;
-        if (ad != null) {
-            ad.destroy();
-        }
-
     }
 
 

@@ -125,8 +125,7 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
     public String addLabel, whatsAppLabel;
     public TemplateView adTemplate;
     /**
-     * Static, so one value is shared by every instance. Both onStop and onDestroy release it when
-     * it is set.
+     * Static, so one value is shared by every instance. onDestroy releases it when it is set.
      */
     public static NativeAd nativeAd;
     /**
@@ -231,7 +230,6 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // onStop releases this too, so release can run twice for one activity.
         NativeAd releaser = nativeAd;
         if (releaser != null) {
             releaser.destroy();
@@ -657,11 +655,6 @@ public class AddJobActivity extends AppCompatActivity implements AdapterView.OnI
 
     @Override
     public final void onStop() {
-        // The same static releaser is released here and in onDestroy.
         super.onStop();
-        NativeAd releaser = nativeAd;
-        if (releaser != null) {
-            releaser.destroy();
-        }
     }
 }

@@ -510,11 +510,6 @@ public class AddNewsPaperActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onStop() {
         super.onStop();
-        // nativeAd is static and shared by every instance of this screen, so it is destroyed on
-        // stop as well as on destroy. The null check covers the case where it was never set.
-        if (nativeAd != null) {
-            nativeAd.destroy();
-        }
     }
 
     @Override

@@ -243,15 +243,14 @@ public class AddServiceProductActivity extends AppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // nativeAd is static, so it is shared by every instance. Both onStop and onDestroy
-        // call it, each guarded against null.
+        // nativeAd is static, so it is shared by every instance. The call is guarded against
+        // null.
         if (nativeAd != null) nativeAd.destroy();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (nativeAd != null) nativeAd.destroy();
     }
 
     public static NativeAd nativeAd;

@@ -599,8 +599,7 @@ public class BookMainActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        // The native ad is a shared static on PostAdapter, so it is destroyed both here and in
-        // onStop.
+        // The native ad is a shared static on PostAdapter, so it is destroyed here.
         if (PostAdapter.listNativeAd != null) {
             PostAdapter.listNativeAd.destroy();
         }
@@ -632,8 +631,5 @@ public class BookMainActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        if (PostAdapter.listNativeAd != null) {
-            PostAdapter.listNativeAd.destroy();
-        }
     }
 }

@@ -418,7 +418,7 @@ public class EditAddDownloadListActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         // nativeAd is static, so it is shared by every instance of this activity and may be
-        // released by whichever instance stops or is destroyed first.
+        // released by whichever instance is destroyed first.
         NativeAd ad = nativeAd;
         if (ad != null) {
             ad.destroy();
@@ -428,10 +428,5 @@ public class EditAddDownloadListActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        // The same release also runs in onStop, so it happens on every stop and again on destroy.
-        NativeAd ad = nativeAd;
-        if (ad != null) {
-            ad.destroy();
-        }
     }
 }

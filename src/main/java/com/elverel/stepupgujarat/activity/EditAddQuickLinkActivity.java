@@ -147,8 +147,7 @@ public class EditAddQuickLinkActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // nativeAd is static and may never have been set, hence the null check. It is released in
-        // both onStop and onDestroy, so release can run twice in a row.
+        // nativeAd is static and may never have been set, hence the null check.
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -157,8 +156,5 @@ public class EditAddQuickLinkActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        if (nativeAd != null) {
-            nativeAd.destroy();
-        }
     }
 }

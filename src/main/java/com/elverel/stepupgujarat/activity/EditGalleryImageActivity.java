@@ -163,9 +163,6 @@ public class EditGalleryImageActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        if (nativeAd != null) {
-            nativeAd.destroy();
-        }
     }
 
     /**

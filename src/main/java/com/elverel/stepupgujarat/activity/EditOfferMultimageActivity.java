@@ -121,8 +121,8 @@ public class EditOfferMultimageActivity extends AppCompatActivity {
 
             // Build the native ad loader for the configured ad unit
             new AdLoader.Builder(activityRef, adUnitId).forNativeAd(nativeAd -> {
-                    // Static, so the most recently loaded ad is shared by every instance. onStop
-                    // and onDestroy call a() on it.
+                    // Static, so the most recently loaded ad is shared by every instance. onDestroy
+                    // calls destroy() on it.
                     currentNativeAd = nativeAd;
                     adTemplateView.setNativeAd(nativeAd);
                 }).build().loadAd(new AdRequest.Builder().build());
@@ -206,8 +206,5 @@ public class EditOfferMultimageActivity extends AppCompatActivity {
 
     @Override public final void onStop() {
         super.onStop();
-        // currentNativeAd is not cleared here, so a() can run again on the same object in onDestroy.
-        if (currentNativeAd != null)
-            currentNativeAd.destroy();
     }
 }

@@ -108,8 +108,8 @@ public class EditPostImageActivity extends AppCompatActivity {
 
             // Build the native ad loader for the configured ad unit
             new AdLoader.Builder(activityRef, adUnitId).forNativeAd(nativeAd -> {
-                    // Static, so the latest loaded ad is shared across instances. onStop and
-                    // onDestroy call a() on it.
+                    // Static, so the latest loaded ad is shared across instances. onDestroy calls
+                    // destroy() on it.
                     currentNativeAd = nativeAd;
                     adTemplateView.setNativeAd(nativeAd);
                 }).build().loadAd(new AdRequest.Builder().build());
@@ -183,9 +183,6 @@ public class EditPostImageActivity extends AppCompatActivity {
 
     @Override public final void onStop() {
         super.onStop();
-        // currentNativeAd is not cleared, so a() may run again in onDestroy.
-        if (currentNativeAd != null)
-            currentNativeAd.destroy();
     }
 
 }

@@ -189,8 +189,8 @@ public class EditRecentPostActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // nativeAd is static and shared by every instance, and it may be unset, so both onStop and
-        // onDestroy check it for null.
+        // nativeAd is static and shared by every instance, and it may be unset, so onDestroy
+        // checks it for null.
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -199,9 +199,6 @@ public class EditRecentPostActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        if (nativeAd != null) {
-            nativeAd.destroy();
-        }
     }
 
 

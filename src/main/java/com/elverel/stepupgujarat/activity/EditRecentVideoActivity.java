@@ -160,8 +160,8 @@ public class EditRecentVideoActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // nativeAd is static and shared across instances, and it may be unset, so both onStop and
-        // onDestroy check it for null.
+        // nativeAd is static and shared across instances, and it may be unset, so onDestroy
+        // checks it for null.
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -170,9 +170,6 @@ public class EditRecentVideoActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        if (nativeAd != null) {
-            nativeAd.destroy();
-        }
     }
 
 

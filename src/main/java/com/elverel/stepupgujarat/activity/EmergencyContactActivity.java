@@ -69,8 +69,7 @@ public class EmergencyContactActivity extends AppCompatActivity {
      */
     public static boolean isPaused = false;
     /**
-     * Static, so its a() call runs on both onStop and onDestroy of any instance and can run twice
-     * in one teardown.
+     * Static, so its destroy() call runs on onDestroy of any instance.
      */
     public static NativeAd nativeAd;
     public final ArrayList<ItemList> contactGroups = new ArrayList<>();
@@ -299,9 +298,6 @@ public class EmergencyContactActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        if (nativeAd != null) {
-            nativeAd.destroy();
-        }
     }
 
     @Override

@@ -84,7 +84,7 @@ public class FeedbackActivity extends AppCompatActivity {
     public NetworkChecker connectionChecker;
     public final PreferenceStore prefs = PreferenceStore.getInstance();
     /**
-     * Static, so it outlives the activity. It is disposed in onStop and onDestroy.
+     * Static, so it outlives the activity. It is disposed in onDestroy.
      */
     public static NativeAd nativeAd;
 
@@ -261,15 +261,8 @@ public class FeedbackActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * Disposes the static tag whenever the screen stops, not only on destroy.
-     */
     @Override
     public final void onStop() {
         super.onStop();
-        NativeAd logTag = FeedbackActivity.nativeAd;
-        if (logTag != null) {
-            logTag.destroy();
-        }
     }
 }

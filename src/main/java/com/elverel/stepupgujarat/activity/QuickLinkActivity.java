@@ -252,8 +252,6 @@ public class QuickLinkActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        if(nativeAd != null)
-            nativeAd.destroy();
     }
 
 }
