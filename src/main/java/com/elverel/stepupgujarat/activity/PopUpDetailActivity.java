@@ -208,8 +208,8 @@ public class PopUpDetailActivity extends AppCompatActivity implements View.OnCli
         // This must run after every view is found, since the mode methods touch all sections. An
         // ADTYPE other than "1", "2" or "3" shows no section.
         if (adType.equalsIgnoreCase("1")) {
-            adsImageView.setVisibility(View.GONE);
             showImageMode();
+            adsImageView.setVisibility(View.GONE);
         } else if (adType.equalsIgnoreCase("2")) {
             showYoutubeMode();
         } else if (adType.equalsIgnoreCase("3")) {

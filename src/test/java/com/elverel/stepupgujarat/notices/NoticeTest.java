@@ -173,6 +173,14 @@ public class NoticeTest {
     }
 
     @Test
+    public void anImagePopUpShowsItsPictureWithoutThePlaceholder() throws Exception {
+        PopUpDetailActivity a = N.open(PopUpDetailActivity.class, "ADIMGE", Host.server().baseUrl() + "static/ad.png", "ADID", "1",
+                "ADFLAG", "1", "ADTEXT", "", "ADLINK", "", "ADTYPE", "1", "dis_id", "1");
+        assertEquals(View.VISIBLE, a.imageSection.getVisibility());
+        assertEquals(View.GONE, a.adsImageView.getVisibility());
+    }
+
+    @Test
     public void profileCountsTheUsersPosts() throws Exception {
         N.api().addNewsRead(N.text("1"), N.text("p" + phone), N.text("u"), N.text("a"), N.text(phone), null).execute();
         UserProfileActvity p = N.open(UserProfileActvity.class);
