@@ -395,8 +395,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                         Date parse = simpleDateFormat.parse(addQuizLevelActivity.txtQuizDate.getText().toString());
                         // Weekday, month abbreviation and day of month, with no year.
                         format = new SimpleDateFormat("EE MMM dd", Locale.US).format(parse);
-                        // Six y letters give the year zero-padded to six digits.
-                        str2 = new SimpleDateFormat("yyyyyy").format(parse);
+                        // The four-digit year.
+                        str2 = new SimpleDateFormat("yyyy").format(parse);
                         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a", Locale.US);
                         // Converts 12-hour input to 24-hour text with milliseconds: "02:30 PM"
                         // becomes "14:30:00:000".

@@ -79,6 +79,7 @@ public class QuizAuthorTest {
         JSONObject saved = Q.array("get_id_level", "quiz_info_id", id).getJSONObject(0);
         assertEquals("Temples of Gujarat", saved.getString("title"));
         assertTrue(saved.getString("start_time"), saved.getString("start_time").matches("Tue Jan 15 10:30:00:000 \\S+ 2030"));
+        assertEquals("2030", saved.getString("year")); // the year the edit posted
     }
 
     /** A new quiz with a written question is saved and announced. */
