@@ -5,10 +5,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.network.ApiClient;
 import app.network.ApiService;
 
-import app.callbacks.EmptyCallback;
+import app.callbacks.StatusToastCallback;
 
 /**
  * Sends the dialog's text together with the ids given at construction.
@@ -38,7 +40,7 @@ public final class SubmitDialogListener implements DialogInterface.OnClickListen
         } else {
             HomeFragment.progressBar.setVisibility(View.VISIBLE);
             final ApiService apiService = ApiClient.getService();
-            apiService.sendPositiveWordNotification(distId, brandId, subjectId, input, "26").enqueue(new EmptyCallback());
+            apiService.sendPositiveWordNotification(distId, brandId, subjectId, input, "26").enqueue(new StatusToastCallback((AppCompatActivity) HomeFragment.activity, HomeFragment.progressBar));
         }
     }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -123,6 +124,18 @@ public class PostsTest {
         firstRow("3", false, title).findViewById(R.id.imgNoti1).performClick();
         Home.press(DialogInterface.BUTTON_POSITIVE);
         Host.await(() -> StubServer.sent().stream().anyMatch(m -> m.get("kind").endsWith("send_positivword_notification") && id.equals(m.get("social_id"))));
+    }
+
+    @Test
+    public void adminNotifiesAboutAPostFromHome() throws Exception {
+        Home.user("5550100100"); // the admin phone, with the posts' notify button
+        String title = Home.unique("Told ");
+        Home.post(Home.phone(), "1", "1", title, "");
+        RecyclerView list = Home.open().getView().findViewById(R.id.recycler_view);
+        Host.await(() -> title(list, 0).equals(title));
+        Host.touch(Home.row(list, 0).findViewById(R.id.downloadButton));
+        Home.press(DialogInterface.BUTTON_POSITIVE);
+        Host.await(() -> "Success".equals(ShadowToast.getTextOfLatestToast())); // the reply's callback, which also hides the spinner
     }
 
     @Test
