@@ -118,7 +118,7 @@ public final class BrandImagePagerAdapter extends PagerAdapter {
             } catch (MalformedURLException e2) {
                 e2.printStackTrace();
             }
-            imgZoom.setOnClickListener(new VideoClickListener(activity));
+            imgZoom.setOnClickListener(new VideoClickListener(activity, currentVideoId));
         }
         // An empty WhatsApp number hides the call row.
         if (items.get(position).getWhatsappNo().equalsIgnoreCase("")) {

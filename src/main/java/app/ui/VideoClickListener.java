@@ -8,15 +8,16 @@ import com.elverel.stepupgujarat.activity.YouTubeAPIActivity;
 
 public final class VideoClickListener implements View.OnClickListener {
     public final Activity activity;
-    public VideoClickListener(Activity activity) {
+    public final String videoId;
+    public VideoClickListener(Activity activity, String videoId) {
         this.activity = activity;
+        this.videoId = videoId;
     }
     @Override
     public final void onClick(View view) {
-        // The id is read at click time from the static field that each video page sets when it is
-        // created, so the page created last decides the video.
+        // The id is the one its page was made with.
         Intent intent = new Intent(activity, YouTubeAPIActivity.class);
-        intent.putExtra("VIDEOID", BrandImagePagerAdapter.currentVideoId);
+        intent.putExtra("VIDEOID", videoId);
         activity.startActivity(intent);
     }
 }

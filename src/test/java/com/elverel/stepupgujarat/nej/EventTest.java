@@ -2,6 +2,8 @@ package com.elverel.stepupgujarat.nej;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,10 +12,14 @@ import com.elverel.stepupgujarat.Host;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.*;
 import com.elverel.stepupgujarat.beans.EventItem;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import app.ui.EventListAdapter;
 
@@ -66,6 +72,17 @@ public class EventTest extends Nej {
         page.findViewById(R.id.imgShareNoti).performClick();
         yes();
         assertEquals("New Event is posted : " + name, sent("services/send_event_notifiction", "eve_id", id).get("text"));
+    }
+
+    @Test
+    public void aVideoPagePlaysItsOwnVideo() throws Exception {
+        user(phone(), "3");
+        List<EventItem> two = List.of(new EventItem("901", "First", "", "https://youtu.be/aaaaaaaaaaa", "", "", "3", day(3), "1"),
+                new EventItem("902", "Second", "", "https://youtu.be/bbbbbbbbbbb", "", "", "3", day(3), "1"));
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("ARRAY_ZOOM_EVENT", new Gson().toJson(two)).apply(); // as the event list saves it
+        ZoomEventActivity zoom = Robolectric.buildActivity(ZoomEventActivity.class, new Intent().putExtra("POSITION", "901")).setup().get();
+        page(zoom.findViewById(R.id.pager), R.id.txtTitle, "First").findViewById(R.id.imgZoom).performClick(); // the next page is made too
+        assertEquals("aaaaaaaaaaa", awaitStart(YouTubeAPIActivity.class).getStringExtra("VIDEOID"));
     }
 
     @Test
