@@ -8,7 +8,9 @@ import android.widget.Toast;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.callbacks.EmptyCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.callbacks.StatusToastCallback;
 
 /**
  * Dialog button handler that sends the typed text along with the three ids captured when the
@@ -53,7 +55,7 @@ public final class TextSubmitListener implements DialogInterface.OnClickListener
             CategoryListFragment.progressBar.setVisibility(View.VISIBLE);
             ApiService apiService = ApiClient.getApiService();
             // "26" is passed unchanged as the last argument.
-            apiService.sendPositiveWordNotification(firstId, secondId, thirdId, text, "26").enqueue(new EmptyCallback());
+            apiService.sendPositiveWordNotification(firstId, secondId, thirdId, text, "26").enqueue(new StatusToastCallback((AppCompatActivity) CategoryListFragment.hostActivity, CategoryListFragment.progressBar));
         }
     }
 }

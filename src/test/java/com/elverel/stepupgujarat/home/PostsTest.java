@@ -124,6 +124,7 @@ public class PostsTest {
         firstRow("3", false, title).findViewById(R.id.imgNoti1).performClick();
         Home.press(DialogInterface.BUTTON_POSITIVE);
         Host.await(() -> StubServer.sent().stream().anyMatch(m -> m.get("kind").endsWith("send_positivword_notification") && id.equals(m.get("social_id"))));
+        Host.await(() -> CategoryListFragment.progressBar.getVisibility() == View.GONE); // the spinner goes once the server answers
     }
 
     @Test
