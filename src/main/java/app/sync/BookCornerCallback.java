@@ -44,7 +44,7 @@ public final class BookCornerCallback implements Callback<String> {
         if (response.isSuccessful()) {
             try {
                 // A body that is not a JSON object, or lacks "book_corner", throws JSONException,
-                // which is only logged. No section is added and the progress bar stays visible.
+                // which is logged. No section is added, but the notification still counts.
                 JSONObject jsonObject = new JSONObject(response.body());
                 JSONArray array = jsonObject.getJSONArray("book_corner");
                 activity.comments.clear();
@@ -59,7 +59,7 @@ public final class BookCornerCallback implements Callback<String> {
                 // them.
                 activity.feedItems.add(new SectionBundle(token, name, kind, district, null, null, new ArrayList<>(activity.comments), null, null, null, null, null, null, "49", section));
 
-                if (activity.loadedCount == activity.notifications.size()) {
+                if (++activity.loadedCount == activity.notifications.size()) {
                     Collections.reverse(activity.feedItems);
                     final KanoNotificationAdapter mAdapter = new KanoNotificationAdapter(activity.self, activity.feedItems);
                     activity.recyclerView.setAdapter(mAdapter);
@@ -67,7 +67,10 @@ public final class BookCornerCallback implements Callback<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.showFeedIfLoaded();
             }
+        } else {
+            activity.showFeedIfLoaded();
         }
     }
 

@@ -91,10 +91,10 @@ public final class JobCornerCallback implements Callback<String> {
 
                 arrayList.add(bundle);
 
-                int loadedCount = activity.loadedCount;
+                int loadedCount = ++activity.loadedCount;
 
-                // This callback only reads loadedCount; the adapter is built only when it equals
-                // the number of notifications.
+                // This reply counts its notification; the adapter is built only when the count
+                // reaches the number of notifications.
                 if (loadedCount == activity.notifications.size()) {
                     ArrayList<SectionBundle> feedItems = activity.feedItems;
 
@@ -108,7 +108,10 @@ public final class JobCornerCallback implements Callback<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.showFeedIfLoaded();
             }
+        } else {
+            activity.showFeedIfLoaded();
         }
     }
 }

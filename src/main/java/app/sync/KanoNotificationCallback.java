@@ -81,9 +81,9 @@ public final class KanoNotificationCallback implements Callback<String> {
 
                 arrayList.add(bundle);
 
-                // This callback only reads loadedCount; the adapter is built just when it equals
-                // the number of notifications.
-                int loadedCount = activity.loadedCount;
+                // This reply counts its notification; the adapter is built just when the count
+                // reaches the number of notifications.
+                int loadedCount = ++activity.loadedCount;
                 if (loadedCount == activity.notifications.size()) {
                     ArrayList<SectionBundle> feedItems = activity.feedItems;
 
@@ -98,7 +98,10 @@ public final class KanoNotificationCallback implements Callback<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.showFeedIfLoaded();
             }
+        } else {
+            activity.showFeedIfLoaded();
         }
     }
 }

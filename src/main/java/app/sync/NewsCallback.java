@@ -81,10 +81,10 @@ public final class NewsCallback implements Callback<String> {
 
                 arrayList.add(bundle);
 
-                int loadedCount = activity.loadedCount;
+                int loadedCount = ++activity.loadedCount;
 
-                // This callback only reads loadedCount; the adapter is built only when it equals
-                // the number of notifications.
+                // This reply counts its notification; the adapter is built only when the count
+                // reaches the number of notifications.
                 if (loadedCount == activity.notifications.size()) {
                     ArrayList<SectionBundle> list = activity.feedItems;
 
@@ -104,5 +104,6 @@ public final class NewsCallback implements Callback<String> {
         }
 
         Toast.makeText(activity.self, "There is no any data", Toast.LENGTH_SHORT).show();
+        activity.showFeedIfLoaded();
     }
 }

@@ -38,10 +38,6 @@ public final class RegistrationCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
             try {
-                // This is counted before parsing, so a reply that then fails to parse still
-                // counts. The section callbacks bind the feed when this count equals
-                // notifications.size().
-                activity.loadedCount += 1;
                 JSONObject obj = new JSONObject(response.body());
                 // Expects "user_token" as an array whose first object has "token". Otherwise
                 // JSONException is only logged and no section request starts.
@@ -125,14 +121,16 @@ public final class RegistrationCallback implements Callback<String> {
                 showIfLast();
             }
         } else {
-            activity.loadedCount += 1;
             showIfLast();
         }
     }
 
-    /** Shows the feed when this reply was the last one and no section request is left to do so. */
+    /**
+     * Counts this notification, for which no section request starts, and shows the feed when it was
+     * the last one.
+     */
     private void showIfLast() {
-        if (activity.loadedCount == activity.notifications.size()) {
+        if (++activity.loadedCount == activity.notifications.size()) {
             Collections.reverse(activity.feedItems);
             activity.recyclerView.setAdapter(new KanoNotificationAdapter(activity.self, activity.feedItems));
             activity.progressBar.setVisibility(View.GONE);
@@ -143,7 +141,6 @@ public final class RegistrationCallback implements Callback<String> {
     public void onFailure(Call<String> call, Throwable t) {
         // A failed request still counts, so the feed shows when it was the last reply.
         t.printStackTrace();
-        activity.loadedCount += 1;
         showIfLast();
     }
 }

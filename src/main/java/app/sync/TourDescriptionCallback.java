@@ -76,9 +76,9 @@ public final class TourDescriptionCallback implements Callback<String> {
                 bloodDonar.setDistName(kind);
                 kanonotificationlist.notices.add(bloodDonar);
                 kanonotificationlist.feedItems.add(new SectionBundle(name, kind, district , token,  null, kanonotificationlist.notices, null, null, null, null, null, null, null, "35", section));
-                // The feed is bound only when loadedCount, raised once per successful registration
-                // reply, equals notifications.size(). Until then this section waits in feedItems.
-                if (kanonotificationlist.loadedCount == kanonotificationlist.notifications.size()) {
+                // The feed is bound only when loadedCount, raised here for this notification,
+                // reaches notifications.size(). Until then this section waits in feedItems.
+                if (++kanonotificationlist.loadedCount == kanonotificationlist.notifications.size()) {
                     // Reversing once, just before binding, shows sections in the opposite order to
                     // their arrival.
                     Collections.reverse(kanonotificationlist.feedItems);
@@ -90,6 +90,8 @@ public final class TourDescriptionCallback implements Callback<String> {
                 e.printStackTrace();
                 kanonotificationlist.showFeedIfLoaded();
             }
+        } else {
+            kanonotificationlist.showFeedIfLoaded();
         }
     }
 

@@ -95,7 +95,7 @@ public final class VisitingCardCallback implements Callback<String> {
                 }
 
                 kanonotificationlist.feedItems.add(new SectionBundle(token, name, kind, district, null, null, null, null, null, null, kanonotificationlist.banners, null, null, "38", section));
-                if (kanonotificationlist.loadedCount == kanonotificationlist.notifications.size()) {
+                if (++kanonotificationlist.loadedCount == kanonotificationlist.notifications.size()) {
                     Collections.reverse(kanonotificationlist.feedItems);
                     final KanoNotificationAdapter mAdapter = new KanoNotificationAdapter(kanonotificationlist.self, kanonotificationlist.feedItems);
                     kanonotificationlist.recyclerView.setAdapter(mAdapter);
@@ -108,17 +108,20 @@ public final class VisitingCardCallback implements Callback<String> {
                 e.printStackTrace();
                 kanonotificationlist.progressBar.setVisibility(View.GONE);
                 Toast.makeText(kanonotificationlist.getApplicationContext(), kanonotificationlist.getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
+                kanonotificationlist.showFeedIfLoaded();
             }
         } else {
             Toast.makeText(kanonotificationlist.getApplicationContext(), kanonotificationlist.getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
             kanonotificationlist.progressBar.setVisibility(View.GONE);
+            kanonotificationlist.showFeedIfLoaded();
         }
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // On failure only the progress bar is hidden, and no message is shown.
+        // On failure the progress bar is hidden and no message is shown; the notification counts.
         t.printStackTrace();
         activity.progressBar.setVisibility(View.GONE);
+        activity.showFeedIfLoaded();
     }
 }

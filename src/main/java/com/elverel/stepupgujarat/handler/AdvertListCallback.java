@@ -80,9 +80,9 @@ implements Callback<String> {
                         new SectionBundle(
                                 this.regNo, this.districtName, this.title, this.district, null, null, null, null, null, null, null, null, sectionAdverts, "58"
                                 , this.text));
-                // Only the response that finds loadedCount equal to notifications.size() builds
-                // the adapter; earlier ones just append.
-                if (this.activity.loadedCount == this.activity.notifications.size()) {
+                // Each response counts its notification; only the one that brings loadedCount to
+                // notifications.size() builds the adapter, earlier ones just append.
+                if (++this.activity.loadedCount == this.activity.notifications.size()) {
                     // Reversed in place, so the section added last is shown first.
                     Collections.reverse(this.activity.feedItems);
                     KanoNotificationAdapter notificationAdapter;
@@ -95,9 +95,11 @@ implements Callback<String> {
             } catch (JSONException e) {
                 e.printStackTrace();
                 this.activity.progressBar.setVisibility(View.GONE);
+                this.activity.showFeedIfLoaded();
             }
         } else {
             this.activity.progressBar.setVisibility(View.GONE);
+            this.activity.showFeedIfLoaded();
         }
     }
 
@@ -105,5 +107,6 @@ implements Callback<String> {
         t.printStackTrace();
 
         this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.showFeedIfLoaded();
     }
 }

@@ -63,8 +63,8 @@ public class KanoNotificationActivity extends Activity {
     public final PreferenceStore settings = PreferenceStore.getInstance();
     public ProgressBar progressBar;
     /**
-     * The callbacks compare this with notifications.size() to decide when all sections are in and
-     * the adapter may be set.
+     * Raised once per notification when its outcome (its section reply, or no section) is in; the
+     * callback that brings it to notifications.size() sets the adapter.
      */
     public int loadedCount = 0;
     public static final int DEFAULT_FLAG = Context.MODE_PRIVATE;
@@ -176,9 +176,9 @@ public class KanoNotificationActivity extends Activity {
 
     }
 
-    /** Once every notification's reply is in, shows feedItems newest first and hides the bar. */
+    /** Counts one notification as done; after the last, shows feedItems newest first, hides the bar. */
     public void showFeedIfLoaded() {
-        if (loadedCount == notifications.size()) {
+        if (++loadedCount == notifications.size()) {
             Collections.reverse(feedItems);
             recyclerView.setAdapter(new KanoNotificationAdapter(self, feedItems));
             progressBar.setVisibility(View.GONE);

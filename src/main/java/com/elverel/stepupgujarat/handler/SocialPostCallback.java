@@ -105,9 +105,9 @@ implements Callback<String> {
                 }
                 // Added even for an empty array, which gives a section with no posts.
                 this.activity.feedItems.add(new SectionBundle(this.title, this.districtName, this.regNo, this.district, null, null, null, null, null, null, null, postBeanList, null, "39", this.text));
-                // Only the response that finds loadedCount equal to notifications.size() reverses
-                // feedItems and sets the adapter.
-                if (this.activity.loadedCount != this.activity.notifications.size()) {
+                // Each response counts its notification; only the one that brings loadedCount to
+                // notifications.size() reverses feedItems and sets the adapter.
+                if (++this.activity.loadedCount != this.activity.notifications.size()) {
                     return;
                 }
                 Collections.reverse(this.activity.feedItems);
@@ -119,7 +119,10 @@ implements Callback<String> {
                 this.activity.progressBar.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                this.activity.showFeedIfLoaded();
             }
+        } else {
+            this.activity.showFeedIfLoaded();
         }
     }
 

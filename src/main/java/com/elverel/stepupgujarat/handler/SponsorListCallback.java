@@ -53,8 +53,9 @@ public final class SponsorListCallback implements Callback<String> {
                 if (this.activity.sponsors.size() != 0) {
                     this.activity.feedItems.add(new SectionBundle(this.regNo, this.districtName, this.title, this.district, this.activity.sponsors, null, null, null, null, null, null, null, null, "51", this.text));
                 }
-                // The adapter is built only once loadedCount matches notifications.size().
-                if (this.activity.loadedCount == this.activity.notifications.size()) {
+                // This response counts its notification; the adapter is built only once
+                // loadedCount reaches notifications.size().
+                if (++this.activity.loadedCount == this.activity.notifications.size()) {
                     Collections.reverse(this.activity.feedItems);
                     KanoNotificationAdapter notificationAdapter;
 
@@ -66,13 +67,16 @@ public final class SponsorListCallback implements Callback<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                this.activity.showFeedIfLoaded();
             }
+        } else {
+            this.activity.showFeedIfLoaded();
         }
     }
 
     /**
-     * Failures are logged, and the last expected reply still shows the feed. Non-success responses
-     * are ignored and do not hide the progress bar.
+     * Failures are logged, and the last expected reply still shows the feed, as after a JSON error
+     * or a non-success response.
      */
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();

@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.elverel.stepupgujarat.Host;
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.*;
+import com.elverel.stepupgujarat.application.MainApplication;
 import com.elverel.stepupgujarat.binder.NotificationListActivity;
+import com.elverel.stepupgujarat.handler.KanoNotificationActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -199,6 +201,19 @@ public class NoticeTest {
         a.findViewById(R.id.relAdd).performClick();
         assertEquals("Select Date ", ShadowToast.getTextOfLatestToast());
         assertEquals("Required", a.dateEditText.getError().toString());
+    }
+
+    /** The notice with no section request is in first, so the feed, reversed once when all are in, shows it last. */
+    @Test
+    public void noticesFeedIsReversedOnceAllSectionsAreIn() throws Exception {
+        MainApplication.getDatabaseHelper(N.app()).getWritableDatabase().execSQL("delete from KANO_NOTI_TAB");
+        for (String type : new String[]{"31", "37", "37"}) {
+            String id = N.json(N.api().addNewsRead(N.text("1"), N.text("p"), N.text(N.unique("https://n")), N.text("a"), N.text(phone), null)).getJSONArray("add_news").getJSONObject(0).getString("news_id");
+            N.push("type", type, "id", id, "number", phone, "text", "New post", "message", "1", "district_name", "Kutch");
+        }
+        KanoNotificationActivity k = N.open(KanoNotificationActivity.class);
+        N.row(k.recyclerView, 2);
+        assertEquals("31", k.feedItems.get(2).date);
     }
 
     /** The profile's business row opens the user's own business page (it crashed for want of ISVERIFIED). */
