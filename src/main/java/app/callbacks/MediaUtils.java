@@ -60,6 +60,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import kotlin.text.StringsKt;
 
 public final class MediaUtils {
@@ -599,7 +600,7 @@ public final class MediaUtils {
             FileOutputStream out = new FileOutputStream(fileMain);
             b.compress(Bitmap.CompressFormat.PNG, 50, out);
             out.close();
-            screenshotUri = Uri.fromFile(fileMain);
+            screenshotUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", fileMain);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -621,7 +622,7 @@ public final class MediaUtils {
             FileOutputStream out = new FileOutputStream(fileMain);
             b.compress(Bitmap.CompressFormat.PNG, 50, out);
             out.close();
-            screenshotUri = Uri.fromFile(fileMain);
+            screenshotUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", fileMain);
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
+import androidx.core.content.FileProvider;
 
 import app.callbacks.MediaUtils;
 import app.callbacks.WhatsAppDialog;
@@ -211,9 +212,9 @@ public final class ClickActions implements View.OnClickListener {
                     }
                     Intent share = new Intent();
                     // The relres layout is saved first. Only then is the path read from
-                    // preferences and wrapped in a file Uri.
+                    // preferences and shared through the app's FileProvider.
                     MediaUtils.saveViewImage(offlineCompleteActivity.self, (RelativeLayout) offlineCompleteActivity.findViewById(R.id.relres));
-                    Uri uriForFile = Uri.fromFile(new File(preferenceStore.getImgPath(offlineCompleteActivity.getApplicationContext())));
+                    Uri uriForFile = FileProvider.getUriForFile(offlineCompleteActivity, offlineCompleteActivity.getPackageName() + ".fileprovider", new File(preferenceStore.getImgPath(offlineCompleteActivity.getApplicationContext())));
                     share.setAction("android.intent.action.SEND");
                     share.putExtra("android.intent.extra.SUBJECT", str + offlineCompleteActivity.self.getResources().getString(com.elverel.stepupgujarat.R.string.app_name));
                     share.putExtra("android.intent.extra.TEXT", str + string2);

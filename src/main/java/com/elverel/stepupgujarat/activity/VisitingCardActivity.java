@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import app.callbacks2.ActionClickListener2;
 import app.callbacks2.ActionClickListener4;
@@ -325,7 +326,7 @@ public class VisitingCardActivity extends AppCompatActivity {
                     String link = "https://play.google.com/store/apps/details?id=" + instance.getPackageName();
                     Intent intent = new Intent();
                     File file = dest;
-                    Uri imageUrl = Uri.fromFile(file);
+                    Uri imageUrl = FileProvider.getUriForFile(instance, instance.getPackageName() + ".fileprovider", file);
 
                     intent.setAction(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_SUBJECT, "" + instance.getResources().getString(R.string.app_name));

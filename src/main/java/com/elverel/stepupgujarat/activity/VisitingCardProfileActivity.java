@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.elverel.stepupgujarat.R;
 
@@ -229,7 +230,7 @@ public class VisitingCardProfileActivity extends AppCompatActivity {
                     String shareLink = "https://play.google.com/store/apps/details?id=" + packname;
 
                     Intent share = new Intent();
-                    Uri uri = Uri.fromFile(dest);
+                    Uri uri = FileProvider.getUriForFile(activeInstance, activeInstance.getPackageName() + ".fileprovider", dest);
                     share.setAction(Intent.ACTION_SEND);
                     share.putExtra(Intent.EXTRA_SUBJECT, "" + activeInstance.getResources().getString(R.string.app_name));
                     // When the stored OTP phone equals "9000000000", the localized text is placed

@@ -3,7 +3,12 @@ package com.elverel.stepupgujarat.business;
 import static com.elverel.stepupgujarat.business.Biz.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.elverel.stepupgujarat.Host;
@@ -14,6 +19,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.Supplier;
 
 /** The card list opened for a brand name (search) and for a phone number after its OTP. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +67,23 @@ public class CardLookupTest {
         Host.await(() -> shows(a, kutch) && shows(a, other) && a.allItems.isEmpty());
         assertEquals(2, a.cardGroups.stream().filter(g -> g != null).count());
         assertTrue(((TextView) a.findViewById(R.id.txt)).getText().toString().startsWith("District Name : "));
+    }
+
+    /** Share on a listed card sends its picture as a content Uri: Android refuses a file:// one to another app. */
+    @Test
+    @Config(qualifiers = "h800dp") // a phone's height: the list sits below the screen's notes and advert
+    public void shareOnAListedCardSendsAContentUri() throws Exception {
+        login(phone());
+        allowStorage();
+        String owner = phone();
+        card(owner, unique("Shared shop"), "2");
+        ExpandableListView l = start(VisitingCardActivity.class, "FROMWEB", true, "FROMNOTI", false, "PHONENO", owner,
+                "FROMOTP", true, "FROMMAIN", false).listView;
+        Supplier<View> row = () -> l.getChildAt(l.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)) - l.getFirstVisiblePosition());
+        Host.await(() -> l.getExpandableListAdapter() != null && row.get() != null);
+        Host.touch(row.get().findViewById(R.id.relCardShare));
+        Intent send = shadowOf(app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getScheme());
     }
 
     /** A web link to a number with no card in the district ends loading with an empty list. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -146,6 +147,18 @@ public class CardTest {
         Host.await(() -> row.get() != null && row.get().findViewById(R.id.progressCardPage).getVisibility() == View.GONE
                 && row.get().findViewById(R.id.lineDetailShow).getVisibility() == View.VISIBLE);
         return row.get();
+    }
+
+    /** Share on my card sends its picture as a content Uri: Android refuses a file:// one to another app. */
+    @Test
+    public void shareOnMyCardSendsAContentUri() throws Exception {
+        String owner = phone();
+        login(owner);
+        allowStorage();
+        card(owner, unique("Shared shop"), "2");
+        Host.touch(pageShown(start(VisitingCardProfileActivity.class), 0).findViewById(R.id.relCardShare));
+        Intent send = shadowOf(app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getScheme());
     }
 
     /** The editor loads the card; a changed name is saved, its category and keywords kept. */

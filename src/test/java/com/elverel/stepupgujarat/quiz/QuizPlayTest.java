@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -175,6 +176,8 @@ public class QuizPlayTest {
         assertEquals("20 1 / 2", Q.text(result, R.id.txtScore) + " " + Q.text(result, R.id.txtTitleOut1) + Q.text(result, R.id.txtTitleOut));
         assertTrue(result.findViewById(R.id.txtTitleOut1).isShown() && result.findViewById(R.id.txtTitleOut).isShown()); // the count is on screen
         result.shareButton.performClick();
+        Intent send = shadowOf(Q.app()).peekNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getScheme()); // Android refuses a file:// Uri to another app
         assertEquals(Intent.ACTION_CHOOSER, Q.started().getAction());
     }
 
@@ -242,5 +245,6 @@ public class QuizPlayTest {
         practiceRow(Q.open(QuizListActivity.class, new Intent()), "2").shareButton.performClick();
         Intent send = Q.started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://app.example/quiz_share?quiz=2", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("content", send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getScheme());
     }
 }
