@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import app.callbacks.MediaUtils;
@@ -244,10 +245,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 String playStoreLink = fragment.requireActivity().getResources().getString(R.string.text_play_store);
                 try {
                     Intent shareIntent = new Intent();
-                    // The image is saved first. Its stored path then becomes the file URI sent as
-                    // the share stream.
+                    // The image is saved first. Its stored path then becomes the content URI sent
+                    // as the share stream.
                     MediaUtils.saveViewImage(shareFragment.hostActivity, shareFragment.imgLayout);
-                    Uri uri = Uri.fromFile(new File(shareFragment.session.getImgPath(shareFragment.hostActivity.getApplicationContext())));
+                    Uri uri = FileProvider.getUriForFile(shareFragment.hostActivity, shareFragment.hostActivity.getPackageName() + ".fileprovider", new File(shareFragment.session.getImgPath(shareFragment.hostActivity.getApplicationContext())));
                     shareIntent.setAction("android.intent.action.SEND");
                     shareIntent.putExtra("android.intent.extra.SUBJECT",
                             "" + shareFragment.hostActivity.getResources().getString(com.elverel.stepupgujarat.R.string.app_name));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.elverel.stepupgujarat.R;
@@ -158,8 +159,9 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                activity.startActivity(intent);
             } else if (file.exists()) {
                Intent intent = new Intent("android.intent.action.VIEW");
-               intent.setDataAndType(Uri.fromFile(activity.selectedFile), "application/pdf");
+               intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", activity.selectedFile), "application/pdf");
                intent.setFlags(67108864);
+               intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                try {
                   activity.startActivity(intent);
                } catch (ActivityNotFoundException e) {

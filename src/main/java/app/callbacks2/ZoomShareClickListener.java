@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.activity.ZoomFestivalActivity;
 import com.elverel.stepupgujarat.photoview.PhotoView;
@@ -35,9 +37,9 @@ public final class ZoomShareClickListener implements View.OnClickListener {
                 shareIntent.setAction("android.intent.action.SEND");
                 shareIntent.putExtra("android.intent.extra.SUBJECT", "" + self.getResources().getString(R.string.app_name));
                 shareIntent.putExtra("android.intent.extra.TEXT", "" + extraText);
-                // The stream is the file at the path saved in prefs, passed as a file Uri. The
-                // file must already exist there.
-                Uri bitmapUri = Uri.fromFile(new File(self.prefs.getImgPath(self.getApplicationContext())));
+                // The stream is the file at the path saved in prefs, passed as a content Uri of the
+                // app's FileProvider. The file must already exist there.
+                Uri bitmapUri = FileProvider.getUriForFile(self, self.getPackageName() + ".fileprovider", new File(self.prefs.getImgPath(self.getApplicationContext())));
                 shareIntent.putExtra("android.intent.extra.STREAM", bitmapUri);
                 shareIntent.setType("image/png");
                 shareIntent.addFlags(1);

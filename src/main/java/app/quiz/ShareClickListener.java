@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.elverel.stepupgujarat.R;
 import com.elverel.stepupgujarat.quiz.OnlineQuizCompletionActivity;
 
@@ -38,7 +40,7 @@ public final class ShareClickListener implements View.OnClickListener {
             Intent intent = new Intent();
             // Runs before the shared file's URI is built from getImgPath.
             MediaUtils.saveViewImage( activity.self, activity.cardLayout);
-            Uri fromFile = Uri.fromFile(new File(activity.prefsHelper.getImgPath(activity.getApplicationContext())));
+            Uri fromFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(activity.prefsHelper.getImgPath(activity.getApplicationContext())));
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.SUBJECT", "" +  activity.self.getResources().getString(R.string.app_name));
             intent.putExtra("android.intent.extra.TEXT", "" + string);

@@ -25,6 +25,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import android.graphics.drawable.Drawable;
+import androidx.core.content.FileProvider;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.palette.graphics.Palette;
 
@@ -150,7 +151,7 @@ public final class BrandImageCallback implements Callback<String> {
               View relImageV = view.findViewById(R.id.relImageV);
               File shareFile = MediaUtils.saveViewImage(activity, relImageV);
               intent.putExtra("android.intent.extra.STREAM",
-                  Uri.fromFile(shareFile));
+                  FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", shareFile));
               // The shared text is the message, a blank line, then shareUrl.
               intent.putExtra("android.intent.extra.TEXT",
                   message + "\n\n" + shareUrl);

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.core.content.FileProvider;
+
 import app.callbacks.MediaUtils;
 
 import com.elverel.stepupgujarat.R;
@@ -70,7 +72,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
                 this.imageView.setVisibility (View.GONE);
                 this.linear.setVisibility (View.VISIBLE);
                 MediaUtils.saveViewImage (this.activity, this.linear);
-                Uri tempUri = Uri.fromFile (new File (JobCornerPagerAdapter.prefs.getImgPath (this.activity.getApplicationContext())));
+                Uri tempUri = FileProvider.getUriForFile (this.activity, this.activity.getPackageName() + ".fileprovider", new File (JobCornerPagerAdapter.prefs.getImgPath (this.activity.getApplicationContext())));
                 tempIntent.setAction (Intent.ACTION_SEND);
                 tempIntent.putExtra (Intent.EXTRA_SUBJECT, "" + this.activity.getResources().getString (com.elverel.stepupgujarat.R.string.app_name));
                 tempIntent.putExtra (Intent.EXTRA_TEXT, "" + tempMessage);

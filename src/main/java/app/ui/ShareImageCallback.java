@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.elverel.stepupgujarat.activity.DetailPageActivity;
 
 import com.squareup.picasso.Target;
@@ -63,7 +65,7 @@ public final class ShareImageCallback implements Target {
             fout.close();
 
             // If writing fails, the URI stays null and the chooser still opens with the text.
-            screenshotUri = Uri.fromFile(imageFile);
+            screenshotUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", imageFile);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import app.callbacks.MediaUtils;
 import app.feed.HomeFragment;
@@ -63,7 +64,7 @@ public final class ShareOrAddClickListener implements View.OnClickListener {
                 // from the path stored at that point.
                 MediaUtils.saveViewImage(activity, photoView);
 
-                Uri imageUri = Uri.fromFile(
+                Uri imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
                         new File(prefs.getImgPath(activity.getApplicationContext()))
                 );
 

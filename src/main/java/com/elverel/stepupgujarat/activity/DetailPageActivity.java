@@ -35,6 +35,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.cardview.widget.CardView;
 
 import com.google.gson.Gson;
@@ -828,7 +829,7 @@ public class DetailPageActivity extends AppCompatActivity {
         ApiClient.getApiService().getDetailsPageInNumber(distId, getIntent().getStringExtra("PHONENO"), lang).enqueue(new ProductDetailCallback(this, distId));
     }
 
-    // Appends the share banner below the bitmap and returns a file Uri of the saved PNG, or null on failure.
+    // Appends the share banner below the bitmap and returns a content Uri of the saved PNG, or null on failure.
     public final Uri saveShareImage(Bitmap bitmap) {
         Uri uri;
         try {
@@ -843,7 +844,7 @@ public class DetailPageActivity extends AppCompatActivity {
             FileOutputStream outStream = new FileOutputStream(file);
             combined.compress(Bitmap.CompressFormat.PNG, 50, outStream);
             outStream.close();
-            uri = Uri.fromFile(file);
+            uri = FileProvider.getUriForFile(self, self.getPackageName() + ".fileprovider", file);
         } catch (IOException e) {
             e.printStackTrace();
             uri = null;

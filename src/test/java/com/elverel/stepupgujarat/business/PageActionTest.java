@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -147,6 +148,7 @@ public class PageActionTest {
         Intent share = shadowOf(app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("name=" + a.encodedName));
+        assertEquals("content", share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getScheme()); // Android refuses a file:// Uri to another app
     }
 
     /** The page's bell and the dashboard's notify each send the typed message to the brand's followers. */

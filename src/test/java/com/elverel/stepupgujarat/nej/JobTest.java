@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elverel.stepupgujarat.Host;
@@ -90,6 +91,7 @@ public class JobTest extends Nej {
         Intent chooser = shadowOf(app()).getNextStartedActivity();
         assertNotNull("the touch shared nothing", chooser);
         assertEquals("image/png", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType()); // the job's text drawn as a picture
+        assertEquals("content", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getScheme()); // Android refuses a file:// Uri to another app
     }
 
     @Test
@@ -142,14 +144,14 @@ public class JobTest extends Nej {
         Host.await(() -> new File(zoom.prefs.getImgPath(zoom)).length() > 0); // the picture shown is kept as it loads: Share needs no Download
         Host.touch(zoom.findViewById(R.id.zoomShare));
         Intent shown = shadowOf(app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.fromFile(new File(zoom.prefs.getImgPath(zoom))), shown.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(FileProvider.getUriForFile(zoom, zoom.getPackageName() + ".fileprovider", new File(zoom.prefs.getImgPath(zoom))), shown.getParcelableExtra(Intent.EXTRA_STREAM));
         zoom.findViewById(R.id.zoomDownload).performClick();
         Host.await(() -> "Image Saved".equals(ShadowToast.getTextOfLatestToast()));
         File saved = new File(zoom.prefs.getImgPath(zoom));
         assertTrue(saved.length() > 0);
         zoom.findViewById(R.id.zoomShare).performClick();
         Intent share = shadowOf(app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.fromFile(saved), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(FileProvider.getUriForFile(zoom, zoom.getPackageName() + ".fileprovider", saved), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -74,6 +74,7 @@ abstract class Nej {
             Fresco.initialize(app());
         }
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // as Android does from Picasso's manifest
+        Robolectric.setupContentProvider(androidx.core.content.FileProvider.class); // as Android does from the app's manifest: it finds this test's storage
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         app.prefs.PreferenceStore p = app.prefs.PreferenceStore.getInstance();
         p.setOtpPhone(app(), phone);
