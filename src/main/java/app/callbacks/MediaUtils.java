@@ -349,6 +349,9 @@ public final class MediaUtils {
 
     }
 
+    // Picasso holds a target only weakly; this keeps the latest share's target until it is called.
+    static Target shareTarget;
+
     public static void shareImageFromUrl(final Activity activity, String bitmap, final String s) {
 
         checkReadStoragePermission(activity);
@@ -360,7 +363,7 @@ public final class MediaUtils {
 
         final Picasso imageLoader = Picasso.get();
 
-        imageLoader.load(bitmap).into(new Target() {
+        imageLoader.load(bitmap).into(shareTarget = new Target() {
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
 
