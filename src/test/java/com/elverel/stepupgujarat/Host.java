@@ -20,10 +20,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.network.ApiClient;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stubs.server.StubServer;
 
 /** What the tests and the start run share: the stand-in server and the host's part of Android. */
@@ -53,6 +59,19 @@ public final class Host {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Waits until the app's server calls are answered and their callbacks have run: a late answer, posted while Robolectric
+     *  sets up the next test, would run there before that test's application exists. */
+    public static void settle() throws ReflectiveOperationException {
+        Object calls = Proxy.getInvocationHandler(ApiClient.getService());
+        for (Field f : calls.getClass().getDeclaredFields()) {
+            if (f.getType() == Retrofit.class) {
+                f.setAccessible(true);
+                Dispatcher running = ((OkHttpClient) ((Retrofit) f.get(calls)).callFactory()).dispatcher();
+                await(() -> running.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
             }
         }
     }

@@ -31,6 +31,7 @@ import com.elverel.stepupgujarat.activity.ZoomFestivalActivity;
 import com.elverel.stepupgujarat.quiz.QuizListActivity;
 import com.elverel.stepupgujarat.sliderView.SliderLayout;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ import retrofit2.Call;
 /** The home screen inside MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
+
+    @After
+    public void settle() throws Exception {
+        Host.settle();
+    }
 
     @BeforeClass
     public static void server() throws Exception {

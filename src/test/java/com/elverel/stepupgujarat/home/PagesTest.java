@@ -21,6 +21,7 @@ import com.elverel.stepupgujarat.binder.NotificationListActivity;
 import com.elverel.stepupgujarat.binder.VideoListDetailActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ import app.prefs.PreferenceStore;
 /** Notifications, a brand's videos, testimonials, the owner's gallery and post images. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
+
+    @After
+    public void settle() throws Exception {
+        Host.settle();
+    }
 
     @BeforeClass
     public static void server() throws Exception {

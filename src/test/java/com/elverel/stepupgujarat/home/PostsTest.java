@@ -21,6 +21,7 @@ import com.elverel.stepupgujarat.activity.YouTubeAPIActivity;
 import com.elverel.stepupgujarat.activity.ZoomPositiveActivity;
 import com.elverel.stepupgujarat.binder.DailyFeedActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest {
     private static final String ADMIN = "5550123456";
+
+    @After
+    public void settle() throws Exception {
+        Host.settle();
+    }
 
     @BeforeClass
     public static void server() throws Exception {

@@ -17,6 +17,7 @@ import com.elverel.stepupgujarat.activity.GetMobileNumberWebActivity;
 import com.elverel.stepupgujarat.activity.MainActivity;
 import com.elverel.stepupgujarat.activity.StateActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         St.firstStart();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Host.settle();
     }
 
     private GetMobileNumberOnlyActivity askCode() {

@@ -27,6 +27,7 @@ import com.elverel.stepupgujarat.quiz.QuestionForSharingActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,11 @@ import app.network.ApiClient;
 /** The launch gate, the home screen's header and drawer, pushes and links. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    @After
+    public void settle() throws Exception {
+        Host.settle();
+    }
 
     private static MainActivity main() {
         MainActivity main = St.open(MainActivity.class);
